@@ -1,0 +1,38 @@
+package app.animation;
+
+import android.util.Property;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.tag.TagKeys;
+
+public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
+
+    public static final Property<ViewGroup, Float> CHILDREN_ALPHA = new ChildrenAlphaProperty( "childrenAlpha" );
+
+    private ChildrenAlphaProperty( String name ) {
+        super( Float.class, name );
+    }
+
+    @Override
+    public Float get( ViewGroup object ) {
+        // The last value set is kept in a tag because children's alphas may differ; with no tag
+        // the property reads as 1.
+        Float value = (Float)object.getTag( TagKeys.CHILDREN_ALPHA );
+        if (value != null)
+            return value;
+        return 1.f;
+    }
+
+    @Override
+    public void set( ViewGroup object, Float value ) {
+        float alpha = value;
+        object.setTag( TagKeys.CHILDREN_ALPHA, alpha );
+        // Only current children are updated; views added later keep their own alpha.
+        for (int i = 0; i < object.getChildCount(); ++i) {
+            View view = object.getChildAt( i );
+            view.setAlpha( alpha );
+        }
+    }
+
+}

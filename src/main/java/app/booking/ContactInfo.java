@@ -1,0 +1,59 @@
+package app.booking;
+
+/**
+ * Every field stays null until its setter runs. Zip is a String, so leading zeros are kept.
+ */
+public class ContactInfo
+{
+    private String Name;
+    private String Street;
+    private String City;
+    private String State;
+    private String Zip;
+    private String Country;
+
+    public String getCity()
+    {
+        return City;
+    }
+
+    public String getState()
+    {
+        return State;
+    }
+
+    public String getZip()
+    {
+        return Zip;
+    }
+
+    public void setStreet(String street)
+    {
+        Street = street;
+    }
+
+    public void setName(String name)
+    {
+        Name = name;
+    }
+
+    public void setCity(String city)
+    {
+        City = city;
+    }
+
+    public void setState(String state)
+    {
+        State = state;
+    }
+
+    public void setZip(String zip)
+    {
+        Zip = zip;
+    }
+
+    public void setCountry(String country)
+    {
+        Country = country;
+    }
+}

@@ -1,0 +1,65 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public class EmployeeListResponse implements Parcelable {
+
+    @pc.c_2("HasError")
+    private boolean hasError;
+    @pc.c_2("MessageCode")
+    private String messageCode;
+    @pc.c_2("Message")
+    private String message;
+    @pc.c_2("Data")
+    private ArrayList<Employee> data;
+
+    protected EmployeeListResponse( Parcel in ) {
+        // The boolean is stored as one byte, 1 or 0; any non-zero byte reads as true.
+        hasError = in.readByte() != 0;
+        messageCode = in.readString();
+        message = in.readString();
+        // The order must match writeToParcel; elements are rebuilt through Employee's CREATOR, and
+        // a null list stays null.
+        data = in.createTypedArrayList( Employee.CREATOR );
+    }
+
+    /**
+     * Returns the held list itself, so changes by callers affect this response.
+     */
+    public ArrayList<Employee> getData() {
+        return data;
+    }
+
+    public boolean isError() {
+        return hasError;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel( Parcel dest, int flags ) {
+        dest.writeByte( (byte)(hasError ? 1 : 0) );
+        dest.writeString( messageCode );
+        dest.writeString( message );
+        dest.writeTypedList( data );
+    }
+
+    public static final Creator<EmployeeListResponse> CREATOR = new Creator<EmployeeListResponse>() {
+        @Override
+        public EmployeeListResponse createFromParcel( Parcel in ) {
+            return new EmployeeListResponse( in );
+        }
+
+        @Override
+        public EmployeeListResponse[] newArray( int size ) {
+            return new EmployeeListResponse[size];
+        }
+    };
+
+}

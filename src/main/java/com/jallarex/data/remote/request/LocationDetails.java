@@ -1,0 +1,67 @@
+package com.jallarex.data.remote.request;
+
+@SuppressWarnings("unused")
+public class LocationDetails {
+
+    @pc.c_2("LocationCode")
+    private String locationCode;
+
+    @pc.c_2("ParentCode")
+    private String parentCode;
+
+    @pc.c_2("ChassisNo")
+    private String chassisNo;
+
+    @pc.c_2("UserId")
+    private String userId;
+
+    /**
+     * The field mobileNumber is annotated "MobileNo".
+     */
+    @pc.c_2("MobileNo")
+    private String mobileNumber;
+
+    @pc.c_2("RegNo")
+    private String regNo;
+
+    @pc.c_2("SecurityName")
+    private String securityName;
+
+    @pc.c_2("SecurityContact")
+    private String securityContact;
+
+    /**
+     * The eight String arguments are bound by position with no validation, so nulls are stored as
+     * given.
+     */
+    public LocationDetails(String locationCode, String parentCode, String chassisNo, String userId, String mobileNumber, String regNo, String securityName, String securityContact) {
+        this.locationCode = locationCode;
+        this.parentCode = parentCode;
+        this.chassisNo = chassisNo;
+        this.userId = userId;
+        this.mobileNumber = mobileNumber;
+        this.regNo = regNo;
+        this.securityName = securityName;
+        this.securityContact = securityContact;
+    }
+
+    /**
+     * With this constructor all eight fields stay null.
+     */
+    public LocationDetails() {
+    }
+
+    /**
+     * Only the first four fields are printed. Mobile number, registration and the two security
+     * fields never appear in this output.
+     */
+    @Override
+    public String toString() {
+        return "LocationDetails{" +
+                "locationCode='" + locationCode + '\'' +
+                ", parentCode='" + parentCode + '\'' +
+                ", chassisNo='" + chassisNo + '\'' +
+                ", userId='" + userId + '\'' +
+                '}';
+    }
+}

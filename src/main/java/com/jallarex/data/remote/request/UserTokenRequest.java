@@ -1,0 +1,18 @@
+package com.jallarex.data.remote.request;
+
+@SuppressWarnings("unused")
+public class UserTokenRequest {
+    @pc.c_2("UserId")
+    private String userId;
+
+    @pc.c_2("Token")
+    private String token;
+
+    /**
+     * Both arguments are Strings, so reversing userId and token still compiles.
+     */
+    public UserTokenRequest(String userId, String token) {
+        this.userId = userId;
+        this.token = token;
+    }
+}

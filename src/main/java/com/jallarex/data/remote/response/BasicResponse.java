@@ -1,0 +1,67 @@
+package com.jallarex.data.remote.response;
+
+import pc.c_2;
+
+public class BasicResponse {
+
+    @c_2("HasError")
+    private boolean hasError;
+
+    @c_2("MessageCode")
+    private String messageCode;
+
+    @c_2("Message")
+    private String message;
+
+    @c_2("Data")
+    private Object data;
+
+    /**
+     * May be null, and it is typed as Object, so callers convert it themselves.
+     */
+    public Object getData() {
+        return data;
+    }
+
+    /**
+     * Never returns null: a missing message becomes "", so callers can show or compare it
+     * directly. toString still prints the raw field.
+     */
+    public String getMessage() {
+        return message==null?"":message;
+    }
+
+    public String getMessageCode() {
+        return messageCode;
+    }
+
+    public boolean isHasError() {
+        return hasError;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public void setHasError(boolean hasError) {
+        this.hasError = hasError;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setMessageCode(String messageCode) {
+        this.messageCode = messageCode;
+    }
+
+    @Override
+    public String toString() {
+        return "BasicResponse{" +
+                "hasError=" + hasError +
+                ", messageCode='" + messageCode + '\'' +
+                ", message='" + message + '\'' +
+                ", data=" + data +
+                '}';
+    }
+}

@@ -1,0 +1,66 @@
+package com.jallarex.data.remote.response;
+
+import pc.c_2;
+
+public class RefreshTokenResponse {
+
+    @c_2("HasError")
+    private boolean hasError;
+
+    @c_2("MessageCode")
+    private String messageCode;
+
+    @c_2("Message")
+    private String message;
+
+    @c_2("Data")
+    private Object data;
+
+    /**
+     * May be null and is typed as Object, so callers check and convert it.
+     */
+    public Object getData() {
+        return data;
+    }
+
+    /**
+     * Returns null when absent, unlike BasicResponse.getMessage, which returns an empty string.
+     */
+    public String getMessage() {
+        return message;
+    }
+
+    public String getMessageCode() {
+        return messageCode;
+    }
+
+    public boolean isHasError() {
+        return hasError;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public void setHasError(boolean hasError) {
+        this.hasError = hasError;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setMessageCode(String messageCode) {
+        this.messageCode = messageCode;
+    }
+
+    @Override
+    public String toString() {
+        return "ApiResponse{" +
+                "hasError=" + hasError +
+                ", messageCode='" + messageCode + '\'' +
+                ", message='" + message + '\'' +
+                ", data=" + data +
+                '}';
+    }
+}

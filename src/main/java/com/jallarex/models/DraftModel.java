@@ -1,0 +1,157 @@
+package com.jallarex.models;
+
+import pc.c_2;
+
+/**
+ * Read-only holder for a saved draft. It declares getters but no setters and no constructor, so
+ * Java supplies the public no-argument one.
+ */
+public class DraftModel {
+
+    @c_2("Status")
+    private String status;
+
+    @c_2("UserId")
+    private String userId;
+
+    @c_2("MTraqData")
+    private MTraqDataModel mTraqData;
+
+    /**
+     * Typed Object, so its runtime type is whatever was stored. Check the type before casting.
+     */
+    @c_2("JsonData")
+    private Object draftData;
+
+    @c_2("CustomerName")
+    private String customerName;
+
+    @c_2("CustomerMobileNo")
+    private String customerMobileNo;
+
+    @c_2("CreatedDate")
+    private String createdDate;
+
+    @c_2("MODL_GROP_CD")
+    private String modelGroupCode;
+
+    @c_2("Accompained_by")
+    private String accompaniedBy;
+
+    @c_2("Accompained_id")
+    private String accompaniedId;
+
+    @c_2("QC_Name")
+    private String qcName;
+
+    @c_2("QC_MILE_ID")
+    private String qcMileId;
+
+    /**
+     * These two annotation strings are camel case, unlike "PARNT_GROP" and "LOCTN_CD" on the
+     * same-named fields in the other models.
+     */
+    @c_2("parntGrop")
+    private String parentGroup;
+
+    @c_2("loctnCode")
+    private String locationCode;
+
+    @c_2("UserName")
+    private String userName;
+
+    /**
+     * Primitive boolean, so a draft reads as not deleted when the value was never set.
+     */
+    @c_2("IsDelete")
+    private boolean isDelete;
+
+    //Getter methods
+    public String getAccompaniedBy() {
+        return accompaniedBy;
+    }
+
+    public String getAccompaniedId() {
+        return accompaniedId;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public String getCustomerMobileNo() {
+        return customerMobileNo;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public Object getDraftData() {
+        return draftData;
+    }
+
+    public String getLocationCode() {
+        return locationCode;
+    }
+
+    public String getModelGroupCode() {
+        return modelGroupCode;
+    }
+
+    public String getParentGroup() {
+        return parentGroup;
+    }
+
+    public String getQcMileId() {
+        return qcMileId;
+    }
+
+    public String getQcName() {
+        return qcName;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public MTraqDataModel getmTraqData() {
+        return mTraqData;
+    }
+
+    public boolean isDelete() {
+        return isDelete;
+    }
+
+    //Override toString()
+    @Override
+    public String toString() {
+        // mTraqData and draftData print through their own toString, or as null when unset.
+        return "DraftModel{" +
+                "status='" + status + '\'' +
+                ", userId='" + userId + '\'' +
+                ", mTraqData=" + mTraqData +
+                ", customerName='" + customerName + '\'' +
+                ", customerMobileNo='" + customerMobileNo + '\'' +
+                ", createdDate='" + createdDate + '\'' +
+                ", modelGroupCode='" + modelGroupCode + '\'' +
+                ", accompaniedBy='" + accompaniedBy + '\'' +
+                ", accompaniedId='" + accompaniedId + '\'' +
+                ", qcName='" + qcName + '\'' +
+                ", qcMileId='" + qcMileId + '\'' +
+                ", parentGroup='" + parentGroup + '\'' +
+                ", locationCode='" + locationCode + '\'' +
+                ", userName='" + userName + '\'' +
+                ", isDelete=" + isDelete +
+                ", draftData=" + draftData +
+                '}';
+    }
+}

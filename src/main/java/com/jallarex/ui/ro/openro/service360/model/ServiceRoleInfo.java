@@ -1,0 +1,29 @@
+package com.jallarex.ui.ro.openro.service360.model;
+
+import pc.c_2;
+
+/**
+ * Holds a role and its description. There are no setters, so code outside this package can only
+ * set the fields through the constructor.
+ */
+public class ServiceRoleInfo  {
+
+    @c_2("role")
+    String role;
+
+    @c_2("description")
+    String description;
+
+    public ServiceRoleInfo(String role, String description) {
+        this.role = role;
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getRole() {
+        return role;
+    }
+}

@@ -1,0 +1,36 @@
+package com.jallarex.ui.ro.openro.vas.models;
+
+import pc.c_2;
+
+/**
+ * Status and expiry date are free text, for example "Active" and "24 Jan 2027". Nothing here
+ * parses or checks them.
+ */
+public class VasSubServiceStatus {
+    @c_2("subService")
+    String subService;
+
+    @c_2("status")
+    String status;
+
+    @c_2("expiryDate")
+    String expiryDate;
+
+    public VasSubServiceStatus(String subService, String status, String expiryDate) {
+        this.subService = subService;
+        this.status = status;
+        this.expiryDate = expiryDate;
+    }
+
+    public String getExpiryDate() {
+        return expiryDate;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getSubService() {
+        return subService;
+    }
+}

@@ -1,0 +1,158 @@
+package oblenor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallarex.R;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+
+import app.booking.VehicleRepairRecord;
+
+/**
+ * Binds each VehicleRepairRecord to one expandable row of alert_campaign_details. Row n shows the
+ * record at index n of the list.
+ */
+public class AlertCampaignAdapter extends RecyclerView.Adapter<AlertCampaignAdapter.CampaignViewHolder> {
+
+    private final ArrayList<VehicleRepairRecord> campaigns;
+    private final Context context;
+
+    public class CampaignViewHolder extends RecyclerView.ViewHolder {
+        public TextView detailNo;
+
+        public TextView detailDesc;
+        public TextView partDiscount;
+        public TextView labourDiscount;
+        public TextView oilDiscount;
+        public TextView accessoriesDiscount;
+        public TextView mxcrDiscount;
+        public TextView labourMxcrDiscount;
+        public TextView startDate;
+        public TextView endDate;
+        ImageView moreInfoIcon;
+        public LinearLayout infoLayout;
+
+        public CampaignViewHolder(View view) {
+            super(view);
+            detailNo = (TextView) view.findViewById(R.id.tv_campaign_detail_no);
+            detailDesc = (TextView) view.findViewById(R.id.tv_campaign_detail_desc);
+            partDiscount = (TextView) view.findViewById(R.id.tv_camp_part_disc);
+            labourDiscount = (TextView) view.findViewById(R.id.tv_camp_labour_disc);
+            oilDiscount = (TextView) view.findViewById(R.id.tv_camp_oil_disc);
+            accessoriesDiscount = (TextView) view.findViewById(R.id.tv_camp_accessories_disc);
+            mxcrDiscount = (TextView) view.findViewById(R.id.tv_camp_mxcr_disc);
+            labourMxcrDiscount = (TextView) view.findViewById(R.id.tv_camp_labour_mxcr_disc);
+            startDate = (TextView) view.findViewById(R.id.tv_camp_start_date);
+            endDate = (TextView) view.findViewById(R.id.tv_camp_end_date);
+            moreInfoIcon = (ImageView)view.findViewById(R.id.iv_campaign_more_info);
+            infoLayout = (LinearLayout)view.findViewById(R.id.llCampaignInfo);
+        }
+    }
+
+    /**
+     * The list is kept by reference, not copied, so later changes to it appear only after the
+     * adapter is notified.
+     */
+    public AlertCampaignAdapter(Context context, ArrayList<VehicleRepairRecord> campaigns) {
+        this.campaigns = campaigns;
+        this.context = context;
+    }
+
+    @Override
+    public AlertCampaignAdapter.CampaignViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+        View contactView = inflater.inflate(R.layout.alert_campaign_details, parent, false);
+
+        AlertCampaignAdapter.CampaignViewHolder viewHolder = new AlertCampaignAdapter.CampaignViewHolder(contactView);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(AlertCampaignAdapter.CampaignViewHolder holder, final int position) {
+        final VehicleRepairRecord camp = campaigns.get(position);
+        TextView textView1 = holder.detailNo;
+        textView1.setText(camp.getInvoiceNo());
+
+        TextView textView3 = holder.detailDesc;
+        textView3.setText(camp.getCustomerName());
+
+        // Each discount view appends " %" to the getter's value, so a null value prints as "null
+        // %".
+        TextView textView4 = holder.partDiscount;
+        textView4.setText(camp.getVehicleNo() + " %");
+
+        TextView textView5 = holder.labourDiscount;
+        textView5.setText(camp.getVehicleModel() + " %");
+
+        TextView textView6 = holder.oilDiscount;
+        textView6.setText(camp.getEngineNo() + " %");
+
+        TextView textView7 = holder.accessoriesDiscount;
+        textView7.setText(camp.getMileage()+ " %");
+
+        TextView textView8 = holder.mxcrDiscount;
+        textView8.setText(camp.getFuelType() + " %");
+
+        TextView textView9 = holder.labourMxcrDiscount;
+        textView9.setText(camp.getColor() + " %");
+
+        // Both values must be ISO-8601 local date-times with a 'T' between date and time. Other
+        // text throws DateTimeParseException and null throws NullPointerException; neither is
+        // caught here.
+        LocalDateTime date = LocalDateTime.parse(camp.getInsurer());
+        LocalDateTime date2 = LocalDateTime.parse(camp.getRemarks());
+        // hh is the 12-hour clock and the pattern has no AM/PM field, so 14:05 and 02:05 both
+        // print as 02:05.
+        DateTimeFormatter fmt = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm");
+
+        TextView textView10 = holder.startDate;
+        textView10.setText(date.format(fmt));
+
+        TextView textView11 = holder.endDate;
+        textView11.setText(date2.format(fmt));
+
+        ImageView imgMore = holder.moreInfoIcon;
+        // Toggles the extra campaign info and swaps the arrow icon
+        imgMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The state is read from the view on every tap, so each tap reverses the previous
+                // one. INVISIBLE counts as open and is collapsed to GONE.
+                if (holder.infoLayout.getVisibility() == View.GONE) {
+                    holder.infoLayout.setVisibility(View.VISIBLE);
+                    // Context.getDrawable needs API level 21 or higher.
+                    imgMore.setImageDrawable(context.getDrawable(R.drawable.up_arrow));
+
+                } else {
+                    holder.infoLayout.setVisibility(View.GONE);
+                    imgMore.setImageDrawable(context.getDrawable(R.drawable.ic_drop_down_arrow));
+
+                }
+
+
+            }
+        });
+
+
+
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list passed to the constructor fails here on the first count.
+        return campaigns.size();
+    }
+}

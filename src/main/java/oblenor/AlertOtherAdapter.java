@@ -1,0 +1,86 @@
+package oblenor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallarex.R;
+
+import java.util.ArrayList;
+
+import app.booking.AlertInfo;
+
+/**
+ * Lists AlertInfo entries as type-and-message rows from adapter_ro_alert, one row per list element
+ * in list order.
+ */
+public class AlertOtherAdapter extends RecyclerView.Adapter<AlertOtherAdapter.OtherAlertViewHolder> {
+
+    private final ArrayList<AlertInfo> items;
+    private final Context context;
+
+    public class OtherAlertViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView alertType;
+        public TextView alertMessage;
+        private final LinearLayout container;
+        private final CardView card;
+        private final LinearLayout messageContainer;
+
+
+        public OtherAlertViewHolder(View view) {
+            super(view);
+
+            this.alertType = (TextView) view.findViewById(R.id.tvAlertType);
+            this.alertMessage = (TextView) view.findViewById(R.id.tvAlertMsg);
+
+            this.container = (LinearLayout) view.findViewById(R.id.llOtherRoAlert);
+            this.card = (CardView) view.findViewById(R.id.cardviewcarOther);
+            this.messageContainer = (LinearLayout) view.findViewById(R.id.llAlertMessage);
+        }
+    }
+
+    /**
+     * Keeps the caller's list reference, so getItemCount follows the list's current size. A null
+     * list throws on the first count.
+     */
+    public AlertOtherAdapter(Context context, ArrayList<AlertInfo> cars) {
+        items = cars;
+        this.context = context;
+    }
+
+    @Override
+    public AlertOtherAdapter.OtherAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+        View contactView = inflater.inflate(R.layout.adapter_ro_alert, parent, false);
+
+        AlertOtherAdapter.OtherAlertViewHolder viewHolder = new AlertOtherAdapter.OtherAlertViewHolder(contactView);
+        return viewHolder;
+    }
+
+
+    @Override
+    public void onBindViewHolder(AlertOtherAdapter.OtherAlertViewHolder holder, final int position) {
+        // Both text views are overwritten on every bind, so a recycled row keeps no text from its
+        // previous item.
+        final AlertInfo alert = items.get(position);
+        TextView textView1 = holder.alertMessage;
+        textView1.setText(alert.getAlertMsg());
+
+        TextView textView2 = holder.alertType;
+        textView2.setText(alert.getAlertType());
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,25 @@
+package rennedex;
+
+import com.google.firebase.perf.session.SessionManager;
+
+public final class SessionManagerFactory implements ui.a_2 {
+
+    private final PerfModule module;
+
+    public SessionManagerFactory(PerfModule module) {
+        this.module = module;
+    }
+
+    public static SessionManagerFactory create(PerfModule module) {
+        return new SessionManagerFactory(module);
+    }
+
+    public static SessionManager provideSessionManager(PerfModule module) {
+        return bi.b_2.c(module.getSessionManager());
+    }
+
+    @Override
+    public SessionManager get() {
+        return provideSessionManager(module);
+    }
+}
