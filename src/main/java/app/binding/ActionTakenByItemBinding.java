@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.jallarex.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_action_taken_by with two required text views. The root must be a
@@ -56,13 +56,13 @@ public final class ActionTakenByItemBinding {
     int id;
     missingId: {
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_role;
-      TextView tvRole = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvRole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;
       }

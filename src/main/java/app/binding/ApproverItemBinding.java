@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallarex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one item_approver row. The radio button and the three texts are required.
@@ -80,28 +80,28 @@ public final class ApproverItemBinding {
       // ClassCastException first.
       ConstraintLayout approverLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rbApprover;
+      id = R.id.rbApprover;
       AppCompatRadioButton approverRadio =
-          (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (approverRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApproverMaskNumber;
+      id = R.id.tvApproverMaskNumber;
       AppCompatTextView approverMaskNumber =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (approverMaskNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApproverName;
-      AppCompatTextView approverName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvApproverName;
+      AppCompatTextView approverName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (approverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApproverRank;
-      AppCompatTextView approverRank = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvApproverRank;
+      AppCompatTextView approverRank = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (approverRank == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.jallarex.R.ViewIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of one complaint-details card, so callers need no repeated
@@ -198,37 +198,37 @@ public final class ComplaintDetailsBinding {
     // block always returns.
     missingId: {
       id = ViewIds.btn_dropdown_toggle;
-      AppCompatImageView btnDropdownToggle = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView btnDropdownToggle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDropdownToggle == null) {
         break missingId;
       }
 
       id = ViewIds.complaint_details_container;
-      LinearLayout complaintDetailsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout complaintDetailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (complaintDetailsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.cv_closed;
-      CardView cvClosed = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cvClosed = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvClosed == null) {
         break missingId;
       }
 
       id = ViewIds.cv_open;
-      CardView cvOpen = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cvOpen = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvOpen == null) {
         break missingId;
       }
 
       id = ViewIds.details_container;
-      LinearLayout detailsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.header_container;
-      LinearLayout headerContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
@@ -236,7 +236,7 @@ public final class ComplaintDetailsBinding {
       // Looked up as a plain View because the included layout's own binding does the typed
       // lookups.
       id = ViewIds.include_action_taken_by;
-      View includeActionTakenBy = ViewFinder.findChildViewById(rootView, id);
+      View includeActionTakenBy = ViewBindings.findChildViewById(rootView, id);
       if (includeActionTakenBy == null) {
         break missingId;
       }
@@ -246,151 +246,151 @@ public final class ComplaintDetailsBinding {
       ActionTakenRecyclerBinding binding_includeActionTakenBy = ActionTakenRecyclerBinding.bind(includeActionTakenBy);
 
       id = ViewIds.line_divider;
-      View lineDivider = ViewFinder.findChildViewById(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = ViewIds.line_separator;
-      View lineSeparator = ViewFinder.findChildViewById(rootView, id);
+      View lineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
 
       id = ViewIds.ll_caseText;
-      LinearLayout llCaseText = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCaseText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCaseText == null) {
         break missingId;
       }
 
       id = ViewIds.ll_close;
-      LinearLayout llClose = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llClose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClose == null) {
         break missingId;
       }
 
       id = ViewIds.ll_open;
-      LinearLayout llOpen = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llOpen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOpen == null) {
         break missingId;
       }
 
       id = ViewIds.summary_container;
-      LinearLayout summaryContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout summaryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tv_assigned_label;
-      TextView tvAssignedLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAssignedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssignedLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_assigned_value;
-      TextView tvAssignedValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAssignedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssignedValue == null) {
         break missingId;
       }
 
       id = ViewIds.tv_case_label;
-      TextView tvCaseLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCaseLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaseLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_close_complaint;
-      TextView tvCloseComplaint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCloseComplaint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCloseComplaint == null) {
         break missingId;
       }
 
       id = ViewIds.tv_closed_complaints;
-      TextView tvClosedComplaints = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvClosedComplaints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClosedComplaints == null) {
         break missingId;
       }
 
       id = ViewIds.tv_complaint_date_label;
-      TextView tvComplaintDateLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvComplaintDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaintDateLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_complaint_date_value;
-      TextView tvComplaintDateValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvComplaintDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaintDateValue == null) {
         break missingId;
       }
 
       id = ViewIds.tv_complaint_id_label;
-      TextView tvComplaintIdLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvComplaintIdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaintIdLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_complaint_id_value;
-      TextView tvComplaintIdValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvComplaintIdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaintIdValue == null) {
         break missingId;
       }
 
       id = ViewIds.tv_complaint_status_label;
-      TextView tvComplaintStatusLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvComplaintStatusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaintStatusLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_dealer_label;
-      TextView tvDealerLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDealerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealerLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_dealer_value;
-      TextView tvDealerValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDealerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealerValue == null) {
         break missingId;
       }
 
       id = ViewIds.tv_header;
-      TextView tvHeader = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = ViewIds.tv_location_label;
-      TextView tvLocationLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLocationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_location_value;
-      TextView tvLocationValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLocationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationValue == null) {
         break missingId;
       }
 
       id = ViewIds.tv_open_complaint;
-      TextView tvOpenComplaint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvOpenComplaint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenComplaint == null) {
         break missingId;
       }
 
       id = ViewIds.tv_open_complaints;
-      TextView tvOpenComplaints = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvOpenComplaints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenComplaints == null) {
         break missingId;
       }
 
       id = ViewIds.tv_source_label;
-      TextView tvSourceLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSourceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSourceLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_source_value;
-      TextView tvSourceValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSourceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSourceValue == null) {
         break missingId;
       }

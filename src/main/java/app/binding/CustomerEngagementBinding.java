@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.jallarex.R.ViewIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the customer-engagement card: its header, title, the two lines and the nested
@@ -54,7 +54,7 @@ public final class CustomerEngagementBinding {
     int id;
     missingId: {
       id = ViewIds.chart;
-      View chart = ViewFinder.findChildViewById(rootView, id);
+      View chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
@@ -65,25 +65,25 @@ public final class CustomerEngagementBinding {
       // coloredLine and grayLine are kept as plain View, so any view type under those ids is
       // accepted.
       id = ViewIds.colored_line;
-      View coloredLine = ViewFinder.findChildViewById(rootView, id);
+      View coloredLine = ViewBindings.findChildViewById(rootView, id);
       if (coloredLine == null) {
         break missingId;
       }
 
       id = ViewIds.gray_line;
-      View grayLine = ViewFinder.findChildViewById(rootView, id);
+      View grayLine = ViewBindings.findChildViewById(rootView, id);
       if (grayLine == null) {
         break missingId;
       }
 
       id = ViewIds.header_container;
-      LinearLayout headerContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tv_customer_engagement;
-      TextView tvCustomerEngagement = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCustomerEngagement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerEngagement == null) {
         break missingId;
       }

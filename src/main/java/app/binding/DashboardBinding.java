@@ -18,7 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.jallarex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_sg_dashboard. These cover the content frame, the drawer, the
@@ -153,32 +153,32 @@ public final class DashboardBinding {
     missingId: {
       // id is set before each lookup so that the throw below can name exactly this view when it
       // returns null.
-      id = R.ViewIds.content_frame;
-      FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.content_frame;
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawerLayout;
-      DrawerLayout drawerLayout = (DrawerLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.drawerLayout;
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgChangeTheme;
-      ImageView changeThemeImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imgChangeTheme;
+      ImageView changeThemeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (changeThemeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgClose;
-      ImageView closeImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imgClose;
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHamburger;
-      ImageView hamburgerImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imgHamburger;
+      ImageView hamburgerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hamburgerImage == null) {
         break missingId;
       }
@@ -186,16 +186,16 @@ public final class DashboardBinding {
       // logoutImage and profileImage are cast to AppCompatImageView, while the other images only
       // need ImageView. The views inflated for these two ids must be AppCompatImageView, or the
       // cast throws ClassCastException.
-      id = R.ViewIds.imgLogout;
-      AppCompatImageView logoutImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imgLogout;
+      AppCompatImageView logoutImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoutImage == null) {
         break missingId;
       }
 
       // The notification section is fetched as a plain View. It reaches NotificationBinding.bind
       // only after the null check, so a missing include is reported under layoutNotification.
-      id = R.ViewIds.layoutNotification;
-      View layoutNotification = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutNotification;
+      View layoutNotification = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotification == null) {
         break missingId;
       }
@@ -203,74 +203,74 @@ public final class DashboardBinding {
 
       // changeThemeLayout is looked up only after the notification section has been bound.
       // Anything that fails in that nested bind stops the lookups here.
-      id = R.ViewIds.llChangeTheme;
+      id = R.id.llChangeTheme;
       LinearLayoutCompat changeThemeLayout =
-          (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (changeThemeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_view;
-      NavigationView navView = (NavigationView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.nav_view;
+      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profileImage;
-      AppCompatImageView profileImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.profileImage;
+      AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvHeader;
-      RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rvHeader;
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       // This Toolbar is a child found by id, not the root. The root of this binding stays a
       // ConstraintLayout.
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAppVersion;
-      AppCompatTextView appVersionText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvAppVersion;
+      AppCompatTextView appVersionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appVersionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNavHeaderDes;
+      id = R.id.tvNavHeaderDes;
       AppCompatTextView navHeaderDescription =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (navHeaderDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNavHeaderName;
-      AppCompatTextView navHeaderName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvNavHeaderName;
+      AppCompatTextView navHeaderName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (navHeaderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNavHeaderViewProfile;
+      id = R.id.tvNavHeaderViewProfile;
       AppCompatTextView navHeaderViewProfile =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (navHeaderViewProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNvHome;
-      AppCompatTextView navHomeText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvNvHome;
+      AppCompatTextView navHomeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (navHomeText == null) {
         break missingId;
       }
 
       // tvTitle is checked last, so it is reported only when every earlier view is present.
-      id = R.ViewIds.tvTitle;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTitle;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.jallarex.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a view tree that already exists. There is no inflate method, so the caller supplies the
@@ -67,13 +67,13 @@ public final class ErrorBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageButton btnClose = (AppCompatImageButton) ViewLookup.findChild(rootView, id);
+      AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_retry;
-      AppCompatButton btnRetry = (AppCompatButton) ViewLookup.findChild(rootView, id);
+      AppCompatButton btnRetry = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
@@ -83,25 +83,25 @@ public final class ErrorBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.ll_title_layout;
-      LinearLayout llTitleLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout llTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_error_code_message;
-      AppCompatTextView tvErrorCodeMessage = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvErrorCodeMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorCodeMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_error_message;
-      AppCompatTextView tvErrorMessage = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvErrorMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_error_title;
-      AppCompatTextView tvErrorTitle = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvErrorTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.jallarex.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.highlight_first_item. Its root is itself the item layout, and all three text
@@ -69,19 +69,19 @@ public final class HighlightFirstItemBinding {
     int id;
     missingId: {
       id = R.id.tv_amountText;
-      TextView tvAmountText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_nameText;
-      TextView tvNameText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_noOfRos;
-      TextView tvNoOfRos = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvNoOfRos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoOfRos == null) {
         break missingId;
       }

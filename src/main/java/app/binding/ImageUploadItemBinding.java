@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.jallarex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one item_image_upload card: the uploaded image, its progress bar, and the
@@ -79,28 +79,28 @@ public final class ImageUploadItemBinding {
       // ClassCastException, not a missing-id error. cardView and getRoot() return the same view.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.iv_cancel;
-      ImageView cancelIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_cancel;
+      ImageView cancelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_green_tick;
-      ImageView greenTickIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_green_tick;
+      ImageView greenTickIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (greenTickIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload_image;
-      ImageView uploadImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_upload_image;
+      ImageView uploadImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadImage == null) {
         break missingId;
       }
 
       // The progress bar is the last lookup, so it is reported only when all three icons are
       // present.
-      id = R.ViewIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

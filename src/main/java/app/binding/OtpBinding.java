@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallarex.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_otp. An instance exists only after
@@ -133,19 +133,19 @@ public final class OtpBinding {
     // fifteen views were found.
     missingId: {
       id = R.id.btnVerify;
-      AppCompatButton btnVerify = (AppCompatButton) ViewLookup.findChild(rootView, id);
+      AppCompatButton btnVerify = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
       id = R.id.layoutResendOtp;
-      LinearLayout layoutResendOtp = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout layoutResendOtp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutResendOtp == null) {
         break missingId;
       }
 
       id = R.id.ll_taptoscanVehicle;
-      LinearLayout llTaptoscanVehicle = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout llTaptoscanVehicle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTaptoscanVehicle == null) {
         break missingId;
       }
@@ -153,73 +153,73 @@ public final class OtpBinding {
       // The four digit boxes, otp1 through otp4, are separate required views; missing any one of
       // them fails the whole binding.
       id = R.id.otp1;
-      AppCompatEditText otp1 = (AppCompatEditText) ViewLookup.findChild(rootView, id);
+      AppCompatEditText otp1 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (otp1 == null) {
         break missingId;
       }
 
       id = R.id.otp2;
-      AppCompatEditText otp2 = (AppCompatEditText) ViewLookup.findChild(rootView, id);
+      AppCompatEditText otp2 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (otp2 == null) {
         break missingId;
       }
 
       id = R.id.otp3;
-      AppCompatEditText otp3 = (AppCompatEditText) ViewLookup.findChild(rootView, id);
+      AppCompatEditText otp3 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (otp3 == null) {
         break missingId;
       }
 
       id = R.id.otp4;
-      AppCompatEditText otp4 = (AppCompatEditText) ViewLookup.findChild(rootView, id);
+      AppCompatEditText otp4 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (otp4 == null) {
         break missingId;
       }
 
       id = R.id.otpInputSection;
-      LinearLayout otpInputSection = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout otpInputSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otpInputSection == null) {
         break missingId;
       }
 
       id = R.id.tvDontReceiveCode;
-      TextView tvDontReceiveCode = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvDontReceiveCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDontReceiveCode == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      AppCompatTextView tvMessage = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvResendLimitReached;
-      TextView tvResendLimitReached = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvResendLimitReached = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResendLimitReached == null) {
         break missingId;
       }
 
       id = R.id.tvResendOtp;
-      TextView tvResendOtp = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvResendOtp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResendOtp == null) {
         break missingId;
       }
 
       id = R.id.tvTimer;
-      AppCompatTextView tvTimer = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvTimer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvToolbar;
-      Toolbar tvToolbar = (Toolbar) ViewLookup.findChild(rootView, id);
+      Toolbar tvToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jallarex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one item_profile row: a title, a description and a divider under a
@@ -65,22 +65,22 @@ public final class ProfileItemBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tvDesProfile;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvDesProfile;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleProfile;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTitleProfile;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivider;
+      id = R.id.viewDivider;
       // The divider is kept as a plain View, so any view type with this id is accepted. Only its
       // absence fails.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

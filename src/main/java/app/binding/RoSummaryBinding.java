@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallarex.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a summary view tree of paired label and value text views. There is no inflate method, so
@@ -128,103 +128,103 @@ public final class RoSummaryBinding {
       id = R.id.tvCustomerIdLabel;
       // If a view with this id exists but is not an AppCompatTextView, the cast fails with
       // ClassCastException instead of the missing-view message.
-      AppCompatTextView tvCustomerIdLabel = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvCustomerIdLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerIdLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerIdValue;
-      AppCompatTextView tvCustomerIdValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvCustomerIdValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerIdValue == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerSinceLabel;
-      AppCompatTextView tvCustomerSinceLabel = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvCustomerSinceLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerSinceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerSinceValue;
-      AppCompatTextView tvCustomerSinceValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvCustomerSinceValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerSinceValue == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerTypeLabel;
-      AppCompatTextView tvCustomerTypeLabel = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvCustomerTypeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerTypeValue;
-      AppCompatTextView tvCustomerTypeValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvCustomerTypeValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerTypeValue == null) {
         break missingId;
       }
 
       id = R.id.tvEmailLabel;
-      AppCompatTextView tvEmailLabel = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvEmailLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.tvEmailValue;
-      AppCompatTextView tvEmailValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvEmailValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailValue == null) {
         break missingId;
       }
 
       id = R.id.tvNoofVehicleLabel;
-      AppCompatTextView tvNoofVehicleLabel = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvNoofVehicleLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoofVehicleLabel == null) {
         break missingId;
       }
 
       id = R.id.tvNoofVehicleValue;
-      AppCompatTextView tvNoofVehicleValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvNoofVehicleValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoofVehicleValue == null) {
         break missingId;
       }
 
       id = R.id.tvOwnerContactLabel;
-      AppCompatTextView tvOwnerContactLabel = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvOwnerContactLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOwnerContactLabel == null) {
         break missingId;
       }
 
       id = R.id.tvOwnerContactValue;
-      AppCompatTextView tvOwnerContactValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvOwnerContactValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOwnerContactValue == null) {
         break missingId;
       }
 
       id = R.id.tvOwnerNameLabel;
-      AppCompatTextView tvOwnerNameLabel = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvOwnerNameLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOwnerNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tvOwnerNameValue;
-      AppCompatTextView tvOwnerNameValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvOwnerNameValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOwnerNameValue == null) {
         break missingId;
       }
 
       id = R.id.tvRoSummaryTitle;
-      AppCompatTextView tvRoSummaryTitle = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvRoSummaryTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoSummaryTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVehicleModelLabel;
-      AppCompatTextView tvVehicleModelLabel = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvVehicleModelLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleModelLabel == null) {
         break missingId;
       }
 
       id = R.id.tvVehicleModelValue;
-      AppCompatTextView tvVehicleModelValue = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvVehicleModelValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleModelValue == null) {
         break missingId;
       }
@@ -232,7 +232,7 @@ public final class RoSummaryBinding {
       // The resource is named v_roSummary while the field is vRoSummary. The exception text shows
       // the resource name, not the field name.
       id = R.id.v_roSummary;
-      View vRoSummary = ViewLookup.findChild(rootView, id);
+      View vRoSummary = ViewBindings.findChildViewById(rootView, id);
       if (vRoSummary == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_sa_profile. Two members are bindings of included layouts rather than
@@ -122,7 +122,7 @@ public final class SaProfileBinding {
       id = R.id.bottomSaProfile;
       // The included layout's root is fetched as a plain View and only checked for presence here.
       // Its inner views are left to BackNextBarBinding.bind.
-      View bottomSaProfile = ViewLookup.findChild(rootView, id);
+      View bottomSaProfile = ViewBindings.findChildViewById(rootView, id);
       if (bottomSaProfile == null) {
         break missingId;
       }
@@ -131,25 +131,25 @@ public final class SaProfileBinding {
       BackNextBarBinding binding_bottomSaProfile = BackNextBarBinding.bind(bottomSaProfile);
 
       id = R.id.imgUserProfile;
-      AppCompatImageView imgUserProfile = (AppCompatImageView) ViewLookup.findChild(rootView, id);
+      AppCompatImageView imgUserProfile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgUserProfile == null) {
         break missingId;
       }
 
       id = R.id.llLogout;
-      LinearLayout llLogout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout llLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLogout == null) {
         break missingId;
       }
 
       id = R.id.llSaInfo;
-      LinearLayout llSaInfo = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout llSaInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSaInfo == null) {
         break missingId;
       }
 
       id = R.id.mCustomSwitch;
-      SwitchCompat mCustomSwitch = (SwitchCompat) ViewLookup.findChild(rootView, id);
+      SwitchCompat mCustomSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (mCustomSwitch == null) {
         break missingId;
       }
@@ -157,37 +157,37 @@ public final class SaProfileBinding {
       // radioDark and radioLight are bound as their own fields besides their group radioTheme, and
       // all three must be present.
       id = R.id.radio_dark;
-      RadioButton radioDark = (RadioButton) ViewLookup.findChild(rootView, id);
+      RadioButton radioDark = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioDark == null) {
         break missingId;
       }
 
       id = R.id.radio_light;
-      RadioButton radioLight = (RadioButton) ViewLookup.findChild(rootView, id);
+      RadioButton radioLight = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioLight == null) {
         break missingId;
       }
 
       id = R.id.radio_theme;
-      RadioGroup radioTheme = (RadioGroup) ViewLookup.findChild(rootView, id);
+      RadioGroup radioTheme = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioTheme == null) {
         break missingId;
       }
 
       id = R.id.rlBottomSaProfile;
-      RelativeLayout rlBottomSaProfile = (RelativeLayout) ViewLookup.findChild(rootView, id);
+      RelativeLayout rlBottomSaProfile = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomSaProfile == null) {
         break missingId;
       }
 
       id = R.id.rv_profile;
-      RecyclerView rvProfile = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView rvProfile = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProfile == null) {
         break missingId;
       }
 
       id = R.id.toolbarSaProfile;
-      View toolbarSaProfile = ViewLookup.findChild(rootView, id);
+      View toolbarSaProfile = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSaProfile == null) {
         break missingId;
       }
@@ -196,13 +196,13 @@ public final class SaProfileBinding {
       ToolbarTopBinding binding_toolbarSaProfile = ToolbarTopBinding.bind(toolbarSaProfile);
 
       id = R.id.tvProfileEmail;
-      TextView tvProfileEmail = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvProfileEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileEmail == null) {
         break missingId;
       }
 
       id = R.id.tvProfileName;
-      TextView tvProfileName = (TextView) ViewLookup.findChild(rootView, id);
+      TextView tvProfileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallarex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_service_roview. Every field is found once in
@@ -102,62 +102,62 @@ public final class ServiceRoViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cVLabours;
-      CardView cvLabours = (CardView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cVLabours;
+      CardView cvLabours = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvLabours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardRoSummary;
-      CardView cardRoSummary = (CardView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cardRoSummary;
+      CardView cardRoSummary = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardRoSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvParts;
-      CardView cvParts = (CardView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cvParts;
+      CardView cvParts = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvParts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvTax;
-      CardView cvTax = (CardView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cvTax;
+      CardView cvTax = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvTax == null) {
         break missingId;
       }
 
       // Each included section is bound by its own bind as soon as it is found. A failure inside a
       // section therefore happens before any later id here is checked.
-      id = R.ViewIds.labourSection;
-      View labourSection = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.labourSection;
+      View labourSection = ViewBindings.findChildViewById(rootView, id);
       if (labourSection == null) {
         break missingId;
       }
       LabourSectionBinding binding_labourSection = LabourSectionBinding.bind(labourSection);
 
-      id = R.ViewIds.partSection;
-      View partSection = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.partSection;
+      View partSection = ViewBindings.findChildViewById(rootView, id);
       if (partSection == null) {
         break missingId;
       }
       PartsSectionBinding binding_partSection = PartsSectionBinding.bind(partSection);
 
-      id = R.ViewIds.rosummarySection;
-      View rosummarySection = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rosummarySection;
+      View rosummarySection = ViewBindings.findChildViewById(rootView, id);
       if (rosummarySection == null) {
         break missingId;
       }
       RoSummaryBinding binding_rosummarySection = RoSummaryBinding.bind(rosummarySection);
 
-      id = R.ViewIds.toolbarView;
-      View toolbarView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.toolbarView;
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
       RoToolbarBinding binding_toolbarView = RoToolbarBinding.bind(toolbarView);
 
-      id = R.ViewIds.totalTaxSection;
-      View totalTaxSection = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.totalTaxSection;
+      View totalTaxSection = ViewBindings.findChildViewById(rootView, id);
       if (totalTaxSection == null) {
         break missingId;
       }

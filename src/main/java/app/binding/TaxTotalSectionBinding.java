@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallarex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a tax total section bound from an existing view. It has no inflate or
@@ -49,28 +49,28 @@ public final class TaxTotalSectionBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.firstLayout;
-      LinearLayoutCompat firstLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstLayout;
+      LinearLayoutCompat firstLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondLayout;
-      LinearLayoutCompat secondLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.secondLayout;
+      LinearLayoutCompat secondLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
-      LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.titleLayout;
+      LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       // The title is the only text view here. The other three references are containers, whose
       // content is reached through them.
-      id = R.ViewIds.tvTaxTitle;
-      AppCompatTextView taxTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTaxTitle;
+      AppCompatTextView taxTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (taxTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import com.jallarex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a top toolbar section whose root must be a LinearLayout. It has no inflate
@@ -58,42 +58,42 @@ public final class ToolbarTopBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.back_image_top;
-      ImageView backImageTop = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back_image_top;
+      ImageView backImageTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImageTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_icon;
-      ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.image_icon;
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgNotification;
-      ImageView notificationImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imgNotification;
+      ImageView notificationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.title_text;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // toolbarTop must be a Toolbar child of the LinearLayout root. The root itself is cast only
       // at the end.
-      id = R.ViewIds.toolbar_top;
-      Toolbar toolbarTop = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.toolbar_top;
+      Toolbar toolbarTop = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTop == null) {
         break missingId;
       }
 
       // tv_title_ro is also looked up by RoToolbarBinding. Here it only needs to be a TextView,
       // while RoToolbarBinding needs an AppCompatTextView.
-      id = R.ViewIds.tv_title_ro;
-      TextView roTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_title_ro;
+      TextView roTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roTitleText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jallarex.R;
 import com.jallarex.R.ViewIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the views of one vas_basic_item layout. Every field is non-null, and instances
@@ -75,25 +75,25 @@ public final class VasBasicItemBinding {
     int id;
     missingId: {
       id = ViewIds.tvExpiryDate;
-      TextView tvExpiryDate = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvExpiryDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiryDate == null) {
         break missingId;
       }
 
       id = ViewIds.tv_labelLayout;
-      LinearLayout tvLabelLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout tvLabelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tvService;
-      TextView tvService = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;
       }
 
       id = ViewIds.tvStatus;
-      TextView tvStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

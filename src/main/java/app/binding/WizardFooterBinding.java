@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallarex.R.ViewIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the wizard footer's back and next buttons, its loader and the next button's
@@ -56,7 +56,7 @@ public final class WizardFooterBinding {
     int id;
     missingId: {
       id = ViewIds.backButton;
-      AppCompatButton backButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton backButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -67,19 +67,19 @@ public final class WizardFooterBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.loader;
-      ProgressBar loader = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = ViewIds.nextButton;
-      AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton nextButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = ViewIds.nextButtonContainer;
-      RelativeLayout nextButtonContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout nextButtonContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nextButtonContainer == null) {
         break missingId;
       }

@@ -6,31 +6,31 @@ package app.booking;
  * and each getter returns the stored value unchanged.
  */
 public class CustomerAddress {
-	@pc.a_2 @pc.c_2("addrType") 
+	@Expose @SerializedName("addrType") 
 	private String addrType;
-	@pc.a_2 @pc.c_2("custAdrs1") 
+	@Expose @SerializedName("custAdrs1") 
 	private String custAdrs1;
-	@pc.a_2 @pc.c_2("custAdrs2")
+	@Expose @SerializedName("custAdrs2")
 	private String custAdrs2;
-	@pc.a_2 @pc.c_2("custAdrs3")
+	@Expose @SerializedName("custAdrs3")
 	private String custAdrs3;
-	@pc.a_2 @pc.c_2("custCity")
+	@Expose @SerializedName("custCity")
 	private String custCity;
-	@pc.a_2 @pc.c_2("custDist")
+	@Expose @SerializedName("custDist")
 	private String custDist;
-	@pc.a_2 @pc.c_2("custFax")
+	@Expose @SerializedName("custFax")
 	private String custFax;
-	@pc.a_2 @pc.c_2("custLoclty")
+	@Expose @SerializedName("custLoclty")
 	private String custLoclty;
-	@pc.a_2 @pc.c_2("custPhon1")
+	@Expose @SerializedName("custPhon1")
 	private String custPhon1;
-	@pc.a_2 @pc.c_2("custPhon2")
+	@Expose @SerializedName("custPhon2")
 	private String custPhon2;
-	@pc.a_2 @pc.c_2("custPinCd")
+	@Expose @SerializedName("custPinCd")
 	private String custPinCd;
-	@pc.a_2 @pc.c_2("custStat")
+	@Expose @SerializedName("custStat")
 	private String custStat;
-	@pc.a_2 @pc.c_2("custTehsil")
+	@Expose @SerializedName("custTehsil")
 	private String custTehsil;
 	
 	

@@ -1,6 +1,6 @@
 package app.booking;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents an inbox message.
@@ -8,29 +8,29 @@ import pc.c_2;
  */
 public class InboxMessage {
 
-    @c_2("Id")
+    @SerializedName("Id")
     private String mId;
-    @c_2("UserId")
+    @SerializedName("UserId")
     private String mUserId;
     /**
      * Tagged with c_2 "Text" and returned by getTitle.
      */
-    @c_2("Text")
+    @SerializedName("Text")
     private String mTitle;
-    @c_2("VehicleNo")
+    @SerializedName("VehicleNo")
     private String mVehicleNo;
-    @c_2("Status")
+    @SerializedName("Status")
     private String mSTatus;
-    @c_2("RegNo")
+    @SerializedName("RegNo")
     private String mRegNo;
-    @c_2("ChessisNo")
+    @SerializedName("ChessisNo")
     private String mChessisNo;
-    @c_2("CreatedDate")
+    @SerializedName("CreatedDate")
     private String mCreatedDate;
     /**
      * Boxed Boolean, so it can be null. Only getIsRead reads it.
      */
-    @c_2("IsRead")
+    @SerializedName("IsRead")
     private Boolean IsRead;
 
     public String getCreatedDate() {

@@ -1,6 +1,6 @@
 package app.booking;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a pre-check item with its category id and name, selection status,
@@ -12,18 +12,18 @@ public class PreCheckCategory {
      * The c_2 strings keep the "m" prefix that the accessor names drop. Renaming a field leaves
      * its string unchanged.
      */
-    @c_2("mCategoryId")
+    @SerializedName("mCategoryId")
     private int mCategoryId;
-    @c_2("mCategoryName")
+    @SerializedName("mCategoryName")
     private String mCategoryName;
-    @c_2("mPreCheckId")
+    @SerializedName("mPreCheckId")
     private int mPreCheckId;
     /**
      * Starts false. The int ids start at 0, so an unset id cannot be told apart from an id of 0.
      */
-    @c_2("mCheckSelectedType")
+    @SerializedName("mCheckSelectedType")
     private boolean mCheckSelectedType;
-    @c_2("mPreCheckName")
+    @SerializedName("mPreCheckName")
     private String mPreCheckName;
 
     public boolean isCheckSelectedType() {

@@ -1,6 +1,6 @@
 package app.booking;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each c_2 string differs from its field name and mixes styles such as "Road_test", "VerbatimCode"
@@ -8,41 +8,41 @@ import pc.c_2;
  */
 public class ProbingSheetData {
 
-    @c_2("Road_test")
+    @SerializedName("Road_test")
     private String mRoadTest;
 
-    @c_2("Verbatim_Desc")
+    @SerializedName("Verbatim_Desc")
     private String mVerbatimDesc;
 
-    @c_2("probing_sheet_id")
+    @SerializedName("probing_sheet_id")
     private String mProbingSheetId;
 
     /**
      * c_2 says "Remarks" in the plural, while the field and its accessors use the singular.
      */
-    @c_2("Remarks")
+    @SerializedName("Remarks")
     private String mRemark;
 
-    @c_2("VerbatimCode")
+    @SerializedName("VerbatimCode")
     private String mVerbatimCode;
 
-    @c_2("VerbatimGroup")
+    @SerializedName("VerbatimGroup")
     private String mVerbatimGroup;
 
     /**
      * The accessors spell it "ComplainCode", while the c_2 string says "ComplaintCode".
      */
-    @c_2("VerbatimComplaintCode")
+    @SerializedName("VerbatimComplaintCode")
     private String mVerbatimComplainCode;
 
-    @c_2("Probing_Sheet")
+    @SerializedName("Probing_Sheet")
     private String mProbingSheet;
 
     /**
      * The only field here with a default: it starts as "" where the others start null. It has a
      * getter but no setter.
      */
-    @c_2("EMISSION_TYPE") private String emissionType="";
+    @SerializedName("EMISSION_TYPE") private String emissionType="";
 
     public String getEmissionType() {
         return emissionType;

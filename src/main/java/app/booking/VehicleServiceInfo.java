@@ -1,8 +1,8 @@
 package app.booking;
 
 import java.util.List;
-import pc.a_2;
-import pc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder with getters and no setters. Km readings, dates and yes/no flags are all
@@ -10,138 +10,138 @@ import pc.c_2;
  */
 public class VehicleServiceInfo {
 
-    @a_2
-    @c_2("vin")
+    @Expose
+    @SerializedName("vin")
     private  String vin;
-    @a_2
-    @c_2("messageCode")
+    @Expose
+    @SerializedName("messageCode")
     private  String messageCode;
     /**
      * Unlike its neighbours, this field carries c_2 but not a_2. purpleCoupon, techAlerts and
      * serviceAction do the same.
      */
-    @c_2("mfgInvoiceDate")
+    @SerializedName("mfgInvoiceDate")
     private  String mfgInvoiceDate;
-    @a_2
-    @c_2("isSuccessful")
+    @Expose
+    @SerializedName("isSuccessful")
     private  String isSuccessful;
-    @a_2
-    @c_2("modlGrop")
+    @Expose
+    @SerializedName("modlGrop")
     private  String modlGrop;
-    @a_2
-    @c_2("mfgWarStartDate")
+    @Expose
+    @SerializedName("mfgWarStartDate")
     private  String mfgWarStartDate;
     /**
      * The c_2 string "vehicleUnderAMC" is spelled differently from both the field and
      * getVehicleUnderAmc. Renaming either one leaves the string unchanged.
      */
-    @a_2
-    @c_2("vehicleUnderAMC")
+    @Expose
+    @SerializedName("vehicleUnderAMC")
     private  String mVehicleUnderAmc;
-    @a_2
-    @c_2("reCallInd")
+    @Expose
+    @SerializedName("reCallInd")
     private  String mRecallInd;
-    @a_2
-    @c_2("indentPresent")
+    @Expose
+    @SerializedName("indentPresent")
     private  String mIndentPresent;
-    @a_2
-    @c_2("fscCustGroupCd")
+    @Expose
+    @SerializedName("fscCustGroupCd")
     private  String mFscCustGroupCd;
-    @a_2
-    @c_2("prevKmReading")
+    @Expose
+    @SerializedName("prevKmReading")
     private  String prevKmReading;
-    @a_2
-    @c_2("totKmReading")
+    @Expose
+    @SerializedName("totKmReading")
     private  String totKmReading;
-    @a_2
-    @c_2("lastServiceValue")
+    @Expose
+    @SerializedName("lastServiceValue")
     private  String lastServiceValue;
-    @a_2
-    @c_2("lastServiceType")
+    @Expose
+    @SerializedName("lastServiceType")
     private  String lastServiceType;
-    @a_2
-    @c_2("lastServiceDate")
+    @Expose
+    @SerializedName("lastServiceDate")
     private  String lastServiceDate;
-    @a_2
-    @c_2("lastRoDate")
+    @Expose
+    @SerializedName("lastRoDate")
     private  String lastRoDate;
-    @a_2
-    @c_2("lastRoStatus")
+    @Expose
+    @SerializedName("lastRoStatus")
     private  String lastRoStatus;
-     @c_2("purpleCoupon")
+     @SerializedName("purpleCoupon")
     private  String purpleCoupon;
 
-    @a_2
-    @c_2("grnVehStats")
+    @Expose
+    @SerializedName("grnVehStats")
     private  String grnVehStats;
     /**
      * The c_2 string ends in "Sk", while the field and getAmcSchemeMst drop it.
      */
-    @a_2
-    @c_2("amcSchemeMstSk")
+    @Expose
+    @SerializedName("amcSchemeMstSk")
     private  String amcSchemeMst;
-    @a_2
-    @c_2("buyBack")
+    @Expose
+    @SerializedName("buyBack")
     private  String buyBack;
-    @a_2
-    @c_2("carePlusCust")
+    @Expose
+    @SerializedName("carePlusCust")
     private  String carePlusCust;
-    @a_2
-    @c_2("legal")
+    @Expose
+    @SerializedName("legal")
     private  String legal;
-    @a_2
-    @c_2("delrshipVehcle")
+    @Expose
+    @SerializedName("delrshipVehcle")
     private  String delrshipVehcle;
-    @a_2
-    @c_2("theftVehcle")
+    @Expose
+    @SerializedName("theftVehcle")
     private  String theftVehcle;
-    @a_2
-    @c_2("govtVehcle")
+    @Expose
+    @SerializedName("govtVehcle")
     private  String govtVehcle;
-    @a_2
-    @c_2("pdiDone")
+    @Expose
+    @SerializedName("pdiDone")
     private  String pdiDone;
-    @a_2
-    @c_2("refurbshd")
+    @Expose
+    @SerializedName("refurbshd")
     private  String refurbshd;
-    @a_2
-    @c_2("mnmLeasClientAcnt")
+    @Expose
+    @SerializedName("mnmLeasClientAcnt")
     private  String mnmLeasClientAcnt;
-    @a_2
-    @c_2("appointmentID")
+    @Expose
+    @SerializedName("appointmentID")
     private  String appointmentID;
-    @a_2
-    @c_2("appointment")
+    @Expose
+    @SerializedName("appointment")
     private  String appointment;
-    @a_2
-    @c_2("odomtReplcKM")
+    @Expose
+    @SerializedName("odomtReplcKM")
     private  String odomtReplcKM;
-    @a_2
-    @c_2("batteryChange")
+    @Expose
+    @SerializedName("batteryChange")
     private  String batteryChange;
-    @a_2
-    @c_2("odomtResetKM")
+    @Expose
+    @SerializedName("odomtResetKM")
     private  String odomtResetKM;
-    @a_2
-    @c_2("warrBlock")
+    @Expose
+    @SerializedName("warrBlock")
     private  String warrBlock;
 
     /**
      * Elements are untyped Object, so callers must cast them, unlike roAlert, which holds
      * AlertInfo.
      */
-    @c_2("techAlerts")
+    @SerializedName("techAlerts")
     private List<Object> techAlerts;
 
-    @c_2("serviceAction")
+    @SerializedName("serviceAction")
     private List<Object> serviceAction;
 
     /**
      * Starts null, so getRoAlert returns null rather than an empty list when nothing was filled
      * in.
      */
-    @a_2
-    @c_2("roAlert")
+    @Expose
+    @SerializedName("roAlert")
     private List<AlertInfo> roAlert = null;
 
     public String getAmcSchemeMst() {

@@ -6,46 +6,46 @@ import app.booking.CustomerAddress;
 import app.booking.CustomerAddress2;
 import app.booking.RsaInfo;
 import app.booking.SchemeDetails;
-import pc.a_2;
-import pc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomerVehicle {
 
 
-    @c_2("CustmrAddressDetails")
-    @a_2
+    @SerializedName("CustmrAddressDetails")
+    @Expose
     private List<CustomerAddress> custmrAddressDetails = null;
 
-    @a_2
-    @c_2("UserAddressDetails")
+    @Expose
+    @SerializedName("UserAddressDetails")
     private List<CustomerAddress2> ownerAddressDetails = null;
 
     /**
      * The element list is kept apart from the rsaEligible string. Setting one never changes the
      * other, so the two can disagree.
      */
-    @a_2
-    @c_2("RSADetails")
+    @Expose
+    @SerializedName("RSADetails")
     private List<RsaInfo> rSADetails = null;
 
     /**
      * Held apart from the shieldEligible string, in the same way as rSADetails and rsaEligible.
      * The elements are SchemeDetails, not a type named after the field.
      */
-    @a_2
-    @c_2("ShieldDetails")
+    @Expose
+    @SerializedName("ShieldDetails")
     private List<SchemeDetails> shieldDetails = null;
 
-    @a_2
-    @c_2("colorName")
+    @Expose
+    @SerializedName("colorName")
     private String colorName;
 
-    @a_2
-    @c_2("LCDiscOil")
+    @Expose
+    @SerializedName("LCDiscOil")
     private String lCDiscOil;
 
-    @a_2
-    @c_2("userType")
+    @Expose
+    @SerializedName("userType")
     private String userType;
 
     /**
@@ -54,511 +54,511 @@ public class CustomerVehicle {
      * here checks that a start date comes before its expiry date. Nothing here checks that a set
      * is filled in completely.
      */
-    @a_2
-    @c_2("fmcSchem1ExpryDate")
+    @Expose
+    @SerializedName("fmcSchem1ExpryDate")
     private String fmcSchem1ExpryDate;
 
-    @a_2
-    @c_2("mfgSchem3ExpryDate")
+    @Expose
+    @SerializedName("mfgSchem3ExpryDate")
     private String mfgSchem3ExpryDate;
 
-    @a_2
-    @c_2("colour")
+    @Expose
+    @SerializedName("colour")
     private String colour;
 
-    @a_2
-    @c_2("LCDiscPart")
+    @Expose
+    @SerializedName("LCDiscPart")
     private String lCDiscPart;
 
-    @a_2
-    @c_2("variant")
+    @Expose
+    @SerializedName("variant")
     private String variant;
 
     /**
      * The Km values are text, not numbers, with no unit or range check. Comparing them as strings
      * orders "900" after "10000", so parse before comparing.
      */
-    @a_2
-    @c_2("fmcSchem1Km")
+    @Expose
+    @SerializedName("fmcSchem1Km")
     private String fmcSchem1Km;
 
-    @a_2
-    @c_2("mfgSchem3Km")
+    @Expose
+    @SerializedName("mfgSchem3Km")
     private String mfgSchem3Km;
 
-    @a_2
-    @c_2("comnctnInd")
+    @Expose
+    @SerializedName("comnctnInd")
     private String comnctnInd;
 
-    @a_2
-    @c_2("lastFreeServcType")
+    @Expose
+    @SerializedName("lastFreeServcType")
     private String lastFreeServcType;
 
-    @a_2
-    @c_2("vdnDate")
+    @Expose
+    @SerializedName("vdnDate")
     private String vdnDate;
 
-    @a_2
-    @c_2("fmcSchem1StartDate")
+    @Expose
+    @SerializedName("fmcSchem1StartDate")
     private String fmcSchem1StartDate;
 
-    @a_2
-    @c_2("mfgSchem3StartDate")
+    @Expose
+    @SerializedName("mfgSchem3StartDate")
     private String mfgSchem3StartDate;
 
-    @a_2
-    @c_2("contctEmail")
+    @Expose
+    @SerializedName("contctEmail")
     private String contctEmail;
 
-    @a_2
-    @c_2("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
 
     /**
      * The annotation order here is the reverse of most fields. Java gives that order no meaning.
      */
-    @c_2("vin")
-    @a_2
+    @SerializedName("vin")
+    @Expose
     private String vin;
 
-    @a_2
-    @c_2("fmcSchem2")
+    @Expose
+    @SerializedName("fmcSchem2")
     private String fmcSchem2;
 
-    @a_2
-    @c_2("mgcid")
+    @Expose
+    @SerializedName("mgcid")
     private String mgcid;
 
-    @a_2
-    @c_2("ctcVehclFlg")
+    @Expose
+    @SerializedName("ctcVehclFlg")
     private String ctcVehclFlg;
 
-    @a_2
-    @c_2("lastRMName")
+    @Expose
+    @SerializedName("lastRMName")
     private String lastRMName;
 
-    @a_2
-    @c_2("votrId")
+    @Expose
+    @SerializedName("votrId")
     private String votrId;
 
-    @a_2
-    @c_2("fmcSchem2ExpryDate")
+    @Expose
+    @SerializedName("fmcSchem2ExpryDate")
     private String fmcSchem2ExpryDate;
 
-    @a_2
-    @c_2("middleName")
+    @Expose
+    @SerializedName("middleName")
     private String middleName;
 
-    @a_2
-    @c_2("custmrId")
+    @Expose
+    @SerializedName("custmrId")
     private String custmrId;
 
-    @a_2
-    @c_2("lastRMNumber")
+    @Expose
+    @SerializedName("lastRMNumber")
     private String lastRMNumber;
 
-    @a_2
-    @c_2("warrBlockInd")
+    @Expose
+    @SerializedName("warrBlockInd")
     private String warrBlockInd;
 
-    @a_2
-    @c_2("fmcSchem2Km")
+    @Expose
+    @SerializedName("fmcSchem2Km")
     private String fmcSchem2Km;
 
-    @a_2
-    @c_2("userMobVerified")
+    @Expose
+    @SerializedName("userMobVerified")
     private String mobVerified;
 
-    @a_2
-    @c_2("dealerCode")
+    @Expose
+    @SerializedName("dealerCode")
     private String dealerCode;
 
-    @a_2
-    @c_2("LeasingClientCd")
+    @Expose
+    @SerializedName("LeasingClientCd")
     private String leasingClientCd;
 
-    @a_2
-    @c_2("keyNo")
+    @Expose
+    @SerializedName("keyNo")
     private String keyNo;
 
-    @a_2
-    @c_2("fmcSchem2StartDate")
+    @Expose
+    @SerializedName("fmcSchem2StartDate")
     private String fmcSchem2StartDate;
 
-    @a_2
-    @c_2("model")
+    @Expose
+    @SerializedName("model")
     private String model;
 
-    @a_2
-    @c_2("dlvryNoteDate")
+    @Expose
+    @SerializedName("dlvryNoteDate")
     private String dlvryNoteDate;
 
-    @a_2
-    @c_2("LeasingClientName")
+    @Expose
+    @SerializedName("LeasingClientName")
     private String leasingClientName;
 
-    @a_2
-    @c_2("loyaltyCardNumber")
+    @Expose
+    @SerializedName("loyaltyCardNumber")
     private String loyaltyCardNumber;
 
-    @a_2
-    @c_2("fmcSchem3")
+    @Expose
+    @SerializedName("fmcSchem3")
     private String fmcSchem3;
 
-    @a_2
-    @c_2("modelCode")
+    @Expose
+    @SerializedName("modelCode")
     private String modelCode;
 
-    @a_2
-    @c_2("dlvryNoteID")
+    @Expose
+    @SerializedName("dlvryNoteID")
     private String dlvryNoteID;
 
-    @a_2
-    @c_2("licenseIssueDate")
+    @Expose
+    @SerializedName("licenseIssueDate")
     private String licenseIssueDate;
 
-    @a_2
-    @c_2("ownerEmailId")
+    @Expose
+    @SerializedName("ownerEmailId")
     private String ownerEmailId;
 
-    @a_2
-    @c_2("fmcSchem3ExpryDate")
+    @Expose
+    @SerializedName("fmcSchem3ExpryDate")
     private String fmcSchem3ExpryDate;
 
-    @a_2
-    @c_2("modelGrup")
+    @Expose
+    @SerializedName("modelGrup")
     private String modelGrup;
 
-    @a_2
-    @c_2("driveDetails")
+    @Expose
+    @SerializedName("driveDetails")
     private String driveDetails;
 
-    @a_2
-    @c_2("licenseRenewalDate")
+    @Expose
+    @SerializedName("licenseRenewalDate")
     private String licenseRenewalDate;
 
-    @a_2
-    @c_2("ownerMobileNo")
+    @Expose
+    @SerializedName("ownerMobileNo")
     private String ownerMobileNo;
 
-    @a_2
-    @c_2("fmcSchem3Km")
+    @Expose
+    @SerializedName("fmcSchem3Km")
     private String fmcSchem3Km;
 
-    @a_2
-    @c_2("motherTonge")
+    @Expose
+    @SerializedName("motherTonge")
     private String motherTonge;
 
-    @a_2
-    @c_2("drvngLicnseNo")
+    @Expose
+    @SerializedName("drvngLicnseNo")
     private String drvngLicnseNo;
 
-    @a_2
-    @c_2("licnsExpryDate")
+    @Expose
+    @SerializedName("licnsExpryDate")
     private String licnsExpryDate;
 
-    @a_2
-    @c_2("privilegeCustomer")
+    @Expose
+    @SerializedName("privilegeCustomer")
     private String privilegeCustomer;
 
-    @a_2
-    @c_2("fmcSchem3StartDate")
+    @Expose
+    @SerializedName("fmcSchem3StartDate")
     private String fmcSchem3StartDate;
 
-    @a_2
-    @c_2("ocptn")
+    @Expose
+    @SerializedName("ocptn")
     private String ocptn;
 
-    @a_2
-    @c_2("emissionType")
+    @Expose
+    @SerializedName("emissionType")
     private String emissionType;
 
-    @a_2
-    @c_2("locnCd")
+    @Expose
+    @SerializedName("locnCd")
     private String locnCd;
 
-    @a_2
-    @c_2("rsaEligible")
+    @Expose
+    @SerializedName("rsaEligible")
     private String rsaEligible;
 
-    @a_2
-    @c_2("Gender")
+    @Expose
+    @SerializedName("Gender")
     private String gender;
 
-    @a_2
-    @c_2("oemModl")
+    @Expose
+    @SerializedName("oemModl")
     private String oemModl;
 
-    @a_2
-    @c_2("emp_desig")
+    @Expose
+    @SerializedName("emp_desig")
     private String empDesig;
 
-    @a_2
-    @c_2("martlInd")
+    @Expose
+    @SerializedName("martlInd")
     private String martlInd;
 
-    @a_2
-    @c_2("shieldEligible")
+    @Expose
+    @SerializedName("shieldEligible")
     private String shieldEligible;
 
-    @a_2
-    @c_2("insrncRenwlDate")
+    @Expose
+    @SerializedName("insrncRenwlDate")
     private String insrncRenwlDate;
 
-    @a_2
-    @c_2("orgnlWarntyExpryDate")
+    @Expose
+    @SerializedName("orgnlWarntyExpryDate")
     private String orgnlWarntyExpryDate;
 
-    @a_2
-    @c_2("emp_dlr_name")
+    @Expose
+    @SerializedName("emp_dlr_name")
     private String empDlrName;
 
-    @a_2
-    @c_2("mfgInvoiceDate")
+    @Expose
+    @SerializedName("mfgInvoiceDate")
     private String mfgInvoiceDate;
 
-    @a_2
-    @c_2("soldBy")
+    @Expose
+    @SerializedName("soldBy")
     private String soldBy;
 
-    @a_2
-    @c_2("insuranceexpirydt")
+    @Expose
+    @SerializedName("insuranceexpirydt")
     private String insuranceexpirydt;
 
-    @a_2
-    @c_2("orgnlWarntyExpryKm")
+    @Expose
+    @SerializedName("orgnlWarntyExpryKm")
     private String orgnlWarntyExpryKm;
 
-    @a_2
-    @c_2("emp_mob_number")
+    @Expose
+    @SerializedName("emp_mob_number")
     private String empMobNumber;
 
-    @a_2
-    @c_2("mfgSchem1")
+    @Expose
+    @SerializedName("mfgSchem1")
     private String mfgSchem1;
 
-    @a_2
-    @c_2("taxiNonTaxiInd")
+    @Expose
+    @SerializedName("taxiNonTaxiInd")
     private String taxiNonTaxiInd;
 
-    @a_2
-    @c_2("insuranceissuedt")
+    @Expose
+    @SerializedName("insuranceissuedt")
     private String insuranceissuedt;
 
-    @a_2
-    @c_2("orgnlWarntyStartDate")
+    @Expose
+    @SerializedName("orgnlWarntyStartDate")
     private String orgnlWarntyStartDate;
 
-    @a_2
-    @c_2("emp_name")
+    @Expose
+    @SerializedName("emp_name")
     private String empName;
 
-    @a_2
-    @c_2("mfgSchem1ExpryDate")
+    @Expose
+    @SerializedName("mfgSchem1ExpryDate")
     private String mfgSchem1ExpryDate;
 
-    @a_2
-    @c_2("userEmailId")
+    @Expose
+    @SerializedName("userEmailId")
     private String userEmailId;
 
     /**
      * Held as text rather than as a boolean. Callers compare strings, and null means the value was
      * never set, not that it was false.
      */
-    @a_2
-    @c_2("IsSuccessful")
+    @Expose
+    @SerializedName("IsSuccessful")
     private String isSuccessful;
 
-    @a_2
-    @c_2("panOrTan")
+    @Expose
+    @SerializedName("panOrTan")
     private String panOrTan;
 
-    @a_2
-    @c_2("enginenumber")
+    @Expose
+    @SerializedName("enginenumber")
     private String enginenumber;
 
-    @a_2
-    @c_2("mfgSchem1Km")
+    @Expose
+    @SerializedName("mfgSchem1Km")
     private String mfgSchem1Km;
 
-    @a_2
-    @c_2("userMobileNo")
+    @Expose
+    @SerializedName("userMobileNo")
     private String userMobileNo;
 
-    @a_2
-    @c_2("KeyAccCode")
+    @Expose
+    @SerializedName("KeyAccCode")
     private String keyAccCode;
 
-    @a_2
-    @c_2("parentGp")
+    @Expose
+    @SerializedName("parentGp")
     private String parentGp;
 
-    @a_2
-    @c_2("extndWarntyExpryDate")
+    @Expose
+    @SerializedName("extndWarntyExpryDate")
     private String extndWarntyExpryDate;
 
-    @a_2
-    @c_2("mfgSchem1StartDate")
+    @Expose
+    @SerializedName("mfgSchem1StartDate")
     private String mfgSchem1StartDate;
 
-    @a_2
-    @c_2("vehicleOwnerName")
+    @Expose
+    @SerializedName("vehicleOwnerName")
     private String vehicleOwnerName;
 
-    @a_2
-    @c_2("KeyAccName")
+    @Expose
+    @SerializedName("KeyAccName")
     private String keyAccName;
 
-    @a_2
-    @c_2("pucRenwlDate")
+    @Expose
+    @SerializedName("pucRenwlDate")
     private String pucRenwlDate;
 
-    @a_2
-    @c_2("extndWarntyExpryKm")
+    @Expose
+    @SerializedName("extndWarntyExpryKm")
     private String extndWarntyExpryKm;
 
-    @a_2
-    @c_2("mfgSchem2")
+    @Expose
+    @SerializedName("mfgSchem2")
     private String mfgSchem2;
 
-    @a_2
-    @c_2("vehicleUsername")
+    @Expose
+    @SerializedName("vehicleUsername")
     private String vehicleUserName;
 
-    @a_2
-    @c_2("KeyAccSegment")
+    @Expose
+    @SerializedName("KeyAccSegment")
     private String keyAccSegment;
 
-    @a_2
-    @c_2("pucexpirydt")
+    @Expose
+    @SerializedName("pucexpirydt")
     private String pucexpirydt;
 
-    @a_2
-    @c_2("facebookId")
+    @Expose
+    @SerializedName("facebookId")
     private String facebookId;
 
-    @a_2
-    @c_2("mfgSchem2ExpryDate")
+    @Expose
+    @SerializedName("mfgSchem2ExpryDate")
     private String mfgSchem2ExpryDate;
 
-    @a_2
-    @c_2("KeyDiscAccessories")
+    @Expose
+    @SerializedName("KeyDiscAccessories")
     private String keyDiscAccessories;
 
-    @a_2
-    @c_2("pucissuedt")
+    @Expose
+    @SerializedName("pucissuedt")
     private String pucissuedt;
 
-    @a_2
-    @c_2("familyCd")
+    @Expose
+    @SerializedName("familyCd")
     private String familyCd;
 
-    @a_2
-    @c_2("mfgSchem2Km")
+    @Expose
+    @SerializedName("mfgSchem2Km")
     private String mfgSchem2Km;
 
-    @a_2
-    @c_2("KeyDiscLabour")
+    @Expose
+    @SerializedName("KeyDiscLabour")
     private String keyDiscLabour;
 
-    @a_2
-    @c_2("purchasedt")
+    @Expose
+    @SerializedName("purchasedt")
     private String purchasedt;
 
-    @a_2
-    @c_2("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
 
-    @a_2
-    @c_2("mfgSchem2StartDate")
+    @Expose
+    @SerializedName("mfgSchem2StartDate")
     private String mfgSchem2StartDate;
 
-    @a_2
-    @c_2("KeyDiscMaximileParts")
+    @Expose
+    @SerializedName("KeyDiscMaximileParts")
     private String keyDiscMaximileParts;
 
-    @a_2
-    @c_2("regNo")
+    @Expose
+    @SerializedName("regNo")
     private String regNo;
 
-    @a_2
-    @c_2("fmcSchem1")
+    @Expose
+    @SerializedName("fmcSchem1")
     private String fmcSchem1;
 
-    @a_2
-    @c_2("mfgSchem3")
+    @Expose
+    @SerializedName("mfgSchem3")
     private String mfgSchem3;
 
-    @a_2
-    @c_2("KeyDiscOil")
+    @Expose
+    @SerializedName("KeyDiscOil")
     private String keyDiscOil;
 
     /**
      * The accessors for this field are getSDRDueDate and setSDRDueDate, with the letters in upper
      * case.
      */
-    @a_2
-    @c_2("SDR_due_date")
+    @Expose
+    @SerializedName("SDR_due_date")
     private String sDRDueDate;
 
-    @a_2
-    @c_2("KeyDiscPart")
+    @Expose
+    @SerializedName("KeyDiscPart")
     private String keyDiscPart;
 
-    @a_2
-    @c_2("SDR_service_Type")
+    @Expose
+    @SerializedName("SDR_service_Type")
     private String sDRServiceType;
 
-    @a_2
-    @c_2("KeyMappedDate")
+    @Expose
+    @SerializedName("KeyMappedDate")
     private String keyMappedDate;
 
-    @a_2
-    @c_2("seatingCapacity")
+    @Expose
+    @SerializedName("seatingCapacity")
     private String seatingCapacity;
 
-    @a_2
-    @c_2("anvrsryDate")
+    @Expose
+    @SerializedName("anvrsryDate")
     private String anvrsryDate;
 
-    @a_2
-    @c_2("kit_num")
+    @Expose
+    @SerializedName("kit_num")
     private String kitNum;
 
-    @a_2
-    @c_2("servActionInd")
+    @Expose
+    @SerializedName("servActionInd")
     private String servActionInd;
 
-    @a_2
-    @c_2("birthDate")
+    @Expose
+    @SerializedName("birthDate")
     private String birthDate;
 
-    @a_2
-    @c_2("LCDiscAccessories")
+    @Expose
+    @SerializedName("LCDiscAccessories")
     private String lCDiscAccessories;
 
-    @a_2
-    @c_2("theftVehInd")
+    @Expose
+    @SerializedName("theftVehInd")
     private String theftVehInd;
 
-    @a_2
-    @c_2("CUST_GSTNO")
+    @Expose
+    @SerializedName("CUST_GSTNO")
     private String cUSTGSTNO;
 
-    @a_2
-    @c_2("LCDiscLabour")
+    @Expose
+    @SerializedName("LCDiscLabour")
     private String lCDiscLabour;
 
-    @a_2
-    @c_2("TotlDamgdInd")
+    @Expose
+    @SerializedName("TotlDamgdInd")
     private String TotlDamgdInd;
 
-    @a_2
-    @c_2("LCDiscMaximileParts")
+    @Expose
+    @SerializedName("LCDiscMaximileParts")
     private String lCDiscMaximileParts;
 
-    @a_2
-    @c_2("twitterId")
+    @Expose
+    @SerializedName("twitterId")
     private String twitterId;
 
 

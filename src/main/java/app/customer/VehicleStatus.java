@@ -13,16 +13,16 @@ public class VehicleStatus {
      * Every value here, including yes/no style flags and kilometre readings, is a String, so
      * checks must compare text rather than booleans or numbers.
      */
-    @pc.a_2
-    @pc.c_2(value = "lastRoDate")
+    @Expose
+    @SerializedName(value = "lastRoDate")
     private String lastRoDate;
 
-    @pc.a_2
-    @pc.c_2(value = "messageCode")
+    @Expose
+    @SerializedName(value = "messageCode")
     private String messageCode;
 
-    @pc.a_2
-    @pc.c_2(value = "lastRoStatus")
+    @Expose
+    @SerializedName(value = "lastRoStatus")
     private String lastRoStatus;
 
     /**
@@ -31,131 +31,131 @@ public class VehicleStatus {
      * including theftVehcle and odomtReplcKM, because they, not the field names, give the
      * serialized names.
      */
-    @pc.a_2
-    @pc.c_2(value = "indentPresent")
+    @Expose
+    @SerializedName(value = "indentPresent")
     private String mIndentPresent;
 
-    @pc.a_2
-    @pc.c_2(value = "vehicleUnderAMC")
+    @Expose
+    @SerializedName(value = "vehicleUnderAMC")
     private String mVehicleUnderAmc;
 
-    @pc.a_2
-    @pc.c_2(value = "lastServiceDate")
+    @Expose
+    @SerializedName(value = "lastServiceDate")
     private String lastServiceDate;
 
-    @pc.a_2
-    @pc.c_2(value = "theftVehcle")
+    @Expose
+    @SerializedName(value = "theftVehcle")
     private String theftVehcle;
 
-    @pc.a_2
-    @pc.c_2(value = "odomtReplcKM")
+    @Expose
+    @SerializedName(value = "odomtReplcKM")
     private String odomtReplcKM;
 
-    @pc.a_2
-    @pc.c_2(value = "refurbshd")
+    @Expose
+    @SerializedName(value = "refurbshd")
     private String refurbshd;
 
-    @pc.a_2
-    @pc.c_2(value = "mnmLeasClientAcnt")
+    @Expose
+    @SerializedName(value = "mnmLeasClientAcnt")
     private String mnmLeasClientAcnt;
 
-    @pc.a_2
-    @pc.c_2(value = "amcSchemeMstSk")
+    @Expose
+    @SerializedName(value = "amcSchemeMstSk")
     private String amcSchemeMst;
 
-    @pc.a_2
-    @pc.c_2(value = "warrBlock")
+    @Expose
+    @SerializedName(value = "warrBlock")
     private String warrBlock;
 
-    @pc.a_2
-    @pc.c_2(value = "mfgWarStartDate")
+    @Expose
+    @SerializedName(value = "mfgWarStartDate")
     private String mfgWarStartDate;
 
-    @pc.a_2
-    @pc.c_2(value = "lastServiceType")
+    @Expose
+    @SerializedName(value = "lastServiceType")
     private String lastServiceType;
 
-    @pc.a_2
-    @pc.c_2(value = "batteryChange")
+    @Expose
+    @SerializedName(value = "batteryChange")
     private String batteryChange;
 
-    @pc.a_2
-    @pc.c_2(value = "grnVehStats")
+    @Expose
+    @SerializedName(value = "grnVehStats")
     private String grnVehStats;
 
-    @pc.a_2
-    @pc.c_2(value = "isSuccessful")
+    @Expose
+    @SerializedName(value = "isSuccessful")
     private String isSuccessful;
 
-    @pc.a_2
-    @pc.c_2(value = "govtVehcle")
+    @Expose
+    @SerializedName(value = "govtVehcle")
     private String govtVehcle;
 
-    @pc.a_2
-    @pc.c_2(value = "carePlusCust")
+    @Expose
+    @SerializedName(value = "carePlusCust")
     private String carePlusCust;
 
-    @pc.a_2
-    @pc.c_2(value = "pdiDone")
+    @Expose
+    @SerializedName(value = "pdiDone")
     private String pdiDone;
 
-    @pc.a_2
-    @pc.c_2(value = "modlGrop")
+    @Expose
+    @SerializedName(value = "modlGrop")
     private String modlGrop;
 
-    @pc.a_2
-    @pc.c_2(value = "totKmReading")
+    @Expose
+    @SerializedName(value = "totKmReading")
     private String totKmReading;
 
-    @pc.a_2
-    @pc.c_2(value = "buyBack")
+    @Expose
+    @SerializedName(value = "buyBack")
     private String buyBack;
 
-    @pc.a_2
-    @pc.c_2(value = "appointment")
+    @Expose
+    @SerializedName(value = "appointment")
     private String appointment;
 
-    @pc.a_2
-    @pc.c_2(value = "appointmentID")
+    @Expose
+    @SerializedName(value = "appointmentID")
     private String appointmentID;
 
-    @pc.a_2
-    @pc.c_2(value = "legal")
+    @Expose
+    @SerializedName(value = "legal")
     private String legal;
 
-    @pc.a_2
-    @pc.c_2(value = "prevKmReading")
+    @Expose
+    @SerializedName(value = "prevKmReading")
     private String prevKmReading;
 
-    @pc.a_2
-    @pc.c_2(value = "vin")
+    @Expose
+    @SerializedName(value = "vin")
     private String vin;
 
-    @pc.a_2
-    @pc.c_2(value = "fscCustGroupCd")
+    @Expose
+    @SerializedName(value = "fscCustGroupCd")
     private String mFscCustGroupCd;
 
-    @pc.a_2
-    @pc.c_2(value = "lastServiceValue")
+    @Expose
+    @SerializedName(value = "lastServiceValue")
     private String lastServiceValue;
 
-    @pc.a_2
-    @pc.c_2(value = "delrshipVehcle")
+    @Expose
+    @SerializedName(value = "delrshipVehcle")
     private String delrshipVehcle;
 
-    @pc.a_2
-    @pc.c_2(value = "odomtResetKM")
+    @Expose
+    @SerializedName(value = "odomtResetKM")
     private String odomtResetKM;
 
-    @pc.a_2
-    @pc.c_2(value = "reCallInd")
+    @Expose
+    @SerializedName(value = "reCallInd")
     private String mRecallInd;
 
     /**
      * roAlert starts null, not empty, when nothing assigns it.
      */
-    @pc.a_2
-    @pc.c_2(value = "roAlert")
+    @Expose
+    @SerializedName(value = "roAlert")
     private List<AlertInfo> roAlert = null;
 
     /**

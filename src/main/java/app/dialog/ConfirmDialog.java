@@ -72,10 +72,10 @@ public class ConfirmDialog {
         dialog.setCancelable(cancelable);
 
         // View references
-        TextView tvTitle = dialogView.findViewById(R.ViewIds.tvTitlePopup);
-        TextView tvMessage = dialogView.findViewById(R.ViewIds.tvMessagePopup);
-        AppCompatButton btnYes = dialogView.findViewById(R.ViewIds.btnYesPopup);
-        AppCompatButton btnNo = dialogView.findViewById(R.ViewIds.btnNoPopup);
+        TextView tvTitle = dialogView.findViewById(R.id.tvTitlePopup);
+        TextView tvMessage = dialogView.findViewById(R.id.tvMessagePopup);
+        AppCompatButton btnYes = dialogView.findViewById(R.id.btnYesPopup);
+        AppCompatButton btnNo = dialogView.findViewById(R.id.btnNoPopup);
 
         // Bind values
         tvTitle.setText(title);

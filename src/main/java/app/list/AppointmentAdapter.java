@@ -107,7 +107,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ShimmerViewHolder(View itemView) {
             super(itemView);
-            shimmerLayout = itemView.findViewById(R.ViewIds.shimmer_layout);
+            shimmerLayout = itemView.findViewById(R.id.shimmer_layout);
         }
 
         static ShimmerFrameLayout getShimmerLayout(ShimmerViewHolder holder) {
@@ -125,19 +125,19 @@ public class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             this.context = itemView.getContext();
 
-            this.carImage = itemView.findViewById(R.ViewIds.imgCar);
-            this.statusText = itemView.findViewById(R.ViewIds.tvStatus);
-            this.regNoText = itemView.findViewById(R.ViewIds.tvRegNo);
-            this.modelTypeText = itemView.findViewById(R.ViewIds.tvModelType);
-            this.customerNameText = itemView.findViewById(R.ViewIds.tvCustomerName);
-            this.appointmentStatusText = itemView.findViewById(R.ViewIds.tvAppointmentStatus);
-            this.appointmentDateTimeText = itemView.findViewById(R.ViewIds.tvAppointmentDateTime);
-            this.serviceAdvisorNameText = itemView.findViewById(R.ViewIds.tvServiceAdvisorName);
-            this.assignAdvisorLayout = itemView.findViewById(R.ViewIds.llAssignAdvisor);
-            this.appointmentStatusLayout = itemView.findViewById(R.ViewIds.llAppointmentStatus);
-            this.statusLayout = itemView.findViewById(R.ViewIds.layoutStatus);
-            this.dateTimeLayout = itemView.findViewById(R.ViewIds.llDateTime);
-            this.dotIndicator = itemView.findViewById(R.ViewIds.imgDotIndication);
+            this.carImage = itemView.findViewById(R.id.imgCar);
+            this.statusText = itemView.findViewById(R.id.tvStatus);
+            this.regNoText = itemView.findViewById(R.id.tvRegNo);
+            this.modelTypeText = itemView.findViewById(R.id.tvModelType);
+            this.customerNameText = itemView.findViewById(R.id.tvCustomerName);
+            this.appointmentStatusText = itemView.findViewById(R.id.tvAppointmentStatus);
+            this.appointmentDateTimeText = itemView.findViewById(R.id.tvAppointmentDateTime);
+            this.serviceAdvisorNameText = itemView.findViewById(R.id.tvServiceAdvisorName);
+            this.assignAdvisorLayout = itemView.findViewById(R.id.llAssignAdvisor);
+            this.appointmentStatusLayout = itemView.findViewById(R.id.llAppointmentStatus);
+            this.statusLayout = itemView.findViewById(R.id.layoutStatus);
+            this.dateTimeLayout = itemView.findViewById(R.id.llDateTime);
+            this.dotIndicator = itemView.findViewById(R.id.imgDotIndication);
             // Set once per holder, since bind never changes these two layouts.
             assignAdvisorLayout.setVisibility(View.GONE);
             dateTimeLayout.setVisibility(View.VISIBLE);

@@ -117,7 +117,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ShimmerViewHolder(View itemView) {
             super(itemView);
-            shimmerLayout = itemView.findViewById(R.ViewIds.shimmer_layout);
+            shimmerLayout = itemView.findViewById(R.id.shimmer_layout);
         }
 
         static ShimmerFrameLayout getShimmerLayout(NotificationAdapter.ShimmerViewHolder holder) {
@@ -134,11 +134,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public NotificationViewHolder(View itemView) {
             super(itemView);
 
-            this.titleText = itemView.findViewById(R.ViewIds.tvNotificationTitle);
-            this.messageText = itemView.findViewById(R.ViewIds.tvNotificationMsg);
-            this.readStatusIcon = itemView.findViewById(R.ViewIds.imgReadStatus);
-            this.dateTimeText = itemView.findViewById(R.ViewIds.tvDateTime);
-            this.notificationLayout = itemView.findViewById(R.ViewIds.layoutNotification);
+            this.titleText = itemView.findViewById(R.id.tvNotificationTitle);
+            this.messageText = itemView.findViewById(R.id.tvNotificationMsg);
+            this.readStatusIcon = itemView.findViewById(R.id.imgReadStatus);
+            this.dateTimeText = itemView.findViewById(R.id.tvDateTime);
+            this.notificationLayout = itemView.findViewById(R.id.layoutNotification);
         }
     }
 }

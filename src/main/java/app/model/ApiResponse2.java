@@ -5,13 +5,13 @@ public class ApiResponse2 {
     /**
      * Here Data is a single int, unlike EmployeeListResponse where Data holds a list.
      */
-    @pc.c_2("Data")
+    @SerializedName("Data")
     private int data;
-    @pc.c_2("HasError")
+    @SerializedName("HasError")
     private boolean hasError;
-    @pc.c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @pc.c_2("MessageCode")
+    @SerializedName("MessageCode")
     private String messageCode;
 
     public ApiResponse2() {}

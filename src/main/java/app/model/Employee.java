@@ -7,11 +7,11 @@ import java.io.Serializable;
 
 public class Employee implements Parcelable, Serializable {
 
-    @pc.c_2("EmployeeName")
+    @SerializedName("EmployeeName")
     private String employeeName;
-    @pc.c_2("MobileNo")
+    @SerializedName("MobileNo")
     private String mobileNo;
-    @pc.c_2("DepartmentName")
+    @SerializedName("DepartmentName")
     private String departmentName;
 
     /**

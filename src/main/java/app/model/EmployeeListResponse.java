@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 public class EmployeeListResponse implements Parcelable {
 
-    @pc.c_2("HasError")
+    @SerializedName("HasError")
     private boolean hasError;
-    @pc.c_2("MessageCode")
+    @SerializedName("MessageCode")
     private String messageCode;
-    @pc.c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @pc.c_2("Data")
+    @SerializedName("Data")
     private ArrayList<Employee> data;
 
     protected EmployeeListResponse( Parcel in ) {

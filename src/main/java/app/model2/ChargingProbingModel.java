@@ -1,7 +1,7 @@
 package app.model2;
 
 import java.util.ArrayList;
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only model with no setters or constructor, so values only ever come from outside the class.
@@ -9,34 +9,34 @@ import pc.c_2;
  */
 public class ChargingProbingModel {
 
-    @c_2("SPD")
+    @SerializedName("SPD")
     private boolean sPD;
 
-    @c_2("TransmissionClutchDataId")
+    @SerializedName("TransmissionClutchDataId")
     private int transmissionClutchDataId;
 
-    @c_2("ChargingPort")
+    @SerializedName("ChargingPort")
     private ArrayList<VehicleListResponse.AnswerItem> chargingPort;
 
-    @c_2("ChargingProcessLight")
+    @SerializedName("ChargingProcessLight")
     private ArrayList<VehicleListResponse.AnswerItem> chargingProcessLight;
 
-    @c_2("Charger")
+    @SerializedName("Charger")
     private ArrayList<VehicleListResponse.AnswerItem> charger;
 
-    @c_2("QCategoryId")
+    @SerializedName("QCategoryId")
     private int qCategoryId;
 
-    @c_2("QCategoryCode")
+    @SerializedName("QCategoryCode")
     private String qCategoryCode;
 
-    @c_2("QCategoryName")
+    @SerializedName("QCategoryName")
     private String qCategoryName;
 
-    @c_2("NoiseType")
+    @SerializedName("NoiseType")
     private ArrayList<VehicleListResponse.AnswerItem> noiseType;
 
-    @c_2("ChargingPlug")
+    @SerializedName("ChargingPlug")
     private String chargingPlug;
 
     /**

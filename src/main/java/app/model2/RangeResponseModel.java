@@ -1,19 +1,19 @@
 package app.model2;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RangeResponseModel {
 
-    @c_2("HasError")
+    @SerializedName("HasError")
     private boolean hasError;
 
-    @c_2("MessageCode")
+    @SerializedName("MessageCode")
     private String messageCode;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("Data")
+    @SerializedName("Data")
     private ResponseData data;
 
     public ResponseData getData() {
@@ -34,13 +34,13 @@ public class RangeResponseModel {
      */
     public class ResponseData {
 
-        @c_2("QCategoryId")
+        @SerializedName("QCategoryId")
         private int qCategoryId;
 
-        @c_2("QCategoryCode")
+        @SerializedName("QCategoryCode")
         private String qCategoryCode;
 
-        @c_2("RoId")
+        @SerializedName("RoId")
         private int roId;
 
         public String getQCategoryCode() {

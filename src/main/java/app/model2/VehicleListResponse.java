@@ -1,6 +1,6 @@
 package app.model2;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope. A tab's answers sit under Data, then Probing, as either Charging or Range.
@@ -9,16 +9,16 @@ public class VehicleListResponse {
     /**
      * hasError has no getter and shows up only through toString.
      */
-    @c_2("HasError")
+    @SerializedName("HasError")
     private boolean hasError;
 
-    @c_2("MessageCode")
+    @SerializedName("MessageCode")
     private String messageCode;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("Data")
+    @SerializedName("Data")
     private ProbingData data;
 
     // Getters
@@ -47,7 +47,7 @@ public class VehicleListResponse {
     }
 
     public static class ProbingData {
-        @c_2("Probing")
+        @SerializedName("Probing")
         private CategoryResponse probing;
 
 
@@ -58,16 +58,16 @@ public class VehicleListResponse {
     }
 
     public static class CategoryResponse {
-        @c_2("Charging")
+        @SerializedName("Charging")
         private ChargingProbingModel ChargingProbingCategory;
 
-        @c_2("Range")
+        @SerializedName("Range")
         private VehicleUsageDetails rangeResponse;
 
         /**
          * TabId has no getter.
          */
-        @c_2("TabId")
+        @SerializedName("TabId")
         private String TabId;
 
 
@@ -88,13 +88,13 @@ public class VehicleListResponse {
     public static class AnswerItem {
 
 
-        @c_2("AnswerID")
+        @SerializedName("AnswerID")
         private Integer AnswerID;
 
-        @c_2("AnswerCheck")
+        @SerializedName("AnswerCheck")
         private Boolean AnswerCheck;
 
-        @c_2("AnswerValue")
+        @SerializedName("AnswerValue")
         private String AnswerValue;
 
         public Boolean getAnswerCheck() {

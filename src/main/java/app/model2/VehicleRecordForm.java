@@ -1,60 +1,60 @@
 package app.model2;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has setters but no getters. The annotation on each field gives its key.
  */
 public class VehicleRecordForm {
 
-    @c_2("CreatedBy")
+    @SerializedName("CreatedBy")
     private String createdBy;
 
     /**
      * The key "APNTMNT_ID" differs from the field name, so renaming the field does not change the
      * key.
      */
-    @c_2("APNTMNT_ID")
+    @SerializedName("APNTMNT_ID")
     private String aPNTMNTID;
 
     /**
      * roId and qCategoryId are ints, so unset ones hold 0, not null.
      */
-    @c_2("RoId")
+    @SerializedName("RoId")
     private int roId;
 
-    @c_2("Reg_No")
+    @SerializedName("Reg_No")
     private String regNo;
 
-    @c_2("ChassisNo")
+    @SerializedName("ChassisNo")
     private String chassisNo;
 
-    @c_2("dataForm")
+    @SerializedName("dataForm")
     private String dataForm;
 
-    @c_2("SPD")
+    @SerializedName("SPD")
     private boolean sPD;
 
-    @c_2("QCategoryId")
+    @SerializedName("QCategoryId")
     private int qCategoryId;
 
-    @c_2("ChargingPlug")
+    @SerializedName("ChargingPlug")
     private String chargingPlug;
 
     /**
      * Charger, Noises and ChargingProcessLight are single strings here. ChargingProbingModel holds
      * the matching answers as lists of AnswerItem.
      */
-    @c_2("Charger")
+    @SerializedName("Charger")
     private String charger;
 
-    @c_2("Noises")
+    @SerializedName("Noises")
     private String noises;
 
-    @c_2("ChargingProcessLight")
+    @SerializedName("ChargingProcessLight")
     private String chargingProcessLight;
 
-    @c_2("ChargerLight")
+    @SerializedName("ChargerLight")
     private String chargerLight;
 
 

@@ -1,6 +1,6 @@
 package app.model2;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Range answers, reached through CategoryResponse.getRange(). Holds the keys VehicleUsageForm
@@ -11,57 +11,57 @@ public class VehicleUsageDetails {
     /**
      * QCategoryId, QCategoryCode and QCategoryName have no getters here.
      */
-    @c_2("QCategoryId")
+    @SerializedName("QCategoryId")
     private int qCategoryId;
 
-    @c_2("QCategoryCode")
+    @SerializedName("QCategoryCode")
     private String qCategoryCode;
 
-    @c_2("QCategoryName")
+    @SerializedName("QCategoryName")
     private String qCategoryName;
 
     /**
      * ACUsage is the only boolean. Every other answer, including AvgSpeed and AvgEfficiency, stays
      * a raw string.
      */
-    @c_2("ACUsage")
+    @SerializedName("ACUsage")
     private boolean aCUsage;
 
-    @c_2("ACUsageTemp")
+    @SerializedName("ACUsageTemp")
     private String aCUsageTemp;
 
 
-    @c_2("CalculationShared")
+    @SerializedName("CalculationShared")
     private String calculationShared;
 
-    @c_2("Luggage")
+    @SerializedName("Luggage")
     private String luggage;
 
-    @c_2("Mode")
+    @SerializedName("Mode")
     private String mode;
 
-    @c_2("NoOfOccup")
+    @SerializedName("NoOfOccup")
     private String noOfOccup;
 
-    @c_2("RangeCustomerGot")
+    @SerializedName("RangeCustomerGot")
     private String rangeCustomerGot;
 
-    @c_2("ResetCarriedOut")
+    @SerializedName("ResetCarriedOut")
     private String resetCarriedOut;
 
-    @c_2("SinglePedalDriveUsage")
+    @SerializedName("SinglePedalDriveUsage")
     private String singlePedalDriveUsage;
 
-    @c_2("TerrainConditions")
+    @SerializedName("TerrainConditions")
     private String terrainConditions;
 
-    @c_2("VehicleDrivenIn")
+    @SerializedName("VehicleDrivenIn")
     private String vehicleDrivenIn;
 
-    @c_2("AvgSpeed")
+    @SerializedName("AvgSpeed")
     private String avgSpeed;
 
-    @c_2("AvgEfficiency")
+    @SerializedName("AvgEfficiency")
     private String avgEfficiency;
 
     public boolean getACUsage() {

@@ -1,6 +1,6 @@
 package app.model2;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Setter-only form. Its keys match VehicleUsageDetails except QCategoryCode and QCategoryName. It
@@ -13,71 +13,71 @@ public class VehicleUsageForm {
      * ACUsage is a primitive boolean, so a form that never sets it carries false. The other
      * answers are strings and stay null.
      */
-    @c_2("ACUsage")
+    @SerializedName("ACUsage")
     private boolean aCUsage;
 
-    @c_2("ACUsageTemp")
+    @SerializedName("ACUsageTemp")
     private String aCUsageTemp;
 
-    @c_2("APNTMNT_ID")
+    @SerializedName("APNTMNT_ID")
     private String aPNTMNTID;
 
-    @c_2("AvgEfficiency")
+    @SerializedName("AvgEfficiency")
     private String avgEfficiency;
 
-    @c_2("AvgSpeed")
+    @SerializedName("AvgSpeed")
     private String avgSpeed;
 
-    @c_2("CalculationShared")
+    @SerializedName("CalculationShared")
     private String calculationShared;
 
-    @c_2("ChassisNo")
+    @SerializedName("ChassisNo")
     private String chassisNo;
 
-    @c_2("CreatedBy")
+    @SerializedName("CreatedBy")
     private String createdBy;
 
-    @c_2("Luggage")
+    @SerializedName("Luggage")
     private String luggage;
 
-    @c_2("Mode")
+    @SerializedName("Mode")
     private String mode;
 
     /**
      * Occupant count, averages and range are strings, not numbers, so nothing here parses them or
      * checks a range.
      */
-    @c_2("NoOfOccup")
+    @SerializedName("NoOfOccup")
     private String noOfOccup;
 
-    @c_2("QCategoryId")
+    @SerializedName("QCategoryId")
     private int qCategoryId;
 
-    @c_2("RangeCustomerGot")
+    @SerializedName("RangeCustomerGot")
     private String rangeCustomerGot;
 
-    @c_2("Reg_No")
+    @SerializedName("Reg_No")
     private String regNo;
 
-    @c_2("ResetCarriedOut")
+    @SerializedName("ResetCarriedOut")
     private String resetCarriedOut;
 
     /**
      * RoId and QCategoryId are ints and hold 0 when never set.
      */
-    @c_2("RoId")
+    @SerializedName("RoId")
     private int roId;
 
-    @c_2("SinglePedalDriveUsage")
+    @SerializedName("SinglePedalDriveUsage")
     private String singlePedalDriveUsage;
 
-    @c_2("TerrainConditions")
+    @SerializedName("TerrainConditions")
     private String terrainConditions;
 
-    @c_2("VehicleDrivenIn")
+    @SerializedName("VehicleDrivenIn")
     private String vehicleDrivenIn;
 
-    @c_2("dataForm")
+    @SerializedName("dataForm")
     private String dataForm;
 
     public void setACUsage(boolean ACUsage) {

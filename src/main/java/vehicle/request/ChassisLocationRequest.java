@@ -1,6 +1,6 @@
 package vehicle.request;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares "parntGrop" and "loctnCode" with UserVehicleRequest, but spells its chassis and
@@ -8,16 +8,16 @@ import pc.c_2;
  */
 public class ChassisLocationRequest {
 
-    @c_2("chasNumbr")
+    @SerializedName("chasNumbr")
     private String chasNumbr;
 
-    @c_2("regNumbr")
+    @SerializedName("regNumbr")
     private String regNumbr;
 
-    @c_2("parntGrop")
+    @SerializedName("parntGrop")
     private String parntGrop;
 
-    @c_2("loctnCode")
+    @SerializedName("loctnCode")
     private String loctnCode;
 
     public void setChasNumbr(String chasNumbr) {

@@ -1,27 +1,27 @@
 package vehicle.request;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Write-only request body. Any field whose setter is never called stays null.
  */
 public class UserVehicleRequest {
 
-    @c_2("UserName")
+    @SerializedName("UserName")
     private String userName;
-    @c_2("UserId")
+    @SerializedName("UserId")
     private String userId;
-    @c_2("parntGrop")
+    @SerializedName("parntGrop")
     private String parntGrop;
     /**
      * The field is named ChassisNo with a capital C, but setChassisNo writes to it. Only the
      * annotation key "ChassisNo" is fixed.
      */
-    @c_2("ChassisNo")
+    @SerializedName("ChassisNo")
     private String ChassisNo;
-    @c_2("Reg_No")
+    @SerializedName("Reg_No")
     private String registerNo;
-    @c_2("loctnCode")
+    @SerializedName("loctnCode")
     private String loctnCode;
 
 

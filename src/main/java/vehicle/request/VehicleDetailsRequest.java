@@ -1,20 +1,20 @@
 package vehicle.request;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleDetailsRequest {
 
-    @c_2("regNumber")
+    @SerializedName("regNumber")
     private String regNumber;
 
     /**
      * The keys are all lowercase, unlike the camel-case keys in VehicleMobileRequest. Keep each
      * spelling as given.
      */
-    @c_2("mobilenumber")
+    @SerializedName("mobilenumber")
     private String mobileNumber;
 
-    @c_2("chassisnumber")
+    @SerializedName("chassisnumber")
     private String chassisNumber;
 
     public void setRegNumber(String regNumber) {

@@ -1,6 +1,6 @@
 package vehicle.request;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses camel-case keys, unlike the lowercase "mobilenumber"/"chassisnumber" keys in
@@ -8,9 +8,9 @@ import pc.c_2;
  */
 public class VehicleMobileRequest {
 
-    @c_2("mobileNumber")
+    @SerializedName("mobileNumber")
     private String mobileNumber;
-    @c_2("chassisNumber")
+    @SerializedName("chassisNumber")
     private String chassisNumber;
 
     public void setMobileNumber(String mobileNumber) {

@@ -1,6 +1,6 @@
 package vehicle.request;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The setters only store values. Nothing here checks format or presence, and unset fields stay
@@ -8,25 +8,25 @@ import pc.c_2;
  */
 public class WarrantyRequest {
 
-    @c_2("chassisNumber")
+    @SerializedName("chassisNumber")
     private String chassisNumber;
 
-    @c_2("warrantyType")
+    @SerializedName("warrantyType")
     private String warrantyType;
 
     /**
      * Kept as a String. This class never parses or range-checks the kilometre value.
      */
-    @c_2("enteredKm")
+    @SerializedName("enteredKm")
     private String enteredKm;
 
-    @c_2("schemeType")
+    @SerializedName("schemeType")
     private String schemeType;
 
-    @c_2("mobileNumber")
+    @SerializedName("mobileNumber")
     private String mobileNumber;
 
-    @c_2("emailId")
+    @SerializedName("emailId")
     private String emailId;
 
     public void setChassisNumber(String chassisNumber) {

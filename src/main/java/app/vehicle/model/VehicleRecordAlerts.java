@@ -10,12 +10,12 @@ import app.booking.AlertInfo;
  * Strings, not booleans, so compare them as text.
  */
 public class VehicleRecordAlerts {
-    @pc.a_2
-    @pc.c_2("amcSchemeMstSk")
+    @Expose
+    @SerializedName("amcSchemeMstSk")
     private String amcSchemeMst;
 
-    @pc.a_2
-    @pc.c_2("vin")
+    @Expose
+    @SerializedName("vin")
     private String vin;
 
     public String getAmcSchemeMst() {
@@ -46,218 +46,218 @@ public class VehicleRecordAlerts {
         return mWapIndicator;
     }
 
-    @pc.a_2
-    @pc.c_2("cccfNo")
+    @Expose
+    @SerializedName("cccfNo")
     private String mCccfNo;
 
-    @pc.a_2
-    @pc.c_2("complaintCCCF")
+    @Expose
+    @SerializedName("complaintCCCF")
     private String mComplaintCCCF;
 
-    @pc.a_2
-    @pc.c_2("complementDescription")
+    @Expose
+    @SerializedName("complementDescription")
     private String mComplementDescription;
 
-    @pc.a_2
-    @pc.c_2("compliments")
+    @Expose
+    @SerializedName("compliments")
     private String mCompliments;
 
-    @pc.a_2
-    @pc.c_2("corpCustType")
+    @Expose
+    @SerializedName("corpCustType")
     private String mCorpCustType;
 
-    @pc.a_2
-    @pc.c_2("digitalCoupon")
+    @Expose
+    @SerializedName("digitalCoupon")
     private String mDigitalCoupon;
 
-    @pc.a_2
-    @pc.c_2("fscCustGroupCd")
+    @Expose
+    @SerializedName("fscCustGroupCd")
     private String mFscCustGroupCd;
 
-    @pc.a_2
-    @pc.c_2("indentPresent")
+    @Expose
+    @SerializedName("indentPresent")
     private String mIndentPresent;
 
-    @pc.a_2
-    @pc.c_2("mfgInvoiceDate")
+    @Expose
+    @SerializedName("mfgInvoiceDate")
     private String mMfgInvoiceDate;
 
-    @pc.a_2
-    @pc.c_2("outstandingAmountExist")
+    @Expose
+    @SerializedName("outstandingAmountExist")
     private String mOutstandingAmountExist;
 
     /**
      * Note the capital S in "outStandingAmount" but not in "outstandingAmountExist". Keep each
      * annotation string exactly as written.
      */
-    @pc.a_2
-    @pc.c_2("outStandingAmount")
+    @Expose
+    @SerializedName("outStandingAmount")
     private String mOutStandingAmount;
 
-    @pc.a_2
-    @pc.c_2("preROStats")
+    @Expose
+    @SerializedName("preROStats")
     private String mPreRoStats;
 
 
-    @pc.a_2
-    @pc.c_2("purpleCoupon")
+    @Expose
+    @SerializedName("purpleCoupon")
     private String mPurpleCoupon;
     /**
      * The annotation string "reCallInd" differs in case from the field name. Keep the string as
      * written when renaming the field.
      */
-    @pc.a_2
-    @pc.c_2("reCallInd")
+    @Expose
+    @SerializedName("reCallInd")
     private String mRecallInd;
 
 
-    @pc.a_2
-    @pc.c_2("theftVehMobNumber")
+    @Expose
+    @SerializedName("theftVehMobNumber")
     private String mTheftVehMobNumber;
 
 
-    @pc.a_2
-    @pc.c_2("theftVehName")
+    @Expose
+    @SerializedName("theftVehName")
     private String mTheftVehName;
 
-    @pc.a_2
-    @pc.c_2("vehicleUnderAMC")
+    @Expose
+    @SerializedName("vehicleUnderAMC")
     private String mVehicleUnderAmc;
 
-    @pc.a_2
-    @pc.c_2("wapIndicator")
+    @Expose
+    @SerializedName("wapIndicator")
     private String mWapIndicator;
 
     /**
      * The field is mWhyIndicator but its annotation string is "wyhIndicator". The two spellings
      * differ, and the string must stay as written.
      */
-    @pc.a_2
-    @pc.c_2("wyhIndicator")
+    @Expose
+    @SerializedName("wyhIndicator")
     private String mWhyIndicator;
 
-    @pc.a_2
-    @pc.c_2("appointment")
+    @Expose
+    @SerializedName("appointment")
     private String appointment;
 
-    @pc.a_2
-    @pc.c_2("appointmentID")
+    @Expose
+    @SerializedName("appointmentID")
     private String appointmentID;
 
 
-    @pc.a_2
-    @pc.c_2("batteryChange")
+    @Expose
+    @SerializedName("batteryChange")
     private String batteryChange;
 
-    @pc.a_2
-    @pc.c_2("buyBack")
+    @Expose
+    @SerializedName("buyBack")
     private String buyBack;
 
-    @pc.a_2
-    @pc.c_2("carePlusCust")
+    @Expose
+    @SerializedName("carePlusCust")
     private String carePlusCust;
 
-    @pc.a_2
-    @pc.c_2("ctsVehicle")
+    @Expose
+    @SerializedName("ctsVehicle")
     private String ctsVehicle;
 
-    @pc.a_2
-    @pc.c_2("delrshipVehcle")
+    @Expose
+    @SerializedName("delrshipVehcle")
     private String delrshipVehcle;
 
-    @pc.a_2
-    @pc.c_2("govtVehcle")
+    @Expose
+    @SerializedName("govtVehcle")
     private String govtVehcle;
 
-    @pc.a_2
-    @pc.c_2("grnVehStats")
+    @Expose
+    @SerializedName("grnVehStats")
     private String grnVehStats;
 
-    @pc.a_2
-    @pc.c_2("isSuccessful")
+    @Expose
+    @SerializedName("isSuccessful")
     private String isSuccessful;
 
-    @pc.a_2
-    @pc.c_2("lastRoDate")
+    @Expose
+    @SerializedName("lastRoDate")
     private String lastRoDate;
 
-    @pc.a_2
-    @pc.c_2("lastRoStatus")
+    @Expose
+    @SerializedName("lastRoStatus")
     private String lastRoStatus;
 
-    @pc.a_2
-    @pc.c_2("lastServiceDate")
+    @Expose
+    @SerializedName("lastServiceDate")
     private String lastServiceDate;
 
-    @pc.a_2
-    @pc.c_2("lastServiceType")
+    @Expose
+    @SerializedName("lastServiceType")
     private String lastServiceType;
 
-    @pc.a_2
-    @pc.c_2("lastServiceValue")
+    @Expose
+    @SerializedName("lastServiceValue")
     private String lastServiceValue;
 
-    @pc.a_2
-    @pc.c_2("legal")
+    @Expose
+    @SerializedName("legal")
     private String legal;
 
-    @pc.a_2
-    @pc.c_2("messageCode")
+    @Expose
+    @SerializedName("messageCode")
     private String messageCode;
 
-    @pc.a_2
-    @pc.c_2("mfgWarStartDate")
+    @Expose
+    @SerializedName("mfgWarStartDate")
     private String mfgWarStartDate;
 
-    @pc.a_2
-    @pc.c_2("mnmLeasClientAcnt")
+    @Expose
+    @SerializedName("mnmLeasClientAcnt")
     private String mnmLeasClientAcnt;
 
-    @pc.a_2
-    @pc.c_2("modlGrop")
+    @Expose
+    @SerializedName("modlGrop")
     private String modlGrop;
 
-    @pc.a_2
-    @pc.c_2("odomtReplcKM")
+    @Expose
+    @SerializedName("odomtReplcKM")
     private String odomtReplcKM;
 
-    @pc.a_2
-    @pc.c_2("odomtResetKM")
+    @Expose
+    @SerializedName("odomtResetKM")
     private String odomtResetKM;
 
-    @pc.a_2
-    @pc.c_2("pdiDone")
+    @Expose
+    @SerializedName("pdiDone")
     private String pdiDone;
 
     /**
      * Kilometre readings are Strings here. Parse them before arithmetic, and expect null or
      * non-numeric text.
      */
-    @pc.a_2
-    @pc.c_2("prevKmReading")
+    @Expose
+    @SerializedName("prevKmReading")
     private String prevKmReading;
 
-    @pc.a_2
-    @pc.c_2("refurbshd")
+    @Expose
+    @SerializedName("refurbshd")
     private String refurbshd;
 
-    @pc.a_2
-    @pc.c_2("theftVehcle")
+    @Expose
+    @SerializedName("theftVehcle")
     private String theftVehcle;
 
-    @pc.a_2
-    @pc.c_2("totKmReading")
+    @Expose
+    @SerializedName("totKmReading")
     private String totKmReading;
 
-    @pc.a_2
-    @pc.c_2("warrBlock")
+    @Expose
+    @SerializedName("warrBlock")
     private String warrBlock;
 
 
     /**
      * Starts null rather than as an empty list, so iterate only after a null check.
      */
-    @pc.a_2
-    @pc.c_2("roAlert")
+    @Expose
+    @SerializedName("roAlert")
     private List<AlertInfo> roAlert = null;
 }

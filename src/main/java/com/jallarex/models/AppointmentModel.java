@@ -2,7 +2,7 @@ package com.jallarex.models;
 
 import java.io.Serializable;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat record for one service appointment. Every text value, including dates, times and mobile
@@ -16,93 +16,93 @@ public class AppointmentModel implements Serializable {
      * Primitive int, so an unset id reads as 0 rather than null. Here that cannot be told apart
      * from a real id of 0.
      */
-    @c_2("ID")
+    @SerializedName("ID")
     private int id;
 
-    @c_2("PARNT_GROP")
+    @SerializedName("PARNT_GROP")
     private String parentGroup;
 
-    @c_2("LOCTN_CD")
+    @SerializedName("LOCTN_CD")
     private String locationCode;
 
-    @c_2("SV_APNTMNT_TRN_SK")
+    @SerializedName("SV_APNTMNT_TRN_SK")
     private String serviceAppointmentTransactionSK;
 
-    @c_2("APNTMNT_ID")
+    @SerializedName("APNTMNT_ID")
     private String appointmentId;
 
-    @c_2("APNTMNT_SORC")
+    @SerializedName("APNTMNT_SORC")
     private String appointmentSource;
 
-    @c_2("CALL_RECVD_DATE")
+    @SerializedName("CALL_RECVD_DATE")
     private String callReceivedDate;
 
-    @c_2("APNTMNT_FOR_DATE")
+    @SerializedName("APNTMNT_FOR_DATE")
     private String appointmentForDate;
 
     /**
      * Creation date and creation time are separate strings, and nothing in this class joins them.
      * Callers that need one moment must combine the two themselves.
      */
-    @c_2("APPOINTMENT_CREATION_DATE")
+    @SerializedName("APPOINTMENT_CREATION_DATE")
     private String appointmentCreationDate;
 
-    @c_2("APPOINTMENT_CREATION_TIME")
+    @SerializedName("APPOINTMENT_CREATION_TIME")
     private String appointmentCreationTime;
 
-    @c_2("CUSTMR_CD")
+    @SerializedName("CUSTMR_CD")
     private String customerCode;
 
-    @c_2("CUSTMR_NAME")
+    @SerializedName("CUSTMR_NAME")
     private String customerName;
 
-    @c_2("REG_NUMBR")
+    @SerializedName("REG_NUMBR")
     private String registrationNumber;
 
-    @c_2("SERVC_TYPE")
+    @SerializedName("SERVC_TYPE")
     private String serviceType;
 
-    @c_2("PICKUP_TYPE")
+    @SerializedName("PICKUP_TYPE")
     private String pickupType;
 
-    @c_2("PICKUP_DATE")
+    @SerializedName("PICKUP_DATE")
     private String pickupDate;
 
-    @c_2("PICKUP_LOCTN")
+    @SerializedName("PICKUP_LOCTN")
     private String pickupLocation;
 
-    @c_2("PICKUP_DRIVR_STATS")
+    @SerializedName("PICKUP_DRIVR_STATS")
     private String pickUpDriverStatus;
 
     /**
      * The rates are doubles, so unset rates read as 0.0. Sums carry binary rounding: 0.1 + 0.2
      * gives 0.30000000000000004.
      */
-    @c_2("PICKUP_RATE")
+    @SerializedName("PICKUP_RATE")
     private double pickupRate;
 
-    @c_2("DROP_DATE")
+    @SerializedName("DROP_DATE")
     private String dropDate;
 
-    @c_2("DROP_LOCTN")
+    @SerializedName("DROP_LOCTN")
     private String dropLocation;
 
-    @c_2("DROP_DRIVR_STATS")
+    @SerializedName("DROP_DRIVR_STATS")
     private String dropDiverStatus;
 
-    @c_2("DROP_RATE")
+    @SerializedName("DROP_RATE")
     private double dropRate;
 
-    @c_2("DROP_TYPE")
+    @SerializedName("DROP_TYPE")
     private String dropType;
 
-    @c_2("MODL_GROP_CD")
+    @SerializedName("MODL_GROP_CD")
     private String modelGroupCode;
 
-    @c_2("FAMLY_CD")
+    @SerializedName("FAMLY_CD")
     private String familyCode;
 
-    @c_2("MODL_CD")
+    @SerializedName("MODL_CD")
     private String modelCode;
 
     /**
@@ -110,104 +110,104 @@ public class AppointmentModel implements Serializable {
      * The String getter and getStatusInt never read each other, so setting one leaves the other
      * unchanged.
      */
-    @c_2("STATS")
+    @SerializedName("STATS")
     private String status;
 
-    @c_2("USER_CD")
+    @SerializedName("USER_CD")
     private String userCode;
 
-    @c_2("USER_NAME")
+    @SerializedName("USER_NAME")
     private String userName;
 
     /**
      * Kept as a String so that leading zeros and a leading plus sign survive, which a numeric type
      * would drop.
      */
-    @c_2("USER_MOBL_NUMBR")
+    @SerializedName("USER_MOBL_NUMBR")
     private String userMobileNumber;
 
-    @c_2("USER_RES_MOBL_NUMBR")
+    @SerializedName("USER_RES_MOBL_NUMBR")
     private String userResMobileNumber;
 
-    @c_2("CONTCT_MOBL_NUMBR")
+    @SerializedName("CONTCT_MOBL_NUMBR")
     private String contactMobileNumber;
 
-    @c_2("Mode")
+    @SerializedName("Mode")
     private String mode;
 
-    @c_2("CHASSIS_NO")
+    @SerializedName("CHASSIS_NO")
     private String chassisNumber;
 
-    @c_2("SERVICE_ADVISOR_NAME")
+    @SerializedName("SERVICE_ADVISOR_NAME")
     private String serviceAdvisorName;
 
-    @c_2("PICKUP_TIME")
+    @SerializedName("PICKUP_TIME")
     private String pickupTime;
 
-    @c_2("PICKUP_TO_TIME")
+    @SerializedName("PICKUP_TO_TIME")
     private String pickupToTime;
 
-    @c_2("DROP_TIME")
+    @SerializedName("DROP_TIME")
     private String dropTime;
 
-    @c_2("DROP_TO_TIME")
+    @SerializedName("DROP_TO_TIME")
     private String dropToTime;
 
-    @c_2("PC_Status")
+    @SerializedName("PC_Status")
     private String pcStatus;
 
     /**
      * pcId is an int beside the String pcStatus. It reads as 0 when unset, whatever pcStatus
      * holds.
      */
-    @c_2("PC_ID")
+    @SerializedName("PC_ID")
     private int pcId;
 
-    @c_2("SG_Odometer")
+    @SerializedName("SG_Odometer")
     private String sgOdometer;
 
-    @c_2("CreatedBy")
+    @SerializedName("CreatedBy")
     private String createdBy;
 
-    @c_2("CreatedDate")
+    @SerializedName("CreatedDate")
     private String createdDate;
 
-    @c_2("ModifiedBy")
+    @SerializedName("ModifiedBy")
     private String modifiedBy;
 
-    @c_2("ModifiedDate")
+    @SerializedName("ModifiedDate")
     private String modifiedDate;
 
-    @c_2("Status")
+    @SerializedName("Status")
     private int statusInt;
 
-    @c_2("ModelName")
+    @SerializedName("ModelName")
     private String modelName;
 
-    @c_2("ModelImage")
+    @SerializedName("ModelImage")
     private String modelImage;
 
-    @c_2("VehModlUrl")
+    @SerializedName("VehModlUrl")
     private String vehicleModelUrl;
 
     /**
      * getAssignVehInStatus does not read this field. An unset code is 0, which maps to the empty
      * label.
      */
-    @c_2("VehArrivalStatusCode")
+    @SerializedName("VehArrivalStatusCode")
     private int vehArrivalStatusCode;
 
-    @c_2("IN_DATETIME")
+    @SerializedName("IN_DATETIME")
     private String inDateTime;
 
     /**
      * The stored name is independent of the code. Nothing here keeps it in step with
      * getAssignVehInStatus(vehArrivalStatusCode).
      */
-    @c_2("VehArrivalStatusName")
+    @SerializedName("VehArrivalStatusName")
     private String vehArrivalStatusName;
 
-    @c_2("CUST_VERBTM")
+    @SerializedName("CUST_VERBTM")
     private String custVerbtm;
 
     /**

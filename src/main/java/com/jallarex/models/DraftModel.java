@@ -1,6 +1,6 @@
 package com.jallarex.models;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder for a saved draft. It declares getters but no setters and no constructor, so
@@ -8,62 +8,62 @@ import pc.c_2;
  */
 public class DraftModel {
 
-    @c_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @c_2("UserId")
+    @SerializedName("UserId")
     private String userId;
 
-    @c_2("MTraqData")
+    @SerializedName("MTraqData")
     private MTraqDataModel mTraqData;
 
     /**
      * Typed Object, so its runtime type is whatever was stored. Check the type before casting.
      */
-    @c_2("JsonData")
+    @SerializedName("JsonData")
     private Object draftData;
 
-    @c_2("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
 
-    @c_2("CustomerMobileNo")
+    @SerializedName("CustomerMobileNo")
     private String customerMobileNo;
 
-    @c_2("CreatedDate")
+    @SerializedName("CreatedDate")
     private String createdDate;
 
-    @c_2("MODL_GROP_CD")
+    @SerializedName("MODL_GROP_CD")
     private String modelGroupCode;
 
-    @c_2("Accompained_by")
+    @SerializedName("Accompained_by")
     private String accompaniedBy;
 
-    @c_2("Accompained_id")
+    @SerializedName("Accompained_id")
     private String accompaniedId;
 
-    @c_2("QC_Name")
+    @SerializedName("QC_Name")
     private String qcName;
 
-    @c_2("QC_MILE_ID")
+    @SerializedName("QC_MILE_ID")
     private String qcMileId;
 
     /**
      * These two annotation strings are camel case, unlike "PARNT_GROP" and "LOCTN_CD" on the
      * same-named fields in the other models.
      */
-    @c_2("parntGrop")
+    @SerializedName("parntGrop")
     private String parentGroup;
 
-    @c_2("loctnCode")
+    @SerializedName("loctnCode")
     private String locationCode;
 
-    @c_2("UserName")
+    @SerializedName("UserName")
     private String userName;
 
     /**
      * Primitive boolean, so a draft reads as not deleted when the value was never set.
      */
-    @c_2("IsDelete")
+    @SerializedName("IsDelete")
     private boolean isDelete;
 
     //Getter methods

@@ -2,7 +2,7 @@ package com.jallarex.models;
 
 import java.util.List;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists are stored and returned as the same references, not copied. Changes made through a
@@ -10,10 +10,10 @@ import pc.c_2;
  */
 public class FirestoreDbConfigModel {
 
-    @c_2("ParentCodes")
+    @SerializedName("ParentCodes")
     private List<String> parentCodes;
 
-    @c_2("LocationCodes")
+    @SerializedName("LocationCodes")
     private List<String> locationCodes;
 
     //Getters methods

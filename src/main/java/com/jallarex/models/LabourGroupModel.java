@@ -1,10 +1,10 @@
 package com.jallarex.models;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LabourGroupModel {
 
-    @c_2("LABR_GROP")
+    @SerializedName("LABR_GROP")
     private String labourGroupName;
 
     /**

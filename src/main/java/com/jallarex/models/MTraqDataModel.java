@@ -2,7 +2,7 @@ package com.jallarex.models;
 
 import java.util.List;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder with getters only. The numeric fields are primitives and read 0 or 0.0 when
@@ -10,46 +10,46 @@ import pc.c_2;
  */
 public class MTraqDataModel {
 
-    @c_2("Chassis_No")
+    @SerializedName("Chassis_No")
     private String chassisNo;
 
-    @c_2("Reg_No")
+    @SerializedName("Reg_No")
     private String regNo;
 
-    @c_2("PARNT_GROP")
+    @SerializedName("PARNT_GROP")
     private String parentGroup;
 
-    @c_2("LOCTN_CD")
+    @SerializedName("LOCTN_CD")
     private String locationCode;
 
-    @c_2("QC_Name")
+    @SerializedName("QC_Name")
     private String qcName;
 
-    @c_2("QC_MILE_ID")
+    @SerializedName("QC_MILE_ID")
     private String qcMileId;
 
-    @c_2("QC_Mobile_Number")
+    @SerializedName("QC_Mobile_Number")
     private String qcMobileNumber;
 
-    @c_2("Road_Test_Type")
+    @SerializedName("Road_Test_Type")
     private String roadTestType;
 
-    @c_2("Tab_Device_ID")
+    @SerializedName("Tab_Device_ID")
     private String tabDeviceId;
 
-    @c_2("Tab_Device_Token")
+    @SerializedName("Tab_Device_Token")
     private String tabDeviceToken;
 
-    @c_2("PreRoadTest_Status")
+    @SerializedName("PreRoadTest_Status")
     private String preRoadTestStatus;
 
     /**
      * Start and stop dates and times are separate strings, kept unparsed.
      */
-    @c_2("Start_Date")
+    @SerializedName("Start_Date")
     private String startDate;
 
-    @c_2("Start_Time")
+    @SerializedName("Start_Time")
     private String startTime;
 
     /**
@@ -57,50 +57,50 @@ public class MTraqDataModel {
      * subtracts, a stop of 1250.5 and a start of 1240.0 give 10.5. An unset stop of 0.0 gives a
      * negative result.
      */
-    @c_2("QC_Start_Kms")
+    @SerializedName("QC_Start_Kms")
     private double qcStartKms;
 
     /**
      * Elements are typed Object, so each may be of any type; check before casting.
      */
-    @c_2("Verbatims")
+    @SerializedName("Verbatims")
     private List<Object> verbatims;
 
     /**
      * An int, so an absent number reads as 0.
      */
-    @c_2("PRE_RO_NUMBR")
+    @SerializedName("PRE_RO_NUMBR")
     private int preRoNumber;
 
     /**
      * Null when unset. The getter returns the stored list itself, so changes through it alter this
      * object.
      */
-    @c_2("New_Observations")
+    @SerializedName("New_Observations")
     private List<String> newObservations;
 
-    @c_2("Stop_Date")
+    @SerializedName("Stop_Date")
     private String stopDate;
 
-    @c_2("Stop_Time")
+    @SerializedName("Stop_Time")
     private String stopTime;
 
-    @c_2("QC_Stop_Kms")
+    @SerializedName("QC_Stop_Kms")
     private double qcStopKms;
 
     /**
      * These annotation strings match the ones on the same fields in DraftModel.
      */
-    @c_2("Accompained_by")
+    @SerializedName("Accompained_by")
     private String accompaniedBy;
 
-    @c_2("Accompained_id")
+    @SerializedName("Accompained_id")
     private String accompaniedId;
 
-    @c_2("Emp_ID")
+    @SerializedName("Emp_ID")
     private String empId;
 
-    @c_2("Emp_Name")
+    @SerializedName("Emp_Name")
     private String empName;
 
     //Getters methods

@@ -1,16 +1,16 @@
 package com.jallarex.models;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are public, so code can change them directly without the accessors.
  */
 public class MaintenanceModel {
 
-    @c_2("isLogin")
+    @SerializedName("isLogin")
     public int isLogin;
 
-    @c_2("DmsAPIStatus")
+    @SerializedName("DmsAPIStatus")
     public boolean DmsAPIStatus;
 
     //Getter methods

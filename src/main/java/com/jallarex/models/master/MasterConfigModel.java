@@ -2,7 +2,7 @@ package com.jallarex.models.master;
 
 import com.google.gson.i_2;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one value per master list, each as an i_2 stored exactly as given; nothing here parses,
@@ -16,67 +16,67 @@ public class MasterConfigModel {
      * casing, for example "Payment_Mode", "BILL_TYPE" and "customerTaxType". Renaming a field
      * leaves its annotation string untouched, and editing a string does not rename the field.
      */
-    @c_2("Payment_Mode")
+    @SerializedName("Payment_Mode")
     private i_2 paymentMode;
-    @c_2("RO_Cust_Aprvl_Stats")
+    @SerializedName("RO_Cust_Aprvl_Stats")
     private i_2 roCustAprvlStats;
-    @c_2("BILL_TYPE")
+    @SerializedName("BILL_TYPE")
     private i_2 billType;
-    @c_2("RO_SORC")
+    @SerializedName("RO_SORC")
     private i_2 roSorc;
-    @c_2("JOB_CATGRY")
+    @SerializedName("JOB_CATGRY")
     private i_2 jobCatgry;
-    @c_2("Estimation_Variation")
+    @SerializedName("Estimation_Variation")
     private i_2 estimationVariation;
-    @c_2("SERVC_CATGRY")
+    @SerializedName("SERVC_CATGRY")
     private i_2 servcCatgry;
-    @c_2("VERBTM_CLOSD_STATS")
+    @SerializedName("VERBTM_CLOSD_STATS")
     private i_2 verbtmClosdStats;
-    @c_2("SERVCTYPE")
+    @SerializedName("SERVCTYPE")
     private i_2 servcType;
-    @c_2("VERBTM_SORC")
+    @SerializedName("VERBTM_SORC")
     private i_2 verbtmSorc;
-    @c_2("RO_Sales_Type")
+    @SerializedName("RO_Sales_Type")
     private i_2 roSalesType;
-    @c_2("Verbatim_Status")
+    @SerializedName("Verbatim_Status")
     private i_2 verbatimStatus;
-    @c_2("APNTMNT_DRIVER_STATS")
+    @SerializedName("APNTMNT_DRIVER_STATS")
     private i_2 apntmntDriverStats;
-    @c_2("DropBy")
+    @SerializedName("DropBy")
     private i_2 dropBy;
-    @c_2("DropType")
+    @SerializedName("DropType")
     private i_2 dropType;
-    @c_2("PICK_UP")
+    @SerializedName("PICK_UP")
     private i_2 pickUp;
-    @c_2("customerTaxType")
+    @SerializedName("customerTaxType")
     private i_2 customerTaxType;
-    @c_2("VerbatimGroupCodeDesc")
+    @SerializedName("VerbatimGroupCodeDesc")
     private i_2 verbatimGroupCodeDesc;
-    @c_2("Pendency_Reason")
+    @SerializedName("Pendency_Reason")
     private i_2 pendencyReason;
-    @c_2("Cost_Revision_Approval_Reason")
+    @SerializedName("Cost_Revision_Approval_Reason")
     private i_2 costRevisionApprovalReason;
-    @c_2("RO_Customer_Approval_Delay_Reason")
+    @SerializedName("RO_Customer_Approval_Delay_Reason")
     private i_2 roCustomerApprovalDelayReason;
-    @c_2("Time_Revision_Approval_Reason")
+    @SerializedName("Time_Revision_Approval_Reason")
     private i_2 timeRevisionApprovalReason;
-    @c_2("Same_day_del_delay_Reason")
+    @SerializedName("Same_day_del_delay_Reason")
     private i_2 sameDayDelDelayReason;
-    @c_2("Service_Action")
+    @SerializedName("Service_Action")
     private i_2 serviceAction;
-    @c_2("sv_key_acnt_mst")
+    @SerializedName("sv_key_acnt_mst")
     private i_2 svKeyAcntMst;
-    @c_2("Customer_interested_checkbox")
+    @SerializedName("Customer_interested_checkbox")
     private i_2 customerInterestedCheckbox;
-    @c_2("Issue_Stats")
+    @SerializedName("Issue_Stats")
     private i_2 issueStats;
-    @c_2("VehicleStatus")
+    @SerializedName("VehicleStatus")
     private i_2 vehicleStatus;
-    @c_2("SV_BAY_MST")
+    @SerializedName("SV_BAY_MST")
     private i_2 svBayMst;
-    @c_2("SV_TECH_GROP_MST")
+    @SerializedName("SV_TECH_GROP_MST")
     private i_2 svTechGropMst;
-    @c_2("defaultVerbatim")
+    @SerializedName("defaultVerbatim")
     private i_2 defaultVerbatim;
 
     /**

@@ -1,6 +1,6 @@
 package com.jallarex.models.rodetails;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pickup and drop details, all held as Strings, including dates, times and charges. None of these
@@ -8,48 +8,48 @@ import pc.c_2;
  */
 public class PickUpDropModel {
 
-    @c_2("dropBy")
+    @SerializedName("dropBy")
     private String dropBy;
-    @c_2("dropCharges")
+    @SerializedName("dropCharges")
     private String dropCharges;
-    @c_2("dropDate")
+    @SerializedName("dropDate")
     private String dropDate;
-    @c_2("dropDrvStatus")
+    @SerializedName("dropDrvStatus")
     private String dropDrvStatus;
     /**
      * dropFromTime and dropToTime are not checked against each other, and neither are the pickup
      * pair. A start later than its end is stored as given.
      */
-    @c_2("dropFromTime")
+    @SerializedName("dropFromTime")
     private String dropFromTime;
-    @c_2("dropLocation")
+    @SerializedName("dropLocation")
     private String dropLocation;
-    @c_2("dropRemarks")
+    @SerializedName("dropRemarks")
     private String dropRemarks;
-    @c_2("dropToTime")
+    @SerializedName("dropToTime")
     private String dropToTime;
-    @c_2("dropType")
+    @SerializedName("dropType")
     private String dropType;
     /**
      * drvStatus is a field apart from dropDrvStatus, so setting one never changes the other.
      */
-    @c_2("drvStatus")
+    @SerializedName("drvStatus")
     private String drvStatus;
-    @c_2("pickUpRmrks")
+    @SerializedName("pickUpRmrks")
     private String pickUpRmrks;
-    @c_2("pickUpType")
+    @SerializedName("pickUpType")
     private String pickUpType;
-    @c_2("pickUpcharges")
+    @SerializedName("pickUpcharges")
     private String pickUpcharges;
-    @c_2("pickedBy")
+    @SerializedName("pickedBy")
     private String pickedBy;
-    @c_2("pickupDate")
+    @SerializedName("pickupDate")
     private String pickupDate;
-    @c_2("pickupFromTime")
+    @SerializedName("pickupFromTime")
     private String pickupFromTime;
-    @c_2("pickupToTime")
+    @SerializedName("pickupToTime")
     private String pickupToTime;
-    @c_2("pickupLocation")
+    @SerializedName("pickupLocation")
     private String pickupLocation;
 
     /**

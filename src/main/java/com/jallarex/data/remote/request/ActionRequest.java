@@ -7,22 +7,22 @@ package com.jallarex.data.remote.request;
 @SuppressWarnings("unused")
 public class ActionRequest {
 
-    @pc.c_2("DMSROID")
+    @SerializedName("DMSROID")
     private String dmsROID;
 
-    @pc.c_2("RegNo")
+    @SerializedName("RegNo")
     private String regNo;
 
-    @pc.c_2("ChassisNo")
+    @SerializedName("ChassisNo")
     private String chassisNo;
 
-    @pc.c_2("LocationCode")
+    @SerializedName("LocationCode")
     private String locationCode;
 
-    @pc.c_2("ParentGroupCode")
+    @SerializedName("ParentGroupCode")
     private String parentGroupCD;
 
-    @pc.c_2("ActionType")
+    @SerializedName("ActionType")
     private String actionType;
 
     /**

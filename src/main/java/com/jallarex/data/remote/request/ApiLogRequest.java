@@ -6,28 +6,28 @@ package com.jallarex.data.remote.request;
  */
 public class ApiLogRequest {
 
-    @pc.c_2("DMSROID")
+    @SerializedName("DMSROID")
     private final String dmsROID;
 
-    @pc.c_2("RegNo")
+    @SerializedName("RegNo")
     private final String regNo;
 
-    @pc.c_2("ChassisNo")
+    @SerializedName("ChassisNo")
     private final String chassisNo;
 
-    @pc.c_2("LocationCode")
+    @SerializedName("LocationCode")
     private final String locationCode;
 
-    @pc.c_2("ParentGroupCode")
+    @SerializedName("ParentGroupCode")
     private final String parentGroupCD;
 
-    @pc.c_2("ApiUrl")
+    @SerializedName("ApiUrl")
     private final String apiUrl;
 
-    @pc.c_2("RequestJson")
+    @SerializedName("RequestJson")
     private final String requestJson;
 
-    @pc.c_2("ResponseJson")
+    @SerializedName("ResponseJson")
     private final String responseJson;
 
     /**

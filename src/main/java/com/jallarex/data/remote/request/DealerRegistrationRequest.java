@@ -7,53 +7,53 @@ package com.jallarex.data.remote.request;
 @SuppressWarnings("unused")
 public class DealerRegistrationRequest {
 
-    @pc.c_2("UserId")
+    @SerializedName("UserId")
     private final String userId;
 
-    @pc.c_2("UserName")
+    @SerializedName("UserName")
     private final String userName;
 
-    @pc.c_2("Password")
+    @SerializedName("Password")
     private final String password;
 
-    @pc.c_2("DeviceId")
+    @SerializedName("DeviceId")
     private final String deviceId;
 
-    @pc.c_2("DeviceToken")
+    @SerializedName("DeviceToken")
     private final String deviceToken;
 
-    @pc.c_2("ContactNumber")
+    @SerializedName("ContactNumber")
     private final String contactNumber;
 
-    @pc.c_2("DealerAddress")
+    @SerializedName("DealerAddress")
     private final String dealerAddress;
 
-    @pc.c_2("DealerName")
+    @SerializedName("DealerName")
     private final String dealerName;
 
-    @pc.c_2("DmsEmpCode")
+    @SerializedName("DmsEmpCode")
     private final String dmsEmpCode;
 
-    @pc.c_2("EmployeeCode")
+    @SerializedName("EmployeeCode")
     private final String employeeCode;
 
-    @pc.c_2("LocationCode")
+    @SerializedName("LocationCode")
     private final String locationCode;
 
-    @pc.c_2("ParentCode")
+    @SerializedName("ParentCode")
     private final String parentCode;
 
-    @pc.c_2("islogin")
+    @SerializedName("islogin")
     private final String isLogin;
 
     /**
      * The field is named desgntName, while its annotation and the constructor parameter after it
      * use different spellings.
      */
-    @pc.c_2("DesgntnName")
+    @SerializedName("DesgntnName")
     private final String desgntName;
 
-    @pc.c_2("DesgntnCode")
+    @SerializedName("DesgntnCode")
     private final String desgntnCode;
 
     /**

@@ -3,31 +3,31 @@ package com.jallarex.data.remote.request;
 @SuppressWarnings("unused")
 public class LocationDetails {
 
-    @pc.c_2("LocationCode")
+    @SerializedName("LocationCode")
     private String locationCode;
 
-    @pc.c_2("ParentCode")
+    @SerializedName("ParentCode")
     private String parentCode;
 
-    @pc.c_2("ChassisNo")
+    @SerializedName("ChassisNo")
     private String chassisNo;
 
-    @pc.c_2("UserId")
+    @SerializedName("UserId")
     private String userId;
 
     /**
      * The field mobileNumber is annotated "MobileNo".
      */
-    @pc.c_2("MobileNo")
+    @SerializedName("MobileNo")
     private String mobileNumber;
 
-    @pc.c_2("RegNo")
+    @SerializedName("RegNo")
     private String regNo;
 
-    @pc.c_2("SecurityName")
+    @SerializedName("SecurityName")
     private String securityName;
 
-    @pc.c_2("SecurityContact")
+    @SerializedName("SecurityContact")
     private String securityContact;
 
     /**

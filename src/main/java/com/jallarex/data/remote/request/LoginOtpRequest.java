@@ -2,29 +2,29 @@ package com.jallarex.data.remote.request;
 
 import com.jallarex.models.ObjUserDetailsModel;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginOtpRequest {
 
-    @c_2("MobileNo")
+    @SerializedName("MobileNo")
     private final String mobileNo;
 
-    @c_2("Otp")
+    @SerializedName("Otp")
     private final String otp;
 
-    @c_2("ObjUserDetails")
+    @SerializedName("ObjUserDetails")
     private final ObjUserDetailsModel objUserDetails;
 
-    @c_2("LocationCode")
+    @SerializedName("LocationCode")
     private final String locationCode;
 
-    @c_2("ParentCode")
+    @SerializedName("ParentCode")
     private final String parentCode;
 
-    @c_2("ChassisNo")
+    @SerializedName("ChassisNo")
     private final String chassisNo;
 
-    @c_2("UserId")
+    @SerializedName("UserId")
     private final String userId;
 
     /**

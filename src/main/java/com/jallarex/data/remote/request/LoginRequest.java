@@ -5,16 +5,16 @@ package com.jallarex.data.remote.request;
  */
 @SuppressWarnings("unused")
 public class LoginRequest {
-    @pc.c_2("userId")
+    @SerializedName("userId")
     private String userId;
 
-    @pc.c_2("password")
+    @SerializedName("password")
     private String password;
 
-    @pc.c_2("authCode")
+    @SerializedName("authCode")
     private String authCode;
 
-    @pc.c_2("fcmTokenId")
+    @SerializedName("fcmTokenId")
     private String fcmTokenId;
     
     /**

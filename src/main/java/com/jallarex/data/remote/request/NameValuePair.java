@@ -7,9 +7,9 @@ public class NameValuePair {
      * Both fields have package access, so other classes in this package can change them after
      * construction.
      */
-    @pc.c_2("name")
+    @SerializedName("name")
     String name;
-    @pc.c_2("data")
+    @SerializedName("data")
     String data;
 
     public NameValuePair(String name, String data) {

@@ -1,31 +1,31 @@
 package com.jallarex.data.remote.request;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OdometerUpdateRequest {
 
-    @c_2("VehTrackerId")
+    @SerializedName("VehTrackerId")
     private int vehTrackerId;
 
-    @c_2("Odometer")
+    @SerializedName("Odometer")
     private int odometer;
 
-    @c_2("OdometerImageName")
+    @SerializedName("OdometerImageName")
     private String odometerImageName;
 
-    @c_2("IsRescan")
+    @SerializedName("IsRescan")
     private boolean isRescan;
 
-    @c_2("UpdatedBy")
+    @SerializedName("UpdatedBy")
     private String updatedBy;
 
-    @c_2("Status")
+    @SerializedName("Status")
     private int status;
 
-    @c_2("RegNo")
+    @SerializedName("RegNo")
     private String regNo;
 
-    @c_2("IsManual")
+    @SerializedName("IsManual")
     private boolean isManual;
 
     /**

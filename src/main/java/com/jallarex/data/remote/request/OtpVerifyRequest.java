@@ -1,13 +1,13 @@
 package com.jallarex.data.remote.request;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OtpVerifyRequest {
 
-    @c_2("MobileNo")
+    @SerializedName("MobileNo")
     String mobileNo;
 
-    @c_2("Otp")
+    @SerializedName("Otp")
     private String otp;
 
     /**

@@ -6,37 +6,37 @@ package com.jallarex.data.remote.request;
 @SuppressWarnings("unused")
 public class RepairOrderRequest {
 
-    @pc.c_2("MobileNo")
+    @SerializedName("MobileNo")
     private String mobileNo;
 
-    @pc.c_2("ChassisNo")
+    @SerializedName("ChassisNo")
     private String chassisNo;
 
-    @pc.c_2("RONo")
+    @SerializedName("RONo")
     private String roNo;
 
-    @pc.c_2("LocationCode")
+    @SerializedName("LocationCode")
     private String locationCode;
 
-    @pc.c_2("ParentCode")
+    @SerializedName("ParentCode")
     private String parentCode;
 
-    @pc.c_2("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
 
-    @pc.c_2("RODate")
+    @SerializedName("RODate")
     private String roDate;
 
-    @pc.c_2("TotalAmount")
+    @SerializedName("TotalAmount")
     private String totalAmount;
 
     /**
      * These two annotation strings start lowercase, unlike the capitalised ones above them.
      */
-    @pc.c_2("appType")
+    @SerializedName("appType")
     private String appType;
 
-    @pc.c_2("source")
+    @SerializedName("source")
     private String source;
 
     /**

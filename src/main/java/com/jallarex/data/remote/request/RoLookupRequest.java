@@ -6,19 +6,19 @@ package com.jallarex.data.remote.request;
  */
 @SuppressWarnings("unused")
 public class RoLookupRequest {
-    @pc.c_2("parentGroup")
+    @SerializedName("parentGroup")
     private String parentGroup;
 
-    @pc.c_2("locationCode")
+    @SerializedName("locationCode")
     private String locationCode;
 
-    @pc.c_2("chassisNo")
+    @SerializedName("chassisNo")
     private String chassisNo;
 
-    @pc.c_2("regNo")
+    @SerializedName("regNo")
     private String regNo;
 
-    @pc.c_2("roNumber")
+    @SerializedName("roNumber")
     private String roNumber;
 
     /**

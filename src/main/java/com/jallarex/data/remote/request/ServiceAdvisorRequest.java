@@ -3,19 +3,19 @@ package com.jallarex.data.remote.request;
 @SuppressWarnings("unused")
 public class ServiceAdvisorRequest {
 
-    @pc.c_2("UserId")
+    @SerializedName("UserId")
     private String userId;
 
-    @pc.c_2("SaName")
+    @SerializedName("SaName")
     private String saName;
 
-    @pc.c_2("ParentCode")
+    @SerializedName("ParentCode")
     private String parentCode;
 
-    @pc.c_2("LocationCode")
+    @SerializedName("LocationCode")
     private String locationCode;
 
-    @pc.c_2("RegNo")
+    @SerializedName("RegNo")
     private String regNo;
 
     /**

@@ -7,80 +7,80 @@ package com.jallarex.data.remote.request;
 @SuppressWarnings("unused")
 public class ServiceOrderRequest {
 
-    @pc.c_2("MobileNo")
+    @SerializedName("MobileNo")
     private String mobileNo;
 
-    @pc.c_2("ChassisNo")
+    @SerializedName("ChassisNo")
     private String chassisNo;
 
-    @pc.c_2("RONo")
+    @SerializedName("RONo")
     private String roNo;
 
-    @pc.c_2("Model")
+    @SerializedName("Model")
     private String model;
 
-    @pc.c_2("RegNo")
+    @SerializedName("RegNo")
     private String regNo;
 
-    @pc.c_2("ServiceCategory")
+    @SerializedName("ServiceCategory")
     private String serviceCategory;
 
-    @pc.c_2("KMs")
+    @SerializedName("KMs")
     private String kms;
 
     /**
      * The total, base and GST figures are independent strings. Nothing here checks that base plus
      * GST equals the total, so 1000, 180 and 1200 are accepted together.
      */
-    @pc.c_2("totalCostEstimateIncludingGST")
+    @SerializedName("totalCostEstimateIncludingGST")
     private String totalCostEstimateIncludingGST;
 
-    @pc.c_2("baseCostExcludingGST")
+    @SerializedName("baseCostExcludingGST")
     private String baseCostExcludingGST;
 
-    @pc.c_2("GSTAppliedOnBaseCost")
+    @SerializedName("GSTAppliedOnBaseCost")
     private String gstAppliedOnBaseCost;
 
-    @pc.c_2("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
 
-    @pc.c_2("VehicleDeliveryDate")
+    @SerializedName("VehicleDeliveryDate")
     private String vehicleDeliveryDate;
 
-    @pc.c_2("VehicleDeliveryTime")
+    @SerializedName("VehicleDeliveryTime")
     private String vehicleDeliveryTime;
 
-    @pc.c_2("RMName")
+    @SerializedName("RMName")
     private String rmName;
 
-    @pc.c_2("RMNumber")
+    @SerializedName("RMNumber")
     private String rmNumber;
 
-    @pc.c_2("DealerName")
+    @SerializedName("DealerName")
     private String dealerName;
 
-    @pc.c_2("TabID")
+    @SerializedName("TabID")
     private String tabID;
 
-    @pc.c_2("SignatureFlag")
+    @SerializedName("SignatureFlag")
     private String signatureFlag;
 
-    @pc.c_2("CreationSource")
+    @SerializedName("CreationSource")
     private String creationSource;
 
-    @pc.c_2("ROSource")
+    @SerializedName("ROSource")
     private String roSource;
 
-    @pc.c_2("SAMileID")
+    @SerializedName("SAMileID")
     private String saMileID;
 
-    @pc.c_2("SAName")
+    @SerializedName("SAName")
     private String saName;
 
-    @pc.c_2("QwikService")
+    @SerializedName("QwikService")
     private String qwikService;
 
-    @pc.c_2("EmailId")
+    @SerializedName("EmailId")
     private String emailId;
 
     /**

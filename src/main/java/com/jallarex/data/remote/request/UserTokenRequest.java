@@ -2,10 +2,10 @@ package com.jallarex.data.remote.request;
 
 @SuppressWarnings("unused")
 public class UserTokenRequest {
-    @pc.c_2("UserId")
+    @SerializedName("UserId")
     private String userId;
 
-    @pc.c_2("Token")
+    @SerializedName("Token")
     private String token;
 
     /**

@@ -3,38 +3,38 @@ package com.jallarex.data.remote.request;
 @SuppressWarnings("unused")
 public class VehicleDetails {
 
-    @pc.c_2("RegNo")
+    @SerializedName("RegNo")
     private String regNo;
 
-    @pc.c_2("LocationCode")
+    @SerializedName("LocationCode")
     private String locationCode;
 
-    @pc.c_2("ParentCode")
+    @SerializedName("ParentCode")
     private String parentCode;
 
-    @pc.c_2("RegNoImageName")
+    @SerializedName("RegNoImageName")
     private String regNoImageName;
 
     /**
      * status is a plain int with no range check, so any value, including zero or a negative, is
      * stored.
      */
-    @pc.c_2("Status")
+    @SerializedName("Status")
     private int status;
 
-    @pc.c_2("MileId")
+    @SerializedName("MileId")
     private String mileId;
 
-    @pc.c_2("IsActive")
+    @SerializedName("IsActive")
     private boolean isActive;
 
-    @pc.c_2("UpdatedBy")
+    @SerializedName("UpdatedBy")
     private String updatedBy;
 
-    @pc.c_2("Rescan")
+    @SerializedName("Rescan")
     private boolean rescan;
 
-    @pc.c_2("IsManual")
+    @SerializedName("IsManual")
     private boolean isManual;
 
     /**

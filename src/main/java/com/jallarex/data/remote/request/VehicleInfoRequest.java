@@ -1,16 +1,16 @@
 package com.jallarex.data.remote.request;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleInfoRequest {
 
-    @c_2("RegNo")
+    @SerializedName("RegNo")
     private String regNo;
 
-    @c_2("LocationCode")
+    @SerializedName("LocationCode")
     private String locationCode;
 
-    @c_2("ParentCode")
+    @SerializedName("ParentCode")
     private String parentCode;
 
     public VehicleInfoRequest(String regNo, String locationCode, String parentCode) {

@@ -1,6 +1,6 @@
 package com.jallarex.data.remote.request;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleLookupRequest {
     public VehicleLookupRequest(String chassisNumber, String regNumber) {
@@ -8,9 +8,9 @@ public class VehicleLookupRequest {
         this.regNumber = regNumber;
     }
 
-    @c_2("chassisNumber")
+    @SerializedName("chassisNumber")
    String chassisNumber;
 
-    @c_2("regNumber")
+    @SerializedName("regNumber")
    String regNumber;
 }

@@ -1,19 +1,19 @@
 package com.jallarex.data.remote.request;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleStatusUpdateRequest {
 
-    @c_2("VehTrackerId")
+    @SerializedName("VehTrackerId")
     private int vehTrackerId;
 
-    @c_2("Status")
+    @SerializedName("Status")
     private int status;
 
-    @c_2("UpdatedBy")
+    @SerializedName("UpdatedBy")
     private String updatedBy;
 
-    @c_2("RegNo")
+    @SerializedName("RegNo")
     private String regNo;
 
     public VehicleStatusUpdateRequest(int vehTrackerId, int status, String updatedBy, String regNo) {

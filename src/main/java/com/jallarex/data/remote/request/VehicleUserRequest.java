@@ -1,28 +1,28 @@
 package com.jallarex.data.remote.request;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleUserRequest {
 
-    @c_2("MobileNo")
+    @SerializedName("MobileNo")
     private final String mobileNo;
     
-    @c_2("OldMobileNo")
+    @SerializedName("OldMobileNo")
     private final String oldMobileNo;
     
-    @c_2("RegNo")
+    @SerializedName("RegNo")
     private final String regNo;
     
-    @c_2("LocationCode")
+    @SerializedName("LocationCode")
     private final String locationCode;
     
-    @c_2("ParentCode")
+    @SerializedName("ParentCode")
     private final String parentCode;
     
-    @c_2("ChassisNo")
+    @SerializedName("ChassisNo")
     private final String chassisNo;
     
-    @c_2("UserId")
+    @SerializedName("UserId")
     private final String userId;
 
     /**

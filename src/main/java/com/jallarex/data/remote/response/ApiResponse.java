@@ -1,23 +1,23 @@
 package com.jallarex.data.remote.response;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiResponse {
 
-    @c_2("HasError")
+    @SerializedName("HasError")
     private boolean hasError;
 
-    @c_2("MessageCode")
+    @SerializedName("MessageCode")
     private String messageCode;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
     /**
      * Typed as Object, so callers must check and convert it themselves. This class does not fix
      * its shape.
      */
-    @c_2("Data")
+    @SerializedName("Data")
     private Object data;
 
     public Object getData() {

@@ -6,20 +6,20 @@ import com.jallarex.models.DraftModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppointmentServiceAdvisorResponse {
 
-    @c_2("HasError")
+    @SerializedName("HasError")
     private boolean hasError;
 
-    @c_2("MessageCode")
+    @SerializedName("MessageCode")
     private String messageCode;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("Data")
+    @SerializedName("Data")
     private AppointmentDataModel data;
 
     /**
@@ -53,10 +53,10 @@ public class AppointmentServiceAdvisorResponse {
 
     public static class AppointmentDataModel{
 
-        @c_2("appointment")
+        @SerializedName("appointment")
         ArrayList<AppointmentModel> appointmentModelList;
 
-        @c_2("draft")
+        @SerializedName("draft")
         List<DraftModel> draftRoList;
 
         public AppointmentDataModel() {

@@ -1,19 +1,19 @@
 package com.jallarex.data.remote.response;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BasicResponse {
 
-    @c_2("HasError")
+    @SerializedName("HasError")
     private boolean hasError;
 
-    @c_2("MessageCode")
+    @SerializedName("MessageCode")
     private String messageCode;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("Data")
+    @SerializedName("Data")
     private Object data;
 
     /**

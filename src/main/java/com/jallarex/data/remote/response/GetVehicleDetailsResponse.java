@@ -1,12 +1,12 @@
 package com.jallarex.data.remote.response;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetVehicleDetailsResponse {
     /**
      * Success is kept as text, not a boolean, so checks compare strings.
      */
-    @c_2("IsSuccessful")
+    @SerializedName("IsSuccessful")
     String IsSuccess;
 
     public String getIsSuccess() {

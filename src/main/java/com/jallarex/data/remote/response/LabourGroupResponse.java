@@ -4,11 +4,11 @@ import com.jallarex.models.LabourGroupModel;
 
 import java.util.ArrayList;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LabourGroupResponse {
 
-    @c_2("OEMLabrGrp")
+    @SerializedName("OEMLabrGrp")
     private ArrayList<LabourGroupModel> labourGroups;
 
     /**

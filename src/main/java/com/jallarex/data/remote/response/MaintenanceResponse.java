@@ -2,23 +2,23 @@ package com.jallarex.data.remote.response;
 
 import com.jallarex.models.MaintenanceModel;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public as well as exposed by getters, so any code can change them directly.
  */
 public class MaintenanceResponse {
 
-    @c_2("Message")
+    @SerializedName("Message")
     public String message;
 
-    @c_2("MessageCode")
+    @SerializedName("MessageCode")
     public String messageCode;
 
-    @c_2("HasError")
+    @SerializedName("HasError")
     public boolean hasError;
 
-    @c_2("Data")
+    @SerializedName("Data")
     public MaintenanceModel maintenanceModel;
 
     public String getMessage() {

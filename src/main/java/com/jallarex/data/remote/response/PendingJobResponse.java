@@ -4,22 +4,22 @@ import com.jallarex.ui.ro.openro.verbatim.model.VerbatimRecord;
 
 import java.util.ArrayList;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PendingJobResponse {
-    @c_2("messageCode")
+    @SerializedName("messageCode")
     String messageCode;
 
-    @c_2("message")
+    @SerializedName("message")
     String message;
 
     /**
      * Kept as text, so success checks compare strings rather than read a boolean.
      */
-    @c_2("isSuccessful")
+    @SerializedName("isSuccessful")
     String isSuccessful;
 
-    @c_2("pendingJobs")
+    @SerializedName("pendingJobs")
     ArrayList<VerbatimRecord> pendingJobs;
 
     public String getIsSuccessful() {

@@ -2,20 +2,20 @@ package com.jallarex.data.remote.response;
 
 import java.util.List;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters, so Java callers can only read it. getQcDetails may return null.
  */
 public class QCResponse {
 
-	@c_2("messageCode")
+	@SerializedName("messageCode")
 	private String messageCode;
 
-	@c_2("qcDetails")
+	@SerializedName("qcDetails")
 	private List<QcDetailsItem> qcDetails;
 
-	@c_2("isSuccessful")
+	@SerializedName("isSuccessful")
 	private String isSuccessful;
 
 	public String getIsSuccessful() {

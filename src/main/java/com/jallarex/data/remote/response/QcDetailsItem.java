@@ -1,28 +1,28 @@
 package com.jallarex.data.remote.response;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QcDetailsItem{
 
-	@c_2("desigCode")
+	@SerializedName("desigCode")
 	private String desigCode;
 
-	@c_2("desigDesc")
+	@SerializedName("desigDesc")
 	private String desigDesc;
 
-	@c_2("empId")
+	@SerializedName("empId")
 	private String empId;
 
-	@c_2("mileId")
+	@SerializedName("mileId")
 	private String mileId;
 
-	@c_2("name")
+	@SerializedName("name")
 	private String name;
 
 	/**
 	 * Held as text, so sorting by it is lexicographic: "10" sorts before "9".
 	 */
-	@c_2("srNo")
+	@SerializedName("srNo")
 	private String srNo;
 
 	public String getDesigCode(){

@@ -1,37 +1,37 @@
 package com.jallarex.data.remote.response;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WYHResponse {
 
-    @c_2("isUserActive")
+    @SerializedName("isUserActive")
     private boolean isUserActive;
 
     /**
      * Typed as Object, so the code may arrive in any form and callers must check its type.
      */
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     private Object errorCode;
 
-    @c_2("ErrorMsg")
+    @SerializedName("ErrorMsg")
     private String errorMsg;
 
-    @c_2("statusMessage")
+    @SerializedName("statusMessage")
     private String statusMessage;
 
-    @c_2("serverTimeStamp")
+    @SerializedName("serverTimeStamp")
     private String serverTimeStamp;
 
-    @c_2("resonseObject")
+    @SerializedName("resonseObject")
     private Object responseObject;
 
-    @c_2("ResponseData")
+    @SerializedName("ResponseData")
     private Object responseData;
 
     /**
      * Primitive booleans default to false, so a missing flag reads as unsuccessful and inactive.
      */
-    @c_2("isSuccessfull")
+    @SerializedName("isSuccessfull")
     private boolean isSuccessful;
 
     public Object getErrorCode() {

@@ -2,29 +2,29 @@ package com.jallarex.data.remote.response;
 
 import com.jallarex.lobbyHs.network.api.response.AppointmentModel;
 
-import pc.a_2;
-import pc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WalkInLobbyResponse {
 
-    @a_2
-    @c_2("HasError")
+    @Expose
+    @SerializedName("HasError")
     private boolean HasError;
 
-    @a_2
-    @c_2("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private String MessageCode;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String Message;
 
     /**
      * This AppointmentModel comes from the lobbyHs package, not com.jallarex.models. It is a
      * different type from the one in AppointmentServiceAdvisorResponse.
      */
-    @a_2
-    @c_2("Data")
+    @Expose
+    @SerializedName("Data")
     private AppointmentModel Data;
 
     public AppointmentModel getData() {

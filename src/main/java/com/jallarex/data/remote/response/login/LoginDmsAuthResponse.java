@@ -1,7 +1,7 @@
 package com.jallarex.data.remote.response.login;
 
-import pc.a_2;
-import pc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value here, including the success flag, is kept as a String. The fields are public, so the
@@ -13,108 +13,108 @@ public class LoginDmsAuthResponse {
      * The Java name and the annotation string differ: the field is dealerMobileNo but its string
      * is "contactNumber". Searching for one will not find the other.
      */
-    @a_2
-    @c_2("contactNumber")
+    @Expose
+    @SerializedName("contactNumber")
     public String dealerMobileNo;
 
-    @a_2
-    @c_2("dealerName")
+    @Expose
+    @SerializedName("dealerName")
     public String dealerName;
 
-    @a_2
-    @c_2("designationCode")
+    @Expose
+    @SerializedName("designationCode")
     public String designationCode;
 
-    @a_2
-    @c_2("dmsEmpCode")
+    @Expose
+    @SerializedName("dmsEmpCode")
     public String dmsEmpcode;
 
-    @a_2
-    @c_2("employeeCode")
+    @Expose
+    @SerializedName("employeeCode")
     public String employeecode;
 
-    @a_2
-    @c_2("imeino")
+    @Expose
+    @SerializedName("imeino")
     public String imeino;
 
     /**
      * isSuccessful is a String, not a boolean, so callers must compare its text rather than test
      * it as a condition.
      */
-    @a_2
-    @c_2("isSuccessful")
+    @Expose
+    @SerializedName("isSuccessful")
     public String isSuccessful;
 
-    @a_2
-    @c_2("locationCode")
+    @Expose
+    @SerializedName("locationCode")
     public String locationcode;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
-    @a_2
-    @c_2("messageCode")
+    @Expose
+    @SerializedName("messageCode")
     public String messagecode;
 
-    @a_2
-    @c_2("parentCode")
+    @Expose
+    @SerializedName("parentCode")
     public String parentcode;
 
     /**
      * "ProfileUrl" starts with a capital letter, unlike the other strings here. The case is kept
      * exactly as written.
      */
-    @a_2
-    @c_2("ProfileUrl")
+    @Expose
+    @SerializedName("ProfileUrl")
     public String profileUrl;
 
-    @a_2
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     public String userID;
 
-    @a_2
-    @c_2("userName")
+    @Expose
+    @SerializedName("userName")
     public String userName;
 
-    @a_2
-    @c_2("userType")
+    @Expose
+    @SerializedName("userType")
     public String userType;
 
-    @a_2
-    @c_2("dealerAddress")
+    @Expose
+    @SerializedName("dealerAddress")
     public String mDealerAddress;
 
-    @a_2
-    @c_2("designationName")
+    @Expose
+    @SerializedName("designationName")
     public String mDesignationName;
 
-    @a_2
-    @c_2("gstnID")
+    @Expose
+    @SerializedName("gstnID")
     public String mGstnId;
 
     /**
      * The field is spelled mMtarqInd while its string is "mtracInd". Renaming the field leaves the
      * string unchanged.
      */
-    @a_2
-    @c_2("mtracInd")
+    @Expose
+    @SerializedName("mtracInd")
     public String mMtarqInd;
 
-    @a_2
-    @c_2("saDiscountEligibility")
+    @Expose
+    @SerializedName("saDiscountEligibility")
     public String mSADiscountEligibility;
 
-    @a_2
-    @c_2("saDiscountSlab")
+    @Expose
+    @SerializedName("saDiscountSlab")
     public String mSADiscountSlab;
 
-    @a_2
-    @c_2("useremailid")
+    @Expose
+    @SerializedName("useremailid")
     public String mUserEmailId;
 
-    @a_2
-    @c_2("userMobileno")
+    @Expose
+    @SerializedName("userMobileno")
     public String mUserMobileNo;
 
     /**

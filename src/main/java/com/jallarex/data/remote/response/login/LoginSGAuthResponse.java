@@ -2,24 +2,24 @@ package com.jallarex.data.remote.response.login;
 
 import model.LoginCallback;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginSGAuthResponse {
 
-    @c_2("Message")
+    @SerializedName("Message")
     public String message;
 
-    @c_2("MessageCode")
+    @SerializedName("MessageCode")
     public String messageCode;
 
     /**
      * This is a primitive boolean, so it reads false when never assigned. The class has no
      * setters; values arrive only through the public fields.
      */
-    @c_2("HasError")
+    @SerializedName("HasError")
     public boolean hasError;
 
-    @c_2("Data")
+    @SerializedName("Data")
     public LoginCallback loginSAModel;
 
     public LoginCallback getLoginSAModel() {

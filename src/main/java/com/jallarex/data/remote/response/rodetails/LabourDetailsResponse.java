@@ -1,6 +1,6 @@
 package com.jallarex.data.remote.response.rodetails;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every amount, rate, percentage and hour value is a String. Arithmetic needs parsing first, and a
@@ -8,92 +8,92 @@ import pc.c_2;
  */
 public class LabourDetailsResponse {
 
-    @c_2("amcFlag")
+    @SerializedName("amcFlag")
     private String amcFlag;
 
-    @c_2("basicAmount")
+    @SerializedName("basicAmount")
     private String basicAmount;
 
-    @c_2("billableType")
+    @SerializedName("billableType")
     private String billableType;
 
-    @c_2("cstmrPaidInd")
+    @SerializedName("cstmrPaidInd")
     private String cstmrPaidInd;
 
-    @c_2("cusPerc")
+    @SerializedName("cusPerc")
     private String cusPerc;
 
-    @c_2("discRate")
+    @SerializedName("discRate")
     private String discRate;
 
-    @c_2("discType")
+    @SerializedName("discType")
     private String discType;
 
-    @c_2("dlrPerc")
+    @SerializedName("dlrPerc")
     private String dlrPerc;
 
-    @c_2("doneBy1")
+    @SerializedName("doneBy1")
     private String doneBy1;
 
-    @c_2("doneBy2")
+    @SerializedName("doneBy2")
     private String doneBy2;
 
-    @c_2("doneBy3")
+    @SerializedName("doneBy3")
     private String doneBy3;
 
-    @c_2("insPerc")
+    @SerializedName("insPerc")
     private String insPerc;
 
-    @c_2("labCode")
+    @SerializedName("labCode")
     private String labCode;
 
-    @c_2("labDescptn")
+    @SerializedName("labDescptn")
     private String labDescptn;
 
-    @c_2("labGroup")
+    @SerializedName("labGroup")
     private String labGroup;
 
-    @c_2("labourCategory")
+    @SerializedName("labourCategory")
     private String labourCategory;
 
-    @c_2("labrAmt")
+    @SerializedName("labrAmt")
     private String labrAmt;
 
-    @c_2("labrRatePerHour")
+    @SerializedName("labrRatePerHour")
     private String labrRatePerHour;
 
-    @c_2("mod")
+    @SerializedName("mod")
     private String mod;
 
-    @c_2("oemPerc")
+    @SerializedName("oemPerc")
     private String oemPerc;
 
     /**
      * sKey and ssKey are separate values. sKey's accessors are getsKey and setsKey, while ssKey
      * uses getSsKey and setSsKey, so the two naming patterns cannot be swapped when calling them.
      */
-    @c_2("sKey")
+    @SerializedName("sKey")
     private String sKey;
 
-    @c_2("ssKey")
+    @SerializedName("ssKey")
     private String ssKey;
 
-    @c_2("stdHrs")
+    @SerializedName("stdHrs")
     private String stdHrs;
 
-    @c_2("subConAmt")
+    @SerializedName("subConAmt")
     private String subConAmt;
 
-    @c_2("subContCode")
+    @SerializedName("subContCode")
     private String subContCode;
 
-    @c_2("taxAmount")
+    @SerializedName("taxAmount")
     private String taxAmount;
 
-    @c_2("totalAmount")
+    @SerializedName("totalAmount")
     private String totalAmount;
 
-    @c_2("warntyInd")
+    @SerializedName("warntyInd")
     private String warntyInd;
 
     /**

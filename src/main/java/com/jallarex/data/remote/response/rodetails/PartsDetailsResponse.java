@@ -1,6 +1,6 @@
 package com.jallarex.data.remote.response.rodetails;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so Java supplies a public no-argument one, and every field stays
@@ -12,83 +12,83 @@ public class PartsDetailsResponse {
      * Many of these strings repeat those in LabourDetailsResponse, but the two classes are
      * independent. Changing a string in one does not carry over to the other.
      */
-    @c_2("amcFlag")
+    @SerializedName("amcFlag")
     private String amcFlag;
 
-    @c_2("basicAmount")
+    @SerializedName("basicAmount")
     private String basicAmount;
 
-    @c_2("billableType")
+    @SerializedName("billableType")
     private String billableType;
 
-    @c_2("cusPerc")
+    @SerializedName("cusPerc")
     private String cusPerc;
 
-    @c_2("discRate")
+    @SerializedName("discRate")
     private String discRate;
 
-    @c_2("discType")
+    @SerializedName("discType")
     private String discType;
 
-    @c_2("dlrPerc")
+    @SerializedName("dlrPerc")
     private String dlrPerc;
 
-    @c_2("insPerc")
+    @SerializedName("insPerc")
     private String insPerc;
 
     /**
      * issueQty and reqQty are Strings, so summing or comparing them needs parsing first. Compared
      * as text, "10" sorts before "9".
      */
-    @c_2("issueQty")
+    @SerializedName("issueQty")
     private String issueQty;
 
-    @c_2("oemPerc")
+    @SerializedName("oemPerc")
     private String oemPerc;
 
-    @c_2("partCategory")
+    @SerializedName("partCategory")
     private String partCategory;
 
-    @c_2("partDescptn")
+    @SerializedName("partDescptn")
     private String partDescptn;
 
-    @c_2("partNo")
+    @SerializedName("partNo")
     private String partNo;
 
-    @c_2("partsIssueNo")
+    @SerializedName("partsIssueNo")
     private String partsIssueNo;
 
-    @c_2("rate")
+    @SerializedName("rate")
     private String rate;
 
-    @c_2("reqNumber")
+    @SerializedName("reqNumber")
     private String reqNumber;
 
-    @c_2("reqQty")
+    @SerializedName("reqQty")
     private String reqQty;
 
-    @c_2("sKey")
+    @SerializedName("sKey")
     private String sKey;
 
-    @c_2("salPerc")
+    @SerializedName("salPerc")
     private String salPerc;
 
-    @c_2("ssKey")
+    @SerializedName("ssKey")
     private String ssKey;
 
-    @c_2("taxAmount")
+    @SerializedName("taxAmount")
     private String taxAmount;
 
-    @c_2("totalAmount")
+    @SerializedName("totalAmount")
     private String totalAmount;
 
-    @c_2("uom")
+    @SerializedName("uom")
     private String uom;
 
-    @c_2("verbatimDesc")
+    @SerializedName("verbatimDesc")
     private String verbatimDesc;
 
-    @c_2("warntyInd")
+    @SerializedName("warntyInd")
     private String warntyInd;
 
     public String getAmcFlag() {

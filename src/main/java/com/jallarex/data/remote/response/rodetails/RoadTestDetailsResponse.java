@@ -1,25 +1,25 @@
 package com.jallarex.data.remote.response.rodetails;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the pre-repair and post-repair road-test results side by side, plus srlNo. Every field is
  * a String and may be null, since nothing here checks the values.
  */
 public class RoadTestDetailsResponse {
-    @c_2("postRepairRoadTestDoneBy")
+    @SerializedName("postRepairRoadTestDoneBy")
     private String postRepairRoadTestDoneBy;
-    @c_2("postRepairRoadTestObsrvtn")
+    @SerializedName("postRepairRoadTestObsrvtn")
     private String postRepairRoadTestObsrvtn;
-    @c_2("postRepairRoadTestStats")
+    @SerializedName("postRepairRoadTestStats")
     private String postRepairRoadTestStats;
-    @c_2("preRepairRoadTestDoneBy")
+    @SerializedName("preRepairRoadTestDoneBy")
     private String preRepairRoadTestDoneBy;
-    @c_2("preRepairRoadTestObsrvtn")
+    @SerializedName("preRepairRoadTestObsrvtn")
     private String preRepairRoadTestObsrvtn;
-    @c_2("preRepairRoadTestStatus")
+    @SerializedName("preRepairRoadTestStatus")
     private String preRepairRoadTestStatus;
-    @c_2("srlNo")
+    @SerializedName("srlNo")
     private String srlNo;
 
     /**

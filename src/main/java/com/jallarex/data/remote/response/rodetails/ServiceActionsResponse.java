@@ -1,6 +1,6 @@
 package com.jallarex.data.remote.response.rodetails;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so Java supplies a no-arg one and every field stays null until its
@@ -11,21 +11,21 @@ public class ServiceActionsResponse {
      * approved is carried as a String, not a boolean, so callers compare text rather than test a
      * flag.
      */
-    @c_2("approved")
+    @SerializedName("approved")
     private String approved;
-    @c_2("approvedBy")
+    @SerializedName("approvedBy")
     private String approvedBy;
-    @c_2("atndId")
+    @SerializedName("atndId")
     private String atndId;
-    @c_2("comments")
+    @SerializedName("comments")
     private String comments;
-    @c_2("complntCd")
+    @SerializedName("complntCd")
     private String complntCd;
-    @c_2("complntDesc")
+    @SerializedName("complntDesc")
     private String complntDesc;
-    @c_2("reason")
+    @SerializedName("reason")
     private String reason;
-    @c_2("reasonDesc")
+    @SerializedName("reasonDesc")
     private String reasonDesc;
 
     public String getApproved() {

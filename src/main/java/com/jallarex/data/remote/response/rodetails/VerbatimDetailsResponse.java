@@ -1,44 +1,44 @@
 package com.jallarex.data.remote.response.rodetails;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fourteen String fields, none validated. status and verbatimCloseStatus are separate values, and
  * srlNo is a String here as in RoadTestDetailsResponse.
  */
 public class VerbatimDetailsResponse {
-    @c_2("actionTaken")
+    @SerializedName("actionTaken")
     private String actionTaken;
-    @c_2("menuCode")
+    @SerializedName("menuCode")
     private String menuCode;
-    @c_2("menuDesc")
+    @SerializedName("menuDesc")
     private String menuDesc;
-    @c_2("menuType")
+    @SerializedName("menuType")
     private String menuType;
-    @c_2("observation")
+    @SerializedName("observation")
     private String observation;
-    @c_2("observationByQC")
+    @SerializedName("observationByQC")
     private String observationByQC;
     /**
      * The accessors for this field are getsKey and setsKey, with a lowercase s, and they sit after
      * the other getters and setters.
      */
-    @c_2("sKey")
+    @SerializedName("sKey")
     private String sKey;
 
-    @c_2("source")
+    @SerializedName("source")
     private String source;
-    @c_2("srlNo")
+    @SerializedName("srlNo")
     private String srlNo;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("verbatimCloseStatus")
+    @SerializedName("verbatimCloseStatus")
     private String verbatimCloseStatus;
-    @c_2("verbatimCode")
+    @SerializedName("verbatimCode")
     private String verbatimCode;
-    @c_2("verbatimDesc")
+    @SerializedName("verbatimDesc")
     private String verbatimDesc;
-    @c_2("verbatimGroup")
+    @SerializedName("verbatimGroup")
     private String verbatimGroup;
 
     /**

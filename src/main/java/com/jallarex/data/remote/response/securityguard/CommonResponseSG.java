@@ -3,20 +3,20 @@ package com.jallarex.data.remote.response.securityguard;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope with an error flag, a message code, a message and a payload of type T. It can go into a
  * Parcel only when T is a type Parcel.writeValue accepts.
  */
 public class CommonResponseSG<T> implements Parcelable {
-    @c_2("HasError")
+    @SerializedName("HasError")
     private boolean hasError;
-    @c_2("MessageCode")
+    @SerializedName("MessageCode")
     private String messageCode;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("Data")
+    @SerializedName("Data")
     private T data;
 
     /**
@@ -102,13 +102,13 @@ public class CommonResponseSG<T> implements Parcelable {
      * Not Parcelable, so a CommonResponseSG carrying this as data cannot be written to a Parcel.
      */
     public static class RegNoStatusData {
-        @c_2("RegNo")
+        @SerializedName("RegNo")
         private String regNo;
-        @c_2("StatusId")
+        @SerializedName("StatusId")
         private int statusId;
-        @c_2("StatusName")
+        @SerializedName("StatusName")
         private String statusName;
-        @c_2("VehTrackerId")
+        @SerializedName("VehTrackerId")
         private int vehTrackerId;
 
         public String getRegNo() {
@@ -145,9 +145,9 @@ public class CommonResponseSG<T> implements Parcelable {
     }
 
     public static class StatusData {
-        @c_2("RegNo")
+        @SerializedName("RegNo")
         private String regNo;
-        @c_2("StatusId")
+        @SerializedName("StatusId")
         private int statusId;
 
         public String getRegNo() {
@@ -168,9 +168,9 @@ public class CommonResponseSG<T> implements Parcelable {
     }
 
     public static class OdometerStatus {
-        @c_2("Odometer")
+        @SerializedName("Odometer")
         private int odometer;
-        @c_2("Status")
+        @SerializedName("Status")
         private String status;
 
         public int getOdometer() {
@@ -191,7 +191,7 @@ public class CommonResponseSG<T> implements Parcelable {
     }
 
     public static class RegistrationData {
-        @c_2("RegNo")
+        @SerializedName("RegNo")
         private String regNo;
 
         public String getRegNo() {
@@ -204,15 +204,15 @@ public class CommonResponseSG<T> implements Parcelable {
     }
 
     public static class VehicleUpdateData implements Parcelable {
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
-        @c_2("VehTrackerId")
+        @SerializedName("VehTrackerId")
         private int vehTrackerId;
-        @c_2("RegistrationNumber")
+        @SerializedName("RegistrationNumber")
         private String registrationNumber;
-        @c_2("NewStatus")
+        @SerializedName("NewStatus")
         private int newStatus;
-        @c_2("UpdatedDate")
+        @SerializedName("UpdatedDate")
         private String updatedDate;
 
         /**
@@ -299,7 +299,7 @@ public class CommonResponseSG<T> implements Parcelable {
      * and neither is assignable to the other.
      */
     public static class OdometerData {
-        @c_2("OdometerValue")
+        @SerializedName("OdometerValue")
         private String odometerValue;
 
 

@@ -2,20 +2,20 @@ package com.jallarex.data.remote.response.securityguard;
 
 import java.util.List;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data stays null until it is set, so callers must handle an absent list as well as an empty one.
  * hasError defaults to false.
  */
 public class GetVehicleStatusResponse {
-    @c_2("Data")
+    @SerializedName("Data")
     private List<VehicleData> data;
-    @c_2("HasError")
+    @SerializedName("HasError")
     private boolean hasError;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("MessageCode")
+    @SerializedName("MessageCode")
     private String messageCode;
 
     public List<VehicleData> getData() {
@@ -55,19 +55,19 @@ public class GetVehicleStatusResponse {
      * fields, so imports must name the outer class.
      */
     public static class VehicleData {
-        @c_2("RegNo")
+        @SerializedName("RegNo")
         private String regNo;
-        @c_2("RoStatus")
+        @SerializedName("RoStatus")
         private String roStatus;
-        @c_2("StatusId")
+        @SerializedName("StatusId")
         private int statusId;
-        @c_2("StatusName")
+        @SerializedName("StatusName")
         private String statusName;
         /**
          * The field starts with a capital I, while its accessors are isAppointmentAvailable and
          * setAppointmentAvailable.
          */
-        @c_2("IsAppointmentAvailable")
+        @SerializedName("IsAppointmentAvailable")
         private boolean IsAppointmentAvailable;
 
         public String getRegNo() {

@@ -2,20 +2,20 @@ package com.jallarex.data.remote.response.securityguard;
 
 import java.util.List;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data stays null until it is set. hasError defaults to false, so a flag that is never set looks
  * like success.
  */
 public class InsertRegistrationResponse {
-    @c_2("Data")
+    @SerializedName("Data")
     private List<VehicleData> data;
-    @c_2("HasError")
+    @SerializedName("HasError")
     private boolean hasError;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("MessageCode")
+    @SerializedName("MessageCode")
     private String messageCode;
 
     public List<VehicleData> getData() {
@@ -51,15 +51,15 @@ public class InsertRegistrationResponse {
     }
 
     public static class VehicleData {
-        @c_2("RegNo")
+        @SerializedName("RegNo")
         private String regNo;
-        @c_2("StatusId")
+        @SerializedName("StatusId")
         private int statusId;
         /**
          * The key here is VehicleTrackerID, not VehTrackerId as in CommonResponseSG. The getter is
          * getVehicletrackerId, with a lowercase t.
          */
-        @c_2("VehicleTrackerID")
+        @SerializedName("VehicleTrackerID")
         private int vehicletrackerId;
 
         public String getRegNo() {

@@ -2,19 +2,19 @@ package com.jallarex.data.remote.response.securityguard;
 
 import java.util.List;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same envelope shape as GetVehicleStatusResponse. data stays null until it is set.
  */
 public class OdometerResponse {
-    @c_2("Data")
+    @SerializedName("Data")
     private List<OdometerData> data;
-    @c_2("HasError")
+    @SerializedName("HasError")
     private boolean hasError;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("MessageCode")
+    @SerializedName("MessageCode")
     private String messageCode;
 
     public List<OdometerData> getData() {
@@ -55,7 +55,7 @@ public class OdometerResponse {
          * odometerValue is a String, while CommonResponseSG.OdometerStatus holds odometer as an
          * int, so callers parse this value themselves.
          */
-        @c_2("OdometerValue")
+        @SerializedName("OdometerValue")
         private String odometerValue;
 
         public String getOdometerValue() {

@@ -106,18 +106,18 @@ public class ProbingQuestionnaire extends BaseActivity {
     }
 
     private void initViews() {
-        drivabilityLayout = findViewById(R.ViewIds.drivability_layout);
-        backLayout = findViewById(R.ViewIds.back_image);
-        saveNextView = findViewById(R.ViewIds.save_next);
-        questionsRecycler = findViewById(R.ViewIds.rvProbQues);
-        toolbar = findViewById(R.ViewIds.toolbarQuestionary);
-        bottomLayout = findViewById(R.ViewIds.bottomQuestionary);
+        drivabilityLayout = findViewById(R.id.drivability_layout);
+        backLayout = findViewById(R.id.back_image);
+        saveNextView = findViewById(R.id.save_next);
+        questionsRecycler = findViewById(R.id.rvProbQues);
+        toolbar = findViewById(R.id.toolbarQuestionary);
+        bottomLayout = findViewById(R.id.bottomQuestionary);
 
         gridLayoutManager = new GridLayoutManager(this, 2);
         questionsRecycler.setLayoutManager(gridLayoutManager);
         categories = new ArrayList<>();
 
-        rootLayout = findViewById(R.ViewIds.consProbingQuestionare);
+        rootLayout = findViewById(R.id.consProbingQuestionare);
         networkChecker = new NetworkChecker(this);
         probingSheetStore = new PaperLessRoDatabase(this);
     }

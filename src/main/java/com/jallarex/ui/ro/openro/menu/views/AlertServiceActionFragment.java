@@ -57,13 +57,13 @@ public class AlertServiceActionFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_service_action, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.ViewIds.service_recycler);
+        recyclerView = (RecyclerView) view.findViewById(R.id.service_recycler);
         // serviceAlerts is created only here, so f1 depends on onCreateView having run first, or
         // the size check fails on null.
         serviceAlerts = new ArrayList<>();
         layoutManager = new LinearLayoutManager(D());
         recyclerView.setLayoutManager(layoutManager);
-        layout = (RelativeLayout)view.findViewById(R.ViewIds.rlServiceAction);
+        layout = (RelativeLayout)view.findViewById(R.id.rlServiceAction);
         recallChecker = new PaperLessRoDatabase(D());
 
         return view;

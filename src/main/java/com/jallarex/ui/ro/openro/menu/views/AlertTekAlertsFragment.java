@@ -42,9 +42,9 @@ public class AlertTekAlertsFragment extends Fragment {
 
 
     private void initViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.ViewIds.tek_recycler);
+        recyclerView = (RecyclerView) view.findViewById(R.id.tek_recycler);
         tekAlerts = new ArrayList<>();
-        layout = (LinearLayout)view.findViewById(R.ViewIds.llTekAlert);
+        layout = (LinearLayout)view.findViewById(R.id.llTekAlert);
         layoutManager = new LinearLayoutManager(D());
         recyclerView.setLayoutManager(layoutManager);
     }
@@ -109,9 +109,9 @@ public class AlertTekAlertsFragment extends Fragment {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
 
-        TextView tvDes = (TextView) dialog.findViewById(R.ViewIds.tvDes);
-        TextView tvOk = (TextView) dialog.findViewById(R.ViewIds.tvOk);
-        TextView tvClose = (TextView) dialog.findViewById(R.ViewIds.tvClose);
+        TextView tvDes = (TextView) dialog.findViewById(R.id.tvDes);
+        TextView tvOk = (TextView) dialog.findViewById(R.id.tvOk);
+        TextView tvClose = (TextView) dialog.findViewById(R.id.tvClose);
 
         tvDes.setText(s);
 

@@ -1,6 +1,6 @@
 package com.jallarex.ui.ro.openro.service360.model;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as ChargeItem: a name with an amount kept as text.
@@ -11,8 +11,8 @@ public class AmountItem {
         this.amount = amount;
     }
 
-    @c_2("name")
+    @SerializedName("name")
     String name;
-    @c_2("amount")
+    @SerializedName("amount")
     String amount;
 }

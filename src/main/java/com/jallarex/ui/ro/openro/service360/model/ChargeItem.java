@@ -1,6 +1,6 @@
 package com.jallarex.ui.ro.openro.service360.model;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A name paired with an amount. The amount is kept as text, not as a number.
@@ -11,8 +11,8 @@ public class ChargeItem {
         this.amount = amount;
     }
 
-    @c_2("name")
+    @SerializedName("name")
     String name;
-    @c_2("amount")
+    @SerializedName("amount")
     String amount;
 }

@@ -1,6 +1,6 @@
 package com.jallarex.ui.ro.openro.service360.model;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A named item with a numeric count. The amount stays a string and nothing here derives it from
@@ -8,13 +8,13 @@ import pc.c_2;
  */
 public class ItemQuantity {
 
-    @c_2("name")
+    @SerializedName("name")
     String name;
 
-    @c_2("count")
+    @SerializedName("count")
     int count;
 
-    @c_2("amount")
+    @SerializedName("amount")
     String amount;
 
     public ItemQuantity(String name, int count, String amount) {

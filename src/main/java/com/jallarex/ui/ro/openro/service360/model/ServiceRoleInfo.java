@@ -1,6 +1,6 @@
 package com.jallarex.ui.ro.openro.service360.model;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a role and its description. There are no setters, so code outside this package can only
@@ -8,10 +8,10 @@ import pc.c_2;
  */
 public class ServiceRoleInfo  {
 
-    @c_2("role")
+    @SerializedName("role")
     String role;
 
-    @c_2("description")
+    @SerializedName("description")
     String description;
 
     public ServiceRoleInfo(String role, String description) {

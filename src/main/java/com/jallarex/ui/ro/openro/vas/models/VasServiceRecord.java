@@ -1,6 +1,6 @@
 package com.jallarex.ui.ro.openro.vas.models;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four values are strings, lifetimeCount too (for example "1"). It must be parsed before any
@@ -8,16 +8,16 @@ import pc.c_2;
  */
 public class VasServiceRecord {
 
-    @c_2("serviceName")
+    @SerializedName("serviceName")
     String serviceName;
 
-    @c_2("status")
+    @SerializedName("status")
     String status;
 
-    @c_2("date")
+    @SerializedName("date")
     String date;
 
-    @c_2("lifetimeCount")
+    @SerializedName("lifetimeCount")
     String lifetimeCount;
 
     public VasServiceRecord(String serviceName, String status, String date, String lifetimeCount) {

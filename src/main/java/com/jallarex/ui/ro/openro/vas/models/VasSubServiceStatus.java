@@ -1,19 +1,19 @@
 package com.jallarex.ui.ro.openro.vas.models;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status and expiry date are free text, for example "Active" and "24 Jan 2027". Nothing here
  * parses or checks them.
  */
 public class VasSubServiceStatus {
-    @c_2("subService")
+    @SerializedName("subService")
     String subService;
 
-    @c_2("status")
+    @SerializedName("status")
     String status;
 
-    @c_2("expiryDate")
+    @SerializedName("expiryDate")
     String expiryDate;
 
     public VasSubServiceStatus(String subService, String status, String expiryDate) {

@@ -1,27 +1,27 @@
 package com.jallarex.ui.ro.openro.verbatim.model;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class RepairOrder {
 
-    @c_2("roNumber")
+    @SerializedName("roNumber")
     public String roNumber;
 
-    @c_2("roStatus")
+    @SerializedName("roStatus")
     public String roStatus;
 
     /**
      * These lists hold plain Object elements, so callers must inspect or cast each entry.
      */
-    @c_2("DRdetails")
+    @SerializedName("DRdetails")
     public ArrayList<Object> dRdetails;
 
-    @c_2("PartDetails")
+    @SerializedName("PartDetails")
     public ArrayList<Object> partDetails;
 
-    @c_2("LabourDetails")
+    @SerializedName("LabourDetails")
     public ArrayList<Object> labourDetails;
 
     public String getRoNumber() {

@@ -1,6 +1,6 @@
 package com.jallarex.ui.ro.openro.verbatim.model;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,19 +9,19 @@ import java.util.Objects;
  * status, source or text count as the same entry.
  */
 public class VerbatimRecord {
-    @c_2("closingStatus")
+    @SerializedName("closingStatus")
     String closingStatus;
 
-    @c_2("customerVerbatim")
+    @SerializedName("customerVerbatim")
     String customerVerbatim;
 
-    @c_2("source")
+    @SerializedName("source")
     String source;
 
-    @c_2("verbatimCode")
+    @SerializedName("verbatimCode")
     String verbatimCode;
 
-    @c_2("verbatimGroup")
+    @SerializedName("verbatimGroup")
     String verbatimGroup;
 
     /**
