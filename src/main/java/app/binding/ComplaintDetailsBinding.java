@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import com.jallarex.R.ViewIds;
+import com.jallarex.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -197,37 +197,37 @@ public final class ComplaintDetailsBinding {
     // Breaking out of this block is the only path to the error below. Running to the end of the
     // block always returns.
     missingId: {
-      id = ViewIds.btn_dropdown_toggle;
+      id = R.id.btn_dropdown_toggle;
       AppCompatImageView btnDropdownToggle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDropdownToggle == null) {
         break missingId;
       }
 
-      id = ViewIds.complaint_details_container;
+      id = R.id.complaint_details_container;
       LinearLayout complaintDetailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (complaintDetailsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_closed;
+      id = R.id.cv_closed;
       CardView cvClosed = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvClosed == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_open;
+      id = R.id.cv_open;
       CardView cvOpen = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvOpen == null) {
         break missingId;
       }
 
-      id = ViewIds.details_container;
+      id = R.id.details_container;
       LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.header_container;
+      id = R.id.header_container;
       LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
@@ -235,7 +235,7 @@ public final class ComplaintDetailsBinding {
 
       // Looked up as a plain View because the included layout's own binding does the typed
       // lookups.
-      id = ViewIds.include_action_taken_by;
+      id = R.id.include_action_taken_by;
       View includeActionTakenBy = ViewBindings.findChildViewById(rootView, id);
       if (includeActionTakenBy == null) {
         break missingId;
@@ -245,151 +245,151 @@ public final class ComplaintDetailsBinding {
       // absent.
       ActionTakenRecyclerBinding binding_includeActionTakenBy = ActionTakenRecyclerBinding.bind(includeActionTakenBy);
 
-      id = ViewIds.line_divider;
+      id = R.id.line_divider;
       View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.line_separator;
+      id = R.id.line_separator;
       View lineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_caseText;
+      id = R.id.ll_caseText;
       LinearLayout llCaseText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCaseText == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_close;
+      id = R.id.ll_close;
       LinearLayout llClose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClose == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_open;
+      id = R.id.ll_open;
       LinearLayout llOpen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOpen == null) {
         break missingId;
       }
 
-      id = ViewIds.summary_container;
+      id = R.id.summary_container;
       LinearLayout summaryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_assigned_label;
+      id = R.id.tv_assigned_label;
       TextView tvAssignedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssignedLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_assigned_value;
+      id = R.id.tv_assigned_value;
       TextView tvAssignedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssignedValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_case_label;
+      id = R.id.tv_case_label;
       TextView tvCaseLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaseLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_close_complaint;
+      id = R.id.tv_close_complaint;
       TextView tvCloseComplaint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCloseComplaint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_closed_complaints;
+      id = R.id.tv_closed_complaints;
       TextView tvClosedComplaints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClosedComplaints == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_complaint_date_label;
+      id = R.id.tv_complaint_date_label;
       TextView tvComplaintDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaintDateLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_complaint_date_value;
+      id = R.id.tv_complaint_date_value;
       TextView tvComplaintDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaintDateValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_complaint_id_label;
+      id = R.id.tv_complaint_id_label;
       TextView tvComplaintIdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaintIdLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_complaint_id_value;
+      id = R.id.tv_complaint_id_value;
       TextView tvComplaintIdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaintIdValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_complaint_status_label;
+      id = R.id.tv_complaint_status_label;
       TextView tvComplaintStatusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplaintStatusLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dealer_label;
+      id = R.id.tv_dealer_label;
       TextView tvDealerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealerLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dealer_value;
+      id = R.id.tv_dealer_value;
       TextView tvDealerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealerValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_location_label;
+      id = R.id.tv_location_label;
       TextView tvLocationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_location_value;
+      id = R.id.tv_location_value;
       TextView tvLocationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_open_complaint;
+      id = R.id.tv_open_complaint;
       TextView tvOpenComplaint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenComplaint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_open_complaints;
+      id = R.id.tv_open_complaints;
       TextView tvOpenComplaints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenComplaints == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_source_label;
+      id = R.id.tv_source_label;
       TextView tvSourceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSourceLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_source_value;
+      id = R.id.tv_source_value;
       TextView tvSourceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSourceValue == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.jallarex.R.ViewIds;
+import com.jallarex.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -53,7 +53,7 @@ public final class CustomerEngagementBinding {
     // Each required child is looked up in turn; id keeps the one reported if it is missing.
     int id;
     missingId: {
-      id = ViewIds.chart;
+      id = R.id.chart;
       View chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
@@ -64,25 +64,25 @@ public final class CustomerEngagementBinding {
 
       // coloredLine and grayLine are kept as plain View, so any view type under those ids is
       // accepted.
-      id = ViewIds.colored_line;
+      id = R.id.colored_line;
       View coloredLine = ViewBindings.findChildViewById(rootView, id);
       if (coloredLine == null) {
         break missingId;
       }
 
-      id = ViewIds.gray_line;
+      id = R.id.gray_line;
       View grayLine = ViewBindings.findChildViewById(rootView, id);
       if (grayLine == null) {
         break missingId;
       }
 
-      id = ViewIds.header_container;
+      id = R.id.header_container;
       LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_customer_engagement;
+      id = R.id.tv_customer_engagement;
       TextView tvCustomerEngagement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerEngagement == null) {
         break missingId;

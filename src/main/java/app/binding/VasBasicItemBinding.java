@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallarex.R;
-import com.jallarex.R.ViewIds;
+import com.jallarex.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -74,25 +74,25 @@ public final class VasBasicItemBinding {
     // Each required child is looked up in turn; id keeps the one reported if it is missing.
     int id;
     missingId: {
-      id = ViewIds.tvExpiryDate;
+      id = R.id.tvExpiryDate;
       TextView tvExpiryDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiryDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_labelLayout;
+      id = R.id.tv_labelLayout;
       LinearLayout tvLabelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tvService;
+      id = R.id.tvService;
       TextView tvService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;
       }
 
-      id = ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jallarex.R.ViewIds;
+import com.jallarex.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +55,7 @@ public final class WizardFooterBinding {
     // Each required child is looked up in turn; id keeps the one reported if it is missing.
     int id;
     missingId: {
-      id = ViewIds.backButton;
+      id = R.id.backButton;
       AppCompatButton backButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -66,19 +66,19 @@ public final class WizardFooterBinding {
       // later children are also missing.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ViewIds.loader;
+      id = R.id.loader;
       ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = ViewIds.nextButton;
+      id = R.id.nextButton;
       AppCompatButton nextButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = ViewIds.nextButtonContainer;
+      id = R.id.nextButtonContainer;
       RelativeLayout nextButtonContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nextButtonContainer == null) {
         break missingId;
