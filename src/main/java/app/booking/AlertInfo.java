@@ -39,4 +39,7 @@ public class AlertInfo {
     public void setAlertType(String alertType) {
         this.alertType = alertType;
     }
+    public String getMessage() {
+        return alertMsg;
+    }
 }

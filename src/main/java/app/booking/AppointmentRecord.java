@@ -431,4 +431,558 @@ public class AppointmentRecord implements Serializable {
 		this.partsNote = partsNote;
 	}
     
+	private String address;
+	private String advisorId;
+	private String appointmentDate;
+	private String appointmentDateTime;
+	private String appointmentStatus;
+	private String appointmentTime;
+	private String bookingDate;
+	private String bookingType;
+	private String carImage;
+	private String chassisNo;
+	private String city;
+	private String colour;
+	private String contactNumber;
+	private String contactPerson;
+	private String createdBy;
+	private String creationDate;
+	private String customerId;
+	private String dealerCode;
+	private String dealerToken;
+	private String dropAddress;
+	private String dropCharges;
+	private String dropDate;
+	private String dropDateRaw;
+	private String dropDriverStatus;
+	private String dropRequired;
+	private String dropSlot;
+	private String dropStatus;
+	private String dropTime;
+	private String dropToTime;
+	private String dropType;
+	private String emailId;
+	private String engineNo;
+	private String entryDate;
+	private String headerTitle;
+	private String keyTag;
+	private String locationCode;
+	private String mobileNo;
+	private String modelCode;
+	private String modelDescription;
+	private String modelGroupCode;
+	private String modelName;
+	private String modelType;
+	private String odometerReading;
+	private String orderNo;
+	private String pcId;
+	private String pcStatus;
+	private String pickUpDriverStatus;
+	private String pickupAddress;
+	private String pickupDate;
+	private String pickupRate;
+	private String pickupRequired;
+	private String pickupSlot;
+	private String pickupStatus;
+	private String pickupTime;
+	private String pickupToTime;
+	private String pickupType;
+	private String primaryMobile;
+	private String regNo;
+	private String remarks;
+	private String saleDate;
+	private String secondaryMobile;
+	private String serialNo;
+	private String transactionSk;
+	private String serviceCategory;
+	private String serviceSource;
+	private String serviceType;
+	private String sortOrder;
+	private String source;
+	private String state;
+	private int statusCode;
+	private String variant;
+	private String vehicleCategory;
+	private String warrantyStatus;
+	private boolean header;
+	private boolean statusHidden;
+	private String appointmentCreationTime;
+	private String appointmentForDate;
+	private String appointmentSource;
+	private String callReceivedDate;
+	private String customerCode;
+	private String customerVerbatim;
+	private String dayLabel;
+	private int dayOrder;
+	private String dropRate;
+	private String familyCode;
+	private String fuelType;
+	private String id;
+	private String inDateTime;
+	private String mode;
+	private String modelImage;
+	private String parentGroup;
+	private String sgOdometer;
+	private String userCode;
+	private String userMobileNumber;
+	private String userName;
+	private String userResMobileNumber;
+	private int vehArrivalStatusCode;
+	private String vehArrivalStatusName;
+	public String getAddress() {
+		return address;
+	}
+	public void setAddress(String address) {
+		this.address = address;
+	}
+	public String getAdvisorId() {
+		return advisorId;
+	}
+	public void setAdvisorId(String advisorId) {
+		this.advisorId = advisorId;
+	}
+	public String getAppointmentDate() {
+		return appointmentDate;
+	}
+	public void setAppointmentDate(String appointmentDate) {
+		this.appointmentDate = appointmentDate;
+	}
+	public String getAppointmentDateTime() {
+		return appointmentDateTime;
+	}
+	public void setAppointmentDateTime(String appointmentDateTime) {
+		this.appointmentDateTime = appointmentDateTime;
+	}
+	public String getAppointmentStatus() {
+		return appointmentStatus;
+	}
+	public String getAppointmentTime() {
+		return appointmentTime;
+	}
+	public void setAppointmentTime(String appointmentTime) {
+		this.appointmentTime = appointmentTime;
+	}
+	public String getBookingDate() {
+		return bookingDate;
+	}
+	public void setBookingDate(String bookingDate) {
+		this.bookingDate = bookingDate;
+	}
+	public String getBookingType() {
+		return bookingType;
+	}
+	public String getCarImage() {
+		return carImage;
+	}
+	public String getChassisNo() {
+		return chassisNo;
+	}
+	public void setChassisNo(String chassisNo) {
+		this.chassisNo = chassisNo;
+	}
+	public String getCity() {
+		return city;
+	}
+	public void setCity(String city) {
+		this.city = city;
+	}
+	public String getColour() {
+		return colour;
+	}
+	public String getContactNumber() {
+		return contactNumber;
+	}
+	public void setContactMobileNumber(String contactMobileNumber) {
+		contactNumber = contactMobileNumber;
+	}
+	public String getContactPerson() {
+		return contactPerson;
+	}
+	public void setContactPerson(String contactPerson) {
+		this.contactPerson = contactPerson;
+	}
+	public String getCreatedBy() {
+		return createdBy;
+	}
+	public void setCreatedBy(String createdBy) {
+		this.createdBy = createdBy;
+	}
+	public String getCreationDate() {
+		return creationDate;
+	}
+	public void setAppointmentCreationDate(String appointmentCreationDate) {
+		creationDate = appointmentCreationDate;
+	}
+	public String getCustomerId() {
+		return customerId;
+	}
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
+	public String getDealerCode() {
+		return dealerCode;
+	}
+	public void setDealerCode(String dealerCode) {
+		this.dealerCode = dealerCode;
+	}
+	public String getDealerToken() {
+		return dealerToken;
+	}
+	public String getDropAddress() {
+		return dropAddress;
+	}
+	public String getDropCharges() {
+		return dropCharges;
+	}
+	public String getDropDate() {
+		return dropDate;
+	}
+	public void setDropDate(String dropDate) {
+		this.dropDate = dropDate;
+	}
+	public String getDropDateRaw() {
+		return dropDateRaw;
+	}
+	public String getDropDriverStatus() {
+		return dropDriverStatus;
+	}
+	public void setDropDriverStatus(String dropDriverStatus) {
+		this.dropDriverStatus = dropDriverStatus;
+	}
+	public String getDropRequired() {
+		return dropRequired;
+	}
+	public String getDropSlot() {
+		return dropSlot;
+	}
+	public String getDropStatus() {
+		return dropStatus;
+	}
+	public String getDropTime() {
+		return dropTime;
+	}
+	public void setDropTime(String dropTime) {
+		this.dropTime = dropTime;
+	}
+	public String getDropToTime() {
+		return dropToTime;
+	}
+	public void setDropToTime(String dropToTime) {
+		this.dropToTime = dropToTime;
+	}
+	public String getDropType() {
+		return dropType;
+	}
+	public void setDropType(String dropType) {
+		this.dropType = dropType;
+	}
+	public String getEmailId() {
+		return emailId;
+	}
+	public void setEmailId(String emailId) {
+		this.emailId = emailId;
+	}
+	public String getEngineNo() {
+		return engineNo;
+	}
+	public String getEntryDate() {
+		return entryDate;
+	}
+	public String getHeaderTitle() {
+		return headerTitle;
+	}
+	public String getKeyTag() {
+		return keyTag;
+	}
+	public String getLocationCode() {
+		return locationCode;
+	}
+	public void setLocationCode(String locationCode) {
+		this.locationCode = locationCode;
+	}
+	public String getMobileNo() {
+		return mobileNo;
+	}
+	public void setMobileNo(String mobileNo) {
+		this.mobileNo = mobileNo;
+	}
+	public String getModelCode() {
+		return modelCode;
+	}
+	public void setModelCode(String modelCode) {
+		this.modelCode = modelCode;
+	}
+	public String getModelDescription() {
+		return modelDescription;
+	}
+	public void setModelDescription(String modelDescription) {
+		this.modelDescription = modelDescription;
+	}
+	public String getModelGroupCode() {
+		return modelGroupCode;
+	}
+	public void setModelGroupCode(String modelGroupCode) {
+		this.modelGroupCode = modelGroupCode;
+	}
+	public String getModelName() {
+		return modelName;
+	}
+	public void setModelName(String modelName) {
+		this.modelName = modelName;
+	}
+	public String getModelType() {
+		return modelType;
+	}
+	public String getOdometerReading() {
+		return odometerReading;
+	}
+	public void setOdometerReading(String odometerReading) {
+		this.odometerReading = odometerReading;
+	}
+	public String getOrderNo() {
+		return orderNo;
+	}
+	public String getPcId() {
+		return pcId;
+	}
+	public void setPcId(String pcId) {
+		this.pcId = pcId;
+	}
+	public String getPcStatus() {
+		return pcStatus;
+	}
+	public void setPcStatus(String pcStatus) {
+		this.pcStatus = pcStatus;
+	}
+	public String getPickUpDriverStatus() {
+		return pickUpDriverStatus;
+	}
+	public void setPickupDriverStatus(String pickupDriverStatus) {
+		pickUpDriverStatus = pickupDriverStatus;
+	}
+	public String getPickupAddress() {
+		return pickupAddress;
+	}
+	public void setPickupAddress(String pickupAddress) {
+		this.pickupAddress = pickupAddress;
+	}
+	public String getPickupDate() {
+		return pickupDate;
+	}
+	public void setPickupDate(String pickupDate) {
+		this.pickupDate = pickupDate;
+	}
+	public String getPickupRate() {
+		return pickupRate;
+	}
+	public void setPickupRate(String pickupRate) {
+		this.pickupRate = pickupRate;
+	}
+	public String getPickupRequired() {
+		return pickupRequired;
+	}
+	public void setPickupRequired(String pickupRequired) {
+		this.pickupRequired = pickupRequired;
+	}
+	public String getPickupSlot() {
+		return pickupSlot;
+	}
+	public String getPickupStatus() {
+		return pickupStatus;
+	}
+	public String getPickupTime() {
+		return pickupTime;
+	}
+	public void setPickupTime(String pickupTime) {
+		this.pickupTime = pickupTime;
+	}
+	public String getPickupToTime() {
+		return pickupToTime;
+	}
+	public void setPickupToTime(String pickupToTime) {
+		this.pickupToTime = pickupToTime;
+	}
+	public String getPickupType() {
+		return pickupType;
+	}
+	public void setPickupType(String pickupType) {
+		this.pickupType = pickupType;
+	}
+	public String getPrimaryMobile() {
+		return primaryMobile;
+	}
+	public String getRegNo() {
+		return regNo;
+	}
+	public void setRegNo(String regNo) {
+		this.regNo = regNo;
+	}
+	public void setRegNumber(String regNumber) {
+		regNo = regNumber;
+	}
+	public String getRemarks() {
+		return remarks;
+	}
+	public void setRemarks(String remarks) {
+		this.remarks = remarks;
+	}
+	public String getSaleDate() {
+		return saleDate;
+	}
+	public void setSaleDate(String saleDate) {
+		this.saleDate = saleDate;
+	}
+	public String getSecondaryMobile() {
+		return secondaryMobile;
+	}
+	public String getSerialNo() {
+		return serialNo;
+	}
+	public String getServiceAdvisorName() {
+		return advisorName;
+	}
+	public void setServiceAdvisorName(String serviceAdvisorName) {
+		advisorName = serviceAdvisorName;
+	}
+	public String getServiceAppointmentKey() {
+		return transactionSk;
+	}
+	public String getTransactionSk() {
+		return transactionSk;
+	}
+	public void setAppointmentTransactionKey(String appointmentTransactionKey) {
+		transactionSk = appointmentTransactionKey;
+	}
+	public void setServiceAppointmentKey(String serviceAppointmentKey) {
+		transactionSk = serviceAppointmentKey;
+	}
+	public String getServiceCategory() {
+		return serviceCategory;
+	}
+	public void setServiceCategory(String serviceCategory) {
+		this.serviceCategory = serviceCategory;
+	}
+	public String getServiceSource() {
+		return serviceSource;
+	}
+	public String getServiceType() {
+		return serviceType;
+	}
+	public void setServiceType(String serviceType) {
+		this.serviceType = serviceType;
+	}
+	public String getSortOrder() {
+		return sortOrder;
+	}
+	public String getSource() {
+		return source;
+	}
+	public String getState() {
+		return state;
+	}
+	public void setState(String state) {
+		this.state = state;
+	}
+	public int getStatusCode() {
+		return statusCode;
+	}
+	public String getVariant() {
+		return variant;
+	}
+	public void setVariant(String variant) {
+		this.variant = variant;
+	}
+	public String getVehicleCategory() {
+		return vehicleCategory;
+	}
+	public void setVehicleCategory(String vehicleCategory) {
+		this.vehicleCategory = vehicleCategory;
+	}
+	public String getVehicleNumber() {
+		return vehicleNo;
+	}
+	public String getWarrantyStatus() {
+		return warrantyStatus;
+	}
+	public void setWarrantyStatus(String warrantyStatus) {
+		this.warrantyStatus = warrantyStatus;
+	}
+	public boolean isHeader() {
+		return header;
+	}
+	public boolean isStatusHidden() {
+		return statusHidden;
+	}
+	public void setAppointmentCreationTime(String appointmentCreationTime) {
+		this.appointmentCreationTime = appointmentCreationTime;
+	}
+	public void setAppointmentForDate(String appointmentForDate) {
+		this.appointmentForDate = appointmentForDate;
+	}
+	public void setAppointmentSource(String appointmentSource) {
+		this.appointmentSource = appointmentSource;
+	}
+	public void setCallReceivedDate(String callReceivedDate) {
+		this.callReceivedDate = callReceivedDate;
+	}
+	public void setCustomerCode(String customerCode) {
+		this.customerCode = customerCode;
+	}
+	public void setCustomerVerbatim(String customerVerbatim) {
+		this.customerVerbatim = customerVerbatim;
+	}
+	public void setDayLabel(String dayLabel) {
+		this.dayLabel = dayLabel;
+	}
+	public void setDayOrder(int dayOrder) {
+		this.dayOrder = dayOrder;
+	}
+	public void setDropRate(String dropRate) {
+		this.dropRate = dropRate;
+	}
+	public void setFamilyCode(String familyCode) {
+		this.familyCode = familyCode;
+	}
+	public void setFuelType(String fuelType) {
+		this.fuelType = fuelType;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public void setInDateTime(String inDateTime) {
+		this.inDateTime = inDateTime;
+	}
+	public void setMode(String mode) {
+		this.mode = mode;
+	}
+	public void setModelImage(String modelImage) {
+		this.modelImage = modelImage;
+	}
+	public void setParentGroup(String parentGroup) {
+		this.parentGroup = parentGroup;
+	}
+	public void setSgOdometer(String sgOdometer) {
+		this.sgOdometer = sgOdometer;
+	}
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+	public void setUserMobileNumber(String userMobileNumber) {
+		this.userMobileNumber = userMobileNumber;
+	}
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+	public void setUserResMobileNumber(String userResMobileNumber) {
+		this.userResMobileNumber = userResMobileNumber;
+	}
+	public void setVehArrivalStatusCode(int vehArrivalStatusCode) {
+		this.vehArrivalStatusCode = vehArrivalStatusCode;
+	}
+	public void setVehArrivalStatusName(String vehArrivalStatusName) {
+		this.vehArrivalStatusName = vehArrivalStatusName;
+	}
+	public void markAsHeader() {
+		this.header = true;
+	}
 }

@@ -44,7 +44,7 @@ public class BookingForm {
     private int freeServiceCount = 0;
     private String address = "";
     private String tempCode = "";
-    private int pickupType = 0;
+    private String pickupType = "";
     private String pickupDate = "";
     private int deliveryType = 0;
     private String deliveryAddress = "";
@@ -53,7 +53,7 @@ public class BookingForm {
     /**
      * priority and priorityLevel are separate fields. Setting one leaves the other unchanged.
      */
-    private int priority = 0;
+    private String priority = "";
     private String estimateNo = "";
     private int estimateCount = 0;
     private String promisedDate = "";
@@ -110,22 +110,22 @@ public class BookingForm {
      */
     private int roundingDigits = 0;
     /**
-     * chassisNumber (String), chassisNo (int) and chassisNoCopy (String) are three independent
+     * chassisNumber, chassisNo and chassisNoCopy (all String) (String) are three independent
      * fields. No setter updates the others.
      */
     private String chassisNumber = "";
     private String discountPercent = "";
-    private int chassisNo = 0;
+    private String chassisNo = "";
     private String vehicleCode = "";
     private String pndDriverCode = "";
     private int freeServiceKm = 0;
     private String savedServiceTypeIndex = "";
-    private String jobCategoryIndex = "";
+    private int jobCategoryIndex = 0;
     /**
      * Flags here are plain text, not booleans. No conversion or validation is done on them.
      */
     private String warrantyFlag = "";
-    private int serviceRemarks = 0;
+    private String serviceRemarks = "";
     private String customerContact = "";
     private String vehicleAge = "";
     private String wheelBase = "";
@@ -336,7 +336,7 @@ public class BookingForm {
 	public void setTaxAmount(String taxAmount) {
 		this.taxAmount = taxAmount;
 	}
-	public int getPriority() {
+	public String getPriority() {
 		return priority;
 	}
 	public String getCustomerContact() {
@@ -384,7 +384,7 @@ public class BookingForm {
 	public String getVehicleBroughtByNames() {
 		return vehicleBroughtByNames;
 	}
-	public int getChassisNo() {
+	public String getChassisNo() {
 		return chassisNo;
 	}
 	public void setAddress(String address) {
@@ -402,7 +402,7 @@ public class BookingForm {
 	public String getLastServiceStatus() {
 		return lastServiceStatus;
 	}
-	public void setPickupType(int pickupType) {
+	public void setPickupType(String pickupType) {
 		this.pickupType = pickupType;
 	}
 	public void setBayCode(String bayCode) {
@@ -501,7 +501,7 @@ public class BookingForm {
 	public int getPriorityLevel() {
 		return priorityLevel;
 	}
-	public String getJobCategoryIndex() {
+	public int getJobCategoryIndex() {
 		return jobCategoryIndex;
 	}
 	public void setServiceTypeCode(String serviceTypeCode) {
@@ -513,7 +513,7 @@ public class BookingForm {
 	public String getInsuranceCompany() {
 		return insuranceCompany;
 	}
-	public int getServiceRemarks() {
+	public String getServiceRemarks() {
 		return serviceRemarks;
 	}
 	public void setJobCount(int jobCount) {
@@ -639,7 +639,7 @@ public class BookingForm {
 	public String getPaymentDate() {
 		return paymentDate;
 	}
-	public void setPriority(int priority) {
+	public void setPriority(String priority) {
 		this.priority = priority;
 	}
 	public void setCustomerContact(String customerContact) {
@@ -687,7 +687,7 @@ public class BookingForm {
 	public void setVehicleBroughtByNames(String vehicleBroughtByNames) {
 		this.vehicleBroughtByNames = vehicleBroughtByNames;
 	}
-	public void setChassisNo(int chassisNo) {
+	public void setChassisNo(String chassisNo) {
 		this.chassisNo = chassisNo;
 	}
 	public String getEstimateNo() {
@@ -813,7 +813,7 @@ public class BookingForm {
 	public void setWarrantyFlag(String warrantyFlag) {
 		this.warrantyFlag = warrantyFlag;
 	}
-	public int getPickupType() {
+	public String getPickupType() {
 		return pickupType;
 	}
 	public String getBayCode() {
@@ -825,7 +825,7 @@ public class BookingForm {
 	public void setPriorityLevel(int priorityLevel) {
 		this.priorityLevel = priorityLevel;
 	}
-	public void setJobCategoryIndex(String jobCategoryIndex) {
+	public void setJobCategoryIndex(int jobCategoryIndex) {
 		this.jobCategoryIndex = jobCategoryIndex;
 	}
 	public String getTempCode() {
@@ -840,7 +840,7 @@ public class BookingForm {
 	public void setInsuranceCompany(String insuranceCompany) {
 		this.insuranceCompany = insuranceCompany;
 	}
-	public void setServiceRemarks(int serviceRemarks) {
+	public void setServiceRemarks(String serviceRemarks) {
 		this.serviceRemarks = serviceRemarks;
 	}
 	public String getDriverLabel() {
@@ -941,5 +941,2164 @@ public class BookingForm {
 	}
 	public void setEngineNo(String engineNo) {
 		this.engineNo = engineNo;
+	}
+	private String accessoryDiscount = "";
+	private String advisorId = "";
+	private String alertNotification = "";
+	private String alertNotificationCountShowType = "";
+	private String alertNotificationCountType = "";
+	private String appointmentCreationDate = "";
+	private String appointmentId = "";
+	private String appointmentNo = "";
+	private String appointmentTrnSk = "";
+	private String campaignDiscAccessories = "";
+	private String campaignDesc = "";
+	private String campaignDiscLabour = "";
+	private String campaignDiscLabourMaxCr = "";
+	private String campaignDiscMaxCr = "";
+	private String campaignNo = "";
+	private String campaignDiscOil = "";
+	private String campaignDiscPart = "";
+	private String gramveerId = "";
+	private String gramveerName = "";
+	private String mitraId = "";
+	private String mitraName = "";
+	private String odometerReplaceKm = "";
+	private String odometerResetKm = "";
+	private String previousKmReading = "";
+	private String totalKmReading = "";
+	private String vinNo = "";
+	private String broughtByCode = "";
+	private String broughtByName = "";
+	private String broughtByPhone = "";
+	private String campaignCode = "";
+	private String campaignDescription = "";
+	private String campaignDiscount = "";
+	private String campaignNumber = "";
+	private String campaignType = "";
+	private String carExterior = "";
+	private String carInterior = "";
+	private String color = "";
+	private int createRoScreenPos = 0;
+	private String cusTaxType = "";
+	private int cusTaxTypePos = 0;
+	private String customerMobileNo = "";
+	private String customerName = "";
+	private String customerSignature = "";
+	private String customerTaxType = "";
+	private int customerTaxTypeIndex = 0;
+	private int customerTaxTypePos = 0;
+	private int customerTaxTypePosition = 0;
+	private String defaultCampaignDiscount = "";
+	private String deliveryMode = "";
+	private String doll = "";
+	private String draftStatus = "";
+	private String dropCharge = "";
+	private String dropDate = "";
+	private String dropDriver = "";
+	private String dropDriverCode = "";
+	private String dropDriverEmpCode = "";
+	private String dropDriverName = "";
+	private int dropDriverPos = 0;
+	private int dropDriverPosition = 0;
+	private String dropDriverStatus = "";
+	private String dropDriverStatusName = "";
+	private int dropDriverStatusPosition = 0;
+	private String dropFromTime = "";
+	private String dropLocation = "";
+	private String dropRemark = "";
+	private String dropStatusCode = "";
+	private String dropStatusName = "";
+	private int dropStatusPos = 0;
+	private String dropTimeFrom = "";
+	private String dropTimeTo = "";
+	private String dropToTime = "";
+	private String dropType = "";
+	private String dropTypeCode = "";
+	private String dropTypeName = "";
+	private int dropTypePos = 0;
+	private int dropTypePosition = 0;
+	private String dvd = "";
+	private String estimateCustomerSignature = "";
+	private String floorMat = "";
+	private String fogLamp = "";
+	private int fuelRating = 0;
+	private String fuelType = "";
+	private String gramveerCode = "";
+	private String horns = "";
+	private String inventoryData = "";
+	private String inventoryDescription = "";
+	private String jobCategory = "";
+	private int jobCategoryPos = 0;
+	private int jobCategoryPosition = 0;
+	private String jobCategoryType = "";
+	private String labourCampaignDiscount = "";
+	private String labourDiscount = "";
+	private String labourMaxDiscount = "";
+	private String locationCode = "";
+	private String maxDiscount = "";
+	private String mcCampaignDiscount = "";
+	private String mctDiscount = "";
+	private String menuType = "";
+	private int menuTypePos = 0;
+	private int menuTypePosition = 0;
+	private String mileage = "";
+	private String mmtName = "";
+	private String modeDelivery = "";
+	private String modelGroupCode = "";
+	private String msowType = "";
+	private String nnRowId = "";
+	private int nnServerId = 0;
+	private String odometer = "";
+	private String odometerChangeReason = "";
+	private String odometerRemark = "";
+	private String oilCampaignDiscount = "";
+	private String oilDiscount = "";
+	private String pickupCharge = "";
+	private int pickupDriverPos = 0;
+	private String pickupDriverStatus = "";
+	private int pickDriverStatusPosition = 0;
+	private String pickupLocation = "";
+	private String pickupRemark = "";
+	private String pickupFromTime = "";
+	private String pickupTimeTo = "";
+	private int pickupTypePos = 0;
+	private String pickupDriver = "";
+	private String pickupDriverEmpCode = "";
+	private String partDiscount = "";
+	private String pcDenyReason = "";
+	private String pcRejectionReason = "";
+	private String pcStatus = "";
+	private String personalComService = "";
+	private String personalCommService = "";
+	private String pickDriverCode = "";
+	private String pickDriverName = "";
+	private int pickDriverPosition = 0;
+	private String pickDriverStatusCode = "";
+	private String pickDriverStatusName = "";
+	private String pickTypeCode = "";
+	private int pickTypePosition = 0;
+	private String pickupStatusCode = "";
+	private String pickupStatusName = "";
+	private int pickupStatusPos = 0;
+	private String pickupTime = "";
+	private String pickupToTime = "";
+	private String pickupTypeName = "";
+	private String preConsultancyDenyReason = "";
+	private String preConsultancyId = "";
+	private String preConsultancyStatus = "";
+	private String preRoadTestStatus = "";
+	private int rOScreenPos = 0;
+	private String remarkText = "";
+	private String replace = "";
+	private String roDate = "";
+	private int roId = 0;
+	private String roadTestAccompaniedBy = "";
+	private int roadTestAccompaniedId = 0;
+	private String roadTestDoneEmpId = "";
+	private String roadTestDrive = "";
+	private String roadTestDriveStatus = "";
+	private String roadTestInKms = "";
+	private String roadTestOutKms = "";
+	private String roadTestQcName = "";
+	private String roadTestQcMileId = "";
+	private String roadTestQcMobileNo = "";
+	private String roadTestQcStartKms = "";
+	private String roadTestQcStopKms = "";
+	private String roadTestStartDate = "";
+	private String roadTestStartTime = "";
+	private String roadTestStatus = "";
+	private String roadTestStopDate = "";
+	private String roadTestStopTime = "";
+	private String roadTestType = "";
+	private String saleType = "";
+	private int saleTypeIndex = 0;
+	private int saleTypePos = 0;
+	private int saleTypePosition = 0;
+	private String saleTypeValue = "";
+	private String seatCover = "";
+	private String secondaryRemark = "";
+	private String serviceCategoryCode = "";
+	private int serviceCategoryIndex = 0;
+	private int serviceCategoryPos = 0;
+	private int serviceCategoryPosition = 0;
+	private String serviceCategoryType = "";
+	private String serviceMsowType = "";
+	private String serviceSource = "";
+	private int serviceSourcePos = 0;
+	private int serviceSourcePosition = 0;
+	private String serviceSourceType = "";
+	private String serviceType = "";
+	private int serviceTypeIndex = 0;
+	private int serviceTypePos = 0;
+	private int serviceTypePosition = 0;
+	private String serviceTypeValue = "";
+	private String serviceVehicleTowType = "";
+	private String sideMirror = "";
+	private String speakers = "";
+	private String spotCare = "";
+	private String status = "";
+	private String tools = "";
+	private String towType = "";
+	private String upholstery = "";
+	private String usedKm = "";
+	private String validEngineNo = "";
+	private String vehicleBroughtBy = "";
+	private String vehicleBroughtByContact = "";
+	private String vehicleBroughtByPhoneNumber = "";
+	private int vehicleBroughtByPos = 0;
+	private String vehicleModel = "";
+	private String vehicleNo = "";
+	private String vehicleRevisit = "";
+	private String appointmentType = "";
+	private String boughtBy = "";
+	private String branchCode = "";
+	private int broughtByIndex = 0;
+	private String createdAt = "";
+	private String creationDate = "";
+	private String customerContactOld = "";
+	private String customerMobile = "";
+	private String customerTaxTypeCode = "";
+	private String dealerCode = "";
+	private String denyReason = "";
+	private String description = "";
+	private String discountRate = "";
+	private String displayCode = "";
+	private String dropAddress = "";
+	private String dropDateRaw = "";
+	private String dropDriverStatusCode = "";
+	private String dropRequired = "";
+	private String dropSlot = "";
+	private String dropStatus = "";
+	private int dropStatusFlag = 0;
+	private int dropStatusIndex = 0;
+	private String dropTime = "";
+	private String empId = "";
+	private String engineCode = "";
+	private String freeServiceFlag = "";
+	private String inventoryCheck = "";
+	private int itemCount = 0;
+	private String jobCategoryCode = "";
+	private String jobCategoryName = "";
+	private String jobStatus = "";
+	private String lastOdometer = "";
+	private String location = "";
+	private String modelCode = "";
+	private String odometerOld = "";
+	private String pickTypeName = "";
+	private String pickupAddress = "";
+	private String pickupRate = "";
+	private String pickupRequired = "";
+	private String pickupSlot = "";
+	private String pickupStatus = "";
+	private int pickupStatusFlag = 0;
+	private int pickupStatusIndex = 0;
+	private String previousOdometer = "";
+	private String registeredMobile = "";
+	private String roSourceType = "";
+	private String roadTestAppointmentId = "";
+	private String roadTestContactNo = "";
+	private String roadTestFlag = "";
+	private int roadTestPosition = 0;
+	private String roadTestRemarks = "";
+	private String roadTestVehicleNo = "";
+	private String saleTypeCode = "";
+	private String saleTypeName = "";
+	private int savedRoId = 0;
+	private String serviceCategoryName = "";
+	private String serviceRemarksOld = "";
+	private String serviceTypeId = "";
+	private String standardCarExterior = "";
+	private String standardCarInterior = "";
+	private String synced = "";
+	private String transactionSk = "";
+	private String underFiveThousandFlag = "";
+	private String uploaded = "";
+	private String vehicleBroughtByCode = "";
+	private String vehicleVariant = "";
+	private String warrantyFlagOld = "";
+	public String getAccessoryDiscount() {
+		return accessoryDiscount;
+	}
+	public void setAccessoryDiscount(String accessoryDiscount) {
+		this.accessoryDiscount = accessoryDiscount;
+	}
+	public String getAdvisorId() {
+		return advisorId;
+	}
+	public void setAdvisorId(String advisorId) {
+		this.advisorId = advisorId;
+	}
+	public String getAlertNotification() {
+		return alertNotification;
+	}
+	public String getAlertNotificationCountShowType() {
+		return alertNotificationCountShowType;
+	}
+	public String getAlrtNotiftonCOuntShowType() {
+		return alertNotificationCountShowType;
+	}
+	public void setAlertNotificationCountShowType(String alertNotificationCountShowType) {
+		this.alertNotificationCountShowType = alertNotificationCountShowType;
+	}
+	public String getAlertNotificationCountType() {
+		return alertNotificationCountType;
+	}
+	public void setAlertNotificationCountType(String alertNotificationCountType) {
+		this.alertNotificationCountType = alertNotificationCountType;
+	}
+	public String getAppointmentCreationDate() {
+		return appointmentCreationDate;
+	}
+	public void setAppointmentCreationDate(String appointmentCreationDate) {
+		this.appointmentCreationDate = appointmentCreationDate;
+	}
+	public String getAppointmentId() {
+		return appointmentId;
+	}
+	public void setAppointmentId(String appointmentId) {
+		this.appointmentId = appointmentId;
+	}
+	public String getAppointmentNo() {
+		return appointmentNo;
+	}
+	public void setAppointmentNo(String appointmentNo) {
+		this.appointmentNo = appointmentNo;
+	}
+	public String getAppointmentTrnSk() {
+		return appointmentTrnSk;
+	}
+	public void setAppointmentTrnSk(String appointmentTrnSk) {
+		this.appointmentTrnSk = appointmentTrnSk;
+	}
+	public String getBiCampaignAccessoriesDisc() {
+		return campaignDiscAccessories;
+	}
+	public String getCampaignAccessoriesDisc() {
+		return campaignDiscAccessories;
+	}
+	public String getCampaignDiscAccessories() {
+		return campaignDiscAccessories;
+	}
+	public void setBiCampaignAccessoriesDisc(String biCampaignAccessoriesDisc) {
+		campaignDiscAccessories = biCampaignAccessoriesDisc;
+	}
+	public void setCampaignDiscAccessories(String campaignDiscAccessories) {
+		this.campaignDiscAccessories = campaignDiscAccessories;
+	}
+	public String getBiCampaignDesc() {
+		return campaignDesc;
+	}
+	public String getCampaignDesc() {
+		return campaignDesc;
+	}
+	public void setBiCampaignDesc(String biCampaignDesc) {
+		campaignDesc = biCampaignDesc;
+	}
+	public void setCampaignDesc(String campaignDesc) {
+		this.campaignDesc = campaignDesc;
+	}
+	public String getBiCampaignLabourDisc() {
+		return campaignDiscLabour;
+	}
+	public String getCampaignDiscLabour() {
+		return campaignDiscLabour;
+	}
+	public String getCampaignLabourDisc() {
+		return campaignDiscLabour;
+	}
+	public void setBiCampaignLabourDisc(String biCampaignLabourDisc) {
+		campaignDiscLabour = biCampaignLabourDisc;
+	}
+	public void setCampaignDiscLabour(String campaignDiscLabour) {
+		this.campaignDiscLabour = campaignDiscLabour;
+	}
+	public String getBiCampaignLabourMaxCr() {
+		return campaignDiscLabourMaxCr;
+	}
+	public String getCampaignDiscLabourMaxCr() {
+		return campaignDiscLabourMaxCr;
+	}
+	public String getCampaignLabourMaxCr() {
+		return campaignDiscLabourMaxCr;
+	}
+	public void setBiCampaignLabourMaxCr(String biCampaignLabourMaxCr) {
+		campaignDiscLabourMaxCr = biCampaignLabourMaxCr;
+	}
+	public void setCampaignDiscLabourMaxCr(String campaignDiscLabourMaxCr) {
+		this.campaignDiscLabourMaxCr = campaignDiscLabourMaxCr;
+	}
+	public String getBiCampaignMaxCrDisc() {
+		return campaignDiscMaxCr;
+	}
+	public String getCampaignDiscMaxCr() {
+		return campaignDiscMaxCr;
+	}
+	public String getCampaignMaxCrDisc() {
+		return campaignDiscMaxCr;
+	}
+	public void setBiCampaignMaxCrDisc(String biCampaignMaxCrDisc) {
+		campaignDiscMaxCr = biCampaignMaxCrDisc;
+	}
+	public void setCampaignDiscMaxCr(String campaignDiscMaxCr) {
+		this.campaignDiscMaxCr = campaignDiscMaxCr;
+	}
+	public String getBiCampaignNo() {
+		return campaignNo;
+	}
+	public String getCampaignNo() {
+		return campaignNo;
+	}
+	public void setBiCampaignNo(String biCampaignNo) {
+		campaignNo = biCampaignNo;
+	}
+	public void setCampaignNo(String campaignNo) {
+		this.campaignNo = campaignNo;
+	}
+	public String getBiCampaignOilDisc() {
+		return campaignDiscOil;
+	}
+	public String getCampaignDiscOil() {
+		return campaignDiscOil;
+	}
+	public String getCampaignOilDisc() {
+		return campaignDiscOil;
+	}
+	public void setBiCampaignOilDisc(String biCampaignOilDisc) {
+		campaignDiscOil = biCampaignOilDisc;
+	}
+	public void setCampaignDiscOil(String campaignDiscOil) {
+		this.campaignDiscOil = campaignDiscOil;
+	}
+	public String getBiCampaignPartDisc() {
+		return campaignDiscPart;
+	}
+	public String getCampaignDiscPart() {
+		return campaignDiscPart;
+	}
+	public String getCampaignPartDisc() {
+		return campaignDiscPart;
+	}
+	public void setBiCampaignPartDisc(String biCampaignPartDisc) {
+		campaignDiscPart = biCampaignPartDisc;
+	}
+	public void setCampaignDiscPart(String campaignDiscPart) {
+		this.campaignDiscPart = campaignDiscPart;
+	}
+	public String getBiGramveerId() {
+		return gramveerId;
+	}
+	public String getGramveerId() {
+		return gramveerId;
+	}
+	public void setBiGramveerId(String biGramveerId) {
+		gramveerId = biGramveerId;
+	}
+	public void setGramveerId(String gramveerId) {
+		this.gramveerId = gramveerId;
+	}
+	public String getBiGramveerName() {
+		return gramveerName;
+	}
+	public String getGramveerName() {
+		return gramveerName;
+	}
+	public void setBiGramveerName(String biGramveerName) {
+		gramveerName = biGramveerName;
+	}
+	public void setGramveerName(String gramveerName) {
+		this.gramveerName = gramveerName;
+	}
+	public String getBiMitraId() {
+		return mitraId;
+	}
+	public String getMitraId() {
+		return mitraId;
+	}
+	public void setBiMitraId(String biMitraId) {
+		mitraId = biMitraId;
+	}
+	public void setMitraId(String mitraId) {
+		this.mitraId = mitraId;
+	}
+	public String getBiMitraName() {
+		return mitraName;
+	}
+	public String getMitraName() {
+		return mitraName;
+	}
+	public void setBiMitraName(String biMitraName) {
+		mitraName = biMitraName;
+	}
+	public void setMitraName(String mitraName) {
+		this.mitraName = mitraName;
+	}
+	public String getBiOdometerReplaceKm() {
+		return odometerReplaceKm;
+	}
+	public String getBiOdomtrReplaceKm() {
+		return odometerReplaceKm;
+	}
+	public String getOdometerReplaceKm() {
+		return odometerReplaceKm;
+	}
+	public void setBiOdometerReplaceKm(String biOdometerReplaceKm) {
+		odometerReplaceKm = biOdometerReplaceKm;
+	}
+	public void setBiOdomtrReplaceKm(String biOdomtrReplaceKm) {
+		odometerReplaceKm = biOdomtrReplaceKm;
+	}
+	public void setOdometerReplaceKm(String odometerReplaceKm) {
+		this.odometerReplaceKm = odometerReplaceKm;
+	}
+	public String getBiOdometerResetKm() {
+		return odometerResetKm;
+	}
+	public String getBiOdomtrResetKm() {
+		return odometerResetKm;
+	}
+	public String getOdometerResetKm() {
+		return odometerResetKm;
+	}
+	public void setBiOdometerResetKm(String biOdometerResetKm) {
+		odometerResetKm = biOdometerResetKm;
+	}
+	public void setBiOdomtrResetKm(String biOdomtrResetKm) {
+		odometerResetKm = biOdomtrResetKm;
+	}
+	public void setOdometerResetKm(String odometerResetKm) {
+		this.odometerResetKm = odometerResetKm;
+	}
+	public String getBiPreviousReading() {
+		return previousKmReading;
+	}
+	public String getPreviousKmReading() {
+		return previousKmReading;
+	}
+	public String getPreviousReading() {
+		return previousKmReading;
+	}
+	public void setBiPreviousReading(String biPreviousReading) {
+		previousKmReading = biPreviousReading;
+	}
+	public void setPreviousKmReading(String previousKmReading) {
+		this.previousKmReading = previousKmReading;
+	}
+	public String getBiTotalReading() {
+		return totalKmReading;
+	}
+	public String getTotalKmReading() {
+		return totalKmReading;
+	}
+	public String getTotalReading() {
+		return totalKmReading;
+	}
+	public void setBiTotalReading(String biTotalReading) {
+		totalKmReading = biTotalReading;
+	}
+	public void setTotalKmReading(String totalKmReading) {
+		this.totalKmReading = totalKmReading;
+	}
+	public String getBiVinNo() {
+		return vinNo;
+	}
+	public String getVinNo() {
+		return vinNo;
+	}
+	public void setBiVinNo(String biVinNo) {
+		vinNo = biVinNo;
+	}
+	public void setVinNo(String vinNo) {
+		this.vinNo = vinNo;
+	}
+	public String getBroughtByCode() {
+		return broughtByCode;
+	}
+	public void setBroughtByCode(String broughtByCode) {
+		this.broughtByCode = broughtByCode;
+	}
+	public String getBroughtByName() {
+		return broughtByName;
+	}
+	public void setBroughtByName(String broughtByName) {
+		this.broughtByName = broughtByName;
+	}
+	public String getBroughtByPhone() {
+		return broughtByPhone;
+	}
+	public void setBoughtByPhone(String boughtByPhone) {
+		broughtByPhone = boughtByPhone;
+	}
+	public void setBroughtByPhone(String broughtByPhone) {
+		this.broughtByPhone = broughtByPhone;
+	}
+	public String getCampaignCode() {
+		return campaignCode;
+	}
+	public String getCampaignDescription() {
+		return campaignDescription;
+	}
+	public void setCampaignDescription(String campaignDescription) {
+		this.campaignDescription = campaignDescription;
+	}
+	public String getCampaignDiscount() {
+		return campaignDiscount;
+	}
+	public String getCampaignNumber() {
+		return campaignNumber;
+	}
+	public void setCampaignNumber(String campaignNumber) {
+		this.campaignNumber = campaignNumber;
+	}
+	public String getCampaignType() {
+		return campaignType;
+	}
+	public String getCarExterior() {
+		return carExterior;
+	}
+	public void setCarExterior(String carExterior) {
+		this.carExterior = carExterior;
+	}
+	public String getCarInterior() {
+		return carInterior;
+	}
+	public void setCarInterior(String carInterior) {
+		this.carInterior = carInterior;
+	}
+	public String getChessisNo() {
+		return chassisNo;
+	}
+	public void setChessisNo(String chessisNo) {
+		chassisNo = chessisNo;
+	}
+	public String getColor() {
+		return color;
+	}
+	public void setColor(String color) {
+		this.color = color;
+	}
+	public int getCreateRoScreenPos() {
+		return createRoScreenPos;
+	}
+	public void setCreateRoScreenPos(int createRoScreenPos) {
+		this.createRoScreenPos = createRoScreenPos;
+	}
+	public String getCusTaxType() {
+		return cusTaxType;
+	}
+	public void setCusTaxType(String cusTaxType) {
+		this.cusTaxType = cusTaxType;
+	}
+	public int getCusTaxTypePos() {
+		return cusTaxTypePos;
+	}
+	public void setCusTaxTypePos(int cusTaxTypePos) {
+		this.cusTaxTypePos = cusTaxTypePos;
+	}
+	public String getCustomerMobileNo() {
+		return customerMobileNo;
+	}
+	public void setCustomerMobileNo(String customerMobileNo) {
+		this.customerMobileNo = customerMobileNo;
+	}
+	public String getCustomerName() {
+		return customerName;
+	}
+	public void setCustomerName(String customerName) {
+		this.customerName = customerName;
+	}
+	public String getCustomerSignature() {
+		return customerSignature;
+	}
+	public void setCustomerSignature(String customerSignature) {
+		this.customerSignature = customerSignature;
+	}
+	public String getCustomerTaxType() {
+		return customerTaxType;
+	}
+	public void setCustomerTaxType(String customerTaxType) {
+		this.customerTaxType = customerTaxType;
+	}
+	public int getCustomerTaxTypeIndex() {
+		return customerTaxTypeIndex;
+	}
+	public void setCustomerTaxTypeIndex(int customerTaxTypeIndex) {
+		this.customerTaxTypeIndex = customerTaxTypeIndex;
+	}
+	public int getCustomerTaxTypePos() {
+		return customerTaxTypePos;
+	}
+	public void setCustomerTaxTypePos(int customerTaxTypePos) {
+		this.customerTaxTypePos = customerTaxTypePos;
+	}
+	public int getCustomerTaxTypePosition() {
+		return customerTaxTypePosition;
+	}
+	public void setCustomerTaxTypePosition(int customerTaxTypePosition) {
+		this.customerTaxTypePosition = customerTaxTypePosition;
+	}
+	public String getDefaultCampaignDiscount() {
+		return defaultCampaignDiscount;
+	}
+	public String getDeliveryMode() {
+		return deliveryMode;
+	}
+	public void setDeliveryMode(String deliveryMode) {
+		this.deliveryMode = deliveryMode;
+	}
+	public String getDoll() {
+		return doll;
+	}
+	public void setDoll(String doll) {
+		this.doll = doll;
+	}
+	public void setDollIdol(String dollIdol) {
+		doll = dollIdol;
+	}
+	public String getDraftStatus() {
+		return draftStatus;
+	}
+	public void setDraftStatus(String draftStatus) {
+		this.draftStatus = draftStatus;
+	}
+	public String getDropCharge() {
+		return dropCharge;
+	}
+	public String getDropCharges() {
+		return dropCharge;
+	}
+	public String getPDDropCharge() {
+		return dropCharge;
+	}
+	public String getPdDropCharge() {
+		return dropCharge;
+	}
+	public void setDropCharge(String dropCharge) {
+		this.dropCharge = dropCharge;
+	}
+	public void setDropCharges(String dropCharges) {
+		dropCharge = dropCharges;
+	}
+	public void setPdDropCharge(String pdDropCharge) {
+		dropCharge = pdDropCharge;
+	}
+	public String getDropDate() {
+		return dropDate;
+	}
+	public String getPDDropDate() {
+		return dropDate;
+	}
+	public String getPdDropDate() {
+		return dropDate;
+	}
+	public void setDropDate(String dropDate) {
+		this.dropDate = dropDate;
+	}
+	public void setPdDropDate(String pdDropDate) {
+		dropDate = pdDropDate;
+	}
+	public String getDropDriver() {
+		return dropDriver;
+	}
+	public String getPDDropDriver() {
+		return dropDriver;
+	}
+	public String getPdDropDriver() {
+		return dropDriver;
+	}
+	public void setDropDriver(String dropDriver) {
+		this.dropDriver = dropDriver;
+	}
+	public void setPdDropDriver(String pdDropDriver) {
+		dropDriver = pdDropDriver;
+	}
+	public String getDropDriverCode() {
+		return dropDriverCode;
+	}
+	public void setDropDriverCode(String dropDriverCode) {
+		this.dropDriverCode = dropDriverCode;
+	}
+	public String getDropDriverEmpCode() {
+		return dropDriverEmpCode;
+	}
+	public String getPDDropDriverEmpCode() {
+		return dropDriverEmpCode;
+	}
+	public String getPdDropDriverEmpCode() {
+		return dropDriverEmpCode;
+	}
+	public void setDropDriverEmpCode(String dropDriverEmpCode) {
+		this.dropDriverEmpCode = dropDriverEmpCode;
+	}
+	public void setPdDropDriverEmpCode(String pdDropDriverEmpCode) {
+		dropDriverEmpCode = pdDropDriverEmpCode;
+	}
+	public String getDropDriverName() {
+		return dropDriverName;
+	}
+	public void setDropDriverName(String dropDriverName) {
+		this.dropDriverName = dropDriverName;
+	}
+	public int getDropDriverPos() {
+		return dropDriverPos;
+	}
+	public int getPDDropDriverPos() {
+		return dropDriverPos;
+	}
+	public int getPdDropDriverPos() {
+		return dropDriverPos;
+	}
+	public void setDropDriverPos(int dropDriverPos) {
+		this.dropDriverPos = dropDriverPos;
+	}
+	public void setPdDropDriverPos(int pdDropDriverPos) {
+		dropDriverPos = pdDropDriverPos;
+	}
+	public int getDropDriverPosition() {
+		return dropDriverPosition;
+	}
+	public void setDropDriverPosition(int dropDriverPosition) {
+		this.dropDriverPosition = dropDriverPosition;
+	}
+	public String getDropDriverStatus() {
+		return dropDriverStatus;
+	}
+	public String getPDDropDriverStats() {
+		return dropDriverStatus;
+	}
+	public String getPdDropDriverStats() {
+		return dropDriverStatus;
+	}
+	public void setDropDriverStatus(String dropDriverStatus) {
+		this.dropDriverStatus = dropDriverStatus;
+	}
+	public void setPdDropDriverStats(String pdDropDriverStats) {
+		dropDriverStatus = pdDropDriverStats;
+	}
+	public String getDropDriverStatusName() {
+		return dropDriverStatusName;
+	}
+	public void setDropDriverStatusName(String dropDriverStatusName) {
+		this.dropDriverStatusName = dropDriverStatusName;
+	}
+	public int getDropDriverStatusPos() {
+		return dropDriverStatusPosition;
+	}
+	public int getDropDriverStatusPosition() {
+		return dropDriverStatusPosition;
+	}
+	public int getPDDropDriverStatsPos() {
+		return dropDriverStatusPosition;
+	}
+	public int getPdDropDriverStatsPos() {
+		return dropDriverStatusPosition;
+	}
+	public void setDropDriverStatusPosition(int dropDriverStatusPosition) {
+		this.dropDriverStatusPosition = dropDriverStatusPosition;
+	}
+	public void setPdDropDriverStatsPos(int pdDropDriverStatsPos) {
+		dropDriverStatusPosition = pdDropDriverStatsPos;
+	}
+	public String getDropFromTime() {
+		return dropFromTime;
+	}
+	public void setDropFromTime(String dropFromTime) {
+		this.dropFromTime = dropFromTime;
+	}
+	public String getDropLocation() {
+		return dropLocation;
+	}
+	public String getPDDropLocation() {
+		return dropLocation;
+	}
+	public String getPdDropLocation() {
+		return dropLocation;
+	}
+	public void setDropLocation(String dropLocation) {
+		this.dropLocation = dropLocation;
+	}
+	public void setPdDropLocation(String pdDropLocation) {
+		dropLocation = pdDropLocation;
+	}
+	public String getDropRemark() {
+		return dropRemark;
+	}
+	public String getPDDropRemark() {
+		return dropRemark;
+	}
+	public String getPdDropRemark() {
+		return dropRemark;
+	}
+	public void setDropRemark(String dropRemark) {
+		this.dropRemark = dropRemark;
+	}
+	public void setPdDropRemark(String pdDropRemark) {
+		dropRemark = pdDropRemark;
+	}
+	public String getDropStatusCode() {
+		return dropStatusCode;
+	}
+	public void setDropStatusCode(String dropStatusCode) {
+		this.dropStatusCode = dropStatusCode;
+	}
+	public String getDropStatusName() {
+		return dropStatusName;
+	}
+	public void setDropStatusName(String dropStatusName) {
+		this.dropStatusName = dropStatusName;
+	}
+	public int getDropStatusPos() {
+		return dropStatusPos;
+	}
+	public void setDropStatusPos(int dropStatusPos) {
+		this.dropStatusPos = dropStatusPos;
+	}
+	public String getDropTimeFrom() {
+		return dropTimeFrom;
+	}
+	public String getPDDropTimeFrom() {
+		return dropTimeFrom;
+	}
+	public String getPdDropTimeFrom() {
+		return dropTimeFrom;
+	}
+	public void setDropTimeFrom(String dropTimeFrom) {
+		this.dropTimeFrom = dropTimeFrom;
+	}
+	public void setPdDropTimeFrom(String pdDropTimeFrom) {
+		dropTimeFrom = pdDropTimeFrom;
+	}
+	public String getDropTimeTo() {
+		return dropTimeTo;
+	}
+	public String getPDDropTimeTo() {
+		return dropTimeTo;
+	}
+	public String getPdDropTimeTo() {
+		return dropTimeTo;
+	}
+	public void setDropTimeTo(String dropTimeTo) {
+		this.dropTimeTo = dropTimeTo;
+	}
+	public void setPdDropTimeTo(String pdDropTimeTo) {
+		dropTimeTo = pdDropTimeTo;
+	}
+	public String getDropToTime() {
+		return dropToTime;
+	}
+	public void setDropToTime(String dropToTime) {
+		this.dropToTime = dropToTime;
+	}
+	public String getDropType() {
+		return dropType;
+	}
+	public String getPDDropType() {
+		return dropType;
+	}
+	public String getPdDropType() {
+		return dropType;
+	}
+	public void setDropType(String dropType) {
+		this.dropType = dropType;
+	}
+	public void setPdDropType(String pdDropType) {
+		dropType = pdDropType;
+	}
+	public String getDropTypeCode() {
+		return dropTypeCode;
+	}
+	public void setDropTypeCode(String dropTypeCode) {
+		this.dropTypeCode = dropTypeCode;
+	}
+	public String getDropTypeName() {
+		return dropTypeName;
+	}
+	public void setDropTypeName(String dropTypeName) {
+		this.dropTypeName = dropTypeName;
+	}
+	public int getDropTypePos() {
+		return dropTypePos;
+	}
+	public int getPDDropTypePos() {
+		return dropTypePos;
+	}
+	public int getPdDropTypePos() {
+		return dropTypePos;
+	}
+	public void setDropTypePos(int dropTypePos) {
+		this.dropTypePos = dropTypePos;
+	}
+	public void setPdDropTypePos(int pdDropTypePos) {
+		dropTypePos = pdDropTypePos;
+	}
+	public int getDropTypePosition() {
+		return dropTypePosition;
+	}
+	public void setDropTypePosition(int dropTypePosition) {
+		this.dropTypePosition = dropTypePosition;
+	}
+	public String getDvd() {
+		return dvd;
+	}
+	public void setCdDvd(String cdDvd) {
+		dvd = cdDvd;
+	}
+	public void setDvd(String dvd) {
+		this.dvd = dvd;
+	}
+	public String getEngineNumber() {
+		return engineNo;
+	}
+	public void setEngineNumber(String engineNumber) {
+		engineNo = engineNumber;
+	}
+	public String getEstimateCustomerSignature() {
+		return estimateCustomerSignature;
+	}
+	public void setEstimateCustomerSignature(String estimateCustomerSignature) {
+		this.estimateCustomerSignature = estimateCustomerSignature;
+	}
+	public String getFloorMat() {
+		return floorMat;
+	}
+	public void setFloorMat(String floorMat) {
+		this.floorMat = floorMat;
+	}
+	public String getFogLamp() {
+		return fogLamp;
+	}
+	public void setFogLamp(String fogLamp) {
+		this.fogLamp = fogLamp;
+	}
+	public int getFuelRating() {
+		return fuelRating;
+	}
+	public void setFuelRating(int fuelRating) {
+		this.fuelRating = fuelRating;
+	}
+	public String getFuelType() {
+		return fuelType;
+	}
+	public void setFuelType(String fuelType) {
+		this.fuelType = fuelType;
+	}
+	public String getGramveerCode() {
+		return gramveerCode;
+	}
+	public void setGramveerCode(String gramveerCode) {
+		this.gramveerCode = gramveerCode;
+	}
+	public String getHorns() {
+		return horns;
+	}
+	public void setHorns(String horns) {
+		this.horns = horns;
+	}
+	public String getInventoryData() {
+		return inventoryData;
+	}
+	public void setInventoryData(String inventoryData) {
+		this.inventoryData = inventoryData;
+	}
+	public String getInventoryDescription() {
+		return inventoryDescription;
+	}
+	public void setInventoryDescription(String inventoryDescription) {
+		this.inventoryDescription = inventoryDescription;
+	}
+	public String getJobCategory() {
+		return jobCategory;
+	}
+	public void setJobCategory(String jobCategory) {
+		this.jobCategory = jobCategory;
+	}
+	public int getJobCategoryPos() {
+		return jobCategoryPos;
+	}
+	public void setJobCategoryPos(int jobCategoryPos) {
+		this.jobCategoryPos = jobCategoryPos;
+	}
+	public int getJobCategoryPosition() {
+		return jobCategoryPosition;
+	}
+	public void setJobCategoryPosition(int jobCategoryPosition) {
+		this.jobCategoryPosition = jobCategoryPosition;
+	}
+	public String getJobCategoryType() {
+		return jobCategoryType;
+	}
+	public void setJobCategoryType(String jobCategoryType) {
+		this.jobCategoryType = jobCategoryType;
+	}
+	public String getLabourCampaignDiscount() {
+		return labourCampaignDiscount;
+	}
+	public String getLabourDiscount() {
+		return labourDiscount;
+	}
+	public void setLabourDiscount(String labourDiscount) {
+		this.labourDiscount = labourDiscount;
+	}
+	public String getLabourMaxDiscount() {
+		return labourMaxDiscount;
+	}
+	public void setLabourMaxDiscount(String labourMaxDiscount) {
+		this.labourMaxDiscount = labourMaxDiscount;
+	}
+	public String getLocationCode() {
+		return locationCode;
+	}
+	public void setLocationCode(String locationCode) {
+		this.locationCode = locationCode;
+	}
+	public String getMaxDiscount() {
+		return maxDiscount;
+	}
+	public void setMaxDiscount(String maxDiscount) {
+		this.maxDiscount = maxDiscount;
+	}
+	public String getMcCampaignDiscount() {
+		return mcCampaignDiscount;
+	}
+	public String getMctDiscount() {
+		return mctDiscount;
+	}
+	public String getMenuType() {
+		return menuType;
+	}
+	public void setMenuType(String menuType) {
+		this.menuType = menuType;
+	}
+	public int getMenuTypePos() {
+		return menuTypePos;
+	}
+	public void setMenuTypePos(int menuTypePos) {
+		this.menuTypePos = menuTypePos;
+	}
+	public int getMenuTypePosition() {
+		return menuTypePosition;
+	}
+	public void setMenuTypePosition(int menuTypePosition) {
+		this.menuTypePosition = menuTypePosition;
+	}
+	public String getMileage() {
+		return mileage;
+	}
+	public void setMileage(String mileage) {
+		this.mileage = mileage;
+	}
+	public String getMmtName() {
+		return mmtName;
+	}
+	public void setMmtName(String mmtName) {
+		this.mmtName = mmtName;
+	}
+	public String getModeDelivery() {
+		return modeDelivery;
+	}
+	public String getModeOfDelivery() {
+		return modeDelivery;
+	}
+	public String getPDModeDelivery() {
+		return modeDelivery;
+	}
+	public String getPdModeDelivery() {
+		return modeDelivery;
+	}
+	public void setModeDelivery(String modeDelivery) {
+		this.modeDelivery = modeDelivery;
+	}
+	public void setPdModeDelivery(String pdModeDelivery) {
+		modeDelivery = pdModeDelivery;
+	}
+	public String getModelGroupCode() {
+		return modelGroupCode;
+	}
+	public void setModelGroupCode(String modelGroupCode) {
+		this.modelGroupCode = modelGroupCode;
+	}
+	public String getMsowType() {
+		return msowType;
+	}
+	public void setMsowType(String msowType) {
+		this.msowType = msowType;
+	}
+	public String getNNRowId() {
+		return nnRowId;
+	}
+	public String getNnRowId() {
+		return nnRowId;
+	}
+	public int getNnServerId() {
+		return nnServerId;
+	}
+	public void setNnServerId(int nnServerId) {
+		this.nnServerId = nnServerId;
+	}
+	public String getOdometer() {
+		return odometer;
+	}
+	public void setOdometer(String odometer) {
+		this.odometer = odometer;
+	}
+	public String getOdometerChangeReason() {
+		return odometerChangeReason;
+	}
+	public void setOdometerChangeReason(String odometerChangeReason) {
+		this.odometerChangeReason = odometerChangeReason;
+	}
+	public String getOdometerRemark() {
+		return odometerRemark;
+	}
+	public void setOdometerRemark(String odometerRemark) {
+		this.odometerRemark = odometerRemark;
+	}
+	public String getOilCampaignDiscount() {
+		return oilCampaignDiscount;
+	}
+	public String getOilDiscount() {
+		return oilDiscount;
+	}
+	public void setOilDiscount(String oilDiscount) {
+		this.oilDiscount = oilDiscount;
+	}
+	public String getPDPickCharges() {
+		return pickupCharge;
+	}
+	public String getPdPickCharges() {
+		return pickupCharge;
+	}
+	public String getPickupCharge() {
+		return pickupCharge;
+	}
+	public String getPickupCharges() {
+		return pickupCharge;
+	}
+	public void setPdPickCharges(String pdPickCharges) {
+		pickupCharge = pdPickCharges;
+	}
+	public void setPickupCharge(String pickupCharge) {
+		this.pickupCharge = pickupCharge;
+	}
+	public void setPickupCharges(String pickupCharges) {
+		pickupCharge = pickupCharges;
+	}
+	public String getPDPickDate() {
+		return pickupDate;
+	}
+	public String getPdPickDate() {
+		return pickupDate;
+	}
+	public void setPdPickDate(String pdPickDate) {
+		pickupDate = pdPickDate;
+	}
+	public int getPDPickDriverPos() {
+		return pickupDriverPos;
+	}
+	public int getPdPickDriverPos() {
+		return pickupDriverPos;
+	}
+	public int getPickupDriverPos() {
+		return pickupDriverPos;
+	}
+	public void setPdPickDriverPos(int pdPickDriverPos) {
+		pickupDriverPos = pdPickDriverPos;
+	}
+	public void setPickupDriverPos(int pickupDriverPos) {
+		this.pickupDriverPos = pickupDriverPos;
+	}
+	public String getPDPickDriverStats() {
+		return pickupDriverStatus;
+	}
+	public String getPdPickDriverStats() {
+		return pickupDriverStatus;
+	}
+	public String getPickupDriverStatus() {
+		return pickupDriverStatus;
+	}
+	public void setPdPickDriverStats(String pdPickDriverStats) {
+		pickupDriverStatus = pdPickDriverStats;
+	}
+	public void setPickUpDriverStatus(String pickUpDriverStatus) {
+		pickupDriverStatus = pickUpDriverStatus;
+	}
+	public int getPDPickDriverStatsPos() {
+		return pickDriverStatusPosition;
+	}
+	public int getPdPickDriverStatsPos() {
+		return pickDriverStatusPosition;
+	}
+	public int getPickDriverStatusPosition() {
+		return pickDriverStatusPosition;
+	}
+	public int getPickupDriverStatusPos() {
+		return pickDriverStatusPosition;
+	}
+	public void setPdPickDriverStatsPos(int pdPickDriverStatsPos) {
+		pickDriverStatusPosition = pdPickDriverStatsPos;
+	}
+	public void setPickDriverStatusPosition(int pickDriverStatusPosition) {
+		this.pickDriverStatusPosition = pickDriverStatusPosition;
+	}
+	public String getPDPickLocation() {
+		return pickupLocation;
+	}
+	public String getPdPickLocation() {
+		return pickupLocation;
+	}
+	public String getPickupLocation() {
+		return pickupLocation;
+	}
+	public void setPdPickLocation(String pdPickLocation) {
+		pickupLocation = pdPickLocation;
+	}
+	public void setPickupLocation(String pickupLocation) {
+		this.pickupLocation = pickupLocation;
+	}
+	public String getPDPickRemark() {
+		return pickupRemark;
+	}
+	public String getPdPickRemark() {
+		return pickupRemark;
+	}
+	public String getPickupRemark() {
+		return pickupRemark;
+	}
+	public void setPdPickRemark(String pdPickRemark) {
+		pickupRemark = pdPickRemark;
+	}
+	public void setPickupRemark(String pickupRemark) {
+		this.pickupRemark = pickupRemark;
+	}
+	public String getPDPickTiming() {
+		return pickupFromTime;
+	}
+	public String getPdPickTiming() {
+		return pickupFromTime;
+	}
+	public String getPickupFromTime() {
+		return pickupFromTime;
+	}
+	public String getPickupTimeFrom() {
+		return pickupFromTime;
+	}
+	public void setPdPickTiming(String pdPickTiming) {
+		pickupFromTime = pdPickTiming;
+	}
+	public void setPickupFromTime(String pickupFromTime) {
+		this.pickupFromTime = pickupFromTime;
+	}
+	public String getPDPickTimingTo() {
+		return pickupTimeTo;
+	}
+	public String getPdPickTimingTo() {
+		return pickupTimeTo;
+	}
+	public String getPickupTimeTo() {
+		return pickupTimeTo;
+	}
+	public void setPdPickTimingTo(String pdPickTimingTo) {
+		pickupTimeTo = pdPickTimingTo;
+	}
+	public void setPickupTimeTo(String pickupTimeTo) {
+		this.pickupTimeTo = pickupTimeTo;
+	}
+	public String getPDPickType() {
+		return pickupType;
+	}
+	public String getPdPickType() {
+		return pickupType;
+	}
+	public void setPdPickType(String pdPickType) {
+		pickupType = pdPickType;
+	}
+	public int getPDPickTypePos() {
+		return pickupTypePos;
+	}
+	public int getPdPickTypePos() {
+		return pickupTypePos;
+	}
+	public int getPickupTypePos() {
+		return pickupTypePos;
+	}
+	public void setPdPickTypePos(int pdPickTypePos) {
+		pickupTypePos = pdPickTypePos;
+	}
+	public void setPickupTypePos(int pickupTypePos) {
+		this.pickupTypePos = pickupTypePos;
+	}
+	public String getPDPickupDriver() {
+		return pickupDriver;
+	}
+	public String getPdPickupDriver() {
+		return pickupDriver;
+	}
+	public String getPickupDriver() {
+		return pickupDriver;
+	}
+	public void setPdPickupDriver(String pdPickupDriver) {
+		pickupDriver = pdPickupDriver;
+	}
+	public void setPickupDriver(String pickupDriver) {
+		this.pickupDriver = pickupDriver;
+	}
+	public String getPDPickupDriverEmpCode() {
+		return pickupDriverEmpCode;
+	}
+	public String getPdPickupDriverEmpCode() {
+		return pickupDriverEmpCode;
+	}
+	public String getPickupDriverEmpCode() {
+		return pickupDriverEmpCode;
+	}
+	public void setPdPickupDriverEmpCode(String pdPickupDriverEmpCode) {
+		pickupDriverEmpCode = pdPickupDriverEmpCode;
+	}
+	public void setPickupDriverEmpCode(String pickupDriverEmpCode) {
+		this.pickupDriverEmpCode = pickupDriverEmpCode;
+	}
+	public String getPartDiscount() {
+		return partDiscount;
+	}
+	public void setPartDiscount(String partDiscount) {
+		this.partDiscount = partDiscount;
+	}
+	public String getPcDenieReason() {
+		return pcDenyReason;
+	}
+	public String getPcDenyReason() {
+		return pcDenyReason;
+	}
+	public void setPcDenyReason(String pcDenyReason) {
+		this.pcDenyReason = pcDenyReason;
+	}
+	public String getPcRejectionReason() {
+		return pcRejectionReason;
+	}
+	public void setPcRejectionReason(String pcRejectionReason) {
+		this.pcRejectionReason = pcRejectionReason;
+	}
+	public String getPcStatus() {
+		return pcStatus;
+	}
+	public void setPcStatus(String pcStatus) {
+		this.pcStatus = pcStatus;
+	}
+	public String getPersonalComService() {
+		return personalComService;
+	}
+	public void setPersonalComService(String personalComService) {
+		this.personalComService = personalComService;
+	}
+	public String getPersonalCommService() {
+		return personalCommService;
+	}
+	public void setPersonalCommService(String personalCommService) {
+		this.personalCommService = personalCommService;
+	}
+	public String getPickDriverCode() {
+		return pickDriverCode;
+	}
+	public void setPickDriverCode(String pickDriverCode) {
+		this.pickDriverCode = pickDriverCode;
+	}
+	public String getPickDriverName() {
+		return pickDriverName;
+	}
+	public void setPickDriverName(String pickDriverName) {
+		this.pickDriverName = pickDriverName;
+	}
+	public int getPickDriverPosition() {
+		return pickDriverPosition;
+	}
+	public void setPickDriverPosition(int pickDriverPosition) {
+		this.pickDriverPosition = pickDriverPosition;
+	}
+	public String getPickDriverStatusCode() {
+		return pickDriverStatusCode;
+	}
+	public void setPickDriverStatusCode(String pickDriverStatusCode) {
+		this.pickDriverStatusCode = pickDriverStatusCode;
+	}
+	public String getPickDriverStatusName() {
+		return pickDriverStatusName;
+	}
+	public String getPickupDriverStatusName() {
+		return pickDriverStatusName;
+	}
+	public void setPickDriverStatusName(String pickDriverStatusName) {
+		this.pickDriverStatusName = pickDriverStatusName;
+	}
+	public String getPickTypeCode() {
+		return pickTypeCode;
+	}
+	public void setPickTypeCode(String pickTypeCode) {
+		this.pickTypeCode = pickTypeCode;
+	}
+	public int getPickTypePosition() {
+		return pickTypePosition;
+	}
+	public void setPickTypePosition(int pickTypePosition) {
+		this.pickTypePosition = pickTypePosition;
+	}
+	public String getPickupStatusCode() {
+		return pickupStatusCode;
+	}
+	public void setPickupStatusCode(String pickupStatusCode) {
+		this.pickupStatusCode = pickupStatusCode;
+	}
+	public String getPickupStatusName() {
+		return pickupStatusName;
+	}
+	public void setPickupStatusName(String pickupStatusName) {
+		this.pickupStatusName = pickupStatusName;
+	}
+	public int getPickupStatusPos() {
+		return pickupStatusPos;
+	}
+	public void setPickupStatusPos(int pickupStatusPos) {
+		this.pickupStatusPos = pickupStatusPos;
+	}
+	public String getPickupTime() {
+		return pickupTime;
+	}
+	public void setPickupTime(String pickupTime) {
+		this.pickupTime = pickupTime;
+	}
+	public String getPickupToTime() {
+		return pickupToTime;
+	}
+	public void setPickupToTime(String pickupToTime) {
+		this.pickupToTime = pickupToTime;
+	}
+	public String getPickupTypeName() {
+		return pickupTypeName;
+	}
+	public void setPickupTypeName(String pickupTypeName) {
+		this.pickupTypeName = pickupTypeName;
+	}
+	public String getPreConsultancyDenyReason() {
+		return preConsultancyDenyReason;
+	}
+	public void setPreConsultancyDenyReason(String preConsultancyDenyReason) {
+		this.preConsultancyDenyReason = preConsultancyDenyReason;
+	}
+	public String getPreConsultancyId() {
+		return preConsultancyId;
+	}
+	public void setPreConsultancyId(String preConsultancyId) {
+		this.preConsultancyId = preConsultancyId;
+	}
+	public String getPreConsultancyStatus() {
+		return preConsultancyStatus;
+	}
+	public void setPreConsultancyStatus(String preConsultancyStatus) {
+		this.preConsultancyStatus = preConsultancyStatus;
+	}
+	public String getPreRoadTestStatus() {
+		return preRoadTestStatus;
+	}
+	public void setPreRoadTestStatus(String preRoadTestStatus) {
+		this.preRoadTestStatus = preRoadTestStatus;
+	}
+	public int getROScreenPos() {
+		return rOScreenPos;
+	}
+	public int getRoScreenPos() {
+		return rOScreenPos;
+	}
+	public void setRoScreenPos(int roScreenPos) {
+		rOScreenPos = roScreenPos;
+	}
+	public String getRegNo() {
+		return registrationNo;
+	}
+	public void setRegNo(String regNo) {
+		registrationNo = regNo;
+	}
+	public String getRemarkText() {
+		return remarkText;
+	}
+	public void setRemarkText(String remarkText) {
+		this.remarkText = remarkText;
+	}
+	public String getReplace() {
+		return replace;
+	}
+	public void setReplace(String replace) {
+		this.replace = replace;
+	}
+	public String getRoDate() {
+		return roDate;
+	}
+	public int getRoId() {
+		return roId;
+	}
+	public void setRoId(int roId) {
+		this.roId = roId;
+	}
+	public String getRoadTestAccompainedBy() {
+		return roadTestAccompaniedBy;
+	}
+	public String getRoadTestAccompaniedBy() {
+		return roadTestAccompaniedBy;
+	}
+	public void setAccompaniedBy(String accompaniedBy) {
+		roadTestAccompaniedBy = accompaniedBy;
+	}
+	public void setRoadTestAccompaniedBy(String roadTestAccompaniedBy) {
+		this.roadTestAccompaniedBy = roadTestAccompaniedBy;
+	}
+	public int getRoadTestAccompaniedId() {
+		return roadTestAccompaniedId;
+	}
+	public void setAccompaniedId(int accompaniedId) {
+		roadTestAccompaniedId = accompaniedId;
+	}
+	public void setRoadTestAccompaniedId(int roadTestAccompaniedId) {
+		this.roadTestAccompaniedId = roadTestAccompaniedId;
+	}
+	public String getRoadTestDoneEmpId() {
+		return roadTestDoneEmpId;
+	}
+	public void setRoadTestDoneEmpId(String roadTestDoneEmpId) {
+		this.roadTestDoneEmpId = roadTestDoneEmpId;
+	}
+	public String getRoadTestDrive() {
+		return roadTestDrive;
+	}
+	public String getRoadTestDriveStatus() {
+		return roadTestDriveStatus;
+	}
+	public void setRoadTestDriveStatus(String roadTestDriveStatus) {
+		this.roadTestDriveStatus = roadTestDriveStatus;
+	}
+	public String getRoadTestInKms() {
+		return roadTestInKms;
+	}
+	public String getRoadTestOutKms() {
+		return roadTestOutKms;
+	}
+	public String getRoadTestQCName() {
+		return roadTestQcName;
+	}
+	public String getRoadTestQcName() {
+		return roadTestQcName;
+	}
+	public void setQcName(String qcName) {
+		roadTestQcName = qcName;
+	}
+	public void setRoadTestQcName(String roadTestQcName) {
+		this.roadTestQcName = roadTestQcName;
+	}
+	public String getRoadTestQcMileId() {
+		return roadTestQcMileId;
+	}
+	public void setQcMileId(String qcMileId) {
+		roadTestQcMileId = qcMileId;
+	}
+	public void setRoadTestQcMileId(String roadTestQcMileId) {
+		this.roadTestQcMileId = roadTestQcMileId;
+	}
+	public String getRoadTestQcMobileNo() {
+		return roadTestQcMobileNo;
+	}
+	public void setQcMobileNumber(String qcMobileNumber) {
+		roadTestQcMobileNo = qcMobileNumber;
+	}
+	public void setRoadTestQcMobileNo(String roadTestQcMobileNo) {
+		this.roadTestQcMobileNo = roadTestQcMobileNo;
+	}
+	public String getRoadTestQcStartKms() {
+		return roadTestQcStartKms;
+	}
+	public void setQcStartKms(String qcStartKms) {
+		roadTestQcStartKms = qcStartKms;
+	}
+	public void setRoadTestQcStartKms(String roadTestQcStartKms) {
+		this.roadTestQcStartKms = roadTestQcStartKms;
+	}
+	public String getRoadTestQcStopKms() {
+		return roadTestQcStopKms;
+	}
+	public void setQcStopKms(String qcStopKms) {
+		roadTestQcStopKms = qcStopKms;
+	}
+	public void setRoadTestQcStopKms(String roadTestQcStopKms) {
+		this.roadTestQcStopKms = roadTestQcStopKms;
+	}
+	public String getRoadTestStartDate() {
+		return roadTestStartDate;
+	}
+	public void setRoadTestStartDate(String roadTestStartDate) {
+		this.roadTestStartDate = roadTestStartDate;
+	}
+	public String getRoadTestStartTime() {
+		return roadTestStartTime;
+	}
+	public void setRoadTestStartTime(String roadTestStartTime) {
+		this.roadTestStartTime = roadTestStartTime;
+	}
+	public String getRoadTestStatus() {
+		return roadTestStatus;
+	}
+	public void setRoadTestStatus(String roadTestStatus) {
+		this.roadTestStatus = roadTestStatus;
+	}
+	public String getRoadTestStopDate() {
+		return roadTestStopDate;
+	}
+	public void setRoadTestStopDate(String roadTestStopDate) {
+		this.roadTestStopDate = roadTestStopDate;
+	}
+	public String getRoadTestStopTime() {
+		return roadTestStopTime;
+	}
+	public void setRoadTestStopTime(String roadTestStopTime) {
+		this.roadTestStopTime = roadTestStopTime;
+	}
+	public String getRoadTestType() {
+		return roadTestType;
+	}
+	public void setRoadTestType(String roadTestType) {
+		this.roadTestType = roadTestType;
+	}
+	public String getSaleType() {
+		return saleType;
+	}
+	public void setSaleType(String saleType) {
+		this.saleType = saleType;
+	}
+	public int getSaleTypeIndex() {
+		return saleTypeIndex;
+	}
+	public void setSaleTypeIndex(int saleTypeIndex) {
+		this.saleTypeIndex = saleTypeIndex;
+	}
+	public int getSaleTypePos() {
+		return saleTypePos;
+	}
+	public void setSaleTypePos(int saleTypePos) {
+		this.saleTypePos = saleTypePos;
+	}
+	public int getSaleTypePosition() {
+		return saleTypePosition;
+	}
+	public void setSaleTypePosition(int saleTypePosition) {
+		this.saleTypePosition = saleTypePosition;
+	}
+	public String getSaleTypeValue() {
+		return saleTypeValue;
+	}
+	public void setSaleTypeValue(String saleTypeValue) {
+		this.saleTypeValue = saleTypeValue;
+	}
+	public String getSeatCover() {
+		return seatCover;
+	}
+	public void setSeatCover(String seatCover) {
+		this.seatCover = seatCover;
+	}
+	public String getSecondaryRemark() {
+		return secondaryRemark;
+	}
+	public void setSecondaryRemark(String secondaryRemark) {
+		this.secondaryRemark = secondaryRemark;
+	}
+	public String getServiceCategoryCode() {
+		return serviceCategoryCode;
+	}
+	public void setServiceCategoryCode(String serviceCategoryCode) {
+		this.serviceCategoryCode = serviceCategoryCode;
+	}
+	public int getServiceCategoryIndex() {
+		return serviceCategoryIndex;
+	}
+	public void setServiceCategoryIndex(int serviceCategoryIndex) {
+		this.serviceCategoryIndex = serviceCategoryIndex;
+	}
+	public int getServiceCategoryPos() {
+		return serviceCategoryPos;
+	}
+	public void setServiceCategoryPos(int serviceCategoryPos) {
+		this.serviceCategoryPos = serviceCategoryPos;
+	}
+	public int getServiceCategoryPosition() {
+		return serviceCategoryPosition;
+	}
+	public void setServiceCategoryPosition(int serviceCategoryPosition) {
+		this.serviceCategoryPosition = serviceCategoryPosition;
+	}
+	public String getServiceCategoryType() {
+		return serviceCategoryType;
+	}
+	public void setServiceCategoryType(String serviceCategoryType) {
+		this.serviceCategoryType = serviceCategoryType;
+	}
+	public String getServiceMsowType() {
+		return serviceMsowType;
+	}
+	public void setServiceMsowType(String serviceMsowType) {
+		this.serviceMsowType = serviceMsowType;
+	}
+	public String getServiceSource() {
+		return serviceSource;
+	}
+	public void setServiceSource(String serviceSource) {
+		this.serviceSource = serviceSource;
+	}
+	public int getServiceSourcePos() {
+		return serviceSourcePos;
+	}
+	public void setServiceSourcePos(int serviceSourcePos) {
+		this.serviceSourcePos = serviceSourcePos;
+	}
+	public int getServiceSourcePosition() {
+		return serviceSourcePosition;
+	}
+	public void setServiceSourcePosition(int serviceSourcePosition) {
+		this.serviceSourcePosition = serviceSourcePosition;
+	}
+	public String getServiceSourceType() {
+		return serviceSourceType;
+	}
+	public void setServiceSourceType(String serviceSourceType) {
+		this.serviceSourceType = serviceSourceType;
+	}
+	public String getServiceType() {
+		return serviceType;
+	}
+	public void setServiceType(String serviceType) {
+		this.serviceType = serviceType;
+	}
+	public int getServiceTypeIndex() {
+		return serviceTypeIndex;
+	}
+	public void setServiceTypeIndex(int serviceTypeIndex) {
+		this.serviceTypeIndex = serviceTypeIndex;
+	}
+	public int getServiceTypePos() {
+		return serviceTypePos;
+	}
+	public void setServiceTypePos(int serviceTypePos) {
+		this.serviceTypePos = serviceTypePos;
+	}
+	public int getServiceTypePosition() {
+		return serviceTypePosition;
+	}
+	public void setServiceTypePosition(int serviceTypePosition) {
+		this.serviceTypePosition = serviceTypePosition;
+	}
+	public String getServiceTypeValue() {
+		return serviceTypeValue;
+	}
+	public void setServiceTypeValue(String serviceTypeValue) {
+		this.serviceTypeValue = serviceTypeValue;
+	}
+	public String getServiceVehicleTowType() {
+		return serviceVehicleTowType;
+	}
+	public void setServiceVehicleTowType(String serviceVehicleTowType) {
+		this.serviceVehicleTowType = serviceVehicleTowType;
+	}
+	public String getSideMirror() {
+		return sideMirror;
+	}
+	public void setSideMirror(String sideMirror) {
+		this.sideMirror = sideMirror;
+	}
+	public String getSpeakers() {
+		return speakers;
+	}
+	public void setSpeaker(String speaker) {
+		speakers = speaker;
+	}
+	public void setSpeakers(String speakers) {
+		this.speakers = speakers;
+	}
+	public String getSpotCare() {
+		return spotCare;
+	}
+	public void setSpotCare(String spotCare) {
+		this.spotCare = spotCare;
+	}
+	public String getStatus() {
+		return status;
+	}
+	public String getTools() {
+		return tools;
+	}
+	public void setTools(String tools) {
+		this.tools = tools;
+	}
+	public String getTowType() {
+		return towType;
+	}
+	public void setTowType(String towType) {
+		this.towType = towType;
+	}
+	public String getUpholstery() {
+		return upholstery;
+	}
+	public void setUpholstery(String upholstery) {
+		this.upholstery = upholstery;
+	}
+	public String getUsedKm() {
+		return usedKm;
+	}
+	public String getValidEngineNo() {
+		return validEngineNo;
+	}
+	public void setValidEngineNo(String validEngineNo) {
+		this.validEngineNo = validEngineNo;
+	}
+	public String getVehicleBroughtBy() {
+		return vehicleBroughtBy;
+	}
+	public void setVehicleBroughtBy(String vehicleBroughtBy) {
+		this.vehicleBroughtBy = vehicleBroughtBy;
+	}
+	public String getVehicleBroughtByContact() {
+		return vehicleBroughtByContact;
+	}
+	public void setVehicleBroughtByContact(String vehicleBroughtByContact) {
+		this.vehicleBroughtByContact = vehicleBroughtByContact;
+	}
+	public String getVehicleBroughtByPhoneNumber() {
+		return vehicleBroughtByPhoneNumber;
+	}
+	public void setVehicleBroughtByPhoneNumber(String vehicleBroughtByPhoneNumber) {
+		this.vehicleBroughtByPhoneNumber = vehicleBroughtByPhoneNumber;
+	}
+	public int getVehicleBroughtByPos() {
+		return vehicleBroughtByPos;
+	}
+	public void setVehicleBroughtByPos(int vehicleBroughtByPos) {
+		this.vehicleBroughtByPos = vehicleBroughtByPos;
+	}
+	public void setVehicleBroughtByPosition(int vehicleBroughtByPosition) {
+		vehicleBroughtByPos = vehicleBroughtByPosition;
+	}
+	public String getVehicleModel() {
+		return vehicleModel;
+	}
+	public void setVehicleModel(String vehicleModel) {
+		this.vehicleModel = vehicleModel;
+	}
+	public String getVehicleNo() {
+		return vehicleNo;
+	}
+	public void setVehicleNo(String vehicleNo) {
+		this.vehicleNo = vehicleNo;
+	}
+	public String getVehicleRevisit() {
+		return vehicleRevisit;
+	}
+	public void setVehicleRevisit(String vehicleRevisit) {
+		this.vehicleRevisit = vehicleRevisit;
+	}
+	public void setAppointmentRemarks(String appointmentRemarks) {
+		appointmentRemark = appointmentRemarks;
+	}
+	public void setAppointmentType(String appointmentType) {
+		this.appointmentType = appointmentType;
+	}
+	public void setBoughtBy(String boughtBy) {
+		this.boughtBy = boughtBy;
+	}
+	public void setBranchCode(String branchCode) {
+		this.branchCode = branchCode;
+	}
+	public void setBroughtByIndex(int broughtByIndex) {
+		this.broughtByIndex = broughtByIndex;
+	}
+	public void setCreatedAt(String createdAt) {
+		this.createdAt = createdAt;
+	}
+	public void setCreationDate(String creationDate) {
+		this.creationDate = creationDate;
+	}
+	public void setCustomerContactOld(String customerContactOld) {
+		this.customerContactOld = customerContactOld;
+	}
+	public void setCustomerMobile(String customerMobile) {
+		this.customerMobile = customerMobile;
+	}
+	public void setCustomerTaxTypeCode(String customerTaxTypeCode) {
+		this.customerTaxTypeCode = customerTaxTypeCode;
+	}
+	public void setDealerCode(String dealerCode) {
+		this.dealerCode = dealerCode;
+	}
+	public void setDenyReason(String denyReason) {
+		this.denyReason = denyReason;
+	}
+	public void setDescription(String description) {
+		this.description = description;
+	}
+	public void setDiscountRate(String discountRate) {
+		this.discountRate = discountRate;
+	}
+	public void setDisplayCode(String displayCode) {
+		this.displayCode = displayCode;
+	}
+	public void setDropAddress(String dropAddress) {
+		this.dropAddress = dropAddress;
+	}
+	public void setDropDateRaw(String dropDateRaw) {
+		this.dropDateRaw = dropDateRaw;
+	}
+	public void setDropDriverStatusCode(String dropDriverStatusCode) {
+		this.dropDriverStatusCode = dropDriverStatusCode;
+	}
+	public void setDropRequired(String dropRequired) {
+		this.dropRequired = dropRequired;
+	}
+	public void setDropSlot(String dropSlot) {
+		this.dropSlot = dropSlot;
+	}
+	public void setDropStatus(String dropStatus) {
+		this.dropStatus = dropStatus;
+	}
+	public void setDropStatusFlag(int dropStatusFlag) {
+		this.dropStatusFlag = dropStatusFlag;
+	}
+	public void setDropStatusIndex(int dropStatusIndex) {
+		this.dropStatusIndex = dropStatusIndex;
+	}
+	public void setDropTime(String dropTime) {
+		this.dropTime = dropTime;
+	}
+	public void setEmpId(String empId) {
+		this.empId = empId;
+	}
+	public void setEngineCode(String engineCode) {
+		this.engineCode = engineCode;
+	}
+	public void setFreeServiceFlag(String freeServiceFlag) {
+		this.freeServiceFlag = freeServiceFlag;
+	}
+	public void setInventoryCheck(String inventoryCheck) {
+		this.inventoryCheck = inventoryCheck;
+	}
+	public void setItemCount(int itemCount) {
+		this.itemCount = itemCount;
+	}
+	public void setJobCategoryCode(String jobCategoryCode) {
+		this.jobCategoryCode = jobCategoryCode;
+	}
+	public void setJobCategoryName(String jobCategoryName) {
+		this.jobCategoryName = jobCategoryName;
+	}
+	public void setJobStatus(String jobStatus) {
+		this.jobStatus = jobStatus;
+	}
+	public void setLastOdometer(String lastOdometer) {
+		this.lastOdometer = lastOdometer;
+	}
+	public void setLocation(String location) {
+		this.location = location;
+	}
+	public void setModelCode(String modelCode) {
+		this.modelCode = modelCode;
+	}
+	public void setOdometerOld(String odometerOld) {
+		this.odometerOld = odometerOld;
+	}
+	public void setPickTypeName(String pickTypeName) {
+		this.pickTypeName = pickTypeName;
+	}
+	public void setPickupAddress(String pickupAddress) {
+		this.pickupAddress = pickupAddress;
+	}
+	public void setPickupRate(String pickupRate) {
+		this.pickupRate = pickupRate;
+	}
+	public void setPickupRequired(String pickupRequired) {
+		this.pickupRequired = pickupRequired;
+	}
+	public void setPickupSlot(String pickupSlot) {
+		this.pickupSlot = pickupSlot;
+	}
+	public void setPickupStatus(String pickupStatus) {
+		this.pickupStatus = pickupStatus;
+	}
+	public void setPickupStatusFlag(int pickupStatusFlag) {
+		this.pickupStatusFlag = pickupStatusFlag;
+	}
+	public void setPickupStatusIndex(int pickupStatusIndex) {
+		this.pickupStatusIndex = pickupStatusIndex;
+	}
+	public void setPreviousOdometer(String previousOdometer) {
+		this.previousOdometer = previousOdometer;
+	}
+	public void setRegisteredMobile(String registeredMobile) {
+		this.registeredMobile = registeredMobile;
+	}
+	public void setRoSourceType(String roSourceType) {
+		this.roSourceType = roSourceType;
+	}
+	public void setRoadTestAppointmentId(String roadTestAppointmentId) {
+		this.roadTestAppointmentId = roadTestAppointmentId;
+	}
+	public void setRoadTestContactNo(String roadTestContactNo) {
+		this.roadTestContactNo = roadTestContactNo;
+	}
+	public void setRoadTestFlag(String roadTestFlag) {
+		this.roadTestFlag = roadTestFlag;
+	}
+	public void setRoadTestPosition(int roadTestPosition) {
+		this.roadTestPosition = roadTestPosition;
+	}
+	public void setRoadTestRemarks(String roadTestRemarks) {
+		this.roadTestRemarks = roadTestRemarks;
+	}
+	public void setRoadTestVehicleNo(String roadTestVehicleNo) {
+		this.roadTestVehicleNo = roadTestVehicleNo;
+	}
+	public void setSaleTypeCode(String saleTypeCode) {
+		this.saleTypeCode = saleTypeCode;
+	}
+	public void setSaleTypeName(String saleTypeName) {
+		this.saleTypeName = saleTypeName;
+	}
+	public void setSavedRoId(int savedRoId) {
+		this.savedRoId = savedRoId;
+	}
+	public void setServiceCategoryName(String serviceCategoryName) {
+		this.serviceCategoryName = serviceCategoryName;
+	}
+	public void setServiceRemarksOld(String serviceRemarksOld) {
+		this.serviceRemarksOld = serviceRemarksOld;
+	}
+	public void setServiceTypeId(String serviceTypeId) {
+		this.serviceTypeId = serviceTypeId;
+	}
+	public void setStandardCarExterior(String standardCarExterior) {
+		this.standardCarExterior = standardCarExterior;
+	}
+	public void setStandardCarInterior(String standardCarInterior) {
+		this.standardCarInterior = standardCarInterior;
+	}
+	public void setSynced(String synced) {
+		this.synced = synced;
+	}
+	public void setTransactionSk(String transactionSk) {
+		this.transactionSk = transactionSk;
+	}
+	public void setUnderFiveThousandFlag(String underFiveThousandFlag) {
+		this.underFiveThousandFlag = underFiveThousandFlag;
+	}
+	public void setUploaded(String uploaded) {
+		this.uploaded = uploaded;
+	}
+	public void setVehicleBroughtByCode(String vehicleBroughtByCode) {
+		this.vehicleBroughtByCode = vehicleBroughtByCode;
+	}
+	public void setVehicleVariant(String vehicleVariant) {
+		this.vehicleVariant = vehicleVariant;
+	}
+	public void setWarrantyFlagOld(String warrantyFlagOld) {
+		this.warrantyFlagOld = warrantyFlagOld;
 	}
 }

@@ -83,4 +83,72 @@ public class ContactDetails {
     
 
 
+	private String authManagerEmployeeCode;
+	private String complimentReason;
+	private String couponAmount;
+	private String couponNumber;
+	private String discountType;
+	private String docNumber;
+	private String docType;
+	private String emailId;
+	private String enrolledByEmployeeCode;
+	private String enrollmentDate;
+	private String enrollmentNumber;
+	private String labourCode;
+	private String labourGroup;
+	private String locationCode;
+	private String redeemedAmount;
+	private String registrationHeaderKey;
+	private String registrationNumber;
+	public void setAuthManagerEmployeeCode(String authManagerEmployeeCode) {
+		this.authManagerEmployeeCode = authManagerEmployeeCode;
+	}
+	public void setComplimentReason(String complimentReason) {
+		this.complimentReason = complimentReason;
+	}
+	public void setCouponAmount(String couponAmount) {
+		this.couponAmount = couponAmount;
+	}
+	public void setCouponNumber(String couponNumber) {
+		this.couponNumber = couponNumber;
+	}
+	public void setDiscountType(String discountType) {
+		this.discountType = discountType;
+	}
+	public void setDocNumber(String docNumber) {
+		this.docNumber = docNumber;
+	}
+	public void setDocType(String docType) {
+		this.docType = docType;
+	}
+	public void setEmailId(String emailId) {
+		this.emailId = emailId;
+	}
+	public void setEnrolledByEmployeeCode(String enrolledByEmployeeCode) {
+		this.enrolledByEmployeeCode = enrolledByEmployeeCode;
+	}
+	public void setEnrollmentDate(String enrollmentDate) {
+		this.enrollmentDate = enrollmentDate;
+	}
+	public void setEnrollmentNumber(String enrollmentNumber) {
+		this.enrollmentNumber = enrollmentNumber;
+	}
+	public void setLabourCode(String labourCode) {
+		this.labourCode = labourCode;
+	}
+	public void setLabourGroup(String labourGroup) {
+		this.labourGroup = labourGroup;
+	}
+	public void setLocationCode(String locationCode) {
+		this.locationCode = locationCode;
+	}
+	public void setRedeemedAmount(String redeemedAmount) {
+		this.redeemedAmount = redeemedAmount;
+	}
+	public void setRegistrationHeaderKey(String registrationHeaderKey) {
+		this.registrationHeaderKey = registrationHeaderKey;
+	}
+	public void setRegistrationNumber(String registrationNumber) {
+		this.registrationNumber = registrationNumber;
+	}
 }

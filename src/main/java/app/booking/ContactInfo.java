@@ -56,4 +56,37 @@ public class ContactInfo
     {
         Country = country;
     }
+    private String DesignationCode;
+    public String getName()
+    {
+        return Name;
+    }
+    public void setDesignationCode(String designationCode)
+    {
+        DesignationCode = designationCode;
+    }
+    public void setDesignationDesc(String designationDesc)
+    {
+        Street = designationDesc;
+    }
+    public void setDesignationDescription(String designationDescription)
+    {
+        Street = designationDescription;
+    }
+    public void setEmpId(String empId)
+    {
+        City = empId;
+    }
+    public void setEmployeeId(String employeeId)
+    {
+        City = employeeId;
+    }
+    public void setMileId(String mileId)
+    {
+        State = mileId;
+    }
+    public void setSrNo(String srNo)
+    {
+        Country = srNo;
+    }
 }

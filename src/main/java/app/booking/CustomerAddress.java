@@ -1,5 +1,8 @@
 package app.booking;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each field carries an annotation pair whose quoted key is a string literal. Renaming a field
  * leaves its key as it was. The class declares no constructor or setters: every field starts null,
@@ -69,4 +72,54 @@ public class CustomerAddress {
 	}
 	
 	
+	@Expose @SerializedName("mobile")
+	private String mobile;
+	public String getAddress1() {
+		return custAdrs1;
+	}
+	public String getAddressLine1() {
+		return custAdrs1;
+	}
+	public String getAddress2() {
+		return custAdrs2;
+	}
+	public String getAddressLine2() {
+		return custAdrs2;
+	}
+	public String getAddress3() {
+		return custAdrs3;
+	}
+	public String getAddressLine3() {
+		return custAdrs3;
+	}
+	public String getCity() {
+		return custCity;
+	}
+	public String getCityName() {
+		return custCity;
+	}
+	public String getFax() {
+		return custFax;
+	}
+	public String getLocality() {
+		return custLoclty;
+	}
+	public String getMobile() {
+		return mobile;
+	}
+	public String getPhone1() {
+		return custPhon1;
+	}
+	public String getPin() {
+		return custPinCd;
+	}
+	public String getPinCode() {
+		return custPinCd;
+	}
+	public String getState() {
+		return custStat;
+	}
+	public String getStateName() {
+		return custStat;
+	}
 }

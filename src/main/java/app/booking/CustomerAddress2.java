@@ -101,4 +101,22 @@ public class CustomerAddress2 {
     public String getCustomerId() {
         return customerId;
     }
+    public String getAddressLine1() {
+        return custAddress1;
+    }
+    public String getAddressLine2() {
+        return custAddress2;
+    }
+    public String getAddressLine3() {
+        return customerAddress3;
+    }
+    public String getCity() {
+        return custCityCode;
+    }
+    public String getPinCode() {
+        return custPinCode;
+    }
+    public String getState() {
+        return custStatusCode;
+    }
 }

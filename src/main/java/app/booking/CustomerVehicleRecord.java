@@ -2448,4 +2448,820 @@ public class CustomerVehicleRecord {
     }
 
 
+    @SerializedName("address")
+    @Expose
+    private String address;
+    @SerializedName("category")
+    @Expose
+    private String category;
+    @SerializedName("contactInd")
+    @Expose
+    private String contactInd;
+    @SerializedName("customerCode")
+    @Expose
+    private String customerCode;
+    @SerializedName("customerName")
+    @Expose
+    private String customerName;
+    @SerializedName("customerType")
+    @Expose
+    private String customerType;
+    @SerializedName("cycleDate")
+    @Expose
+    private String cycleDate;
+    @SerializedName("cycleQty")
+    @Expose
+    private String cycleQty;
+    @SerializedName("damageFlag")
+    @Expose
+    private String damageFlag;
+    @SerializedName("damageStatus")
+    @Expose
+    private String damageStatus;
+    @SerializedName("dealerDate")
+    @Expose
+    private String dealerDate;
+    @SerializedName("dealerQty")
+    @Expose
+    private String dealerQty;
+    @SerializedName("dealerToken")
+    @Expose
+    private String dealerToken;
+    @SerializedName("deliveryDate")
+    @Expose
+    private String deliveryDate;
+    @SerializedName("deliveryStatus")
+    @Expose
+    private String deliveryStatus;
+    @SerializedName("discount")
+    @Expose
+    private String discount;
+    @SerializedName("driveType")
+    @Expose
+    private String driveType;
+    @SerializedName("fallbackScheme")
+    @Expose
+    private String fallbackScheme;
+    @SerializedName("fmCode")
+    @Expose
+    private String fmCode;
+    @SerializedName("freeServiceKm")
+    @Expose
+    private String freeServiceKm;
+    @SerializedName("goodwillDate")
+    @Expose
+    private String goodwillDate;
+    @SerializedName("goodwillQty")
+    @Expose
+    private String goodwillQty;
+    @SerializedName("insuranceDate")
+    @Expose
+    private String insuranceDate;
+    @SerializedName("insuranceQty")
+    @Expose
+    private String insuranceQty;
+    @SerializedName("mobileNumber")
+    @Expose
+    private String mobileNumber;
+    @SerializedName("ownerCustomerId")
+    @Expose
+    private String ownerCustomerId;
+    @SerializedName("ownerDetail")
+    @Expose
+    private String ownerDetail;
+    @SerializedName("primaryScheme")
+    @Expose
+    private String primaryScheme;
+    @SerializedName("saleDate")
+    @Expose
+    private String saleDate;
+    @SerializedName("secondaryScheme")
+    @Expose
+    private String secondaryScheme;
+    @SerializedName("serviceCode")
+    @Expose
+    private String serviceCode;
+    @SerializedName("sessionValues")
+    @Expose
+    private List<Object> sessionValues;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("userDetail")
+    @Expose
+    private String userDetail;
+    @SerializedName("userPhone")
+    @Expose
+    private String userPhone;
+    @SerializedName("vehicleId")
+    @Expose
+    private String vehicleId;
+    @SerializedName("vehicleNumber")
+    @Expose
+    private String vehicleNumber;
+    @SerializedName("vehicleType")
+    @Expose
+    private String vehicleType;
+    @SerializedName("warrantyExpKm")
+    @Expose
+    private String warrantyExpKm;
+    @SerializedName("warrantyStartDate")
+    @Expose
+    private String warrantyStartDate;
+    public String getAddress() {
+        return address;
+    }
+    public String getAnniversaryDate() {
+        return anvrsryDate;
+    }
+    public void setAnniversaryDate(String anniversaryDate) {
+        anvrsryDate = anniversaryDate;
+    }
+    public String getBirthdayDate() {
+        return birthDate;
+    }
+    public void setBirthdayDate(String birthdayDate) {
+        birthDate = birthdayDate;
+    }
+    public String getCategory() {
+        return category;
+    }
+    public String getColor() {
+        return colour;
+    }
+    public void setColor(String color) {
+        colour = color;
+    }
+    public String getCommunicationInd() {
+        return comnctnInd;
+    }
+    public String getContactEmail() {
+        return contctEmail;
+    }
+    public void setContactEmail(String contactEmail) {
+        contctEmail = contactEmail;
+    }
+    public String getContactInd() {
+        return contactInd;
+    }
+    public void setContactInd(String contactInd) {
+        this.contactInd = contactInd;
+    }
+    public String getCtcVehicleFlag() {
+        return ctcVehclFlg;
+    }
+    public void setCtcVehicleFlag(String ctcVehicleFlag) {
+        ctcVehclFlg = ctcVehicleFlag;
+    }
+    public String getCustomerCode() {
+        return customerCode;
+    }
+    public String getCustomerGstNo() {
+        return cUSTGSTNO;
+    }
+    public void setCustomerGstNo(String customerGstNo) {
+        cUSTGSTNO = customerGstNo;
+    }
+    public String getCustomerId() {
+        return custmrId;
+    }
+    public void setCustomerId(String customerId) {
+        custmrId = customerId;
+    }
+    public String getCustomerName() {
+        return customerName;
+    }
+    public String getCustomerType() {
+        return customerType;
+    }
+    public String getCycleDate() {
+        return cycleDate;
+    }
+    public String getCycleQty() {
+        return cycleQty;
+    }
+    public String getDamageFlag() {
+        return damageFlag;
+    }
+    public String getDamageStatus() {
+        return damageStatus;
+    }
+    public String getDealerDate() {
+        return dealerDate;
+    }
+    public String getDealerQty() {
+        return dealerQty;
+    }
+    public String getDealerToken() {
+        return dealerToken;
+    }
+    public String getDeliveryDate() {
+        return deliveryDate;
+    }
+    public String getDeliveryNoteDate() {
+        return dlvryNoteDate;
+    }
+    public void setDeliveryNoteDate(String deliveryNoteDate) {
+        dlvryNoteDate = deliveryNoteDate;
+    }
+    public String getDeliveryNoteId() {
+        return dlvryNoteID;
+    }
+    public void setDeliveryNoteId(String deliveryNoteId) {
+        dlvryNoteID = deliveryNoteId;
+    }
+    public String getDeliveryStatus() {
+        return deliveryStatus;
+    }
+    public String getDiscount() {
+        return discount;
+    }
+    public String getDriveType() {
+        return driveType;
+    }
+    public String getDrivingLicenseNo() {
+        return drvngLicnseNo;
+    }
+    public void setDrivingLicenseNo(String drivingLicenseNo) {
+        drvngLicnseNo = drivingLicenseNo;
+    }
+    public String getEmpDealerName() {
+        return empDlrName;
+    }
+    public void setEmpDealerName(String empDealerName) {
+        empDlrName = empDealerName;
+    }
+    public String getEmpDesignation() {
+        return empDesig;
+    }
+    public void setEmpDesignation(String empDesignation) {
+        empDesig = empDesignation;
+    }
+    public String getEmpMobileNo() {
+        return empMobNumber;
+    }
+    public void setEmpMobileNo(String empMobileNo) {
+        empMobNumber = empMobileNo;
+    }
+    public String getEngineNo() {
+        return enginenumber;
+    }
+    public String getEngineNumber() {
+        return enginenumber;
+    }
+    public void setEngineNo(String engineNo) {
+        enginenumber = engineNo;
+    }
+    public String getExtendedWarrantyExpiryDate() {
+        return extndWarntyExpryDate;
+    }
+    public void setExtendedWarrantyExpiryDate(String extendedWarrantyExpiryDate) {
+        extndWarntyExpryDate = extendedWarrantyExpiryDate;
+    }
+    public String getExtendedWarrantyExpiryKm() {
+        return extndWarntyExpryKm;
+    }
+    public void setExtendedWarrantyExpiryKm(String extendedWarrantyExpiryKm) {
+        extndWarntyExpryKm = extendedWarrantyExpiryKm;
+    }
+    public String getFallbackScheme() {
+        return fallbackScheme;
+    }
+    public String getFamilyCode() {
+        return familyCd;
+    }
+    public String getFmCode() {
+        return fmCode;
+    }
+    public String getFmcScheme1() {
+        return fmcSchem1;
+    }
+    public void setFmcScheme1(String fmcScheme1) {
+        fmcSchem1 = fmcScheme1;
+    }
+    public String getFmcScheme1ExpiryDate() {
+        return fmcSchem1ExpryDate;
+    }
+    public void setFmcScheme1ExpiryDate(String fmcScheme1ExpiryDate) {
+        fmcSchem1ExpryDate = fmcScheme1ExpiryDate;
+    }
+    public String getFmcScheme1Km() {
+        return fmcSchem1Km;
+    }
+    public void setFmcScheme1Km(String fmcScheme1Km) {
+        fmcSchem1Km = fmcScheme1Km;
+    }
+    public String getFmcScheme1StartDate() {
+        return fmcSchem1StartDate;
+    }
+    public void setFmcScheme1StartDate(String fmcScheme1StartDate) {
+        fmcSchem1StartDate = fmcScheme1StartDate;
+    }
+    public String getFmcScheme2() {
+        return fmcSchem2;
+    }
+    public void setFmcScheme2(String fmcScheme2) {
+        fmcSchem2 = fmcScheme2;
+    }
+    public String getFmcScheme2ExpiryDate() {
+        return fmcSchem2ExpryDate;
+    }
+    public void setFmcScheme2ExpiryDate(String fmcScheme2ExpiryDate) {
+        fmcSchem2ExpryDate = fmcScheme2ExpiryDate;
+    }
+    public String getFmcScheme2Km() {
+        return fmcSchem2Km;
+    }
+    public void setFmcScheme2Km(String fmcScheme2Km) {
+        fmcSchem2Km = fmcScheme2Km;
+    }
+    public String getFmcScheme2StartDate() {
+        return fmcSchem2StartDate;
+    }
+    public void setFmcScheme2StartDate(String fmcScheme2StartDate) {
+        fmcSchem2StartDate = fmcScheme2StartDate;
+    }
+    public String getFmcScheme3() {
+        return fmcSchem3;
+    }
+    public void setFmcScheme3(String fmcScheme3) {
+        fmcSchem3 = fmcScheme3;
+    }
+    public String getFmcScheme3ExpiryDate() {
+        return fmcSchem3ExpryDate;
+    }
+    public void setFmcScheme3ExpiryDate(String fmcScheme3ExpiryDate) {
+        fmcSchem3ExpryDate = fmcScheme3ExpiryDate;
+    }
+    public String getFmcScheme3Km() {
+        return fmcSchem3Km;
+    }
+    public void setFmcScheme3Km(String fmcScheme3Km) {
+        fmcSchem3Km = fmcScheme3Km;
+    }
+    public String getFmcScheme3StartDate() {
+        return fmcSchem3StartDate;
+    }
+    public void setFmcScheme3StartDate(String fmcScheme3StartDate) {
+        fmcSchem3StartDate = fmcScheme3StartDate;
+    }
+    public String getFreeServiceKm() {
+        return freeServiceKm;
+    }
+    public String getGoodwillDate() {
+        return goodwillDate;
+    }
+    public String getGoodwillQty() {
+        return goodwillQty;
+    }
+    public String getInsuranceDate() {
+        return insuranceDate;
+    }
+    public String getInsuranceExpiryDate() {
+        return insuranceexpirydt;
+    }
+    public void setInsuranceExpiryDate(String insuranceExpiryDate) {
+        insuranceexpirydt = insuranceExpiryDate;
+    }
+    public String getInsuranceIssueDate() {
+        return insuranceissuedt;
+    }
+    public void setInsuranceIssueDate(String insuranceIssueDate) {
+        insuranceissuedt = insuranceIssueDate;
+    }
+    public String getInsuranceQty() {
+        return insuranceQty;
+    }
+    public String getInsuranceRenewalDate() {
+        return insrncRenwlDate;
+    }
+    public void setInsuranceRenewalDate(String insuranceRenewalDate) {
+        insrncRenwlDate = insuranceRenewalDate;
+    }
+    public String getKeyDiscAccessory() {
+        return keyDiscAccessories;
+    }
+    public void setKeyDiscAccessory(String keyDiscAccessory) {
+        keyDiscAccessories = keyDiscAccessory;
+    }
+    public String getKeyDiscMaxMilePart() {
+        return keyDiscMaximileParts;
+    }
+    public void setKeyDiscMaxMilePart(String keyDiscMaxMilePart) {
+        keyDiscMaximileParts = keyDiscMaxMilePart;
+    }
+    public String getKeyNo() {
+        return mKeyNo;
+    }
+    public void setKeyNo(String keyNo) {
+        mKeyNo = keyNo;
+    }
+    public String getKitNo() {
+        return kitNum;
+    }
+    public void setKitNo(String kitNo) {
+        kitNum = kitNo;
+    }
+    public String getLastFreeServiceType() {
+        return lastFreeServcType;
+    }
+    public void setLastFreeServiceType(String lastFreeServiceType) {
+        lastFreeServcType = lastFreeServiceType;
+    }
+    public String getLastRmName() {
+        return lastRMName;
+    }
+    public void setLastRmName(String lastRmName) {
+        lastRMName = lastRmName;
+    }
+    public String getLastRmNumber() {
+        return lastRMNumber;
+    }
+    public void setLastRmNumber(String lastRmNumber) {
+        lastRMNumber = lastRmNumber;
+    }
+    public String getLcDiscAccessory() {
+        return lCDiscAccessories;
+    }
+    public void setLcDiscAccessory(String lcDiscAccessory) {
+        lCDiscAccessories = lcDiscAccessory;
+    }
+    public String getLcDiscLabour() {
+        return lCDiscLabour;
+    }
+    public void setLcDiscLabour(String lcDiscLabour) {
+        lCDiscLabour = lcDiscLabour;
+    }
+    public String getLcDiscMaxMilePart() {
+        return lCDiscMaximileParts;
+    }
+    public void setLcDiscMaxMilePart(String lcDiscMaxMilePart) {
+        lCDiscMaximileParts = lcDiscMaxMilePart;
+    }
+    public String getLcDiscOil() {
+        return lCDiscOil;
+    }
+    public void setLcDiscOil(String lcDiscOil) {
+        lCDiscOil = lcDiscOil;
+    }
+    public String getLcDiscPart() {
+        return lCDiscPart;
+    }
+    public void setLcDiscPart(String lcDiscPart) {
+        lCDiscPart = lcDiscPart;
+    }
+    public String getLicenceExpiryDate() {
+        return licnsExpryDate;
+    }
+    public void setLicenceExpiryDate(String licenceExpiryDate) {
+        licnsExpryDate = licenceExpiryDate;
+    }
+    public String getLicenceIssueDate() {
+        return licenseIssueDate;
+    }
+    public void setLicenceIssueDate(String licenceIssueDate) {
+        licenseIssueDate = licenceIssueDate;
+    }
+    public String getLicenceRenewalDate() {
+        return licenseRenewalDate;
+    }
+    public void setLicenceRenewalDate(String licenceRenewalDate) {
+        licenseRenewalDate = licenceRenewalDate;
+    }
+    public String getLocationCd() {
+        return locnCd;
+    }
+    public void setLocationCd(String locationCd) {
+        locnCd = locationCd;
+    }
+    public String getLoyaltyCardNo() {
+        return mLoyaltyCardNumber;
+    }
+    public void setLoyaltyCardNo(String loyaltyCardNo) {
+        mLoyaltyCardNumber = loyaltyCardNo;
+    }
+    public String getMaritalInd() {
+        return martlInd;
+    }
+    public void setMaritalInd(String maritalInd) {
+        martlInd = maritalInd;
+    }
+    public String getMfgScheme1() {
+        return mfgSchem1;
+    }
+    public void setMfgScheme1(String mfgScheme1) {
+        mfgSchem1 = mfgScheme1;
+    }
+    public String getMfgScheme1ExpiryDate() {
+        return mfgSchem1ExpryDate;
+    }
+    public void setMfgScheme1ExpiryDate(String mfgScheme1ExpiryDate) {
+        mfgSchem1ExpryDate = mfgScheme1ExpiryDate;
+    }
+    public String getMfgScheme1Km() {
+        return mfgSchem1Km;
+    }
+    public void setMfgScheme1Km(String mfgScheme1Km) {
+        mfgSchem1Km = mfgScheme1Km;
+    }
+    public String getMfgScheme1StartDate() {
+        return mfgSchem1StartDate;
+    }
+    public void setMfgScheme1StartDate(String mfgScheme1StartDate) {
+        mfgSchem1StartDate = mfgScheme1StartDate;
+    }
+    public String getMfgScheme2() {
+        return mfgSchem2;
+    }
+    public void setMfgScheme2(String mfgScheme2) {
+        mfgSchem2 = mfgScheme2;
+    }
+    public String getMfgScheme2ExpiryDate() {
+        return mfgSchem2ExpryDate;
+    }
+    public void setMfgScheme2ExpiryDate(String mfgScheme2ExpiryDate) {
+        mfgSchem2ExpryDate = mfgScheme2ExpiryDate;
+    }
+    public String getMfgScheme2Km() {
+        return mfgSchem2Km;
+    }
+    public void setMfgScheme2Km(String mfgScheme2Km) {
+        mfgSchem2Km = mfgScheme2Km;
+    }
+    public String getMfgScheme2StartDate() {
+        return mfgSchem2StartDate;
+    }
+    public void setMfgScheme2StartDate(String mfgScheme2StartDate) {
+        mfgSchem2StartDate = mfgScheme2StartDate;
+    }
+    public String getMfgScheme3() {
+        return mfgSchem3;
+    }
+    public void setMfgScheme3(String mfgScheme3) {
+        mfgSchem3 = mfgScheme3;
+    }
+    public String getMfgScheme3ExpiryDate() {
+        return mfgSchem3ExpryDate;
+    }
+    public void setMfgScheme3ExpiryDate(String mfgScheme3ExpiryDate) {
+        mfgSchem3ExpryDate = mfgScheme3ExpiryDate;
+    }
+    public String getMfgScheme3Km() {
+        return mfgSchem3Km;
+    }
+    public void setMfgScheme3Km(String mfgScheme3Km) {
+        mfgSchem3Km = mfgScheme3Km;
+    }
+    public String getMfgScheme3StartDate() {
+        return mfgSchem3StartDate;
+    }
+    public void setMfgScheme3StartDate(String mfgScheme3StartDate) {
+        mfgSchem3StartDate = mfgScheme3StartDate;
+    }
+    public String getMgCid() {
+        return mgcid;
+    }
+    public void setMgCid(String mgCid) {
+        mgcid = mgCid;
+    }
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+    public String getModelGroup() {
+        return modelGrup;
+    }
+    public void setModelGroup(String modelGroup) {
+        modelGrup = modelGroup;
+    }
+    public String getModelName() {
+        return model;
+    }
+    public String getMotherTongue() {
+        return motherTonge;
+    }
+    public void setMotherTongue(String motherTongue) {
+        motherTonge = motherTongue;
+    }
+    public String getOccupation() {
+        return ocptn;
+    }
+    public void setOccupation(String occupation) {
+        ocptn = occupation;
+    }
+    public String getOemModel() {
+        return oemModl;
+    }
+    public void setOemModel(String oemModel) {
+        oemModl = oemModel;
+    }
+    public String getOemPrivilegeCustomer() {
+        return mPrivilegeCustomer;
+    }
+    public String getPrivilegeCustomer() {
+        return mPrivilegeCustomer;
+    }
+    public void setPrivilegeCustomer(String privilegeCustomer) {
+        mPrivilegeCustomer = privilegeCustomer;
+    }
+    public String getOriginalWarrantyExpiryDate() {
+        return orgnlWarntyExpryDate;
+    }
+    public void setOriginalWarrantyExpiryDate(String originalWarrantyExpiryDate) {
+        orgnlWarntyExpryDate = originalWarrantyExpiryDate;
+    }
+    public String getOriginalWarrantyExpiryKm() {
+        return orgnlWarntyExpryKm;
+    }
+    public void setOriginalWarrantyExpiryKm(String originalWarrantyExpiryKm) {
+        orgnlWarntyExpryKm = originalWarrantyExpiryKm;
+    }
+    public String getOriginalWarrantyStartDate() {
+        return orgnlWarntyStartDate;
+    }
+    public void setOriginalWarrantyStartDate(String originalWarrantyStartDate) {
+        orgnlWarntyStartDate = originalWarrantyStartDate;
+    }
+    public List<CustomerAddress> getOwnerAddresses() {
+        return custmrAddressDetails;
+    }
+    public String getOwnerCustomerId() {
+        return ownerCustomerId;
+    }
+    public String getOwnerDetail() {
+        return ownerDetail;
+    }
+    public String getOwnerEmail() {
+        return mOwnerEmailId;
+    }
+    public String getOwnerMobile() {
+        return mOwnerMobileNo;
+    }
+    public String getOwnerMobileNo() {
+        return mOwnerMobileNo;
+    }
+    public void setOwnerMobileNo(String ownerMobileNo) {
+        mOwnerMobileNo = ownerMobileNo;
+    }
+    public String getOwnerName() {
+        return mVehicleOwnerName;
+    }
+    public void setVehicleOwnerName(String vehicleOwnerName) {
+        mVehicleOwnerName = vehicleOwnerName;
+    }
+    public String getParentGroup() {
+        return parentGp;
+    }
+    public void setParentGroup(String parentGroup) {
+        parentGp = parentGroup;
+    }
+    public String getPrimaryScheme() {
+        return primaryScheme;
+    }
+    public String getPucExpiryDate() {
+        return pucexpirydt;
+    }
+    public void setPucExpiryDate(String pucExpiryDate) {
+        pucexpirydt = pucExpiryDate;
+    }
+    public String getPucIssueDate() {
+        return pucissuedt;
+    }
+    public void setPucIssueDate(String pucIssueDate) {
+        pucissuedt = pucIssueDate;
+    }
+    public String getPucRenewalDate() {
+        return pucRenwlDate;
+    }
+    public void setPucRenewalDate(String pucRenewalDate) {
+        pucRenwlDate = pucRenewalDate;
+    }
+    public String getPurchaseDate() {
+        return purchasedt;
+    }
+    public void setPurchaseDate(String purchaseDate) {
+        purchasedt = purchaseDate;
+    }
+    public String getRsaEligible() {
+        return mRsaEligible;
+    }
+    public void setRsaEligible(String rsaEligible) {
+        mRsaEligible = rsaEligible;
+    }
+    public String getSaleDate() {
+        return saleDate;
+    }
+    public String getSdrDueDate() {
+        return sDRDueDate;
+    }
+    public void setSdrDueDate(String sdrDueDate) {
+        sDRDueDate = sdrDueDate;
+    }
+    public String getSecondaryScheme() {
+        return secondaryScheme;
+    }
+    public String getServiceActionInd() {
+        return servActionInd;
+    }
+    public void setServiceActionInd(String serviceActionInd) {
+        servActionInd = serviceActionInd;
+    }
+    public String getServiceCode() {
+        return serviceCode;
+    }
+    public List<Object> getSessionValues() {
+        return sessionValues;
+    }
+    public String getShieldEligible() {
+        return mShieldEligible;
+    }
+    public void setShieldEligible(String shieldEligible) {
+        mShieldEligible = shieldEligible;
+    }
+    public String getSoldBy() {
+        return mSoldBy;
+    }
+    public void setSoldBy(String soldBy) {
+        mSoldBy = soldBy;
+    }
+    public String getSrdServiceType() {
+        return sDRServiceType;
+    }
+    public void setSrdServiceType(String srdServiceType) {
+        sDRServiceType = srdServiceType;
+    }
+    public String getStatus() {
+        return status;
+    }
+    public String getTaxiType() {
+        return mTaxiNonTaxiInd;
+    }
+    public void setTaxiNonTaxiInd(String taxiNonTaxiInd) {
+        mTaxiNonTaxiInd = taxiNonTaxiInd;
+    }
+    public String getTheftVehicleInd() {
+        return theftVehInd;
+    }
+    public void setTheftVehicleInd(String theftVehicleInd) {
+        theftVehInd = theftVehicleInd;
+    }
+    public String getTotalDamageInd() {
+        return TotlDamgdInd;
+    }
+    public void setTotalDamageInd(String totalDamageInd) {
+        TotlDamgdInd = totalDamageInd;
+    }
+    public List<CustomerAddress2> getUserAddresses() {
+        return ownerAddressDetails;
+    }
+    public String getUserDetail() {
+        return userDetail;
+    }
+    public String getUserEmail() {
+        return mUserEmailId;
+    }
+    public String getUserMobile() {
+        return mUserMobileNo;
+    }
+    public void setUserMobileNo(String userMobileNo) {
+        mUserMobileNo = userMobileNo;
+    }
+    public String getUserName() {
+        return mVehicleUserName;
+    }
+    public String getVehicleUserName() {
+        return mVehicleUserName;
+    }
+    public void setVehicleUserName(String vehicleUserName) {
+        mVehicleUserName = vehicleUserName;
+    }
+    public String getUserPhone() {
+        return userPhone;
+    }
+    public String getVariantName() {
+        return variant;
+    }
+    public String getVehicleId() {
+        return vehicleId;
+    }
+    public String getVehicleNumber() {
+        return vehicleNumber;
+    }
+    public String getVehicleType() {
+        return vehicleType;
+    }
+    public String getVinNo() {
+        return vin;
+    }
+    public String getVoterId() {
+        return votrId;
+    }
+    public void setVoterId(String voterId) {
+        votrId = voterId;
+    }
+    public String getWarrantyExpKm() {
+        return warrantyExpKm;
+    }
+    public String getWarrantyStartDate() {
+        return warrantyStartDate;
+    }
 }

@@ -33,4 +33,24 @@ public class ItemDetail
     {
         Unit = unit;
     }
+    public String getCode()
+    {
+        return Label;
+    }
+    public void setCode(String code)
+    {
+        Label = code;
+    }
+    public String getName()
+    {
+        return Unit;
+    }
+    public void setName(String name)
+    {
+        Unit = name;
+    }
+    public void setId(int id)
+    {
+        Quantity = id;
+    }
 }

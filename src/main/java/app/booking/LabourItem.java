@@ -78,4 +78,62 @@ public class LabourItem implements Serializable
     {
         Rate = rate;
     }
+    private String Group;
+    private String ManHours;
+    private String MandatoryFlag;
+    private String Quantity;
+    private String StdHours;
+    private String CustomerRate;
+    public String getGroup()
+    {
+        return Group;
+    }
+    public String getLabourGroup()
+    {
+        return Group;
+    }
+    public void setGroup(String group)
+    {
+        Group = group;
+    }
+    public void setLabourGroup(String labourGroup)
+    {
+        Group = labourGroup;
+    }
+    public String getLabourCode()
+    {
+        return Code;
+    }
+    public void setLabourCode(String labourCode)
+    {
+        Code = labourCode;
+    }
+    public String getManHours()
+    {
+        return ManHours;
+    }
+    public void setManHours(String manHours)
+    {
+        ManHours = manHours;
+    }
+    public String getMandatoryFlag()
+    {
+        return MandatoryFlag;
+    }
+    public String getQuantity()
+    {
+        return Quantity;
+    }
+    public String getStdHours()
+    {
+        return StdHours;
+    }
+    public void setLabourHours(String labourHours)
+    {
+        StdHours = labourHours;
+    }
+    public void setCustomerRate(String customerRate)
+    {
+        CustomerRate = customerRate;
+    }
 }

@@ -103,4 +103,84 @@ public class PartItem implements Serializable
     {
         Total = total;
     }
+    private String Category;
+    private String Group;
+    private String MandatoryFlag;
+    private String Mrp;
+    private String PartGroup;
+    private String PartType;
+    private String TaxCode;
+    private String Unit;
+    public String getCategory()
+    {
+        return Category;
+    }
+    public void setCategory(String category)
+    {
+        Category = category;
+    }
+    public String getGroup()
+    {
+        return Group;
+    }
+    public void setGroup(String group)
+    {
+        Group = group;
+    }
+    public String getMandatoryFlag()
+    {
+        return MandatoryFlag;
+    }
+    public void setMandatoryFlag(String mandatoryFlag)
+    {
+        MandatoryFlag = mandatoryFlag;
+    }
+    public String getMrp()
+    {
+        return Mrp;
+    }
+    public void setMrp(String mrp)
+    {
+        Mrp = mrp;
+    }
+    public String getPartGroup()
+    {
+        return PartGroup;
+    }
+    public void setPartGroup(String partGroup)
+    {
+        PartGroup = partGroup;
+    }
+    public String getPartNumber()
+    {
+        return Code;
+    }
+    public void setPartNumber(String partNumber)
+    {
+        Code = partNumber;
+    }
+    public String getPartType()
+    {
+        return PartType;
+    }
+    public void setPartType(String partType)
+    {
+        PartType = partType;
+    }
+    public String getTaxCode()
+    {
+        return TaxCode;
+    }
+    public void setTaxCode(String taxCode)
+    {
+        TaxCode = taxCode;
+    }
+    public String getUnit()
+    {
+        return Unit;
+    }
+    public void setUnit(String unit)
+    {
+        Unit = unit;
+    }
 }

@@ -309,4 +309,412 @@ public class ServiceRecord {
     public String getTag() {
         return tag;
     }
+    private String afterDiscRate = "";
+    private String amcFlag = "";
+    private Double basePrice;
+    private String billTypeCode = "";
+    private String billableName = "";
+    private String billableType = "";
+    private String billableTypeName = "";
+    private String billableTypePos = "";
+    private int calculatedPrice = 0;
+    private int calculatedPriceWithoutDiscount = 0;
+    private String category = "";
+    private String complaintCode = "";
+    private int complaintType = 0;
+    private Double costPrice;
+    private String cust = "";
+    private String custPercent = "";
+    private String customerPercent = "";
+    private String dealerPercent = "";
+    private String description = "";
+    private String dir = "";
+    private String discRate = "";
+    private String discountRate = "";
+    private String discountType = "";
+    private String discountTypePos = "";
+    private String discountTypePosition = "";
+    private String flagOut = "";
+    private double gndpPrice;
+    private int id = 0;
+    private String ins = "";
+    private String insUpdInd = "";
+    private String insUpdateInd = "";
+    private String insurancePercent = "";
+    private int isMenuType = 0;
+    private String mdsId = "";
+    private String minDiscRate = "";
+    private double mrp;
+    private String oem = "";
+    private String oemPercent = "";
+    private String partCategory = "";
+    private String partDesc = "";
+    private String partGroup = "";
+    private String partNo = "";
+    private int partRowId = 0;
+    private int priceWithoutDiscount = 0;
+    private String quantity = "";
+    private String rate = "";
+    private String requiredQty = "";
+    private String sal = "";
+    private String salPercent = "";
+    private String salesPercent = "";
+    private double sellingPrice;
+    private String serviceActionMandatoryInd = "";
+    private String underAmc = "";
+    private String uom = "";
+    private int updatedPrice = 0;
+    private String verbatimChassisNumber = "";
+    private int verbatimRowId = 0;
+    private String warrantyEligible = "";
+    private String warrantyInd = "";
+    private String billTypePosition = "";
+    private String editedRate = "";
+    private String typeCode = "";
+    private String typeName = "";
+    public String getAfterDiscRate() {
+        return afterDiscRate;
+    }
+    public void setAfterDiscRate(String afterDiscRate) {
+        this.afterDiscRate = afterDiscRate;
+    }
+    public String getAmcFlag() {
+        return amcFlag;
+    }
+    public void setAmcFlag(String amcFlag) {
+        this.amcFlag = amcFlag;
+    }
+    public Double getBasePrice() {
+        return basePrice;
+    }
+    public void setBasePrice(Double basePrice) {
+        this.basePrice = basePrice;
+    }
+    public String getBillTypeCode() {
+        return billTypeCode;
+    }
+    public void setBillTypeCode(String billTypeCode) {
+        this.billTypeCode = billTypeCode;
+    }
+    public String getBillableName() {
+        return billableName;
+    }
+    public void setBillableName(String billableName) {
+        this.billableName = billableName;
+    }
+    public String getBillableType() {
+        return billableType;
+    }
+    public void setBillableType(String billableType) {
+        this.billableType = billableType;
+    }
+    public String getBillableTypeName() {
+        return billableTypeName;
+    }
+    public String getBillableTypePos() {
+        return billableTypePos;
+    }
+    public void setBillableTypePos(String billableTypePos) {
+        this.billableTypePos = billableTypePos;
+    }
+    public int getCalculatedPrice() {
+        return calculatedPrice;
+    }
+    public void setCalculatedPrice(int calculatedPrice) {
+        this.calculatedPrice = calculatedPrice;
+    }
+    public int getCalculatedPriceWithoutDiscount() {
+        return calculatedPriceWithoutDiscount;
+    }
+    public void setCalculatedPriceWithoutDiscount(int calculatedPriceWithoutDiscount) {
+        this.calculatedPriceWithoutDiscount = calculatedPriceWithoutDiscount;
+    }
+    public String getCategory() {
+        return category;
+    }
+    public void setCategory(String category) {
+        this.category = category;
+    }
+    public String getComplaintCode() {
+        return complaintCode;
+    }
+    public void setComplaintCode(String complaintCode) {
+        this.complaintCode = complaintCode;
+    }
+    public int getComplaintType() {
+        return complaintType;
+    }
+    public Double getCostPrice() {
+        return costPrice;
+    }
+    public void setCostPrice(Double costPrice) {
+        this.costPrice = costPrice;
+    }
+    public String getCust() {
+        return cust;
+    }
+    public void setCust(String cust) {
+        this.cust = cust;
+    }
+    public String getCustPercent() {
+        return custPercent;
+    }
+    public void setCustPercent(String custPercent) {
+        this.custPercent = custPercent;
+    }
+    public String getCustomerPercent() {
+        return customerPercent;
+    }
+    public String getDealerPercent() {
+        return dealerPercent;
+    }
+    public void setDealerPercent(String dealerPercent) {
+        this.dealerPercent = dealerPercent;
+    }
+    public String getDescription() {
+        return description;
+    }
+    public void setDescription(String description) {
+        this.description = description;
+    }
+    public String getDir() {
+        return dir;
+    }
+    public void setDir(String dir) {
+        this.dir = dir;
+    }
+    public String getDiscRate() {
+        return discRate;
+    }
+    public void setDiscRate(String discRate) {
+        this.discRate = discRate;
+    }
+    public String getDiscountRate() {
+        return discountRate;
+    }
+    public void setDiscountRate(String discountRate) {
+        this.discountRate = discountRate;
+    }
+    public String getDiscountType() {
+        return discountType;
+    }
+    public void setDiscountType(String discountType) {
+        this.discountType = discountType;
+    }
+    public String getDiscountTypePos() {
+        return discountTypePos;
+    }
+    public void setDiscountTypePos(String discountTypePos) {
+        this.discountTypePos = discountTypePos;
+    }
+    public String getDiscountTypePosition() {
+        return discountTypePosition;
+    }
+    public void setDiscountTypePosition(String discountTypePosition) {
+        this.discountTypePosition = discountTypePosition;
+    }
+    public String getFlagOut() {
+        return flagOut;
+    }
+    public void setFlagOut(String flagOut) {
+        this.flagOut = flagOut;
+    }
+    public double getGndpPrice() {
+        return gndpPrice;
+    }
+    public void setGndpPrice(double gndpPrice) {
+        this.gndpPrice = gndpPrice;
+    }
+    public int getId() {
+        return id;
+    }
+    public void setId(int id) {
+        this.id = id;
+    }
+    public String getIns() {
+        return ins;
+    }
+    public void setIns(String ins) {
+        this.ins = ins;
+    }
+    public String getInsUpdInd() {
+        return insUpdInd;
+    }
+    public String getInsUpdateInd() {
+        return insUpdateInd;
+    }
+    public void setInsUpdateInd(String insUpdateInd) {
+        this.insUpdateInd = insUpdateInd;
+    }
+    public String getInsurancePercent() {
+        return insurancePercent;
+    }
+    public void setInsurancePercent(String insurancePercent) {
+        this.insurancePercent = insurancePercent;
+    }
+    public int getIsMenuType() {
+        return isMenuType;
+    }
+    public void setIsMenuType(int isMenuType) {
+        this.isMenuType = isMenuType;
+    }
+    public String getMdsId() {
+        return mdsId;
+    }
+    public void setMdsId(String mdsId) {
+        this.mdsId = mdsId;
+    }
+    public String getMinDiscRate() {
+        return minDiscRate;
+    }
+    public void setMinDiscRate(String minDiscRate) {
+        this.minDiscRate = minDiscRate;
+    }
+    public double getMrp() {
+        return mrp;
+    }
+    public void setMrp(double mrp) {
+        this.mrp = mrp;
+    }
+    public String getOem() {
+        return oem;
+    }
+    public void setOem(String oem) {
+        this.oem = oem;
+    }
+    public String getOemPercent() {
+        return oemPercent;
+    }
+    public void setOemPercent(String oemPercent) {
+        this.oemPercent = oemPercent;
+    }
+    public String getPartCategory() {
+        return partCategory;
+    }
+    public void setPartCategory(String partCategory) {
+        this.partCategory = partCategory;
+    }
+    public String getPartDesc() {
+        return partDesc;
+    }
+    public String getPartGroup() {
+        return partGroup;
+    }
+    public void setPartGroup(String partGroup) {
+        this.partGroup = partGroup;
+    }
+    public String getPartNo() {
+        return partNo;
+    }
+    public void setPartNo(String partNo) {
+        this.partNo = partNo;
+    }
+    public int getPartRowId() {
+        return partRowId;
+    }
+    public void setPartRowId(int partRowId) {
+        this.partRowId = partRowId;
+    }
+    public int getPriceWithoutDiscount() {
+        return priceWithoutDiscount;
+    }
+    public void setPriceWithoutDiscount(int priceWithoutDiscount) {
+        this.priceWithoutDiscount = priceWithoutDiscount;
+    }
+    public String getQuantity() {
+        return quantity;
+    }
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+    public String getRate() {
+        return rate;
+    }
+    public void setRate(String rate) {
+        this.rate = rate;
+    }
+    public String getRequiredQty() {
+        return requiredQty;
+    }
+    public String getSal() {
+        return sal;
+    }
+    public void setSal(String sal) {
+        this.sal = sal;
+    }
+    public String getSalPercent() {
+        return salPercent;
+    }
+    public void setSalPercent(String salPercent) {
+        this.salPercent = salPercent;
+    }
+    public String getSalesPercent() {
+        return salesPercent;
+    }
+    public double getSellingPrice() {
+        return sellingPrice;
+    }
+    public void setSellingPrice(double sellingPrice) {
+        this.sellingPrice = sellingPrice;
+    }
+    public String getServiceActionMandatoryInd() {
+        return serviceActionMandatoryInd;
+    }
+    public void setServiceActionMandatoryInd(String serviceActionMandatoryInd) {
+        this.serviceActionMandatoryInd = serviceActionMandatoryInd;
+    }
+    public String getUnderAmc() {
+        return underAmc;
+    }
+    public void setUnderAmc(String underAmc) {
+        this.underAmc = underAmc;
+    }
+    public String getUom() {
+        return uom;
+    }
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+    public int getUpdatedPrice() {
+        return updatedPrice;
+    }
+    public void setUpdatedPrice(int updatedPrice) {
+        this.updatedPrice = updatedPrice;
+    }
+    public String getVerbatimChassisNumber() {
+        return verbatimChassisNumber;
+    }
+    public void setVerbatimChassisNumber(String verbatimChassisNumber) {
+        this.verbatimChassisNumber = verbatimChassisNumber;
+    }
+    public int getVerbatimRowId() {
+        return verbatimRowId;
+    }
+    public void setVerbatimRowId(int verbatimRowId) {
+        this.verbatimRowId = verbatimRowId;
+    }
+    public String getWarrantyEligible() {
+        return warrantyEligible;
+    }
+    public void setWarrantyEligible(String warrantyEligible) {
+        this.warrantyEligible = warrantyEligible;
+    }
+    public String getWarrantyInd() {
+        return warrantyInd;
+    }
+    public void setWarrantyInd(String warrantyInd) {
+        this.warrantyInd = warrantyInd;
+    }
+    public void setBillTypePosition(String billTypePosition) {
+        this.billTypePosition = billTypePosition;
+    }
+    public void setEditedRate(String editedRate) {
+        this.editedRate = editedRate;
+    }
+    public void setTypeCode(String typeCode) {
+        this.typeCode = typeCode;
+    }
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
 }

@@ -38,4 +38,22 @@ public class StringQuad {
         this.fourth = fourth;
     }
 
+    public String getId() {
+        return first;
+    }
+    public void setId(String id) {
+        first = id;
+    }
+    public String getName() {
+        return second;
+    }
+    public void setName(String name) {
+        second = name;
+    }
+    public void setActiveIndicator(String activeIndicator) {
+        fourth = activeIndicator;
+    }
+    public void setType(String type) {
+        third = type;
+    }
 }

@@ -27,4 +27,22 @@ public class ValuePair {
     public void setFirst(String first) {
         this.first = first;
     }
+    public String getCode() {
+        return second;
+    }
+    public String getType() {
+        return second;
+    }
+    public void setCode(String code) {
+        second = code;
+    }
+    public void setType(String type) {
+        second = type;
+    }
+    public String getName() {
+        return first;
+    }
+    public void setName(String name) {
+        first = name;
+    }
 }

@@ -337,4 +337,409 @@ public class VehicleJobDetails {
     public String getBarcode() {
         return barcode;
     }
+    private String amcFlag = "";
+    private String amount = "";
+    private String billableName = "";
+    private String billableType = "";
+    private String billableTypeName = "";
+    private String billableTypePos = "";
+    private String billableTypeShortName = "";
+    private float calculatedAmount;
+    private float calculatedAmountWithoutDiscount;
+    private String cust = "";
+    private String custPaidId = "";
+    private String customerPercent = "";
+    private String customerRatePerHrs = "";
+    private String dealerPercent = "";
+    private String dir = "";
+    private String discRate = "";
+    private String discountAmount = "";
+    private String discountRate = "";
+    private String discountType = "";
+    private String discountTypePos = "";
+    private String flagOut = "";
+    private String group = "";
+    private String groupPos = "";
+    private String hoursExcluded = "";
+    private String ins = "";
+    private String insUpdInd = "";
+    private String insurancePercent = "";
+    private int isMenuType = 0;
+    private float labourAmount;
+    private String labourCode = "";
+    private String labourDesc = "";
+    private String labourGroup = "";
+    private int labourRowId = 0;
+    private String minDiscRate = "";
+    private String mod = "";
+    private String modified = "";
+    private String modifyInd = "";
+    private String oem = "";
+    private String oemPercent = "";
+    private String ratePerHour = "";
+    private String recommendedCustomerRatePerHrs = "";
+    private String serviceActionMandatoryInd = "";
+    private String standardHours = "";
+    private String stdHrs = "";
+    private String verbatimChassisNumber = "";
+    private int verbatimRowId = 0;
+    private String warrantyInd = "";
+    private String warrantyRatePerHrs = "";
+    private String additionalFlag = "";
+    private String billType = "";
+    private String billTypeCode = "";
+    private String billTypePos = "";
+    private String comment = "";
+    private String costCenter = "";
+    private String customerDiscount = "";
+    private String deleted = "";
+    private String discount = "";
+    private String endTime = "";
+    private String insUpdateInd = "";
+    private String labourDescription = "";
+    private String manHours = "";
+    private String opCode = "";
+    private String paidAmount = "";
+    private String quantity = "";
+    private String rate = "";
+    private String reason = "";
+    private String repairType = "";
+    private String roNumber = "";
+    private String selected = "";
+    private int sourcePos = 0;
+    private String startTime = "";
+    private String taxAmount = "";
+    private String technician = "";
+    private String totalAmount = "";
+    private int verbatimId = 0;
+    public String getAmcFlag() {
+        return amcFlag;
+    }
+    public String getAmount() {
+        return amount;
+    }
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+    public String getBillableName() {
+        return billableName;
+    }
+    public void setBillableName(String billableName) {
+        this.billableName = billableName;
+    }
+    public String getBillableType() {
+        return billableType;
+    }
+    public void setBillableType(String billableType) {
+        this.billableType = billableType;
+    }
+    public String getBillableTypeName() {
+        return billableTypeName;
+    }
+    public String getBillableTypePos() {
+        return billableTypePos;
+    }
+    public void setBillableTypePos(String billableTypePos) {
+        this.billableTypePos = billableTypePos;
+    }
+    public String getBillableTypeShortName() {
+        return billableTypeShortName;
+    }
+    public void setBillableTypeShortName(String billableTypeShortName) {
+        this.billableTypeShortName = billableTypeShortName;
+    }
+    public float getCalculatedAmount() {
+        return calculatedAmount;
+    }
+    public void setCalculatedAmount(float calculatedAmount) {
+        this.calculatedAmount = calculatedAmount;
+    }
+    public float getCalculatedAmountWithoutDiscount() {
+        return calculatedAmountWithoutDiscount;
+    }
+    public void setCalculatedAmountWithoutDiscount(float calculatedAmountWithoutDiscount) {
+        this.calculatedAmountWithoutDiscount = calculatedAmountWithoutDiscount;
+    }
+    public String getCust() {
+        return cust;
+    }
+    public void setCust(String cust) {
+        this.cust = cust;
+    }
+    public String getCustPaidId() {
+        return custPaidId;
+    }
+    public void setCustPaidId(String custPaidId) {
+        this.custPaidId = custPaidId;
+    }
+    public String getCustomerPercent() {
+        return customerPercent;
+    }
+    public String getCustomerRatePerHrs() {
+        return customerRatePerHrs;
+    }
+    public void setCustomerRatePerHrs(String customerRatePerHrs) {
+        this.customerRatePerHrs = customerRatePerHrs;
+    }
+    public String getDealerPercent() {
+        return dealerPercent;
+    }
+    public String getDir() {
+        return dir;
+    }
+    public void setDir(String dir) {
+        this.dir = dir;
+    }
+    public String getDiscRate() {
+        return discRate;
+    }
+    public void setDiscRate(String discRate) {
+        this.discRate = discRate;
+    }
+    public String getDiscountAmount() {
+        return discountAmount;
+    }
+    public void setDiscountAmount(String discountAmount) {
+        this.discountAmount = discountAmount;
+    }
+    public String getDiscountRate() {
+        return discountRate;
+    }
+    public String getDiscountType() {
+        return discountType;
+    }
+    public void setDiscountType(String discountType) {
+        this.discountType = discountType;
+    }
+    public String getDiscountTypePos() {
+        return discountTypePos;
+    }
+    public void setDiscountTypePos(String discountTypePos) {
+        this.discountTypePos = discountTypePos;
+    }
+    public String getFlagOut() {
+        return flagOut;
+    }
+    public void setFlagOut(String flagOut) {
+        this.flagOut = flagOut;
+    }
+    public String getGroup() {
+        return group;
+    }
+    public void setGroup(String group) {
+        this.group = group;
+    }
+    public String getGroupPos() {
+        return groupPos;
+    }
+    public void setGroupPos(String groupPos) {
+        this.groupPos = groupPos;
+    }
+    public String getHoursExcluded() {
+        return hoursExcluded;
+    }
+    public String getIns() {
+        return ins;
+    }
+    public void setIns(String ins) {
+        this.ins = ins;
+    }
+    public String getInsUpdInd() {
+        return insUpdInd;
+    }
+    public void setInsUpdInd(String insUpdInd) {
+        this.insUpdInd = insUpdInd;
+    }
+    public String getInsurancePercent() {
+        return insurancePercent;
+    }
+    public int getIsMenuType() {
+        return isMenuType;
+    }
+    public void setIsMenuType(int isMenuType) {
+        this.isMenuType = isMenuType;
+    }
+    public float getLabourAmount() {
+        return labourAmount;
+    }
+    public String getLabourCode() {
+        return labourCode;
+    }
+    public void setLabourCode(String labourCode) {
+        this.labourCode = labourCode;
+    }
+    public String getLabourDesc() {
+        return labourDesc;
+    }
+    public String getLabourGroup() {
+        return labourGroup;
+    }
+    public void setLabourGroup(String labourGroup) {
+        this.labourGroup = labourGroup;
+    }
+    public int getLabourRowId() {
+        return labourRowId;
+    }
+    public void setLabourRowId(int labourRowId) {
+        this.labourRowId = labourRowId;
+    }
+    public String getMinDiscRate() {
+        return minDiscRate;
+    }
+    public void setMinDiscRate(String minDiscRate) {
+        this.minDiscRate = minDiscRate;
+    }
+    public String getMod() {
+        return mod;
+    }
+    public void setMod(String mod) {
+        this.mod = mod;
+    }
+    public String getModified() {
+        return modified;
+    }
+    public String getModifyInd() {
+        return modifyInd;
+    }
+    public void setModifyInd(String modifyInd) {
+        this.modifyInd = modifyInd;
+    }
+    public String getOem() {
+        return oem;
+    }
+    public void setOem(String oem) {
+        this.oem = oem;
+    }
+    public String getOemPercent() {
+        return oemPercent;
+    }
+    public String getRatePerHour() {
+        return ratePerHour;
+    }
+    public String getRecommendedCustomerRatePerHrs() {
+        return recommendedCustomerRatePerHrs;
+    }
+    public void setRecommendedCustomerRatePerHrs(String recommendedCustomerRatePerHrs) {
+        this.recommendedCustomerRatePerHrs = recommendedCustomerRatePerHrs;
+    }
+    public String getServiceActionMandatoryInd() {
+        return serviceActionMandatoryInd;
+    }
+    public void setServiceActionMandatoryInd(String serviceActionMandatoryInd) {
+        this.serviceActionMandatoryInd = serviceActionMandatoryInd;
+    }
+    public String getStandardHours() {
+        return standardHours;
+    }
+    public String getStdHrs() {
+        return stdHrs;
+    }
+    public void setStdHrs(String stdHrs) {
+        this.stdHrs = stdHrs;
+    }
+    public String getVerbatimChassisNumber() {
+        return verbatimChassisNumber;
+    }
+    public void setVerbatimChassisNumber(String verbatimChassisNumber) {
+        this.verbatimChassisNumber = verbatimChassisNumber;
+    }
+    public int getVerbatimRowId() {
+        return verbatimRowId;
+    }
+    public void setVerbatimRowId(int verbatimRowId) {
+        this.verbatimRowId = verbatimRowId;
+    }
+    public String getWarrantyInd() {
+        return warrantyInd;
+    }
+    public void setWarrantyInd(String warrantyInd) {
+        this.warrantyInd = warrantyInd;
+    }
+    public String getWarrantyRatePerHrs() {
+        return warrantyRatePerHrs;
+    }
+    public void setWarrantyRatePerHrs(String warrantyRatePerHrs) {
+        this.warrantyRatePerHrs = warrantyRatePerHrs;
+    }
+    public void setAdditionalFlag(String additionalFlag) {
+        this.additionalFlag = additionalFlag;
+    }
+    public void setBillType(String billType) {
+        this.billType = billType;
+    }
+    public void setBillTypeCode(String billTypeCode) {
+        this.billTypeCode = billTypeCode;
+    }
+    public void setBillTypePos(String billTypePos) {
+        this.billTypePos = billTypePos;
+    }
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+    public void setCostCenter(String costCenter) {
+        this.costCenter = costCenter;
+    }
+    public void setCustomerDiscount(String customerDiscount) {
+        this.customerDiscount = customerDiscount;
+    }
+    public void setDeleted(String deleted) {
+        this.deleted = deleted;
+    }
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+    public void setInsUpdateInd(String insUpdateInd) {
+        this.insUpdateInd = insUpdateInd;
+    }
+    public void setLabourDescription(String labourDescription) {
+        this.labourDescription = labourDescription;
+    }
+    public void setManHours(String manHours) {
+        this.manHours = manHours;
+    }
+    public void setOpCode(String opCode) {
+        this.opCode = opCode;
+    }
+    public void setPaidAmount(String paidAmount) {
+        this.paidAmount = paidAmount;
+    }
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+    public void setRate(String rate) {
+        this.rate = rate;
+    }
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+    public void setRepairType(String repairType) {
+        this.repairType = repairType;
+    }
+    public void setRoNumber(String roNumber) {
+        this.roNumber = roNumber;
+    }
+    public void setSelected(String selected) {
+        this.selected = selected;
+    }
+    public void setSourcePos(int sourcePos) {
+        this.sourcePos = sourcePos;
+    }
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+    public void setTaxAmount(String taxAmount) {
+        this.taxAmount = taxAmount;
+    }
+    public void setTechnician(String technician) {
+        this.technician = technician;
+    }
+    public void setTotalAmount(String totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+    public void setVerbatimId(int verbatimId) {
+        this.verbatimId = verbatimId;
+    }
 }

@@ -100,4 +100,58 @@ public class VehicleRepairRecord {
     public void setVehicleNo(String vehicleNo) {
         this.vehicleNo = vehicleNo;
     }
+    public String getAccessoryDiscount() {
+        return mileage;
+    }
+    public void setAccessoryDiscount(String accessoryDiscount) {
+        mileage = accessoryDiscount;
+    }
+    public String getCampaignDescription() {
+        return customerName;
+    }
+    public void setCampaignDescription(String campaignDescription) {
+        customerName = campaignDescription;
+    }
+    public String getCampaignNumber() {
+        return invoiceNo;
+    }
+    public void setCampaignNumber(String campaignNumber) {
+        invoiceNo = campaignNumber;
+    }
+    public String getLabourDiscount() {
+        return vehicleModel;
+    }
+    public void setLabourDiscount(String labourDiscount) {
+        vehicleModel = labourDiscount;
+    }
+    public String getLabourMaxDiscount() {
+        return color;
+    }
+    public void setLabourMaxDiscount(String labourMaxDiscount) {
+        color = labourMaxDiscount;
+    }
+    public String getMaxDiscount() {
+        return fuelType;
+    }
+    public void setMaxDiscount(String maxDiscount) {
+        fuelType = maxDiscount;
+    }
+    public String getOilDiscount() {
+        return engineNo;
+    }
+    public void setOilDiscount(String oilDiscount) {
+        engineNo = oilDiscount;
+    }
+    public String getPartDiscount() {
+        return vehicleNo;
+    }
+    public void setPartDiscount(String partDiscount) {
+        vehicleNo = partDiscount;
+    }
+    public void setEndDate(String endDate) {
+        remarks = endDate;
+    }
+    public void setStartDate(String startDate) {
+        insurer = startDate;
+    }
 }

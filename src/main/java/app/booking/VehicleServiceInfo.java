@@ -219,4 +219,124 @@ public class VehicleServiceInfo {
     public String getVehicleUnderAmc() {
         return mVehicleUnderAmc;
     }
+    @Expose
+    @SerializedName("additionalInfo")
+    private String additionalInfo;
+    @Expose
+    @SerializedName("amcStatus")
+    private String amcStatus;
+    @Expose
+    @SerializedName("campaignAlertData")
+    private String campaignAlertData;
+    @Expose
+    @SerializedName("campaignId")
+    private String campaignId;
+    @Expose
+    @SerializedName("customerContactOld")
+    private String customerContactOld;
+    @Expose
+    @SerializedName("dealerCity")
+    private String dealerCity;
+    @Expose
+    @SerializedName("dealerState")
+    private String dealerState;
+    @Expose
+    @SerializedName("deliveryDate")
+    private String deliveryDate;
+    @Expose
+    @SerializedName("keyAlertData")
+    private String keyAlertData;
+    @Expose
+    @SerializedName("modelFamily")
+    private String modelFamily;
+    @Expose
+    @SerializedName("odometer")
+    private String odometer;
+    @Expose
+    @SerializedName("odometerOld")
+    private String odometerOld;
+    @Expose
+    @SerializedName("savedServiceTypeNameOld")
+    private String savedServiceTypeNameOld;
+    @Expose
+    @SerializedName("serviceAlertData")
+    private String serviceAlertData;
+    @Expose
+    @SerializedName("serviceRemarksOld")
+    private String serviceRemarksOld;
+    @Expose
+    @SerializedName("status")
+    private String status;
+    @Expose
+    @SerializedName("transitStatus")
+    private String transitStatus;
+    @Expose
+    @SerializedName("version")
+    private String version;
+    @Expose
+    @SerializedName("warrantyFlagOld")
+    private String warrantyFlagOld;
+    @Expose
+    @SerializedName("warrantyType")
+    private String warrantyType;
+    public String getAdditionalInfo() {
+        return additionalInfo;
+    }
+    public String getAmcStatus() {
+        return amcStatus;
+    }
+    public String getCampaignAlertData() {
+        return campaignAlertData;
+    }
+    public String getCampaignId() {
+        return campaignId;
+    }
+    public String getCustomerContactOld() {
+        return customerContactOld;
+    }
+    public String getDealerCity() {
+        return dealerCity;
+    }
+    public String getDealerState() {
+        return dealerState;
+    }
+    public String getDeliveryDate() {
+        return deliveryDate;
+    }
+    public String getKeyAlertData() {
+        return keyAlertData;
+    }
+    public String getModelFamily() {
+        return modelFamily;
+    }
+    public String getOdometer() {
+        return odometer;
+    }
+    public String getOdometerOld() {
+        return odometerOld;
+    }
+    public String getSavedServiceTypeNameOld() {
+        return savedServiceTypeNameOld;
+    }
+    public String getServiceAlertData() {
+        return serviceAlertData;
+    }
+    public String getServiceRemarksOld() {
+        return serviceRemarksOld;
+    }
+    public String getStatus() {
+        return status;
+    }
+    public String getTransitStatus() {
+        return transitStatus;
+    }
+    public String getVersion() {
+        return version;
+    }
+    public String getWarrantyFlagOld() {
+        return warrantyFlagOld;
+    }
+    public String getWarrantyType() {
+        return warrantyType;
+    }
 }

@@ -517,4 +517,411 @@ public class VerbatimModel
     }
 
 
+    private int Id = 0;
+    private String InsUpdInd = "";
+    private int LocalId = 0;
+    private String MenuDesc = "";
+    private String MenuType = "";
+    private String OriginalSource = "";
+    private int PreCheckId = 0;
+    private String RecallId = "";
+    private String RoNumber = "";
+    private String SourceDesc = "";
+    private String StatusDesc = "";
+    private String VerbatimCode = "";
+    private String VerbatimDesc = "";
+    private int VerbatimId = 0;
+    private String VerbatimText = "";
+    private int VerbatimType = 0;
+    private String ActiveFlag = "";
+    private String AttachmentName = "";
+    private String AttachmentPath = "";
+    private int CategoryId = 0;
+    private String CustomerVoice = "";
+    private String DeletedFlag = "";
+    private int EstimatedTime = 0;
+    private int ListLimit = 0;
+    private String Observation = "";
+    private String Operation = "";
+    private String PartCode = "";
+    private String Remarks = "";
+    private String RequestType = "";
+    private int Revision = 0;
+    private int SortOrder = 0;
+    private String SubCategory = "";
+    private String SubStatus = "";
+    private String TechnicianRemarks = "";
+    private String UserId = "";
+    public String getAddDesc()
+    {
+        return VerbatimAddDesc;
+    }
+    public void setAddDesc(String addDesc)
+    {
+        VerbatimAddDesc = addDesc;
+    }
+    public int getAddFrom()
+    {
+        return VerbatimAddFrom;
+    }
+    public void setAddFrom(int addFrom)
+    {
+        VerbatimAddFrom = addFrom;
+    }
+    public String getChassisNo()
+    {
+        return ChessisNo;
+    }
+    public void setChassisNo(String chassisNo)
+    {
+        ChessisNo = chassisNo;
+    }
+    public String getComplain()
+    {
+        return VerbatimComplain;
+    }
+    public void setComplain(String complain)
+    {
+        VerbatimComplain = complain;
+    }
+    public String getComplainCode()
+    {
+        return VerbatimComplainCode;
+    }
+    public void setComplainCode(String complainCode)
+    {
+        VerbatimComplainCode = complainCode;
+    }
+    public int getComplainPosition()
+    {
+        return VerbatimComplainPos;
+    }
+    public void setComplainPosition(int complainPosition)
+    {
+        VerbatimComplainPos = complainPosition;
+    }
+    public String getDescription()
+    {
+        return RODescription;
+    }
+    public void setDescription(String description)
+    {
+        RODescription = description;
+    }
+    public String getGroup()
+    {
+        return VerbatimGroup;
+    }
+    public void setGroup(String group)
+    {
+        VerbatimGroup = group;
+    }
+    public String getGroupDesc()
+    {
+        return VerbatimGroupDes;
+    }
+    public void setGroupDesc(String groupDesc)
+    {
+        VerbatimGroupDes = groupDesc;
+    }
+    public int getGroupPosition()
+    {
+        return VerbatimGroupPos;
+    }
+    public void setGroupPosition(int groupPosition)
+    {
+        VerbatimGroupPos = groupPosition;
+    }
+    public int getId()
+    {
+        return Id;
+    }
+    public void setId(int id)
+    {
+        Id = id;
+    }
+    public String getInsUpdInd()
+    {
+        return InsUpdInd;
+    }
+    public float getLabourAmount()
+    {
+        return LaborTotalAmount;
+    }
+    public float getTotalLaborAmount()
+    {
+        return LaborTotalAmount;
+    }
+    public void setTotalLaborAmount(float totalLaborAmount)
+    {
+        LaborTotalAmount = totalLaborAmount;
+    }
+    public int getLocalId()
+    {
+        return LocalId;
+    }
+    public String getMenuCodeCategory()
+    {
+        return MenuCodeCat;
+    }
+    public void setMenuCodeCategory(String menuCodeCategory)
+    {
+        MenuCodeCat = menuCodeCategory;
+    }
+    public String getMenuCodeDescription()
+    {
+        return MenuCodeDes;
+    }
+    public void setMenuCodeDescription(String menuCodeDescription)
+    {
+        MenuCodeDes = menuCodeDescription;
+    }
+    public int getMenuCodePosition()
+    {
+        return MenuCodePos;
+    }
+    public void setMenuCodePosition(int menuCodePosition)
+    {
+        MenuCodePos = menuCodePosition;
+    }
+    public String getMenuDesc()
+    {
+        return MenuDesc;
+    }
+    public String getMenuType()
+    {
+        return MenuType;
+    }
+    public String getOriginalSource()
+    {
+        return OriginalSource;
+    }
+    public void setOriginalSource(String originalSource)
+    {
+        OriginalSource = originalSource;
+    }
+    public int getPartAmount()
+    {
+        return PartTotalAmount;
+    }
+    public int getTotalPartAmount()
+    {
+        return PartTotalAmount;
+    }
+    public void setTotalPartAmount(int totalPartAmount)
+    {
+        PartTotalAmount = totalPartAmount;
+    }
+    public int getPreCheckId()
+    {
+        return PreCheckId;
+    }
+    public void setPreCheckId(int preCheckId)
+    {
+        PreCheckId = preCheckId;
+    }
+    public String getProbingCategory()
+    {
+        return ProbingSheetCategory;
+    }
+    public String getRecallId()
+    {
+        return RecallId;
+    }
+    public String getRemark()
+    {
+        return VerRemark;
+    }
+    public void setRemark(String remark)
+    {
+        VerRemark = remark;
+    }
+    public String getRoNumber()
+    {
+        return RoNumber;
+    }
+    public void setRoNumber(String roNumber)
+    {
+        RoNumber = roNumber;
+    }
+    public String getRoOpenDate()
+    {
+        return ROOpeningDate;
+    }
+    public void setRoOpenDate(String roOpenDate)
+    {
+        ROOpeningDate = roOpenDate;
+    }
+    public String getSource()
+    {
+        return ROSource;
+    }
+    public void setSource(String source)
+    {
+        ROSource = source;
+    }
+    public String getSourceDesc()
+    {
+        return SourceDesc;
+    }
+    public int getSourcePosition()
+    {
+        return ROSourcePos;
+    }
+    public void setSourcePosition(int sourcePosition)
+    {
+        ROSourcePos = sourcePosition;
+    }
+    public String getSourceType()
+    {
+        return ROSourceType;
+    }
+    public void setSourceType(String sourceType)
+    {
+        ROSourceType = sourceType;
+    }
+    public String getStatusDesc()
+    {
+        return StatusDesc;
+    }
+    public int getStatusPosition()
+    {
+        return StatusPos;
+    }
+    public void setStatusPosition(int statusPosition)
+    {
+        StatusPos = statusPosition;
+    }
+    public String getTotalLaborAfterDiscountAmount()
+    {
+        return LaborTotalAfterDiscAmount;
+    }
+    public void setTotalLaborAfterDiscountAmount(String totalLaborAfterDiscountAmount)
+    {
+        LaborTotalAfterDiscAmount = totalLaborAfterDiscountAmount;
+    }
+    public String getTotalPartAfterDiscountAmount()
+    {
+        return PartTotalAfterDiscAmount;
+    }
+    public void setTotalPartAfterDiscountAmount(String totalPartAfterDiscountAmount)
+    {
+        PartTotalAfterDiscAmount = totalPartAfterDiscountAmount;
+    }
+    public String getVerbatimCode()
+    {
+        return VerbatimCode;
+    }
+    public String getVerbatimDesc()
+    {
+        return VerbatimDesc;
+    }
+    public int getVerbatimId()
+    {
+        return VerbatimId;
+    }
+    public String getVerbatimText()
+    {
+        return VerbatimText;
+    }
+    public void setVerbatimText(String verbatimText)
+    {
+        VerbatimText = verbatimText;
+    }
+    public int getVerbatimType()
+    {
+        return VerbatimType;
+    }
+    public void setActiveFlag(String activeFlag)
+    {
+        ActiveFlag = activeFlag;
+    }
+    public void setAttachmentName(String attachmentName)
+    {
+        AttachmentName = attachmentName;
+    }
+    public void setAttachmentPath(String attachmentPath)
+    {
+        AttachmentPath = attachmentPath;
+    }
+    public void setCategoryId(int categoryId)
+    {
+        CategoryId = categoryId;
+    }
+    public void setCustomerVoice(String customerVoice)
+    {
+        CustomerVoice = customerVoice;
+    }
+    public void setDeletedFlag(String deletedFlag)
+    {
+        DeletedFlag = deletedFlag;
+    }
+    public void setEstimatedTime(int estimatedTime)
+    {
+        EstimatedTime = estimatedTime;
+    }
+    public void setListLimit(int listLimit)
+    {
+        ListLimit = listLimit;
+    }
+    public void setObservation(String observation)
+    {
+        Observation = observation;
+    }
+    public void setOperation(String operation)
+    {
+        Operation = operation;
+    }
+    public void setPartCode(String partCode)
+    {
+        PartCode = partCode;
+    }
+    public void setRemarks(String remarks)
+    {
+        Remarks = remarks;
+    }
+    public void setRequestType(String requestType)
+    {
+        RequestType = requestType;
+    }
+    public void setRevision(int revision)
+    {
+        Revision = revision;
+    }
+    public void setSortOrder(int sortOrder)
+    {
+        SortOrder = sortOrder;
+    }
+    public void setSubCategory(String subCategory)
+    {
+        SubCategory = subCategory;
+    }
+    public void setSubStatus(String subStatus)
+    {
+        SubStatus = subStatus;
+    }
+    public void setTechnicianRemarks(String technicianRemarks)
+    {
+        TechnicianRemarks = technicianRemarks;
+    }
+    public void setTotalLabourCalculatedAmount(float totalLabourCalculatedAmount)
+    {
+        LaborCalculationTotalAmount = totalLabourCalculatedAmount;
+    }
+    public void setTotalLabourCalculatedAmountWithoutDiscount(float totalLabourCalculatedAmountWithoutDiscount)
+    {
+        LaborCalculationTotalAmountWithoutDiscount = totalLabourCalculatedAmountWithoutDiscount;
+    }
+    public void setTotalPartCalculatedAmount(int totalPartCalculatedAmount)
+    {
+        PartCalculationTotalAmount = totalPartCalculatedAmount;
+    }
+    public void setTotalPartCalculatedAmountWithoutDiscount(int totalPartCalculatedAmountWithoutDiscount)
+    {
+        PartCalculationTotalAmountWithoutDiscount = totalPartCalculatedAmountWithoutDiscount;
+    }
+    public void setUserId(String userId)
+    {
+        UserId = userId;
+    }
 }
