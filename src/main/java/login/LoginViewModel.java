@@ -29,7 +29,7 @@ import app.network.api.Resource;
 
 import app.util.AppConstants;
 
-import auth.LoginCallback;
+import login.LoginCallback;
 
 import session.RepairOrderSession;
 

@@ -3,9 +3,9 @@ package mj;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class a_2 extends lj.a_2 {
+public final class a_2 extends random.core.AbstractRandom {
     @Override
-    public Random d() {
+    public Random getRandom() {
         // Each calling thread gets its own generator, with no shared state between threads.
         ThreadLocalRandom random = ThreadLocalRandom.current();
         return random;

@@ -1,6 +1,6 @@
 package mk;
 
-import dk.a0_2;
+import okhttp3.Protocol;
 
 import java.util.Collection;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-public class h_2 extends j_2 {
+public class h_2 extends okhttp3.internal.platform.Platform {
     public static final a_2 d = new a_2();
     private static final boolean supported;
 
@@ -17,16 +17,16 @@ public class h_2 extends j_2 {
     }
 
     @Override // j_2
-    public void e(SSLSocket sslSocket, String hostname, List<a0_2> protocols) {
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<Protocol> protocols) {
         SSLParameters sslParameters = sslSocket.getSSLParameters();
-        // The protocol list passes through j_2.a.b, and the result becomes the String array that
+        // The protocol list passes through alpnProtocolNames, and the result becomes the String array that
         // ALPN expects.
-        sslParameters.setApplicationProtocols((String[]) ((Collection) j_2.a.b(protocols)).toArray(new String[0]));
+        sslParameters.setApplicationProtocols((String[]) ((Collection) alpnProtocolNames(protocols)).toArray(new String[0]));
         sslSocket.setSSLParameters(sslParameters);
     }
 
     @Override // j_2
-    public String g(SSLSocket sslSocket) {
+    public String getSelectedProtocol(SSLSocket sslSocket) {
         try {
             String applicationProtocol = sslSocket.getApplicationProtocol();
             // SSLSocket reports an empty string when no protocol was negotiated. This treats it
@@ -62,7 +62,7 @@ public class h_2 extends j_2 {
         Integer majorVersion = null;
         String property = System.getProperty("java.specification.version");
         if (property != null) {
-            majorVersion = qj.g_2.i(property);
+            majorVersion = text.StringEncoding.toIntOrNull(property);
         }
         if (majorVersion != null) {
             // A parsed major version below 9 disables this class outright, with no method probe.

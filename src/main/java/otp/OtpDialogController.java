@@ -1,6 +1,6 @@
 package otp;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.listener.DialogListener;
 import app.listener.FormListener;
@@ -25,7 +25,7 @@ public class OtpDialogController {
         this.listener = listener;
     }
 
-    public void showSendOtpDialog(boolean cancellable, String phoneNumber, e0_2 fragmentManager, String otpJourney) {
+    public void showSendOtpDialog(boolean cancellable, String phoneNumber, FragmentManager fragmentManager, String otpJourney) {
         // Set before the dialog is created, so the journey key is already recorded for anything
         // reported while the dialog is open.
         FirebaseCrashlytics.getInstance().setCustomKey("otpJourney", otpJourney);
@@ -57,10 +57,10 @@ public class OtpDialogController {
         );
     }
 
-    public void showVerifyOtpDialog(e0_2 fragmentManager, String mobile, String sessionGuid) {
-        // The verify dialog is shown only while U0() returns false. Otherwise the call does
+    public void showVerifyOtpDialog(FragmentManager fragmentManager, String mobile, String sessionGuid) {
+        // The verify dialog is shown only while the state isn't saved. Otherwise the call does
         // nothing and no listener is notified.
-        if (!fragmentManager.U0()) {
+        if (!fragmentManager.isStateSaved()) {
             StateListener stateListener = new StateListener() {
                 @Override
                 public void setVisible(boolean visible) {

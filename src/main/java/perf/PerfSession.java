@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.firebase.perf.config.a_2;
+import com.google.firebase.perf.config.ConfigResolver;
 
 import timing.Clock;
 import timing.TraceBuilder;
@@ -86,10 +86,10 @@ public class PerfSession implements Parcelable {
   }
 
   public static boolean shouldSample() {
-    a_2 config = a_2.g();
-    // The right side runs only when K() is true. Math.random() lies in [0.0, 1.0), so a D() of 0
+    ConfigResolver config = ConfigResolver.getInstance();
+    // The right side runs only when monitoring is enabled. Math.random() lies in [0.0, 1.0), so a rate of 0
     // or less never passes and 1 or more always does.
-    return config.K() && Math.random() < config.D();
+    return config.isPerformanceMonitoringEnabled() && Math.random() < config.getSessionsSamplingRate();
   }
 
   public TraceProto toProto() {
@@ -118,8 +118,8 @@ public class PerfSession implements Parcelable {
 
   public boolean isTooLong() {
     // toMinutes truncates, so 119,999,999 µs counts as 1 minute; the test is strictly greater than
-    // A().
-    return TimeUnit.MICROSECONDS.toMinutes(sessionData.getDurationMicros()) > a_2.g().A();
+    // the maximum session duration.
+    return TimeUnit.MICROSECONDS.toMinutes(sessionData.getDurationMicros()) > ConfigResolver.getInstance().getSessionsMaxDurationMinutes();
   }
 
   public boolean hasGaugesEnabled() {

@@ -1,6 +1,8 @@
 package rennedex;
 
-public final class ConfigResolverFactory implements ui.a_2 {
+import com.google.firebase.perf.config.ConfigResolver;
+
+public final class ConfigResolverFactory implements dagger.internal.Factory {
 
     private final PerfModule module;
 
@@ -12,12 +14,12 @@ public final class ConfigResolverFactory implements ui.a_2 {
         return new ConfigResolverFactory(module);
     }
 
-    public static com.google.firebase.perf.config.a_2 provideConfigResolver(PerfModule module) {
-        return bi.b_2.c(module.getConfigResolver());
+    public static ConfigResolver provideConfigResolver(PerfModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getConfigResolver());
     }
 
     @Override
-    public com.google.firebase.perf.config.a_2 get() {
+    public ConfigResolver get() {
         return provideConfigResolver(module);
     }
 }

@@ -1,6 +1,8 @@
 package rennedex;
 
-public final class FirebaseAppFactory implements ui.a_2 {
+import com.google.firebase.FirebaseApp;
+
+public final class FirebaseAppFactory implements dagger.internal.Factory {
 
     private final PerfModule module;
 
@@ -12,12 +14,12 @@ public final class FirebaseAppFactory implements ui.a_2 {
         return new FirebaseAppFactory(module);
     }
 
-    public static r9.g_2 provideFirebaseApp(PerfModule module) {
-        return bi.b_2.c(module.getFirebaseApp());
+    public static FirebaseApp provideFirebaseApp(PerfModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getFirebaseApp());
     }
 
     @Override
-    public r9.g_2 get() {
+    public FirebaseApp get() {
         return provideFirebaseApp(this.module);
     }
 

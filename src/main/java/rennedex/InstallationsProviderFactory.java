@@ -1,8 +1,9 @@
 package rennedex;
 
-import h6.j_2;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-public final class InstallationsProviderFactory implements ui.a_2 {
+public final class InstallationsProviderFactory implements dagger.internal.Factory {
 
     private final PerfModule module;
 
@@ -14,12 +15,12 @@ public final class InstallationsProviderFactory implements ui.a_2 {
         return new InstallationsProviderFactory(module);
     }
 
-    public static kb.b_2<j_2> provideInstallationsProvider(PerfModule module) {
-        return bi.b_2.c(module.getInstallationsProvider());
+    public static Provider<FirebaseInstallationsApi> provideInstallationsProvider(PerfModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getInstallationsProvider());
     }
 
     @Override
-    public kb.b_2<j_2> get() {
+    public Provider<FirebaseInstallationsApi> get() {
         return provideInstallationsProvider(module);
     }
 }

@@ -1,37 +1,42 @@
 package rennedex;
 
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.config.ConfigResolver;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import h6.j_2;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 public class PerfModule {
 
-    private final r9.g_2 firebaseApp;
-    private final lb.e_2 transportFactory;
-    private final kb.b_2<com.google.firebase.remoteconfig.c_2> remoteConfigProvider;
-    private final kb.b_2<j_2> installationsProvider;
+    private final FirebaseApp firebaseApp;
+    private final TransportFactory transportFactory;
+    private final Provider<RemoteConfigComponent> remoteConfigProvider;
+    private final Provider<FirebaseInstallationsApi> installationsProvider;
 
-    public PerfModule(r9.g_2 firebaseApp, lb.e_2 transportFactory, kb.b_2<com.google.firebase.remoteconfig.c_2> remoteConfigProvider, kb.b_2<j_2> installationsProvider) {
+    public PerfModule(FirebaseApp firebaseApp, TransportFactory transportFactory, Provider<RemoteConfigComponent> remoteConfigProvider, Provider<FirebaseInstallationsApi> installationsProvider) {
         this.firebaseApp = firebaseApp;
         this.transportFactory = transportFactory;
         this.remoteConfigProvider = remoteConfigProvider;
         this.installationsProvider = installationsProvider;
     }
 
-    com.google.firebase.perf.config.a_2 getConfigResolver(){
-        return com.google.firebase.perf.config.a_2.g();
+    ConfigResolver getConfigResolver(){
+        return ConfigResolver.getInstance();
     }
 
-    r9.g_2 getFirebaseApp() {
+    FirebaseApp getFirebaseApp() {
         return firebaseApp;
     }
 
-    lb.e_2 getTransportFactory() {
+    TransportFactory getTransportFactory() {
         return transportFactory;
     }
 
-    kb.b_2<com.google.firebase.remoteconfig.c_2> getRemoteConfigProvider() {
+    Provider<RemoteConfigComponent> getRemoteConfigProvider() {
         return remoteConfigProvider;
     }
 
@@ -43,7 +48,7 @@ public class PerfModule {
         return SessionManager.getInstance();
     }
 
-    kb.b_2<j_2> getInstallationsProvider() {
+    Provider<FirebaseInstallationsApi> getInstallationsProvider() {
         return installationsProvider;
     }
 

@@ -2,7 +2,7 @@ package rennedex;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-public final class RemoteConfigManagerFactory implements ui.a_2 {
+public final class RemoteConfigManagerFactory implements dagger.internal.Factory {
 
     private final PerfModule module;
 
@@ -15,7 +15,7 @@ public final class RemoteConfigManagerFactory implements ui.a_2 {
     }
 
     public static RemoteConfigManager provideRemoteConfigManager(PerfModule module) {
-        return bi.b_2.c(module.getRemoteConfigManager());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getRemoteConfigManager());
     }
 
     @Override

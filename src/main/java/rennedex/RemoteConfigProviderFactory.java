@@ -1,6 +1,9 @@
 package rennedex;
 
-public final class RemoteConfigProviderFactory implements ui.a_2 {
+import com.google.firebase.inject.Provider;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+
+public final class RemoteConfigProviderFactory implements dagger.internal.Factory {
 
     private final PerfModule module;
 
@@ -12,12 +15,12 @@ public final class RemoteConfigProviderFactory implements ui.a_2 {
         return new RemoteConfigProviderFactory(module);
     }
 
-    public static kb.b_2<com.google.firebase.remoteconfig.c_2> provideRemoteConfigProvider(PerfModule module) {
-        return bi.b_2.c(module.getRemoteConfigProvider());
+    public static Provider<RemoteConfigComponent> provideRemoteConfigProvider(PerfModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getRemoteConfigProvider());
     }
 
     @Override
-    public kb.b_2<com.google.firebase.remoteconfig.c_2> get() {
+    public Provider<RemoteConfigComponent> get() {
         return provideRemoteConfigProvider(module);
     }
 }

@@ -2,7 +2,7 @@ package rennedex;
 
 import com.google.firebase.perf.session.SessionManager;
 
-public final class SessionManagerFactory implements ui.a_2 {
+public final class SessionManagerFactory implements dagger.internal.Factory {
 
     private final PerfModule module;
 
@@ -15,7 +15,7 @@ public final class SessionManagerFactory implements ui.a_2 {
     }
 
     public static SessionManager provideSessionManager(PerfModule module) {
-        return bi.b_2.c(module.getSessionManager());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getSessionManager());
     }
 
     @Override

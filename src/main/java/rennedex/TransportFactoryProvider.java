@@ -1,6 +1,8 @@
 package rennedex;
 
-public final class TransportFactoryProvider implements ui.a_2 {
+import com.google.android.datatransport.TransportFactory;
+
+public final class TransportFactoryProvider implements dagger.internal.Factory {
 
     private final PerfModule module;
 
@@ -12,12 +14,12 @@ public final class TransportFactoryProvider implements ui.a_2 {
         return new TransportFactoryProvider(module);
     }
 
-    public static lb.e_2 provideTransportFactory(PerfModule module) {
-        return bi.b_2.c(module.getTransportFactory());
+    public static TransportFactory provideTransportFactory(PerfModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getTransportFactory());
     }
 
     @Override
-    public lb.e_2 get() {
+    public TransportFactory get() {
         return provideTransportFactory(module);
     }
 }

@@ -22,7 +22,7 @@ import app.workshop.LabourCalculator;
 import app.workshop.PartsJson;
 import session.DraftStatus;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package session;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.api.Resource;
 import app.network.api.ResourceObserver;
@@ -51,19 +51,19 @@ public class HealthChecklistRepository {
      * @param preCheckImageRecord the records to send
      * @return live data that starts as LOADING and receives the result of the request
      */
-    public t_2<Resource<BasicResponse>> saveChecklistItems(
+    public MutableLiveData<Resource<BasicResponse>> saveChecklistItems(
             ArrayList<PreCheckImageRecord> preCheckImageRecord) {
 
-        t_2<Resource<BasicResponse>> result = new t_2<>();
+        MutableLiveData<Resource<BasicResponse>> result = new MutableLiveData<>();
 
         Resource<BasicResponse> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
 
         // The records are passed to deleteVehicleImage.
         getApiService()
                 .deleteVehicleImage(preCheckImageRecord)
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
 
         return result;
     }
@@ -72,20 +72,20 @@ public class HealthChecklistRepository {
      * Fetches the pre-check for editing, for the current session's vehicle type.
      * @return live data that starts as LOADING and receives the result of the request
      */
-    public t_2<Resource<VehicleChecklistResponse>> fetchChecklistByIdentifier(
+    public MutableLiveData<Resource<VehicleChecklistResponse>> fetchChecklistByIdentifier(
             String ownerUUID, String uuid) {
 
-        t_2<Resource<VehicleChecklistResponse>> result = new t_2<>();
+        MutableLiveData<Resource<VehicleChecklistResponse>> result = new MutableLiveData<>();
 
         Resource<VehicleChecklistResponse> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
 
         // The electric flag is read when the request is built, so setElectricFromType must run
         // before this call.
         getApiService().getRoEditPreCheck(ownerUUID, uuid,
                 RepairOrderSession.getInstance().isElectricVehicle())
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
 
         return result;
     }
@@ -94,17 +94,17 @@ public class HealthChecklistRepository {
         return RepairOrderSession.getInstance().getApiService();
     }
 
-    public t_2<Resource<VehicleChecklistResponse>> fetchChecklistById(int user) {
+    public MutableLiveData<Resource<VehicleChecklistResponse>> fetchChecklistById(int user) {
 
-        t_2<Resource<VehicleChecklistResponse>> result = new t_2<>();
+        MutableLiveData<Resource<VehicleChecklistResponse>> result = new MutableLiveData<>();
 
         Resource<VehicleChecklistResponse> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
 
         // The electric flag is read at call time, as in fetchChecklistByIdentifier.
         getApiService().getPreCheck(user, RepairOrderSession.getInstance().isElectricVehicle())
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
 
         return result;
     }
@@ -118,20 +118,20 @@ public class HealthChecklistRepository {
      * @param vehicleChecklistDetails details of the vehicle checklist
      * @return live data that starts as LOADING and receives the result of the request
      */
-    public t_2<Resource<VehicleListResponse>> submitChecklist(VehicleChecklistDetails vehicleChecklistDetails) {
+    public MutableLiveData<Resource<VehicleListResponse>> submitChecklist(VehicleChecklistDetails vehicleChecklistDetails) {
 
-        t_2<Resource<VehicleListResponse>> result = new t_2<>();
+        MutableLiveData<Resource<VehicleListResponse>> result = new MutableLiveData<>();
         // This overwrites any location and parent code already on the caller's object before it is
         // sent, using the session values or their stored fallbacks.
         vehicleChecklistDetails.setLocationCode(RepairOrderSession.getInstance().getLocationCode());
         vehicleChecklistDetails.setParentCode(RepairOrderSession.getInstance().getParentCode());
         Resource<VehicleListResponse> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
 
         getApiService()
                 .saveRoProcess(vehicleChecklistDetails)
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
 
         return result;
     }
@@ -141,17 +141,17 @@ public class HealthChecklistRepository {
      * @param preCheckImageUpload the image upload details
      * @return live data that starts as LOADING and receives the result of the request
      */
-    public t_2<Resource<UploadImageResponse>> fetchWithFilter(PreCheckImageUpload preCheckImageUpload) {
+    public MutableLiveData<Resource<UploadImageResponse>> fetchWithFilter(PreCheckImageUpload preCheckImageUpload) {
 
-        t_2<Resource<UploadImageResponse>> result = new t_2<>();
+        MutableLiveData<Resource<UploadImageResponse>> result = new MutableLiveData<>();
 
         Resource<UploadImageResponse> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
 
         getApiService()
                 .uploadVehicleImage(preCheckImageUpload)
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
 
         return result;
     }

@@ -1,7 +1,7 @@
 package session;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.PaperLessPrefs;
 import app.network.api.Resource;
@@ -58,14 +58,14 @@ public class LoginRepository {
      */
     public LiveData<Resource<LoginDmsAuthResponse>> loginDms(LoginRequest request){
 
-        t_2<Resource<LoginDmsAuthResponse>> response = new t_2<>();
+        MutableLiveData<Resource<LoginDmsAuthResponse>> response = new MutableLiveData<>();
 
         Resource<LoginDmsAuthResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
         getApi().authenticate(request)
-                .e0(new ResourceObserver<>(response));
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
     }
@@ -75,14 +75,14 @@ public class LoginRepository {
      */
     public LiveData<Resource<LoginSGAuthResponse>> loginSecurityGuard(DealerRegistrationRequest request){
 
-        t_2<Resource<LoginSGAuthResponse>> response = new t_2<>();
+        MutableLiveData<Resource<LoginSGAuthResponse>> response = new MutableLiveData<>();
 
         Resource<LoginSGAuthResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
         getApi().saLogin(request)
-                .e0(new ResourceObserver<>(response));
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
 

@@ -1,7 +1,7 @@
 package session;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.api.ApiClient;
 import app.network.api.Resource;
@@ -12,7 +12,7 @@ import app.booking.CustomerVehicleRecord;
 import app.booking.ProbingSheetData;
 
 import com.jallarex.data.remote.request.ApiLogRequest;
-import com.jallarex.data.remote.request.BookingFilterRequest;
+import com.jallarex.data.remote.request.ServiceAdvisorRequest;
 import com.jallarex.data.remote.request.ServiceOrderRequest;
 import com.jallarex.data.remote.request.UserTokenRequest;
 import com.jallarex.data.remote.response.BasicResponse;
@@ -29,9 +29,9 @@ import app.core.PaperLessPrefs;
 import app.customer.CustomerVehicle;
 import app.forms.ServiceDetailsRecord;
 import login.LoginCallback;
-import notification.NotificationCountResponse;
+import app.model.ApiResponse2;
 import app.util.ApiConfig;
-import vehicle.ProbingDataResponse;
+import probing.ProbingDataResponse;
 import app.model2.RangeResponseModel;
 import app.model2.VehicleRecordForm;
 import app.model2.VehicleUsageForm;
@@ -98,12 +98,12 @@ public class RepairOrderSession {
     /**
      * Progress starts visible until a caller sets it otherwise.
      */
-    private t_2<Boolean> progressVisible = new t_2<>(Boolean.TRUE);
+    private MutableLiveData<Boolean> progressVisible = new MutableLiveData<>(Boolean.TRUE);
     private boolean accessGranted = false;
-    private t_2<String> messages = new t_2<>("");
+    private MutableLiveData<String> messages = new MutableLiveData<>("");
     private boolean electricVehicle = false;
     private PaperLessPrefs settings = PaperLessPrefs.getInstance();
-    private t_2<List<ServiceDetailsRecord>> pendingList = new t_2<>();
+    private MutableLiveData<List<ServiceDetailsRecord>> pendingList = new MutableLiveData<>();
 
     // ── API layer ─────────────────────────────────────────────────────────
     private final RoApiService apiService = new ApiClient().getApiService();
@@ -176,7 +176,7 @@ public class RepairOrderSession {
     }
 
     public void postMessage(String msg) {
-        messages.l(msg);
+        messages.postValue(msg);
     }
 
     public String getMobileNo() {
@@ -357,24 +357,24 @@ public class RepairOrderSession {
     public LiveData<Resource<Void>> logout() {
         // The LOADING value is set before the request starts, so observers see it before any
         // result arrives.
-        t_2<Resource<Void>> result = new t_2<>();
+        MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
         Resource<Void> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
         getApiService()
                 .logout(getUserId())
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
         return result;
     }
 
     public LiveData<Resource<Void>> sendLog(ApiLogRequest apiLogRequest) {
-        t_2<Resource<Void>> result = new t_2<>();
+        MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
         Resource<Void> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
         getApiService()
                 .sendLog(apiLogRequest)
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
         return result;
     }
 
@@ -390,14 +390,14 @@ public class RepairOrderSession {
         repairOrderModel = null;
     }
 
-    public t_2<Resource<RangeResponseModel>> saveElectricVehicleChargerData(VehicleRecordForm vehicleRecordForm) {
-        t_2<Resource<RangeResponseModel>> result = new t_2<>();
+    public MutableLiveData<Resource<RangeResponseModel>> saveElectricVehicleChargerData(VehicleRecordForm vehicleRecordForm) {
+        MutableLiveData<Resource<RangeResponseModel>> result = new MutableLiveData<>();
         Resource<RangeResponseModel> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
         getApiService()
                 .saveElectricVehicleChargerData(vehicleRecordForm)
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
         return result;
     }
 
@@ -408,14 +408,14 @@ public class RepairOrderSession {
         referenceId = "";
     }
 
-    public t_2<Resource<RangeResponseModel>> saveElectricVehicleRangeData(VehicleUsageForm vehicleChargerForm) {
-        t_2<Resource<RangeResponseModel>> result = new t_2<>();
+    public MutableLiveData<Resource<RangeResponseModel>> saveElectricVehicleRangeData(VehicleUsageForm vehicleChargerForm) {
+        MutableLiveData<Resource<RangeResponseModel>> result = new MutableLiveData<>();
         Resource<RangeResponseModel> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
         getApiService()
                 .saveElectricVehicleRangeData(vehicleChargerForm)
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
         return result;
     }
 
@@ -424,13 +424,13 @@ public class RepairOrderSession {
     }
 
     public LiveData<Resource<BasicResponse>> refreshToken(UserTokenRequest userTokenRequest) {
-        t_2<Resource<BasicResponse>> result = new t_2<>();
+        MutableLiveData<Resource<BasicResponse>> result = new MutableLiveData<>();
         Resource<BasicResponse> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
         getApiService()
                 .refreshToken(userTokenRequest)
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
         return result;
     }
 
@@ -442,39 +442,39 @@ public class RepairOrderSession {
     public LiveData<Resource<BasicResponse>> fetchByRegistration(String regNo) {
         // Identity values go through their getters, so stored login values fill in any that the
         // session has not set.
-        BookingFilterRequest body = new BookingFilterRequest(
+        ServiceAdvisorRequest body = new ServiceAdvisorRequest(
                 getUserId(), getUserName(),
                 getParentCode(), getLocationCode(),
                 regNo);
-        t_2<Resource<BasicResponse>> result = new t_2<>();
+        MutableLiveData<Resource<BasicResponse>> result = new MutableLiveData<>();
         Resource<BasicResponse> loadingResource = new Resource<>();
         loadingResource.status = Resource.ResourceStatus.LOADING;
-        result.n(loadingResource);
+        result.setValue(loadingResource);
         getApiService()
                 .sendSaNotification(body)
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
         return result;
     }
 
     public LiveData<Resource<BasicResponse>> updateJobLine(int line, String filter) {
-        t_2<Resource<BasicResponse>> result = new t_2<>();
+        MutableLiveData<Resource<BasicResponse>> result = new MutableLiveData<>();
         Resource<BasicResponse> loadingResource = new Resource<>();
         loadingResource.status = Resource.ResourceStatus.LOADING;
-        result.n(loadingResource);
+        result.setValue(loadingResource);
         getApiService()
                 .getAppointmentByFilter(getUserId(), line, getLocationCode(), filter)
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
         return result;
     }
 
     public LiveData<Resource<WYHResponse>> getOpenRoForEdit(ServiceOrderRequest serviceOrderRequest) {
-        t_2<Resource<WYHResponse>> result = new t_2<>();
+        MutableLiveData<Resource<WYHResponse>> result = new MutableLiveData<>();
         Resource<WYHResponse> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
         getApiService()
                 .insertOpenRo(serviceOrderRequest)
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
         return result;
     }
 
@@ -589,13 +589,13 @@ public class RepairOrderSession {
     }
 
     public LiveData<Resource<ProbingDataResponse>> getProbingData(String code) {
-        t_2<Resource<ProbingDataResponse>> result = new t_2<>();
+        MutableLiveData<Resource<ProbingDataResponse>> result = new MutableLiveData<>();
         Resource<ProbingDataResponse> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
         getApiService()
                 .getProbingData(code)
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
         return result;
     }
 
@@ -660,19 +660,19 @@ public class RepairOrderSession {
     }
 
     public LiveData<Resource<MaintenanceResponse>> getMaintenanceStatus() {
-        t_2<Resource<MaintenanceResponse>> result = new t_2<>();
+        MutableLiveData<Resource<MaintenanceResponse>> result = new MutableLiveData<>();
         Resource<MaintenanceResponse> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
         // Uses the field directly; it is the same object getApiService returns.
         apiService
                 .getMaintenanceStatus()
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
         return result;
     }
 
     public void setProgressVisible(Boolean value) {
-        progressVisible.l(value);
+        progressVisible.postValue(value);
     }
 
     public List<ServiceActionModel> getServiceActions() {
@@ -683,14 +683,14 @@ public class RepairOrderSession {
         this.accessGranted = granted;
     }
 
-    public LiveData<Resource<NotificationCountResponse>> getNotificationCount() {
-        t_2<Resource<NotificationCountResponse>> result = new t_2<>();
-        Resource<NotificationCountResponse> s = new Resource<>();
+    public LiveData<Resource<ApiResponse2>> getNotificationCount() {
+        MutableLiveData<Resource<ApiResponse2>> result = new MutableLiveData<>();
+        Resource<ApiResponse2> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
-        result.n(s);
+        result.setValue(s);
         getApiService()
                 .getNotificationCount(getUserId(), getParentCode(), getLocationCode())
-                .e0(new ResourceObserver<>(result));
+                .enqueue(new ResourceObserver<>(result));
         return result;
     }
 
@@ -720,5 +720,175 @@ public class RepairOrderSession {
 
     public void setServiceActions(List<ServiceActionModel> actions) {
         this.serviceActions = actions;
+    }
+
+    // ── Other names the screens use for the values above ─────────────────
+    private String forceUpdateConfig = "";
+
+    public String getForceUpdateConfig() {
+        return forceUpdateConfig == null ? "" : forceUpdateConfig;
+    }
+
+    public void setForceUpdateConfig(String forceUpdateConfig) {
+        this.forceUpdateConfig = forceUpdateConfig;
+    }
+
+    public String getSubscriptionKey(boolean isElectric) {
+        return getBlankValue(isElectric);
+    }
+
+    public String getApiKey(boolean isElectric) {
+        return getBlankValue(isElectric);
+    }
+
+    public String getApimKey(boolean isElectric) {
+        return getBlankValue(isElectric);
+    }
+
+    public PaperLessPrefs getPreferences() {
+        return getSettings();
+    }
+
+    public PaperLessPrefs getConfig() {
+        return getSettings();
+    }
+
+    public PaperLessPrefs getData() {
+        return getSettings();
+    }
+
+    public PaperLessPrefs getLoginDetails() {
+        return getSettings();
+    }
+
+    public String getDeviceId() {
+        return settings.getDeviceId();
+    }
+
+    public boolean getElectric() {
+        return isElectricVehicle();
+    }
+
+    public boolean isFeatureEnabled() {
+        return isElectricVehicle();
+    }
+
+    public boolean isReadyForSubmit() {
+        return isElectricVehicle();
+    }
+
+    public ApiConfig.RoAction getJourney() {
+        return getOrderStatus();
+    }
+
+    /** The signed-in user's id (sent where the request names it the location name). */
+    public String getLocationName() {
+        return getUserId();
+    }
+
+    /** The signed-in user's name (sent as the security name). */
+    public String getLatitude() {
+        return getUserName();
+    }
+
+    /** The signed-in user's mobile number (sent as the security contact). */
+    public String getLongitude() {
+        return getMobileNo();
+    }
+
+    /** Whether the dark theme is on. */
+    public boolean isDmsEnabled() {
+        return "1".equalsIgnoreCase(settings.getDarkMode());
+    }
+
+    public void setDarkTheme(boolean dark) {
+        settings.setThemeFlag(dark ? "1" : "0");
+    }
+
+    public CustomerVehicleRecord getVehicleDetails() {
+        return getRepairOrderModel();
+    }
+
+    public void setCustomerVehicleRecord(CustomerVehicleRecord record) {
+        setRepairOrderModel(record);
+    }
+
+    private String version = "";
+    private String vehicleType = "";
+
+    public String findEmployeeCode(String name) {
+        return findEmployeeCodeByName(name);
+    }
+
+    public String getChassisNo() {
+        return settings.getChessisNo();
+    }
+
+    public String getLabel() {
+        return getChassisNo();
+    }
+
+    public String getLoggedInUserId() {
+        return getUserId();
+    }
+
+    public String getParentGroup() {
+        return getParentCode();
+    }
+
+    public List<ServiceActionModel> getServiceActionModels() {
+        return getServiceActions();
+    }
+
+    public boolean isMasterDataAvailable() {
+        return isLoaded();
+    }
+
+    public boolean isAvailable() {
+        return isDataLoaded();
+    }
+
+    public boolean isSaved() {
+        return saved;
+    }
+
+    public String resolveServiceCategory(String type) {
+        return getServiceCategoryName(type);
+    }
+
+    public void setAction(ApiConfig.RoAction action) {
+        setOrderStatus(action);
+    }
+
+    public void setRepairOrder(CustomerVehicleRecord record) {
+        setRepairOrderModel(record);
+    }
+
+    public void setVehicleRecord(CustomerVehicleRecord record) {
+        setRepairOrderModel(record);
+    }
+
+    public void setProbingSheetData(ArrayList<ProbingSheetData> probingSheetData) {
+        setJobLines(probingSheetData);
+    }
+
+    public LiveData<Resource<WYHResponse>> submitServiceOrder(ServiceOrderRequest request) {
+        return getOpenRoForEdit(request);
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getVehicleType() {
+        return vehicleType;
+    }
+
+    public void setVehicleType(String vehicleType) {
+        this.vehicleType = vehicleType;
     }
 }

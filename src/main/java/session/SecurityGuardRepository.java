@@ -1,7 +1,7 @@
 package session;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.PaperLessPrefs;
 import app.model.Employee;
@@ -85,14 +85,14 @@ public class SecurityGuardRepository {
      */
     public LiveData<Resource<EmployeeListResponse>> fetchVehicleLocation(){
 
-        t_2<Resource<EmployeeListResponse>> response = new t_2<>();
+        MutableLiveData<Resource<EmployeeListResponse>> response = new MutableLiveData<>();
 
         Resource<EmployeeListResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
         getApi().getManagerData(prefs.getLocationCd(), prefs.getParentCode())
-                .e0(new ResourceObserver<>(response));
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
 
@@ -103,14 +103,14 @@ public class SecurityGuardRepository {
      */
     public LiveData<Resource<BasicResponse>> fetchVehicleInfo(LocationDetails loc){
 
-        t_2<Resource<BasicResponse>> response = new t_2<>();
+        MutableLiveData<Resource<BasicResponse>> response = new MutableLiveData<>();
 
         Resource<BasicResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
         getApi().sendOtp(loc)
-                .e0(new ResourceObserver<>(response));
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
 
@@ -122,14 +122,14 @@ public class SecurityGuardRepository {
      */
     public LiveData<Resource<BasicResponse>> submitVehicleUpdate(OtpVerifyRequest otpVerifyRequest) {
 
-        t_2<Resource<BasicResponse>> response = new t_2<>();
+        MutableLiveData<Resource<BasicResponse>> response = new MutableLiveData<>();
 
         Resource<BasicResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
         getApi().verifyOtp(otpVerifyRequest)
-                .e0(new ResourceObserver<>(response));
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
 
@@ -141,14 +141,14 @@ public class SecurityGuardRepository {
      */
     public LiveData<Resource<InsertRegistrationResponse>> registerVehicle(VehicleDetails vehicleDetails){
 
-        t_2<Resource<InsertRegistrationResponse>> response = new t_2<>();
+        MutableLiveData<Resource<InsertRegistrationResponse>> response = new MutableLiveData<>();
 
         Resource<InsertRegistrationResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
         getApi().insertRegistrationNumber(vehicleDetails)
-                .e0(new ResourceObserver<>(response));
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
 
@@ -156,14 +156,14 @@ public class SecurityGuardRepository {
 
     public LiveData<Resource<GetVehicleStatusResponse>> fetchVehicleStatus(VehicleInfoRequest vehicleInfoRequest){
 
-        t_2<Resource<GetVehicleStatusResponse>> response = new t_2<>();
+        MutableLiveData<Resource<GetVehicleStatusResponse>> response = new MutableLiveData<>();
 
         Resource<GetVehicleStatusResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
         getApi().getVehicleStatus(vehicleInfoRequest)
-                .e0(new ResourceObserver<>(response));
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
 
@@ -171,14 +171,14 @@ public class SecurityGuardRepository {
 
    public LiveData<Resource<OdometerResponse>> fetchOdometer(NameValuePair nameValuePair){
 
-        t_2<Resource<OdometerResponse>> response = new t_2<>();
+        MutableLiveData<Resource<OdometerResponse>> response = new MutableLiveData<>();
 
         Resource<OdometerResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
-        getApi().getOdometerReading(nameValuePair)
-                .e0(new ResourceObserver<>(response));
+        getApi().uploadOdometerImage(nameValuePair)
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
 
@@ -190,14 +190,14 @@ public class SecurityGuardRepository {
      */
     public LiveData<Resource<CommonResponseSG<CommonResponseSG.RegistrationData>>> fetchRegistrationData(NameValuePair nameValuePair){
 
-        t_2<Resource<CommonResponseSG<CommonResponseSG.RegistrationData>>> response = new t_2<>();
+        MutableLiveData<Resource<CommonResponseSG<CommonResponseSG.RegistrationData>>> response = new MutableLiveData<>();
 
         Resource<CommonResponseSG<CommonResponseSG.RegistrationData>> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
         getApi().uploadRegistrationImage(nameValuePair)
-                .e0(new ResourceObserver<>(response));
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
 
@@ -209,14 +209,14 @@ public class SecurityGuardRepository {
      */
     public LiveData<Resource<CommonResponseSG<CommonResponseSG.OdometerStatus>>> fetchOdometerStatus(OdometerUpdateRequest odometerUpdateRequest){
 
-        t_2<Resource<CommonResponseSG<CommonResponseSG.OdometerStatus>>> response = new t_2<>();
+        MutableLiveData<Resource<CommonResponseSG<CommonResponseSG.OdometerStatus>>> response = new MutableLiveData<>();
 
         Resource<CommonResponseSG<CommonResponseSG.OdometerStatus>> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
         getApi().updateOdometer(odometerUpdateRequest)
-                .e0(new ResourceObserver<>(response));
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
 
@@ -228,14 +228,14 @@ public class SecurityGuardRepository {
      */
     public LiveData<Resource<CommonResponseSG<CommonResponseSG.VehicleUpdateData>>> updateVehicleInfo(VehicleStatusUpdateRequest vehicleStatusUpdateRequest){
 
-        t_2<Resource<CommonResponseSG<CommonResponseSG.VehicleUpdateData>>> response = new t_2<>();
+        MutableLiveData<Resource<CommonResponseSG<CommonResponseSG.VehicleUpdateData>>> response = new MutableLiveData<>();
 
         Resource<CommonResponseSG<CommonResponseSG.VehicleUpdateData>> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
         getApi().updateVehicleStatus(vehicleStatusUpdateRequest)
-                .e0(new ResourceObserver<>(response));
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
 

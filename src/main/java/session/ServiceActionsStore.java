@@ -1,7 +1,7 @@
 package session;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.PaperLessPrefs;
 import app.customer.RepairOrder;
@@ -114,14 +114,14 @@ public class ServiceActionsStore {
      */
     public LiveData<Resource<Void>> fetchServiceActions(ActionRequest request) {
 
-        t_2<Resource<Void>> response = new t_2<>();
+        MutableLiveData<Resource<Void>> response = new MutableLiveData<>();
 
         Resource<Void> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
-        getApi().saveServiceActions(request)
-                .e0(new ResourceObserver<>(response));
+        getApi().evleDexLog(request)
+                .enqueue(new ResourceObserver<>(response));
 
 
         return response;
@@ -130,14 +130,14 @@ public class ServiceActionsStore {
 
     public LiveData<Resource<WYHResponse>> fetchVehicleDetails(RepairOrderRequest request) {
 
-        t_2<Resource<WYHResponse>> response = new t_2<>();
+        MutableLiveData<Resource<WYHResponse>> response = new MutableLiveData<>();
 
         Resource<WYHResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        response.n(loading);
+        response.setValue(loading);
 
-        getApi().getWyhDetails(request)
-                .e0(new ResourceObserver<>(response));
+        getApi().insertPreInvoicePayment(request)
+                .enqueue(new ResourceObserver<>(response));
 
         return response;
 

@@ -3,7 +3,7 @@ package session;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.booking.CustomerVehicleRecord;
 import app.booking.VehicleServiceInfo;
@@ -72,89 +72,89 @@ public class ServiceRequestRepository {
      * Parent and location codes are read from RepairOrderSession when the call is made, not from
      * prefs.
      */
-    public void submitServiceRequest(t_2<Resource<BasicResponse>> liveData, String requestor, String schemaCode) {
+    public void submitServiceRequest(MutableLiveData<Resource<BasicResponse>> liveData, String requestor, String schemaCode) {
 
         Resource<BasicResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        liveData.n(loading);
+        liveData.setValue(loading);
 
         RepairOrderSession.getInstance().getApiService().getCampaignDetails(requestor, schemaCode
                 , RepairOrderSession.getInstance().getParentCode(), RepairOrderSession.getInstance().getLocationCode())
-                .e0(new ResourceObserver<>(liveData));
+                .enqueue(new ResourceObserver<>(liveData));
 
     }
 
-    public void checkStatus(t_2<Resource<BasicResponse>> liveData, String requestr) {
+    public void checkStatus(MutableLiveData<Resource<BasicResponse>> liveData, String requestr) {
 
         Resource<BasicResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        liveData.n(loading);
+        liveData.setValue(loading);
 
         // The requester is sent together with the session's parent code through getCoupons.
         RepairOrderSession.getInstance().getApiService().getCoupons(requestr, RepairOrderSession.getInstance().getParentCode())
-                .e0(new ResourceObserver<>(liveData));
+                .enqueue(new ResourceObserver<>(liveData));
 
     }
 
-    public void updateJobStatus(t_2<Resource<BasicResponse>> liveData, String guid, String jobStatus) {
+    public void updateJobStatus(MutableLiveData<Resource<BasicResponse>> liveData, String guid, String jobStatus) {
 
         Resource<BasicResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        liveData.n(loading);
+        liveData.setValue(loading);
 
         // getServiceSource takes the parent code first, then guid and job status, and this
         // argument order must match.
         RepairOrderSession.getInstance().getApiService().getServiceSource(RepairOrderSession.getInstance().getParentCode(), guid, jobStatus)
-                .e0(new ResourceObserver<>(liveData));
+                .enqueue(new ResourceObserver<>(liveData));
 
     }
 
-    public void fetchRsaSchema(t_2<Resource<RsaSchemaResponse>> liveData, VehicleMobileRequest rsaSchemaRequest) {
+    public void fetchRsaSchema(MutableLiveData<Resource<RsaSchemaResponse>> liveData, VehicleMobileRequest rsaSchemaRequest) {
 
         Resource<RsaSchemaResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        liveData.n(loading);
+        liveData.setValue(loading);
 
         RepairOrderSession.getInstance().getApiService().getRsaSchemeDetails(rsaSchemaRequest)
-                .e0(new ResourceObserver<>(liveData));
+                .enqueue(new ResourceObserver<>(liveData));
     }
 
-    public void submitFeedback(t_2<Resource<BasicResponse>> liveData, UserVehicleRequest request) {
+    public void submitFeedback(MutableLiveData<Resource<BasicResponse>> liveData, UserVehicleRequest request) {
 
         Resource<BasicResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        liveData.n(loading);
+        liveData.setValue(loading);
 
         RepairOrderSession.getInstance().getApiService().roProcessDatetime(request)
-                .e0(new ResourceObserver<>(liveData));
+                .enqueue(new ResourceObserver<>(liveData));
     }
 
-    public void submitChecklist(t_2<Resource<BasicResponse>> liveData, WarrantyRequest request) {
+    public void submitChecklist(MutableLiveData<Resource<BasicResponse>> liveData, WarrantyRequest request) {
 
         Resource<BasicResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        liveData.n(loading);
+        liveData.setValue(loading);
 
         RepairOrderSession.getInstance().getApiService().schemeValidityCheck(request)
-                .e0(new ResourceObserver<>(liveData));
+                .enqueue(new ResourceObserver<>(liveData));
 
     }
 
-    public void submitInspection(t_2<Resource<CustomerVehicleRecord>> liveData, VehicleDetailsRequest detailsRequest) {
+    public void submitInspection(MutableLiveData<Resource<CustomerVehicleRecord>> liveData, VehicleDetailsRequest detailsRequest) {
 
         Resource<CustomerVehicleRecord> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        liveData.n(loading);
+        liveData.setValue(loading);
 
         RepairOrderSession.getInstance().getApiService().getVehicleDetails(detailsRequest)
-                .e0(new ResourceObserver<>(liveData));
+                .enqueue(new ResourceObserver<>(liveData));
     }
 
     /**
      * Every lookup field comes from prefs when the call is made. The caller supplies only the
      * holder.
      */
-    public void submitServiceDetails(t_2<Resource<VehicleServiceInfo>> liveData) {
+    public void submitServiceDetails(MutableLiveData<Resource<VehicleServiceInfo>> liveData) {
 
         ChassisLocationRequest vehicleLookupRequest = new ChassisLocationRequest();
 
@@ -162,24 +162,24 @@ public class ServiceRequestRepository {
         if (TextUtils.isEmpty(getPrefs().getChessisNo())) {
             // TextUtils.isEmpty treats null and "" alike. The chassis field is sent as an empty
             // string, and the registration number is sent as stored, even if it is also empty.
-            vehicleLookupRequest.setChassisNo("");
-            vehicleLookupRequest.setRegistrationNo(getPrefs().getRegistrationNo());
+            vehicleLookupRequest.setChasNumbr("");
+            vehicleLookupRequest.setRegNumbr(getPrefs().getRegistrationNo());
         } else {
             // When a chassis number is stored it takes precedence, and the registration field is
             // then sent as an empty string.
-            vehicleLookupRequest.setRegistrationNo("");
-            vehicleLookupRequest.setChassisNo(getPrefs().getChessisNo());
+            vehicleLookupRequest.setRegNumbr("");
+            vehicleLookupRequest.setChasNumbr(getPrefs().getChessisNo());
         }
 
-        vehicleLookupRequest.setParentCode(getPrefs().getParentCode());
-        vehicleLookupRequest.setUserLocation(getPrefs().getUserLocation());
+        vehicleLookupRequest.setParntGrop(getPrefs().getParentCode());
+        vehicleLookupRequest.setLoctnCode(getPrefs().getUserLocation());
 
         Resource<VehicleServiceInfo> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        liveData.n(loading);
+        liveData.setValue(loading);
 
         RepairOrderSession.getInstance().getApiService().vehicleRoValidation(vehicleLookupRequest)
-                .e0(new ResourceObserver<>(liveData));
+                .enqueue(new ResourceObserver<>(liveData));
     }
 
     /**
@@ -187,14 +187,14 @@ public class ServiceRequestRepository {
      */
     public LiveData<Resource<PendingJobResponse>> fetchPendingJobs(RoLookupRequest roLookupRequest) {
 
-        t_2<Resource<PendingJobResponse>> liveData = new t_2<>();
+        MutableLiveData<Resource<PendingJobResponse>> liveData = new MutableLiveData<>();
 
         Resource<PendingJobResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        liveData.n(loading);
+        liveData.setValue(loading);
 
         RepairOrderSession.getInstance().getApiService().getPendingJobDetails(roLookupRequest)
-                .e0(new ResourceObserver<>(liveData));
+                .enqueue(new ResourceObserver<>(liveData));
 
 
         return liveData;
@@ -203,14 +203,14 @@ public class ServiceRequestRepository {
 
     public LiveData<Resource<ServiceHistoryResponse>> fetchServiceHistory(VehicleLookupRequest request) {
 
-        t_2<Resource<ServiceHistoryResponse>> liveData = new t_2<>();
+        MutableLiveData<Resource<ServiceHistoryResponse>> liveData = new MutableLiveData<>();
 
         Resource<ServiceHistoryResponse> loading = new Resource<>();
         loading.status = Resource.Status.LOADING;
-        liveData.n(loading);
+        liveData.setValue(loading);
 
         RepairOrderSession.getInstance().getApiService().getRoHistory(request)
-                .e0(new ResourceObserver<>(liveData));
+                .enqueue(new ResourceObserver<>(liveData));
 
         return liveData;
 

@@ -3,7 +3,7 @@ package vehicle;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.EmployeeListResponse;
 import app.model.GateStatus;
@@ -38,7 +38,7 @@ public class VehicleViewModel extends SessionViewModel {
    * appointments is the same object typed as LiveData, so observers cannot post through it.
    * mutableAppointments stays public as well.
    */
-  public t_2<Resource<AppointmentResponse>> mutableAppointments = new t_2<>();
+  public MutableLiveData<Resource<AppointmentResponse>> mutableAppointments = new MutableLiveData<>();
   public LiveData<Resource<AppointmentResponse>> appointments = mutableAppointments;
   private String vehicleId;
   private int currentStatus;

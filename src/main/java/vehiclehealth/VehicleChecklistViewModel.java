@@ -64,8 +64,8 @@ public class VehicleChecklistViewModel extends SessionViewModel {
      * Both arrays have exactly two slots, so setFlag and setCount accept only index 0 or 1.
      */
     public VehicleChecklistViewModel() {
-        this.counts.n(new int[2]);
-        this.flags.n(new boolean[2]);
+        this.counts.setValue(new int[2]);
+        this.flags.setValue(new boolean[2]);
     }
 
     private VerbatimModel createItem(String description, int id) {
@@ -77,7 +77,7 @@ public class VehicleChecklistViewModel extends SessionViewModel {
         newItem.setSource("System");
         newItem.setCategoryId(2);
         newItem.setRequestType("");
-        newItem.setRequestType(RequestType.REPAIR.getCode());
+        newItem.setRequestType(RequestType.REPAIR.getLabel());
         newItem.setActiveFlag("Y");
         newItem.setObservation("");
         newItem.setTechnicianRemarks("");
@@ -143,8 +143,8 @@ public class VehicleChecklistViewModel extends SessionViewModel {
 
             if (existing != null) {
                 if (existing.getVerbatimText().equalsIgnoreCase(label)) {
-                    existing.setRequestType(RequestType.REPAIR.getCode());
-                    database.saveVerbatim(existing.getRoNumber(), existing);
+                    existing.setRequestType(RequestType.REPAIR.getLabel());
+                    database.upsertHealthChecklist(existing.getRoNumber(), existing);
                     continue;
                 } else {
                     database.deleteVerbatim(existing.getLocalId());
@@ -154,7 +154,7 @@ public class VehicleChecklistViewModel extends SessionViewModel {
 
             VerbatimModel newItem = createItem(label, item.getPreCheckId());
             items.add(newItem);
-            database.saveVerbatim(newItem.getRoNumber(), newItem);
+            database.upsertHealthChecklist(newItem.getRoNumber(), newItem);
         }
     }
 
@@ -189,7 +189,7 @@ public class VehicleChecklistViewModel extends SessionViewModel {
     }
 
     public LiveData<Resource<BasicResponse>> saveChecklist(ArrayList<PreCheckImageRecord> imageList) {
-        return repository4.saveImages(imageList);
+        return repository4.saveChecklistItems(imageList);
     }
 
     public LiveData<Resource<VehicleChecklistResponse>> loadVehicleEditChecklist(String mYear, String mMonth) {
@@ -204,7 +204,7 @@ public class VehicleChecklistViewModel extends SessionViewModel {
         List<PreCheckItem> first = getPrimaryChecklist().getValue();
         List<PreCheckItem> second = getSecondaryChecklist().getValue();
 
-        items = database.getVerbatims(getRepository().getLabel());
+        items = database.loadVerbatims(getRepository().getSettings().getChassisNo());
         if (items == null) items = new ArrayList<>();
 
         if (first != null) syncItems(first);
@@ -212,7 +212,7 @@ public class VehicleChecklistViewModel extends SessionViewModel {
     }
 
     public LiveData<Resource<VehicleChecklistResponse>> fetchChecklist(int id) {
-        return repository4.getChecklist(id);
+        return repository4.fetchChecklistById(id);
     }
 
     public LiveData<ArrayList<PreCheckItem>> getPrimaryChecklist() {
@@ -237,7 +237,7 @@ public class VehicleChecklistViewModel extends SessionViewModel {
     public void init(Fragment fragment) {
         repository4 = HealthChecklistRepository.getInstance();
         draft = new VehicleChecklistDetails();
-        database = new PaperLessRoDatabase(fragment.J());
+        database = new PaperLessRoDatabase(fragment.getContext());
     }
 
     /**
@@ -245,11 +245,11 @@ public class VehicleChecklistViewModel extends SessionViewModel {
      * themselves are shared.
      */
     public void setPrimaryChecklist(List<PreCheckItem> checklist) {
-        primaryChecklist.n(new ArrayList<>(checklist));
+        primaryChecklist.setValue(new ArrayList<>(checklist));
     }
 
     public void setSecondaryChecklist(List<PreCheckItem> checklist) {
-        secondaryChecklist.n(new ArrayList<>(checklist));
+        secondaryChecklist.setValue(new ArrayList<>(checklist));
     }
 
     public void setRepairOrderId(int id) {
@@ -264,7 +264,7 @@ public class VehicleChecklistViewModel extends SessionViewModel {
         boolean[] current = flags.getValue();
         if (current != null) {
             current[index] = value;
-            flags.n(current);
+            flags.setValue(current);
         }
     }
 
@@ -272,7 +272,7 @@ public class VehicleChecklistViewModel extends SessionViewModel {
         int[] current = counts.getValue();
         if (current != null) {
             current[index] = value;
-            counts.n(current);
+            counts.setValue(current);
         }
     }
 
@@ -318,7 +318,7 @@ public class VehicleChecklistViewModel extends SessionViewModel {
             String subprecheckedIDsStr = AppUtils.joinIds(subprecheckedIDs);
             String subprecheckedIDsStr2 = AppUtils.joinIds(subprecheckedIDs2);
 
-            draft = HealthChecklistRepository.getInstance().getChecklistDetails();
+            draft = HealthChecklistRepository.getInstance().getChecklistModel();
 
             ArrayList<PreCheckRequest> requests = new ArrayList<>();
 
@@ -355,15 +355,15 @@ public class VehicleChecklistViewModel extends SessionViewModel {
 
             draft.setRepairOrderId(repairOrderId);
             draft.setStatus(0);
-            draft.setCompanyCode(RepairOrderSession.getInstance().getLoginDetails().getCompanyCode());
+            draft.setParentCode(RepairOrderSession.getInstance().getLoginDetails().getCompanyCode());
             draft.setLocationCode(RepairOrderSession.getInstance().getLoginDetails().getLocationCode());
             draft.setRemarks("");
             draft.setAdvisorComments("");
             draft.setNotes("");
-            draft.setPrecheckedIds(precheckedIDsStr);
-            draft.setSecondaryPrecheckedIds(precheckedIDsStr2);
-            draft.setSubPrecheckedIds(subprecheckedIDsStr);
-            draft.setSecondarySubPrecheckedIds(subprecheckedIDsStr2);
+            draft.setStanderdCarExterior(precheckedIDsStr);
+            draft.setStanderdCarinterior(precheckedIDsStr2);
+            draft.setStanderdCarExteriorSubMenus(subprecheckedIDsStr);
+            draft.setStanderdCarinteriorSubMenus(subprecheckedIDsStr2);
             draft.setPreCheckRequests(requests);
         }
 
@@ -378,18 +378,18 @@ public class VehicleChecklistViewModel extends SessionViewModel {
         List<VehicleImage> items = new ArrayList<>(editableItems.getValue());
         int index = items.indexOf(item);
         if (index != -1) {
-            items.get(index).setUploadStatus(status);
-            editableItems.l(items);
+            items.get(index).setStatus(status);
+            editableItems.postValue(items);
         }
     }
 
     public LiveData<Resource<UploadImageResponse>> updateChecklistItem(int step, int subStep, String retakeOption, String category, String base64, String tick) {
         PreCheckImageUpload request = new PreCheckImageUpload(step, subStep, retakeOption, category, base64, tick);
-        return repository4.uploadImage(request);
+        return repository4.fetchWithFilter(request);
     }
 
     public LiveData<Resource<VehicleChecklistResponse>> requestVehicleEditChecklist(String mYear, String mMonth) {
         ErrorLogger.log("vehicleEditChecklist call");
-        return repository4.getVehicleEditChecklist(mYear, mMonth);
+        return repository4.fetchChecklistByIdentifier(mYear, mMonth);
     }
 }

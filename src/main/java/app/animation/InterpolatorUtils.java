@@ -7,9 +7,9 @@ import android.view.animation.LinearInterpolator;
 public class InterpolatorUtils {
 
     public static final TimeInterpolator LINEAR = new LinearInterpolator();
-    public static final TimeInterpolator OVERSHOOT = new v0.b_2();
-    public static final TimeInterpolator ANTICIPATE = new v0.a_2();
-    public static final TimeInterpolator ANTICIPATE_OVERSHOOT = new v0.c_2();
+    public static final TimeInterpolator OVERSHOOT = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
+    public static final TimeInterpolator ANTICIPATE = new androidx.interpolator.view.animation.FastOutLinearInInterpolator();
+    public static final TimeInterpolator ANTICIPATE_OVERSHOOT = new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
     public static final TimeInterpolator DECELERATE = new DecelerateInterpolator();
 
     /**

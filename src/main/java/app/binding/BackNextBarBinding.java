@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.jallarex.R;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * relativeLayout is the same object as the private rootView.
@@ -37,7 +37,7 @@ public final class BackNextBarBinding {
     // Any missing child view leaves this block with its id set for the error message.
     missingId: {
       id = R.id.back_image;
-      LinearLayout backImage = a_2.a(rootView, id);
+      LinearLayout backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
@@ -47,7 +47,7 @@ public final class BackNextBarBinding {
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
       id = R.id.save_next;
-      TextView saveNextText = a_2.a(rootView, id);
+      TextView saveNextText = ViewBindings.findChildViewById(rootView, id);
       if (saveNextText == null) {
         break missingId;
       }

@@ -11,29 +11,29 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.jallarex.R;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BasicInformationFragmentBinding {
 
   private final ConstraintLayout rootView;
 
-  public final BackNextBarBinding bottomInclude;
+  public final BackNextBarBinding saveBar;
 
   public final MaterialDivider vehicleDetailsDivider;
 
-  public final VehicleFormBinding additionalInfoInclude;
+  public final VehicleFormBinding form;
 
-  public final WizardFooterBinding bottomBarInclude;
+  public final WizardFooterBinding actionBar;
 
-  public final CustomerDetailsBinding customerDetailsInclude;
+  public final CustomerDetailsBinding vehicleHeader;
 
-  public final LinearLayout lazyLoadingLayout;
+  public final LinearLayout loader;
 
-  public final ErrorBinding retryInclude;
+  public final ErrorBinding errorView;
 
-  public final VehicleDetailsBinding vehicleDetailsInclude;
+  public final VehicleDetailsBinding vehicleCard;
 
-  public final CouponListBinding couponInclude;
+  public final CouponListBinding couponCard;
 
   /**
    * Same instance as the private rootView, so getRoot and mainLayout always agree.
@@ -42,7 +42,7 @@ public final class BasicInformationFragmentBinding {
   public final ConstraintLayout mainLayout;
 
   @NonNull
-  public final NestedScrollView scrollViewBi;
+  public final NestedScrollView content;
 
   private BasicInformationFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull BackNextBarBinding bottomInclude, @NonNull MaterialDivider vehicleDetailsDivider,
@@ -52,17 +52,17 @@ public final class BasicInformationFragmentBinding {
       @NonNull VehicleDetailsBinding vehicleDetailsInclude, CouponListBinding couponInclude,
       @NonNull ConstraintLayout mainLayout, @NonNull NestedScrollView scrollViewBi) {
     this.rootView = rootView;
-    this.bottomInclude = bottomInclude;
+    this.saveBar = bottomInclude;
     this.vehicleDetailsDivider = vehicleDetailsDivider;
-    this.additionalInfoInclude = additionalInfoInclude;
-    this.bottomBarInclude = bottomBarInclude;
-    this.customerDetailsInclude = customerDetailsInclude;
-    this.lazyLoadingLayout = lazyLoadingLayout;
-    this.retryInclude = retryInclude;
-    this.vehicleDetailsInclude = vehicleDetailsInclude;
-    this.couponInclude = couponInclude;
+    this.form = additionalInfoInclude;
+    this.actionBar = bottomBarInclude;
+    this.vehicleHeader = customerDetailsInclude;
+    this.loader = lazyLoadingLayout;
+    this.errorView = retryInclude;
+    this.vehicleCard = vehicleDetailsInclude;
+    this.couponCard = couponInclude;
     this.mainLayout = mainLayout;
-    this.scrollViewBi = scrollViewBi;
+    this.content = scrollViewBi;
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public final class BasicInformationFragmentBinding {
     // Any missing child view leaves this block with its id set for the error message.
     missingId: {
       id = R.id.bottomInclude;
-      View bottomInclude = a_2.a(rootView, id);
+      View bottomInclude = ViewBindings.findChildViewById(rootView, id);
       if (bottomInclude == null) {
         break missingId;
       }
@@ -100,54 +100,54 @@ public final class BasicInformationFragmentBinding {
       BackNextBarBinding binding_bottomInclude = BackNextBarBinding.bind(bottomInclude);
 
       id = R.id.dividerVehicleDetailsAdditionalInfo;
-      MaterialDivider vehicleDetailsDivider = a_2.a(rootView, id);
+      MaterialDivider vehicleDetailsDivider = ViewBindings.findChildViewById(rootView, id);
       if (vehicleDetailsDivider == null) {
         break missingId;
       }
 
       id = R.id.layoutAdditionalInfoBi;
-      View additionalInfoInclude = a_2.a(rootView, id);
+      View additionalInfoInclude = ViewBindings.findChildViewById(rootView, id);
       if (additionalInfoInclude == null) {
         break missingId;
       }
       VehicleFormBinding binding_additionalInfoInclude = VehicleFormBinding.bind(additionalInfoInclude);
 
       id = R.id.layout_bottom_bar;
-      View bottomBarInclude = a_2.a(rootView, id);
+      View bottomBarInclude = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarInclude == null) {
         break missingId;
       }
       WizardFooterBinding binding_bottomBarInclude = WizardFooterBinding.bind(bottomBarInclude);
 
       id = R.id.layoutCustomerDetailsBi;
-      View customerDetailsInclude = a_2.a(rootView, id);
+      View customerDetailsInclude = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailsInclude == null) {
         break missingId;
       }
       CustomerDetailsBinding binding_customerDetailsInclude = CustomerDetailsBinding.bind(customerDetailsInclude);
 
       id = R.id.layoutLazyLoadingBi;
-      LinearLayout lazyLoadingLayout = a_2.a(rootView, id);
+      LinearLayout lazyLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (lazyLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutRetry;
-      View retryInclude = a_2.a(rootView, id);
+      View retryInclude = ViewBindings.findChildViewById(rootView, id);
       if (retryInclude == null) {
         break missingId;
       }
       ErrorBinding binding_retryInclude = ErrorBinding.bind(retryInclude);
 
       id = R.id.layoutVehicleDetailsBi;
-      View vehicleDetailsInclude = a_2.a(rootView, id);
+      View vehicleDetailsInclude = ViewBindings.findChildViewById(rootView, id);
       if (vehicleDetailsInclude == null) {
         break missingId;
       }
       VehicleDetailsBinding binding_vehicleDetailsInclude = VehicleDetailsBinding.bind(vehicleDetailsInclude);
 
       id = R.id.llCouponLayout;
-      View couponInclude = a_2.a(rootView, id);
+      View couponInclude = ViewBindings.findChildViewById(rootView, id);
       if (couponInclude == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class BasicInformationFragmentBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.scrollViewBi;
-      NestedScrollView scrollViewBi = a_2.a(rootView, id);
+      NestedScrollView scrollViewBi = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewBi == null) {
         break missingId;
       }

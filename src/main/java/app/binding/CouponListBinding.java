@@ -19,25 +19,25 @@ public final class CouponListBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout llDigitalCoupon;
+    public final LinearLayout layoutDigitalCoupon;
 
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout layoutCoupons;
 
     @NonNull
     public final LinearLayout llKeyAlertCouponChild;
 
     @NonNull
-    public final LinearLayout llPurplCoupon;
+    public final LinearLayout layoutPurplCoupon;
 
     @NonNull
     public final RecyclerView rvPurpmCupon;
 
     @NonNull
-    public final TextView tvDigitalCouponCount;
+    public final TextView tvDigitalCount;
 
     @NonNull
-    public final TextView tvPurpalCouponCount;
+    public final TextView tvPurplCount;
 
     private CouponListBinding(@NonNull LinearLayout rootView,
                               @NonNull LinearLayout llDigitalCoupon,
@@ -48,13 +48,13 @@ public final class CouponListBinding {
                               @NonNull TextView tvDigitalCouponCount,
                               @NonNull TextView tvPurpalCouponCount) {
         this.rootView = rootView;
-        this.llDigitalCoupon = llDigitalCoupon;
-        this.root = root;
+        this.layoutDigitalCoupon = llDigitalCoupon;
+        this.layoutCoupons = root;
         this.llKeyAlertCouponChild = llKeyAlertCouponChild;
-        this.llPurplCoupon = llPurplCoupon;
+        this.layoutPurplCoupon = llPurplCoupon;
         this.rvPurpmCupon = rvPurpmCupon;
-        this.tvDigitalCouponCount = tvDigitalCouponCount;
-        this.tvPurpalCouponCount = tvPurpalCouponCount;
+        this.tvDigitalCount = tvDigitalCouponCount;
+        this.tvPurplCount = tvPurpalCouponCount;
     }
 
     @NonNull

@@ -54,13 +54,13 @@ public final class CustomerDetailsBinding {
   public final Guideline glCustGuidelineCenter;
 
   @NonNull
-  public final ImageView ivCustomerDetailsExpand;
+  public final ImageView imgExpand;
 
   @NonNull
-  public final ImageView ivVerifyIcon;
+  public final ImageView imgVerified;
 
   @NonNull
-  public final LinearLayout llCdl;
+  public final LinearLayout layoutDetails;
 
   @NonNull
   public final LinearLayout llCdl2;
@@ -87,7 +87,7 @@ public final class CustomerDetailsBinding {
   public final TextView tvCustomerTypeLabel;
 
   @NonNull
-  public final TextView tvCustomerTypeValue;
+  public final TextView tvAddress;
 
   @NonNull
   public final TextView tvNameLabel;
@@ -96,40 +96,40 @@ public final class CustomerDetailsBinding {
   public final TextView tvNumberOfVehicleLabel;
 
   @NonNull
-  public final TextView tvNumberOfVehicleValue;
+  public final TextView tvRemarks;
 
   @NonNull
   public final TextView tvOwnerContactLabel;
 
   @NonNull
-  public final TextView tvOwnerContactValue;
+  public final TextView tvOwnerMobile;
 
   @NonNull
   public final TextView tvOwnerEmailLabel;
 
   @NonNull
-  public final TextView tvOwnerEmailValue;
+  public final TextView tvOwnerInfo;
 
   @NonNull
   public final TextView tvOwnerNameLabel;
 
   @NonNull
-  public final TextView tvOwnerNameValue;
+  public final TextView tvOwnerName;
 
   @NonNull
   public final TextView tvTextView;
 
   @NonNull
-  public final TextView tvUserContactValue;
+  public final TextView tvUserMobile;
 
   @NonNull
   public final TextView tvUserEmailLabel;
 
   @NonNull
-  public final TextView tvUserEmailValue;
+  public final TextView tvUserInfo;
 
   @NonNull
-  public final TextView tvUserNameValue;
+  public final TextView tvUserName;
 
   /**
    * Private so that instances only come from bind, which has already checked that every view
@@ -160,9 +160,9 @@ public final class CustomerDetailsBinding {
     this.devider2 = devider2;
     this.dvDevider = dvDevider;
     this.glCustGuidelineCenter = glCustGuidelineCenter;
-    this.ivCustomerDetailsExpand = ivCustomerDetailsExpand;
-    this.ivVerifyIcon = ivVerifyIcon;
-    this.llCdl = llCdl;
+    this.imgExpand = ivCustomerDetailsExpand;
+    this.imgVerified = ivVerifyIcon;
+    this.layoutDetails = llCdl;
     this.llCdl2 = llCdl2;
     this.llCdl4 = llCdl4;
     this.llL1 = llL1;
@@ -171,21 +171,21 @@ public final class CustomerDetailsBinding {
     this.llL4 = llL4;
     this.tvContactLabel = tvContactLabel;
     this.tvCustomerTypeLabel = tvCustomerTypeLabel;
-    this.tvCustomerTypeValue = tvCustomerTypeValue;
+    this.tvAddress = tvCustomerTypeValue;
     this.tvNameLabel = tvNameLabel;
     this.tvNumberOfVehicleLabel = tvNumberOfVehicleLabel;
-    this.tvNumberOfVehicleValue = tvNumberOfVehicleValue;
+    this.tvRemarks = tvNumberOfVehicleValue;
     this.tvOwnerContactLabel = tvOwnerContactLabel;
-    this.tvOwnerContactValue = tvOwnerContactValue;
+    this.tvOwnerMobile = tvOwnerContactValue;
     this.tvOwnerEmailLabel = tvOwnerEmailLabel;
-    this.tvOwnerEmailValue = tvOwnerEmailValue;
+    this.tvOwnerInfo = tvOwnerEmailValue;
     this.tvOwnerNameLabel = tvOwnerNameLabel;
-    this.tvOwnerNameValue = tvOwnerNameValue;
+    this.tvOwnerName = tvOwnerNameValue;
     this.tvTextView = tvTextView;
-    this.tvUserContactValue = tvUserContactValue;
+    this.tvUserMobile = tvUserContactValue;
     this.tvUserEmailLabel = tvUserEmailLabel;
-    this.tvUserEmailValue = tvUserEmailValue;
-    this.tvUserNameValue = tvUserNameValue;
+    this.tvUserInfo = tvUserEmailValue;
+    this.tvUserName = tvUserNameValue;
   }
 
   /**

@@ -47,7 +47,7 @@ public final class DashboardBinding {
   public final AppCompatImageView logoutImage;
 
   @NonNull
-  public final NotificationBinding notificationLayout;
+  public final NotificationBellBinding notificationLayout;
 
   @NonNull
   public final LinearLayoutCompat changeThemeLayout;
@@ -86,7 +86,7 @@ public final class DashboardBinding {
       @NonNull FrameLayout contentFrame, @NonNull DrawerLayout drawerLayout,
       @NonNull ImageView changeThemeImage, @NonNull ImageView closeImage,
       @NonNull ImageView hamburgerImage, @NonNull AppCompatImageView logoutImage,
-      @NonNull NotificationBinding notificationLayout,
+      @NonNull NotificationBellBinding notificationLayout,
       @NonNull LinearLayoutCompat changeThemeLayout, @NonNull NavigationView navView,
       @NonNull AppCompatImageView profileImage, @NonNull RelativeLayout headerLayout,
       @NonNull Toolbar toolbar, @NonNull AppCompatTextView appVersionText,
@@ -192,14 +192,14 @@ public final class DashboardBinding {
         break missingId;
       }
 
-      // The notification section is fetched as a plain View. It reaches NotificationBinding.bind
+      // The notification section is fetched as a plain View. It reaches NotificationBellBinding.bind
       // only after the null check, so a missing include is reported under layoutNotification.
       id = R.id.layoutNotification;
       View layoutNotification = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotification == null) {
         break missingId;
       }
-      NotificationBinding binding_notificationLayout = NotificationBinding.bind(layoutNotification);
+      NotificationBellBinding binding_notificationLayout = NotificationBellBinding.bind(layoutNotification);
 
       // changeThemeLayout is looked up only after the notification section has been bound.
       // Anything that fails in that nested bind stops the lookups here.

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.jallarex.R;
 
 /**
@@ -85,25 +86,25 @@ public final class EditPartLabourBottomSheetBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      AppCompatButton btnCancel = (AppCompatButton) p1.a_2.a(rootView, id);
+      AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      AppCompatButton btnSave = (AppCompatButton) p1.a_2.a(rootView, id);
+      AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.cardViewBottom;
-      CardView cardViewBottom = (CardView) p1.a_2.a(rootView, id);
+      CardView cardViewBottom = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewBottom == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      AppCompatImageView imgClose = (AppCompatImageView) p1.a_2.a(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
@@ -111,14 +112,14 @@ public final class EditPartLabourBottomSheetBinding {
       id = R.id.layout;
       // The included view is fetched untyped and handed to BillCalculationBinding.bind, which runs
       // before tvHeader is looked up. Any exception from it reaches the caller first.
-      View layout = p1.a_2.a(rootView, id);
+      View layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
       BillCalculationBinding binding_layout = BillCalculationBinding.bind(layout);
 
       id = R.id.tvHeader;
-      TextView tvHeader = (TextView) p1.a_2.a(rootView, id);
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }

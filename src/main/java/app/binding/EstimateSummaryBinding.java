@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBindings;
 import com.jallarex.R;
 
 /**
@@ -63,49 +64,49 @@ public final class EstimateSummaryBinding {
     int id;
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) p1.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      ConstraintLayout line2 = (ConstraintLayout) p1.a_2.a(rootView, id);
+      ConstraintLayout line2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.tvLabourAmount;
-      TextView tvLabourAmount = (TextView) p1.a_2.a(rootView, id);
+      TextView tvLabourAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabourAmount == null) {
         break missingId;
       }
 
       id = R.id.tvLabourAmountValue;
-      TextView tvLabourAmountValue = (TextView) p1.a_2.a(rootView, id);
+      TextView tvLabourAmountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabourAmountValue == null) {
         break missingId;
       }
 
       id = R.id.tvPartAmount;
-      TextView tvPartAmount = (TextView) p1.a_2.a(rootView, id);
+      TextView tvPartAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPartAmount == null) {
         break missingId;
       }
 
       id = R.id.tvPartAmountValue;
-      TextView tvPartAmountValue = (TextView) p1.a_2.a(rootView, id);
+      TextView tvPartAmountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPartAmountValue == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAmount;
-      TextView tvTotalAmount = (TextView) p1.a_2.a(rootView, id);
+      TextView tvTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAmountValue;
-      TextView tvTotalAmountValue = (TextView) p1.a_2.a(rootView, id);
+      TextView tvTotalAmountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmountValue == null) {
         break missingId;
       }

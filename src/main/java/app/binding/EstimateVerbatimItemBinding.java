@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.jallarex.R;
 import com.jallarex.common.chip.CustomChipsView;
 
@@ -37,13 +38,13 @@ public final class EstimateVerbatimItemBinding {
   public final View line1;
 
   @NonNull
-  public final LinearLayout llEstimateBottom;
+  public final LinearLayout estimateBottomLayout;
 
   @NonNull
-  public final RecyclerView rvEstimateLabours;
+  public final RecyclerView labourList;
 
   @NonNull
-  public final RecyclerView rvEstimateParts;
+  public final RecyclerView partsList;
 
   @NonNull
   public final TextView tvLabourAndParts;
@@ -72,9 +73,9 @@ public final class EstimateVerbatimItemBinding {
     this.chipLayout = chipLayout;
     this.dropdown = dropdown;
     this.line1 = line1;
-    this.llEstimateBottom = llEstimateBottom;
-    this.rvEstimateLabours = rvEstimateLabours;
-    this.rvEstimateParts = rvEstimateParts;
+    this.estimateBottomLayout = llEstimateBottom;
+    this.labourList = rvEstimateLabours;
+    this.partsList = rvEstimateParts;
     this.tvLabourAndParts = tvLabourAndParts;
     this.tvTotalAmount = tvTotalAmount;
     this.tvTotalAmountValue = tvTotalAmountValue;
@@ -104,7 +105,7 @@ public final class EstimateVerbatimItemBinding {
     int id;
     missingId: {
       id = R.id.chipLabel;
-      TextView chipLabel = (TextView) p1.a_2.a(rootView, id);
+      TextView chipLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chipLabel == null) {
         break missingId;
       }
@@ -112,13 +113,13 @@ public final class EstimateVerbatimItemBinding {
       id = R.id.chipLayout;
       // The cast requires the chipLayout ID to hold a CustomChipsView or a subclass. Any other
       // view there throws ClassCastException rather than the missing-view error.
-      CustomChipsView chipLayout = (CustomChipsView) p1.a_2.a(rootView, id);
+      CustomChipsView chipLayout = (CustomChipsView) ViewBindings.findChildViewById(rootView, id);
       if (chipLayout == null) {
         break missingId;
       }
 
       id = R.id.dropdown;
-      ImageView dropdown = (ImageView) p1.a_2.a(rootView, id);
+      ImageView dropdown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dropdown == null) {
         break missingId;
       }
@@ -126,55 +127,55 @@ public final class EstimateVerbatimItemBinding {
       id = R.id.line1;
       // line1 is kept as a plain View, so no cast is applied and any view type under this ID is
       // accepted.
-      View line1 = p1.a_2.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.llEstimateBottom;
-      LinearLayout llEstimateBottom = (LinearLayout) p1.a_2.a(rootView, id);
+      LinearLayout llEstimateBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEstimateBottom == null) {
         break missingId;
       }
 
       id = R.id.rvEstimateLabours;
-      RecyclerView rvEstimateLabours = (RecyclerView) p1.a_2.a(rootView, id);
+      RecyclerView rvEstimateLabours = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEstimateLabours == null) {
         break missingId;
       }
 
       id = R.id.rvEstimateParts;
-      RecyclerView rvEstimateParts = (RecyclerView) p1.a_2.a(rootView, id);
+      RecyclerView rvEstimateParts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEstimateParts == null) {
         break missingId;
       }
 
       id = R.id.tvLabourAndParts;
-      TextView tvLabourAndParts = (TextView) p1.a_2.a(rootView, id);
+      TextView tvLabourAndParts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabourAndParts == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAmount;
-      TextView tvTotalAmount = (TextView) p1.a_2.a(rootView, id);
+      TextView tvTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAmountValue;
-      TextView tvTotalAmountValue = (TextView) p1.a_2.a(rootView, id);
+      TextView tvTotalAmountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmountValue == null) {
         break missingId;
       }
 
       id = R.id.tvVerbatimDesc;
-      TextView tvVerbatimDesc = (TextView) p1.a_2.a(rootView, id);
+      TextView tvVerbatimDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerbatimDesc == null) {
         break missingId;
       }
 
       id = R.id.tvVerbatimDescValue;
-      TextView tvVerbatimDescValue = (TextView) p1.a_2.a(rootView, id);
+      TextView tvVerbatimDescValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerbatimDescValue == null) {
         break missingId;
       }

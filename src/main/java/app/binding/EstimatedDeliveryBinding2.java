@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.jallarex.R;
 
 /**
@@ -41,7 +42,7 @@ public final class EstimatedDeliveryBinding2 {
       id = R.id.summaryEstimate;
       // The included view is fetched untyped. Its type is checked by the root cast inside the
       // nested bind.
-      View summaryEstimate = p1.a_2.a(rootView, id);
+      View summaryEstimate = ViewBindings.findChildViewById(rootView, id);
       if (summaryEstimate == null) {
         break missingId;
       }
@@ -50,13 +51,13 @@ public final class EstimatedDeliveryBinding2 {
       EstimateSummaryBinding binding_summaryEstimate = EstimateSummaryBinding.bind(summaryEstimate);
 
       id = R.id.tvEstimatedDelivery;
-      TextView tvEstimatedDelivery = (TextView) p1.a_2.a(rootView, id);
+      TextView tvEstimatedDelivery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEstimatedDelivery == null) {
         break missingId;
       }
 
       id = R.id.tvEstimatedDeliveryValue;
-      TextView tvEstimatedDeliveryValue = (TextView) p1.a_2.a(rootView, id);
+      TextView tvEstimatedDeliveryValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEstimatedDeliveryValue == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public final class HomeHeaderBinding {
 
   public final AppCompatImageView refreshImage;
 
-  public final NotificationBinding notificationLayout;
+  public final NotificationBellBinding notificationLayout;
 
   public final TextView titleText;
 
@@ -38,11 +39,17 @@ public final class HomeHeaderBinding {
 
   public final AppCompatTextView versionText;
 
+  public final AppCompatImageView searchImage;
+
+  public final AppCompatImageView filterImage;
+
+  public final LinearLayout backLayout;
+
   private HomeHeaderBinding(RelativeLayout rootView, AppCompatImageView homeImage,
       AppCompatImageView logoImage, AppCompatImageView logoutImage, AppCompatImageView moreImage,
       AppCompatImageView profileImage, AppCompatImageView refreshImage,
-      NotificationBinding notificationLayout, TextView titleText, Toolbar toolbar,
-      AppCompatTextView versionText) {
+      NotificationBellBinding notificationLayout, TextView titleText, Toolbar toolbar,
+      AppCompatTextView versionText, AppCompatImageView searchImage, AppCompatImageView filterImage, LinearLayout backLayout) {
     this.rootView = rootView;
     this.homeImage = homeImage;
     this.logoImage = logoImage;
@@ -54,6 +61,9 @@ public final class HomeHeaderBinding {
     this.titleText = titleText;
     this.toolbar = toolbar;
     this.versionText = versionText;
+    this.searchImage = searchImage;
+    this.filterImage = filterImage;
+    this.backLayout = backLayout;
   }
 
   public static HomeHeaderBinding bind(View rootView) {
@@ -96,7 +106,7 @@ public final class HomeHeaderBinding {
         break missingId;
       }
 
-      // The notification include is found as a plain View and handed to NotificationBinding.bind
+      // The notification include is found as a plain View and handed to NotificationBellBinding.bind
       // to resolve its own children. Anything that call throws leaves this method directly, not
       // through the break, so the message below never covers it.
       id = R.id.layoutNotification;
@@ -104,7 +114,7 @@ public final class HomeHeaderBinding {
       if (layoutNotification == null) {
         break missingId;
       }
-      NotificationBinding notificationLayout = NotificationBinding.bind(layoutNotification);
+      NotificationBellBinding notificationLayout = NotificationBellBinding.bind(layoutNotification);
 
       id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -124,11 +134,29 @@ public final class HomeHeaderBinding {
         break missingId;
       }
 
+      id = R.id.imgSearch;
+      AppCompatImageView searchImage = ViewBindings.findChildViewById(rootView, id);
+      if (searchImage == null) {
+        break missingId;
+      }
+
+      id = R.id.imgFilter;
+      AppCompatImageView filterImage = ViewBindings.findChildViewById(rootView, id);
+      if (filterImage == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutBack;
+      LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
+      if (backLayout == null) {
+        break missingId;
+      }
+
       // The root cast comes after all lookups, so a missing child is reported before a root of the
       // wrong type raises ClassCastException.
       return new HomeHeaderBinding((RelativeLayout) rootView, homeImage, logoImage, logoutImage,
           moreImage, profileImage, refreshImage, notificationLayout, titleText, toolbar,
-          versionText);
+          versionText, searchImage, filterImage, backLayout);
     }
     // id is the last ID assigned before the break, which is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

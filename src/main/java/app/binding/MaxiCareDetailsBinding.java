@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.jallarex.R;
 
@@ -69,43 +70,43 @@ public final class MaxiCareDetailsBinding {
     // reordering them changes which ID an error reports.
     missingId: {
       id = R.id.cl_maxiCareItems;
-      ConstraintLayout clMaxiCareItems = (ConstraintLayout) p1.a_2.a(rootView, id);
+      ConstraintLayout clMaxiCareItems = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMaxiCareItems == null) {
         break missingId;
       }
 
       id = R.id.rvMaxiCareDetails;
-      RecyclerView maxiCareDetails = (RecyclerView) p1.a_2.a(rootView, id);
+      RecyclerView maxiCareDetails = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (maxiCareDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_headerFour;
-      TextView tvHeaderFour = (TextView) p1.a_2.a(rootView, id);
+      TextView tvHeaderFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderFour == null) {
         break missingId;
       }
 
       id = R.id.tv_headerOne;
-      TextView tvHeaderOne = (TextView) p1.a_2.a(rootView, id);
+      TextView tvHeaderOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderOne == null) {
         break missingId;
       }
 
       id = R.id.tv_headerThree;
-      TextView tvHeaderThree = (TextView) p1.a_2.a(rootView, id);
+      TextView tvHeaderThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderThree == null) {
         break missingId;
       }
 
       id = R.id.tv_headerTwo;
-      TextView tvHeaderTwo = (TextView) p1.a_2.a(rootView, id);
+      TextView tvHeaderTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTwo == null) {
         break missingId;
       }
 
       id = R.id.tvMaxiLabelLayout;
-      LinearLayout tvMaxiLabelLayout = (LinearLayout) p1.a_2.a(rootView, id);
+      LinearLayout tvMaxiLabelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxiLabelLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallarex.R;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the notification bell layout. contentLayout and the private rootView are the same
@@ -43,7 +43,7 @@ public final class NotificationBellBinding {
     // Any missing child view leaves this block with its id set for the error message.
     missingId: {
       id = R.id.cvNotificationNum;
-      CardView notificationCard = a_2.a(rootView, id);
+      CardView notificationCard = ViewBindings.findChildViewById(rootView, id);
       if (notificationCard == null) {
         break missingId;
       }
@@ -53,13 +53,13 @@ public final class NotificationBellBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.notificationIcon;
-      ImageView notificationIcon = a_2.a(rootView, id);
+      ImageView notificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationBellCount;
-      TextView bellCountText = a_2.a(rootView, id);
+      TextView bellCountText = ViewBindings.findChildViewById(rootView, id);
       if (bellCountText == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.jallarex.R;
 
@@ -81,31 +82,31 @@ public final class UploadImageDialogBinding {
     int id;
     missingId: {
       id = R.id.btnSubmit;
-      ImageView btnSubmit = (ImageView) p1.a_2.a(rootView, id);
+      ImageView btnSubmit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.btnSubmitText;
-      TextView btnSubmitText = (TextView) p1.a_2.a(rootView, id);
+      TextView btnSubmitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitText == null) {
         break missingId;
       }
 
       id = R.id.cardViewImageItem;
-      CardView cardViewImageItem = (CardView) p1.a_2.a(rootView, id);
+      CardView cardViewImageItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewImageItem == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) p1.a_2.a(rootView, id);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_Upload;
-      LinearLayout llUpload = (LinearLayout) p1.a_2.a(rootView, id);
+      LinearLayout llUpload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUpload == null) {
         break missingId;
       }
@@ -115,7 +116,7 @@ public final class UploadImageDialogBinding {
       RelativeLayout parentview = (RelativeLayout) rootView;
 
       id = R.id.rv_uploadImage;
-      RecyclerView rvUploadImage = (RecyclerView) p1.a_2.a(rootView, id);
+      RecyclerView rvUploadImage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUploadImage == null) {
         break missingId;
       }

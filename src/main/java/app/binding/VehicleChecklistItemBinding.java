@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one checklist item card. Its fields are assigned once, and as built by bind none of
@@ -88,61 +88,61 @@ public final class VehicleChecklistItemBinding {
     // Any missing child view leaves this block with its id set for the error message.
     missingId: {
       id = R.id.add_image;
-      TextView addImageText = a_2.a(rootView, id);
+      TextView addImageText = ViewBindings.findChildViewById(rootView, id);
       if (addImageText == null) {
         break missingId;
       }
 
       id = R.id.additional_notes_section;
-      LinearLayout additionalNotesSection = a_2.a(rootView, id);
+      LinearLayout additionalNotesSection = ViewBindings.findChildViewById(rootView, id);
       if (additionalNotesSection == null) {
         break missingId;
       }
 
       id = R.id.et_notes;
-      AppCompatEditText notesInput = a_2.a(rootView, id);
+      AppCompatEditText notesInput = ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
         break missingId;
       }
 
       id = R.id.iv_text_speech;
-      ImageView speechIcon = a_2.a(rootView, id);
+      ImageView speechIcon = ViewBindings.findChildViewById(rootView, id);
       if (speechIcon == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View lineView = a_2.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.rv_images;
-      RecyclerView imagesList = a_2.a(rootView, id);
+      RecyclerView imagesList = ViewBindings.findChildViewById(rootView, id);
       if (imagesList == null) {
         break missingId;
       }
 
       id = R.id.rv_options;
-      RecyclerView optionsList = a_2.a(rootView, id);
+      RecyclerView optionsList = ViewBindings.findChildViewById(rootView, id);
       if (optionsList == null) {
         break missingId;
       }
 
       id = R.id.tv_listname;
-      TextView listNameText = a_2.a(rootView, id);
+      TextView listNameText = ViewBindings.findChildViewById(rootView, id);
       if (listNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_number;
-      TextView numberText = a_2.a(rootView, id);
+      TextView numberText = ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tagText = a_2.a(rootView, id);
+      TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }

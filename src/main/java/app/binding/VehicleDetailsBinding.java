@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.jallarex.R;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one vehicle details card. Each field is set once in the constructor, and the
@@ -30,7 +30,7 @@ public final class VehicleDetailsBinding {
 
   public final Guideline guidelineCenter;
 
-  public final ImageView vehicleImage;
+  public final ImageView imgVehicle;
 
   public final LinearLayout modelLabel;
 
@@ -52,7 +52,7 @@ public final class VehicleDetailsBinding {
 
   public final TextView modelLabelText;
 
-  public final TextView modelVariantValue;
+  public final TextView tvModel;
 
   public final TextView openComplaintLabel;
 
@@ -60,19 +60,19 @@ public final class VehicleDetailsBinding {
 
   public final TextView phoneLabelText;
 
-  public final TextView phoneValue;
+  public final TextView tvMobile;
 
   public final TextView priorityValue;
 
   public final TextView purchaseDateLabel;
 
-  public final TextView purchaseDateValue;
+  public final TextView tvSaleDate;
 
-  public final TextView registrationValue;
+  public final TextView tvVehicleNumber;
 
   public final TextView userNameLabel;
 
-  public final TextView userNameVehicleValue;
+  public final TextView tvUserName;
 
   public final Guideline secondaryGuideline;
 
@@ -98,7 +98,7 @@ public final class VehicleDetailsBinding {
     this.cardView = cardView;
     this.divider = divider;
     this.guidelineCenter = guidelineCenter;
-    this.vehicleImage = vehicleImage;
+    this.imgVehicle = vehicleImage;
     this.modelLabel = modelLabel;
     this.phoneLabel = phoneLabel;
     this.purchaseData = purchaseData;
@@ -109,17 +109,17 @@ public final class VehicleDetailsBinding {
     this.custSentimentLabel = custSentimentLabel;
     this.custSentimentValue = custSentimentValue;
     this.modelLabelText = modelLabelText;
-    this.modelVariantValue = modelVariantValue;
+    this.tvModel = modelVariantValue;
     this.openComplaintLabel = openComplaintLabel;
     this.openComplaintValue = openComplaintValue;
     this.phoneLabelText = phoneLabelText;
-    this.phoneValue = phoneValue;
+    this.tvMobile = phoneValue;
     this.priorityValue = priorityValue;
     this.purchaseDateLabel = purchaseDateLabel;
-    this.purchaseDateValue = purchaseDateValue;
-    this.registrationValue = registrationValue;
+    this.tvSaleDate = purchaseDateValue;
+    this.tvVehicleNumber = registrationValue;
     this.userNameLabel = userNameLabel;
-    this.userNameVehicleValue = userNameVehicleValue;
+    this.tvUserName = userNameVehicleValue;
     this.secondaryGuideline = secondaryGuideline;
   }
 
@@ -140,152 +140,152 @@ public final class VehicleDetailsBinding {
       // id is set before every lookup so that a break reports the view that failed. Every step
       // below repeats this pattern, so a new child needs the same assignment first.
       id = R.id.devider3;
-      MaterialDivider divider = a_2.a(rootView, id);
+      MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.gl_vehicleGuidelineCenter;
-      Guideline guidelineCenter = a_2.a(rootView, id);
+      Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_vehicleImage;
-      ImageView vehicleImage = a_2.a(rootView, id);
+      ImageView vehicleImage = ViewBindings.findChildViewById(rootView, id);
       if (vehicleImage == null) {
         break missingId;
       }
 
       id = R.id.ll_modelLabel;
-      LinearLayout modelLabel = a_2.a(rootView, id);
+      LinearLayout modelLabel = ViewBindings.findChildViewById(rootView, id);
       if (modelLabel == null) {
         break missingId;
       }
 
       id = R.id.ll_phoneLabel;
-      LinearLayout phoneLabel = a_2.a(rootView, id);
+      LinearLayout phoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
       id = R.id.ll_purchaseData;
-      LinearLayout purchaseData = a_2.a(rootView, id);
+      LinearLayout purchaseData = ViewBindings.findChildViewById(rootView, id);
       if (purchaseData == null) {
         break missingId;
       }
 
       id = R.id.ll_registrationLabel;
-      LinearLayout registrationLabel = a_2.a(rootView, id);
+      LinearLayout registrationLabel = ViewBindings.findChildViewById(rootView, id);
       if (registrationLabel == null) {
         break missingId;
       }
 
       id = R.id.ll_userName;
-      LinearLayout userName = a_2.a(rootView, id);
+      LinearLayout userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.ll_vl1;
-      LinearLayout vehicleLayout1 = a_2.a(rootView, id);
+      LinearLayout vehicleLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (vehicleLayout1 == null) {
         break missingId;
       }
 
       id = R.id.registrationLabel;
-      TextView registrationLabelText = a_2.a(rootView, id);
+      TextView registrationLabelText = ViewBindings.findChildViewById(rootView, id);
       if (registrationLabelText == null) {
         break missingId;
       }
 
       id = R.id.tv_custSentimentLabel;
-      TextView custSentimentLabel = a_2.a(rootView, id);
+      TextView custSentimentLabel = ViewBindings.findChildViewById(rootView, id);
       if (custSentimentLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_custSentimentValue;
-      TextView custSentimentValue = a_2.a(rootView, id);
+      TextView custSentimentValue = ViewBindings.findChildViewById(rootView, id);
       if (custSentimentValue == null) {
         break missingId;
       }
 
       id = R.id.tv_modelLabel;
-      TextView modelLabelText = a_2.a(rootView, id);
+      TextView modelLabelText = ViewBindings.findChildViewById(rootView, id);
       if (modelLabelText == null) {
         break missingId;
       }
 
       id = R.id.tv_modelVarientValue;
-      TextView modelVariantValue = a_2.a(rootView, id);
+      TextView modelVariantValue = ViewBindings.findChildViewById(rootView, id);
       if (modelVariantValue == null) {
         break missingId;
       }
 
       id = R.id.tv_openComplaintLabel;
-      TextView openComplaintLabel = a_2.a(rootView, id);
+      TextView openComplaintLabel = ViewBindings.findChildViewById(rootView, id);
       if (openComplaintLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_openComplaintValue;
-      TextView openComplaintValue = a_2.a(rootView, id);
+      TextView openComplaintValue = ViewBindings.findChildViewById(rootView, id);
       if (openComplaintValue == null) {
         break missingId;
       }
 
       id = R.id.tv_phoneLabel;
-      TextView phoneLabelText = a_2.a(rootView, id);
+      TextView phoneLabelText = ViewBindings.findChildViewById(rootView, id);
       if (phoneLabelText == null) {
         break missingId;
       }
 
       id = R.id.tv_phoneValue;
-      TextView phoneValue = a_2.a(rootView, id);
+      TextView phoneValue = ViewBindings.findChildViewById(rootView, id);
       if (phoneValue == null) {
         break missingId;
       }
 
       id = R.id.tv_proirity;
-      TextView priorityValue = a_2.a(rootView, id);
+      TextView priorityValue = ViewBindings.findChildViewById(rootView, id);
       if (priorityValue == null) {
         break missingId;
       }
 
       id = R.id.tv_purchaseDataLabel;
-      TextView purchaseDateLabel = a_2.a(rootView, id);
+      TextView purchaseDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDateLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_purchaseDateValue;
-      TextView purchaseDateValue = a_2.a(rootView, id);
+      TextView purchaseDateValue = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDateValue == null) {
         break missingId;
       }
 
       id = R.id.tv_registrationValue;
-      TextView registrationValue = a_2.a(rootView, id);
+      TextView registrationValue = ViewBindings.findChildViewById(rootView, id);
       if (registrationValue == null) {
         break missingId;
       }
 
       id = R.id.tv_userNameLabel;
-      TextView userNameLabel = a_2.a(rootView, id);
+      TextView userNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (userNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_userNameVehicleValue;
-      TextView userNameVehicleValue = a_2.a(rootView, id);
+      TextView userNameVehicleValue = ViewBindings.findChildViewById(rootView, id);
       if (userNameVehicleValue == null) {
         break missingId;
       }
 
       // This is the last required child. Only after it is found is the binding built.
       id = R.id.vehicleGuidelineCenter1;
-      Guideline secondaryGuideline = a_2.a(rootView, id);
+      Guideline secondaryGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondaryGuideline == null) {
         break missingId;
       }

@@ -30,19 +30,19 @@ public final class VehicleFormBinding {
 
   public final MaterialDivider divider6;
 
-  public final EditText boughtByPhoneNumberEdit;
+  public final EditText etBroughtByPhone;
 
-  public final EditText broughtByCustNameEdit;
+  public final EditText etBroughtByName;
 
-  public final EditText odoValueEdit;
+  public final EditText etOdometer;
 
   public final Guideline centerGuideline;
 
-  public final LinearLayout boughtViewLayout;
+  public final LinearLayout layoutBroughtByDetails;
 
-  public final LinearLayout broughtByPhoneNumberLayout;
+  public final LinearLayout layoutPhone;
 
-  public final LinearLayout campaignLayout;
+  public final LinearLayout layoutCampaign;
 
   public final LinearLayout campaignFieldLayout;
 
@@ -56,11 +56,11 @@ public final class VehicleFormBinding {
 
   public final LinearLayout engineLayout;
 
-  public final LinearLayout gramveerLayout;
+  public final LinearLayout layoutGramveer;
 
   public final LinearLayout jobCategoryLayout;
 
-  public final LinearLayout matraLayout;
+  public final LinearLayout layoutMitra;
 
   public final LinearLayout odoLayout;
 
@@ -70,25 +70,25 @@ public final class VehicleFormBinding {
 
   public final LinearLayout serviceTypeLayout;
 
-  public final CustomSpinner campaignSpinner;
+  public final CustomSpinner spinnerCampaign;
 
-  public final CustomSpinner custTaxTypeSpinner;
+  public final CustomSpinner spinnerCustomerTaxType;
 
-  public final CustomSpinner jobCategorySpinner;
+  public final CustomSpinner spinnerJobCategory;
 
-  public final CustomSpinner salesTypeSpinner;
+  public final CustomSpinner spinnerSaleType;
 
-  public final CustomSpinner serviceCategorySpinner;
+  public final CustomSpinner spinnerServiceCategory;
 
-  public final CustomSpinner serviceTypeSpinner;
+  public final CustomSpinner spinnerServiceType;
 
-  public final CustomSpinner vehicleBroughtBySpinner;
+  public final CustomSpinner spinnerBroughtBy;
 
   public final TextView campaignText;
 
   public final TextView categoryLabel;
 
-  public final TextView chassisValue;
+  public final TextView etVehicleId;
 
   public final TextView chassisLabel;
 
@@ -100,13 +100,13 @@ public final class VehicleFormBinding {
 
   public final TextView engineLabel;
 
-  public final TextView engineValue;
+  public final TextView etEngineNo;
 
-  public final TextView gramveerName;
+  public final TextView tvGramveerId;
 
   public final TextView jobCategoryLabel;
 
-  public final TextView matraName;
+  public final TextView tvMitraId;
 
   public final TextView odoLabel;
 
@@ -114,7 +114,7 @@ public final class VehicleFormBinding {
 
   public final TextView serviceLabel;
 
-  public final TextView serviceSourceValue;
+  public final TextView etDisplayCode;
 
   public final TextView serviceTypeLabel;
 
@@ -150,49 +150,49 @@ public final class VehicleFormBinding {
     this.container = container;
     this.divider5 = divider5;
     this.divider6 = divider6;
-    this.boughtByPhoneNumberEdit = boughtByPhoneNumberEdit;
-    this.broughtByCustNameEdit = broughtByCustNameEdit;
-    this.odoValueEdit = odoValueEdit;
+    this.etBroughtByPhone = boughtByPhoneNumberEdit;
+    this.etBroughtByName = broughtByCustNameEdit;
+    this.etOdometer = odoValueEdit;
     this.centerGuideline = centerGuideline;
-    this.boughtViewLayout = boughtViewLayout;
-    this.broughtByPhoneNumberLayout = broughtByPhoneNumberLayout;
-    this.campaignLayout = campaignLayout;
+    this.layoutBroughtByDetails = boughtViewLayout;
+    this.layoutPhone = broughtByPhoneNumberLayout;
+    this.layoutCampaign = campaignLayout;
     this.campaignFieldLayout = campaignFieldLayout;
     this.categoryLayout = categoryLayout;
     this.chassisLayout = chassisLayout;
     this.custTaxTypeLayout = custTaxTypeLayout;
     this.custTaxTypeCampaignLayout = custTaxTypeCampaignLayout;
     this.engineLayout = engineLayout;
-    this.gramveerLayout = gramveerLayout;
+    this.layoutGramveer = gramveerLayout;
     this.jobCategoryLayout = jobCategoryLayout;
-    this.matraLayout = matraLayout;
+    this.layoutMitra = matraLayout;
     this.odoLayout = odoLayout;
     this.salesTypeLayout = salesTypeLayout;
     this.serviceSourceLayout = serviceSourceLayout;
     this.serviceTypeLayout = serviceTypeLayout;
-    this.campaignSpinner = campaignSpinner;
-    this.custTaxTypeSpinner = custTaxTypeSpinner;
-    this.jobCategorySpinner = jobCategorySpinner;
-    this.salesTypeSpinner = salesTypeSpinner;
-    this.serviceCategorySpinner = serviceCategorySpinner;
-    this.serviceTypeSpinner = serviceTypeSpinner;
-    this.vehicleBroughtBySpinner = vehicleBroughtBySpinner;
+    this.spinnerCampaign = campaignSpinner;
+    this.spinnerCustomerTaxType = custTaxTypeSpinner;
+    this.spinnerJobCategory = jobCategorySpinner;
+    this.spinnerSaleType = salesTypeSpinner;
+    this.spinnerServiceCategory = serviceCategorySpinner;
+    this.spinnerServiceType = serviceTypeSpinner;
+    this.spinnerBroughtBy = vehicleBroughtBySpinner;
     this.campaignText = campaignText;
     this.categoryLabel = categoryLabel;
-    this.chassisValue = chassisValue;
+    this.etVehicleId = chassisValue;
     this.chassisLabel = chassisLabel;
     this.custNameLabel = custNameLabel;
     this.custTaxTypeLabel = custTaxTypeLabel;
     this.vehicleBroughtByNumberLabel = vehicleBroughtByNumberLabel;
     this.engineLabel = engineLabel;
-    this.engineValue = engineValue;
-    this.gramveerName = gramveerName;
+    this.etEngineNo = engineValue;
+    this.tvGramveerId = gramveerName;
     this.jobCategoryLabel = jobCategoryLabel;
-    this.matraName = matraName;
+    this.tvMitraId = matraName;
     this.odoLabel = odoLabel;
     this.salesTypeLabel = salesTypeLabel;
     this.serviceLabel = serviceLabel;
-    this.serviceSourceValue = serviceSourceValue;
+    this.etDisplayCode = serviceSourceValue;
     this.serviceTypeLabel = serviceTypeLabel;
     this.vehicleBroughtByLabel = vehicleBroughtByLabel;
   }

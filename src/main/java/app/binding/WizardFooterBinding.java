@@ -21,7 +21,7 @@ public final class WizardFooterBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton backButton;
+  public final AppCompatButton btnBack;
 
   /**
    * The same object as rootView: the root layout itself, not a looked-up child.
@@ -33,7 +33,7 @@ public final class WizardFooterBinding {
   public final ProgressBar loader;
 
   @NonNull
-  public final AppCompatButton nextButton;
+  public final AppCompatButton btnSave;
 
   @NonNull
   public final RelativeLayout nextButtonContainer;
@@ -43,10 +43,10 @@ public final class WizardFooterBinding {
       @NonNull ProgressBar loader, @NonNull AppCompatButton nextButton,
       @NonNull RelativeLayout nextButtonContainer) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.btnBack = backButton;
     this.container = container;
     this.loader = loader;
-    this.nextButton = nextButton;
+    this.btnSave = nextButton;
     this.nextButtonContainer = nextButtonContainer;
   }
 

@@ -818,7 +818,7 @@ public class AppointmentRecord implements Serializable {
 		this.regNo = regNo;
 	}
 	public void setRegNumber(String regNumber) {
-		regNo = regNumber;
+		regNo = vehicleNo = regNumber;
 	}
 	public String getRemarks() {
 		return remarks;
@@ -917,10 +917,10 @@ public class AppointmentRecord implements Serializable {
 		this.appointmentCreationTime = appointmentCreationTime;
 	}
 	public void setAppointmentForDate(String appointmentForDate) {
-		this.appointmentForDate = appointmentForDate;
+		appointmentDate = appointmentForDate;
 	}
 	public void setAppointmentSource(String appointmentSource) {
-		this.appointmentSource = appointmentSource;
+		source = appointmentSource;
 	}
 	public void setCallReceivedDate(String callReceivedDate) {
 		this.callReceivedDate = callReceivedDate;
@@ -932,10 +932,10 @@ public class AppointmentRecord implements Serializable {
 		this.customerVerbatim = customerVerbatim;
 	}
 	public void setDayLabel(String dayLabel) {
-		this.dayLabel = dayLabel;
+		headerTitle = dayLabel;
 	}
 	public void setDayOrder(int dayOrder) {
-		this.dayOrder = dayOrder;
+		sortOrder = String.valueOf(dayOrder);
 	}
 	public void setDropRate(String dropRate) {
 		this.dropRate = dropRate;
@@ -950,10 +950,10 @@ public class AppointmentRecord implements Serializable {
 		this.id = id;
 	}
 	public void setInDateTime(String inDateTime) {
-		this.inDateTime = inDateTime;
+		entryDate = inDateTime;
 	}
 	public void setMode(String mode) {
-		this.mode = mode;
+		appointmentType = bookingType = mode;
 	}
 	public void setModelImage(String modelImage) {
 		this.modelImage = modelImage;
@@ -968,13 +968,13 @@ public class AppointmentRecord implements Serializable {
 		this.userCode = userCode;
 	}
 	public void setUserMobileNumber(String userMobileNumber) {
-		this.userMobileNumber = userMobileNumber;
+		primaryMobile = userMobileNumber;
 	}
 	public void setUserName(String userName) {
 		this.userName = userName;
 	}
 	public void setUserResMobileNumber(String userResMobileNumber) {
-		this.userResMobileNumber = userResMobileNumber;
+		secondaryMobile = userResMobileNumber;
 	}
 	public void setVehArrivalStatusCode(int vehArrivalStatusCode) {
 		this.vehArrivalStatusCode = vehArrivalStatusCode;

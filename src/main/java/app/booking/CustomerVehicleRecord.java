@@ -2471,7 +2471,7 @@ public class CustomerVehicleRecord {
     private String cycleDate;
     @SerializedName("cycleQty")
     @Expose
-    private String cycleQty;
+    private String cycleQty = "";
     @SerializedName("damageFlag")
     @Expose
     private String damageFlag;
@@ -2483,7 +2483,7 @@ public class CustomerVehicleRecord {
     private String dealerDate;
     @SerializedName("dealerQty")
     @Expose
-    private String dealerQty;
+    private String dealerQty = "";
     @SerializedName("dealerToken")
     @Expose
     private String dealerToken;
@@ -2513,13 +2513,13 @@ public class CustomerVehicleRecord {
     private String goodwillDate;
     @SerializedName("goodwillQty")
     @Expose
-    private String goodwillQty;
+    private String goodwillQty = "";
     @SerializedName("insuranceDate")
     @Expose
     private String insuranceDate;
     @SerializedName("insuranceQty")
     @Expose
-    private String insuranceQty;
+    private String insuranceQty = "";
     @SerializedName("mobileNumber")
     @Expose
     private String mobileNumber;

@@ -324,46 +324,37 @@ public class ServiceRecord {
     private int complaintType = 0;
     private Double costPrice;
     private String cust = "";
-    private String custPercent = "";
     private String customerPercent = "";
-    private String dealerPercent = "";
     private String description = "";
     private String dir = "";
     private String discRate = "";
-    private String discountRate = "";
     private String discountType = "";
     private String discountTypePos = "";
-    private String discountTypePosition = "";
     private String flagOut = "";
     private double gndpPrice;
     private int id = 0;
     private String ins = "";
     private String insUpdInd = "";
     private String insUpdateInd = "";
-    private String insurancePercent = "";
     private int isMenuType = 0;
     private String mdsId = "";
     private String minDiscRate = "";
     private double mrp;
     private String oem = "";
-    private String oemPercent = "";
     private String partCategory = "";
     private String partDesc = "";
     private String partGroup = "";
     private String partNo = "";
     private int partRowId = 0;
-    private int priceWithoutDiscount = 0;
     private String quantity = "";
     private String rate = "";
     private String requiredQty = "";
     private String sal = "";
-    private String salPercent = "";
     private String salesPercent = "";
     private double sellingPrice;
     private String serviceActionMandatoryInd = "";
     private String underAmc = "";
     private String uom = "";
-    private int updatedPrice = 0;
     private String verbatimChassisNumber = "";
     private int verbatimRowId = 0;
     private String warrantyEligible = "";
@@ -457,19 +448,19 @@ public class ServiceRecord {
         this.cust = cust;
     }
     public String getCustPercent() {
-        return custPercent;
+        return cust;
     }
     public void setCustPercent(String custPercent) {
-        this.custPercent = custPercent;
+        this.cust = custPercent;
     }
     public String getCustomerPercent() {
         return customerPercent;
     }
     public String getDealerPercent() {
-        return dealerPercent;
+        return dir;
     }
     public void setDealerPercent(String dealerPercent) {
-        this.dealerPercent = dealerPercent;
+        this.dir = dealerPercent;
     }
     public String getDescription() {
         return description;
@@ -490,10 +481,10 @@ public class ServiceRecord {
         this.discRate = discRate;
     }
     public String getDiscountRate() {
-        return discountRate;
+        return discRate;
     }
     public void setDiscountRate(String discountRate) {
-        this.discountRate = discountRate;
+        this.discRate = discountRate;
     }
     public String getDiscountType() {
         return discountType;
@@ -508,10 +499,10 @@ public class ServiceRecord {
         this.discountTypePos = discountTypePos;
     }
     public String getDiscountTypePosition() {
-        return discountTypePosition;
+        return discountTypePos;
     }
     public void setDiscountTypePosition(String discountTypePosition) {
-        this.discountTypePosition = discountTypePosition;
+        this.discountTypePos = discountTypePosition;
     }
     public String getFlagOut() {
         return flagOut;
@@ -547,10 +538,10 @@ public class ServiceRecord {
         this.insUpdateInd = insUpdateInd;
     }
     public String getInsurancePercent() {
-        return insurancePercent;
+        return ins;
     }
     public void setInsurancePercent(String insurancePercent) {
-        this.insurancePercent = insurancePercent;
+        this.ins = insurancePercent;
     }
     public int getIsMenuType() {
         return isMenuType;
@@ -583,10 +574,10 @@ public class ServiceRecord {
         this.oem = oem;
     }
     public String getOemPercent() {
-        return oemPercent;
+        return oem;
     }
     public void setOemPercent(String oemPercent) {
-        this.oemPercent = oemPercent;
+        this.oem = oemPercent;
     }
     public String getPartCategory() {
         return partCategory;
@@ -616,10 +607,10 @@ public class ServiceRecord {
         this.partRowId = partRowId;
     }
     public int getPriceWithoutDiscount() {
-        return priceWithoutDiscount;
+        return calculatedPriceWithoutDiscount;
     }
     public void setPriceWithoutDiscount(int priceWithoutDiscount) {
-        this.priceWithoutDiscount = priceWithoutDiscount;
+        this.calculatedPriceWithoutDiscount = priceWithoutDiscount;
     }
     public String getQuantity() {
         return quantity;
@@ -643,10 +634,10 @@ public class ServiceRecord {
         this.sal = sal;
     }
     public String getSalPercent() {
-        return salPercent;
+        return sal;
     }
     public void setSalPercent(String salPercent) {
-        this.salPercent = salPercent;
+        this.sal = salPercent;
     }
     public String getSalesPercent() {
         return salesPercent;
@@ -676,10 +667,10 @@ public class ServiceRecord {
         this.uom = uom;
     }
     public int getUpdatedPrice() {
-        return updatedPrice;
+        return calculatedPrice;
     }
     public void setUpdatedPrice(int updatedPrice) {
-        this.updatedPrice = updatedPrice;
+        this.calculatedPrice = updatedPrice;
     }
     public String getVerbatimChassisNumber() {
         return verbatimChassisNumber;

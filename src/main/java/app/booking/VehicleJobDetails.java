@@ -337,31 +337,13 @@ public class VehicleJobDetails {
     public String getBarcode() {
         return barcode;
     }
-    private String amcFlag = "";
-    private String amount = "";
-    private String billableName = "";
-    private String billableType = "";
     private String billableTypeName = "";
-    private String billableTypePos = "";
     private String billableTypeShortName = "";
-    private float calculatedAmount;
-    private float calculatedAmountWithoutDiscount;
-    private String cust = "";
     private String custPaidId = "";
     private String customerPercent = "";
-    private String customerRatePerHrs = "";
     private String dealerPercent = "";
-    private String dir = "";
-    private String discRate = "";
-    private String discountAmount = "";
     private String discountRate = "";
-    private String discountType = "";
-    private String discountTypePos = "";
-    private String flagOut = "";
-    private String group = "";
-    private String groupPos = "";
     private String hoursExcluded = "";
-    private String ins = "";
     private String insUpdInd = "";
     private String insurancePercent = "";
     private int isMenuType = 0;
@@ -369,29 +351,22 @@ public class VehicleJobDetails {
     private String labourCode = "";
     private String labourDesc = "";
     private String labourGroup = "";
-    private int labourRowId = 0;
     private String minDiscRate = "";
-    private String mod = "";
     private String modified = "";
     private String modifyInd = "";
-    private String oem = "";
     private String oemPercent = "";
     private String ratePerHour = "";
-    private String recommendedCustomerRatePerHrs = "";
     private String serviceActionMandatoryInd = "";
     private String standardHours = "";
-    private String stdHrs = "";
     private String verbatimChassisNumber = "";
     private int verbatimRowId = 0;
     private String warrantyInd = "";
-    private String warrantyRatePerHrs = "";
     private String additionalFlag = "";
     private String billType = "";
     private String billTypeCode = "";
     private String billTypePos = "";
     private String comment = "";
     private String costCenter = "";
-    private String customerDiscount = "";
     private String deleted = "";
     private String discount = "";
     private String endTime = "";
@@ -413,34 +388,34 @@ public class VehicleJobDetails {
     private String totalAmount = "";
     private int verbatimId = 0;
     public String getAmcFlag() {
-        return amcFlag;
+        return summary;
     }
     public String getAmount() {
-        return amount;
+        return extra;
     }
     public void setAmount(String amount) {
-        this.amount = amount;
+        this.extra = amount;
     }
     public String getBillableName() {
-        return billableName;
+        return reference;
     }
     public void setBillableName(String billableName) {
-        this.billableName = billableName;
+        this.reference = billableName;
     }
     public String getBillableType() {
-        return billableType;
+        return remark;
     }
     public void setBillableType(String billableType) {
-        this.billableType = billableType;
+        this.remark = billableType;
     }
     public String getBillableTypeName() {
         return billableTypeName;
     }
     public String getBillableTypePos() {
-        return billableTypePos;
+        return status;
     }
     public void setBillableTypePos(String billableTypePos) {
-        this.billableTypePos = billableTypePos;
+        this.status = billableTypePos;
     }
     public String getBillableTypeShortName() {
         return billableTypeShortName;
@@ -449,22 +424,22 @@ public class VehicleJobDetails {
         this.billableTypeShortName = billableTypeShortName;
     }
     public float getCalculatedAmount() {
-        return calculatedAmount;
+        return weight;
     }
     public void setCalculatedAmount(float calculatedAmount) {
-        this.calculatedAmount = calculatedAmount;
+        this.weight = calculatedAmount;
     }
     public float getCalculatedAmountWithoutDiscount() {
-        return calculatedAmountWithoutDiscount;
+        return height;
     }
     public void setCalculatedAmountWithoutDiscount(float calculatedAmountWithoutDiscount) {
-        this.calculatedAmountWithoutDiscount = calculatedAmountWithoutDiscount;
+        this.height = calculatedAmountWithoutDiscount;
     }
     public String getCust() {
-        return cust;
+        return value;
     }
     public void setCust(String cust) {
-        this.cust = cust;
+        this.value = cust;
     }
     public String getCustPaidId() {
         return custPaidId;
@@ -476,73 +451,73 @@ public class VehicleJobDetails {
         return customerPercent;
     }
     public String getCustomerRatePerHrs() {
-        return customerRatePerHrs;
+        return header;
     }
     public void setCustomerRatePerHrs(String customerRatePerHrs) {
-        this.customerRatePerHrs = customerRatePerHrs;
+        this.header = customerRatePerHrs;
     }
     public String getDealerPercent() {
         return dealerPercent;
     }
     public String getDir() {
-        return dir;
+        return extension;
     }
     public void setDir(String dir) {
-        this.dir = dir;
+        this.extension = dir;
     }
     public String getDiscRate() {
-        return discRate;
+        return qualifier;
     }
     public void setDiscRate(String discRate) {
-        this.discRate = discRate;
+        this.qualifier = discRate;
     }
     public String getDiscountAmount() {
-        return discountAmount;
+        return detail;
     }
     public void setDiscountAmount(String discountAmount) {
-        this.discountAmount = discountAmount;
+        this.detail = discountAmount;
     }
     public String getDiscountRate() {
         return discountRate;
     }
     public String getDiscountType() {
-        return discountType;
+        return origin;
     }
     public void setDiscountType(String discountType) {
-        this.discountType = discountType;
+        this.origin = discountType;
     }
     public String getDiscountTypePos() {
-        return discountTypePos;
+        return prefix;
     }
     public void setDiscountTypePos(String discountTypePos) {
-        this.discountTypePos = discountTypePos;
+        this.prefix = discountTypePos;
     }
     public String getFlagOut() {
-        return flagOut;
+        return color;
     }
     public void setFlagOut(String flagOut) {
-        this.flagOut = flagOut;
+        this.color = flagOut;
     }
     public String getGroup() {
-        return group;
+        return note;
     }
     public void setGroup(String group) {
-        this.group = group;
+        this.note = group;
     }
     public String getGroupPos() {
-        return groupPos;
+        return memo;
     }
     public void setGroupPos(String groupPos) {
-        this.groupPos = groupPos;
+        this.memo = groupPos;
     }
     public String getHoursExcluded() {
         return hoursExcluded;
     }
     public String getIns() {
-        return ins;
+        return year;
     }
     public void setIns(String ins) {
-        this.ins = ins;
+        this.year = ins;
     }
     public String getInsUpdInd() {
         return insUpdInd;
@@ -578,10 +553,10 @@ public class VehicleJobDetails {
         this.labourGroup = labourGroup;
     }
     public int getLabourRowId() {
-        return labourRowId;
+        return count;
     }
     public void setLabourRowId(int labourRowId) {
-        this.labourRowId = labourRowId;
+        this.count = labourRowId;
     }
     public String getMinDiscRate() {
         return minDiscRate;
@@ -590,10 +565,10 @@ public class VehicleJobDetails {
         this.minDiscRate = minDiscRate;
     }
     public String getMod() {
-        return mod;
+        return barcode;
     }
     public void setMod(String mod) {
-        this.mod = mod;
+        this.barcode = mod;
     }
     public String getModified() {
         return modified;
@@ -605,10 +580,10 @@ public class VehicleJobDetails {
         this.modifyInd = modifyInd;
     }
     public String getOem() {
-        return oem;
+        return width;
     }
     public void setOem(String oem) {
-        this.oem = oem;
+        this.width = oem;
     }
     public String getOemPercent() {
         return oemPercent;
@@ -617,10 +592,10 @@ public class VehicleJobDetails {
         return ratePerHour;
     }
     public String getRecommendedCustomerRatePerHrs() {
-        return recommendedCustomerRatePerHrs;
+        return inset;
     }
     public void setRecommendedCustomerRatePerHrs(String recommendedCustomerRatePerHrs) {
-        this.recommendedCustomerRatePerHrs = recommendedCustomerRatePerHrs;
+        this.inset = recommendedCustomerRatePerHrs;
     }
     public String getServiceActionMandatoryInd() {
         return serviceActionMandatoryInd;
@@ -632,10 +607,10 @@ public class VehicleJobDetails {
         return standardHours;
     }
     public String getStdHrs() {
-        return stdHrs;
+        return unit;
     }
     public void setStdHrs(String stdHrs) {
-        this.stdHrs = stdHrs;
+        this.unit = stdHrs;
     }
     public String getVerbatimChassisNumber() {
         return verbatimChassisNumber;
@@ -656,10 +631,10 @@ public class VehicleJobDetails {
         this.warrantyInd = warrantyInd;
     }
     public String getWarrantyRatePerHrs() {
-        return warrantyRatePerHrs;
+        return gap;
     }
     public void setWarrantyRatePerHrs(String warrantyRatePerHrs) {
-        this.warrantyRatePerHrs = warrantyRatePerHrs;
+        this.gap = warrantyRatePerHrs;
     }
     public void setAdditionalFlag(String additionalFlag) {
         this.additionalFlag = additionalFlag;
@@ -680,7 +655,7 @@ public class VehicleJobDetails {
         this.costCenter = costCenter;
     }
     public void setCustomerDiscount(String customerDiscount) {
-        this.customerDiscount = customerDiscount;
+        this.value = customerDiscount;
     }
     public void setDeleted(String deleted) {
         this.deleted = deleted;

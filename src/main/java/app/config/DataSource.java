@@ -1,7 +1,7 @@
 package app.config;
 
 import app.result.Result;
-import x7.l_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * A named source configured from Settings2 that fetches a Result.
@@ -12,6 +12,6 @@ public interface DataSource {
 
     public void configure( Settings2 config );
 
-    public l_2<Result> fetch( boolean allowCached );
+    public Task<Result> fetch( boolean allowCached );
 
 }

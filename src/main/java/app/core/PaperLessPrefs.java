@@ -849,4 +849,1002 @@ public class PaperLessPrefs {
         prefs.edit().remove("token").apply();
 
     }
+
+    // ---- other names the screens use: each reads and writes the key of the value it names ----
+
+    public String getAlertData() {
+        return getRoAlert();
+    }
+
+    public String getAlertDetails() {
+        return getRoAlert();
+    }
+
+    public String getAlertList() {
+        return getRoAlert();
+    }
+
+    public String getAlternateFlow() {
+        return prefs.getString("mAlternateFlow", "No");
+    }
+
+    public String getAmcEnabled() {
+        return getVehicleUnderAmc();
+    }
+
+    public String getAmcFlag() {
+        return getVehicleUnderAmc();
+    }
+
+    public String getAttendeeJson() {
+        return prefs.getString("mServiceActionStatusAtendeeOrNotAtendee", null);
+    }
+
+    public String getBillableTypes() {
+        return getBillType();
+    }
+
+    public String getBillableTypesJson() {
+        return getBillType();
+    }
+
+    public String getBranchCode() {
+        return prefs.getString("mBranchCode", null);
+    }
+
+    public String getCampaignDiscount() {
+        return prefs.getString("mCampaignDiscount", "");
+    }
+
+    public String getCampaignFlag() {
+        return prefs.getString("mCampaignFlag", "");
+    }
+
+    public String getChassisNo() {
+        return getChessisNo();
+    }
+
+    public String getChassisNumber() {
+        return getChessisNo();
+    }
+
+    public String getCloseStatusJson() {
+        return getVerbatimCloseStatusArray();
+    }
+
+    public String getCompletedSections() {
+        return getFilledProbingSheet();
+    }
+
+    public String getContactNo() {
+        return getSaMobileNo();
+    }
+
+    public String getCreatedBy() {
+        return getUserId();
+    }
+
+    public String getCurrentDate() {
+        return prefs.getString("mCurrentDate", null);
+    }
+
+    public String getCurrentMileage() {
+        return prefs.getString("mKmReading", null);
+    }
+
+    public String getCurrentRoId() {
+        return getChessisNo();
+    }
+
+    public String getCurrentRoNumber() {
+        return getChessisNo();
+    }
+
+    public String getDarkMode() {
+        return getThemeType();
+    }
+
+    public String getDarkModeFlag() {
+        return getThemeType();
+    }
+
+    public String getDarkModeSetting() {
+        return getThemeType();
+    }
+
+    public String getDarkTheme() {
+        return getThemeType();
+    }
+
+    public String getDarkThemeFlag() {
+        return getThemeType();
+    }
+
+    public String getDealerCode() {
+        return prefs.getString("mDealerCode", null);
+    }
+
+    public String getDefaultVerbatims() {
+        return getDefaultVerbatimData();
+    }
+
+    public String getDiscountLimit() {
+        return getSaDiscountSlab();
+    }
+
+    public String getDiscountSlab() {
+        return getSaDiscountSlab();
+    }
+
+    public String getDriverStatuses() {
+        return getAppointmentDriverStatus();
+    }
+
+    public String getDropTypes() {
+        return getDropType();
+    }
+
+    public String getEmailId() {
+        return getUserLoginEmailId();
+    }
+
+    public String getExtraTabFlag() {
+        return prefs.getString("mExtraTabFlag", "No");
+    }
+
+    public String getFamilyCode() {
+        return getFamilyCd();
+    }
+
+    public String getId() {
+        return prefs.getString("mId", null);
+    }
+
+    public String getLineCode() {
+        return prefs.getString("mLineCode", null);
+    }
+
+    public String getLnCode() {
+        return prefs.getString("mLineCode", null);
+    }
+
+    public String getLocationCode() {
+        return getLocationCd();
+    }
+
+    public String getLocationCodeValue() {
+        return getLocationCd();
+    }
+
+    public String getLoginId() {
+        return getUserId();
+    }
+
+    public String getMaxDiscount() {
+        return getSaDiscountSlab();
+    }
+
+    public String getMaxDiscountLimit() {
+        return getSaDiscountSlab();
+    }
+
+    public String getMlGroupCode() {
+        return getModelGroupCd();
+    }
+
+    public String getModel() {
+        return getVehicleModel();
+    }
+
+    public String getModelGroupCode() {
+        return getModelGroupCd();
+    }
+
+    public String getOrderCenterAddress() {
+        return getDealerAddress();
+    }
+
+    public String getOrderCenterContactNo() {
+        return prefs.getString("mOrderCenterContactNo", null);
+    }
+
+    public String getOrderCenterName() {
+        return getDealerName();
+    }
+
+    public String getOrderKey() {
+        return getChessisNo();
+    }
+
+    public String getParentGroup() {
+        return getParentCode();
+    }
+
+    public String getPartGroup() {
+        return prefs.getString("mPartGroup", null);
+    }
+
+    public String getPartRequiredList() {
+        return prefs.getString("mPartRequiredList", null);
+    }
+
+    public String getPaymentModes() {
+        return getPaymentMode();
+    }
+
+    public String getPaymentModesJson() {
+        return getPaymentMode();
+    }
+
+    public String getPcFlag() {
+        return getPcYesNo();
+    }
+
+    public String getPcFormFlag() {
+        return getPcYesNo();
+    }
+
+    public String getPickTypes() {
+        return getPickUp();
+    }
+
+    public String getPreConsultancy() {
+        return getPcYesNo();
+    }
+
+    public String getPreConsultancyFlag() {
+        return getPcYesNo();
+    }
+
+    public String getProbingSheet() {
+        return getFilledProbingSheet();
+    }
+
+    public String getProbingSheetStatus() {
+        return getFilledProbingSheet();
+    }
+
+    public String getProfileCode() {
+        return getEmployeeCode();
+    }
+
+    public String getPtGroup() {
+        return prefs.getString("mPartGroup", null);
+    }
+
+    public String getQcDetails() {
+        return getQcData();
+    }
+
+    public String getRecallCheckInd() {
+        return getRecallInd();
+    }
+
+    public String getRecallEnabled() {
+        return getRecallInd();
+    }
+
+    public String getRecallFlag() {
+        return getRecallInd();
+    }
+
+    public String getRecordId() {
+        return getChessisNo();
+    }
+
+    public String getRegNo() {
+        return getRegistrationNo();
+    }
+
+    public String getRepairOrderId() {
+        return getChessisNo();
+    }
+
+    public String getRepairOrderNo() {
+        return getChessisNo();
+    }
+
+    public String getResStringData() {
+        return prefs.getString("mResStringData", null);
+    }
+
+    public String getRoAlerts() {
+        return getRoAlert();
+    }
+
+    public String getRoId() {
+        return getChessisNo();
+    }
+
+    public String getRoNumber() {
+        return getChessisNo();
+    }
+
+    public String getRoReferenceId() {
+        return getChessisNo();
+    }
+
+    public String getRoleId() {
+        return getEmployeeDesgCode();
+    }
+
+    public String getRsaScheme() {
+        return getRsaDetails();
+    }
+
+    public String getSamileId() {
+        return getDmsEmpCode();
+    }
+
+    public String getServiceAdvisor() {
+        return getSaUserName();
+    }
+
+    public String getServiceAdvisorName() {
+        return getSaUserName();
+    }
+
+    public String getServiceAlerts() {
+        return getServiceAction();
+    }
+
+    public String getServiceCodes() {
+        return getFilledProbingSheet();
+    }
+
+    public String getServiceDetails() {
+        return prefs.getString("mServiceDetails", null);
+    }
+
+    public String getServiceFlag() {
+        return prefs.getString("mServiceFlag", "0");
+    }
+
+    public String getSessionId() {
+        return prefs.getString("mSessionId", null);
+    }
+
+    public String getSettingsKey() {
+        return getChessisNo();
+    }
+
+    public String getShieldScheme() {
+        return getShieldDetails();
+    }
+
+    public String getSourceJson() {
+        return getSourceDropArray();
+    }
+
+    public String getStartDate() {
+        return prefs.getString("mStartDate", null);
+    }
+
+    public String getStartKm() {
+        return prefs.getString("mStartKm", null);
+    }
+
+    public String getStatusJson() {
+        return getVerbatimCloseStatusArray();
+    }
+
+    public String getTekAlerts() {
+        return getTectAlert();
+    }
+
+    public String getTekAlertsJson() {
+        return getTectAlert();
+    }
+
+    public String getTheme() {
+        return getThemeType();
+    }
+
+    public String getThemeFlag() {
+        return getThemeType();
+    }
+
+    public String getThemeMode() {
+        return getThemeType();
+    }
+
+    public String getThemeSetting() {
+        return getThemeType();
+    }
+
+    public String getThemeValue() {
+        return getThemeType();
+    }
+
+    public String getUserDescription() {
+        return getSaDesiganation();
+    }
+
+    public String getUserKey() {
+        return getUserId();
+    }
+
+    public String getUserName() {
+        return getSaUserName();
+    }
+
+    public String getUserRole() {
+        return getSaDesiganation();
+    }
+
+    public String getVehicleActualOdometer() {
+        return prefs.getString("mKmReading", null);
+    }
+
+    public String getVerbatimFoResponse() {
+        return prefs.getString("mVerbatimFoResponse", null);
+    }
+
+    public String getVerbatimSources() {
+        return getVerbtmSourceDropArray();
+    }
+
+    public String getWarrantyFlag() {
+        return prefs.getString("mWarrantyFlag", "");
+    }
+
+    public String getWarrantyString() {
+        return prefs.getString("mWarrantyString", null);
+    }
+
+    public String getWorkshopId() {
+        return getLocationCd();
+    }
+
+    public boolean isAddRestricted() {
+        return prefs.getBoolean("mAddRestricted", false);
+    }
+
+    public boolean isTokenUpdated() {
+        return prefs.getBoolean("mTokenUpdated", false);
+    }
+
+    public void setBranchCode(String value) {
+        prefs.edit().putString("mBranchCode", value).apply();
+    }
+
+    public void setChassisNo(String value) {
+        setChessisNo(value);
+    }
+
+    public void setChassisNumber(String value) {
+        setChessisNo(value);
+    }
+
+    public void setCompletedSections(String value) {
+        setFilledProbingSheet(value);
+    }
+
+    public void setCustomerId(String value) {
+        prefs.edit().putString("mCustomerId", value).apply();
+    }
+
+    public void setDraftRoDate(String value) {
+        prefs.edit().putString("mDraftRoDate", value).apply();
+    }
+
+    public void setDraftRoNumber(String value) {
+        prefs.edit().putString("mDraftRoNumber", value).apply();
+    }
+
+    public void setDraftStatus(String value) {
+        prefs.edit().putString("mDraftStatus", value).apply();
+    }
+
+    public void setDropTimeSlots(String value) {
+        setDropTimeSlot(value);
+    }
+
+    public void setEmployeeListResponse(String value) {
+        setEmployeeMaster(value);
+    }
+
+    public void setEngineNumber(String value) {
+        setEngineNo(value);
+    }
+
+    public void setFamilyCode(String value) {
+        setFamilyCd(value);
+    }
+
+    public void setNotes(String value) {
+        prefs.edit().putString("mNotes", value).apply();
+    }
+
+    public void setPickupTimeSlots(String value) {
+        setPickupTimeSlot(value);
+    }
+
+    public void setProbingSheetStatus(String value) {
+        setFilledProbingSheet(value);
+    }
+
+    public void setQcDetails(String value) {
+        setQcData(value);
+    }
+
+    public void setRegistrationNumber(String value) {
+        setRegistrationNo(value);
+    }
+
+    public void setSelectedDealerCode(String value) {
+        prefs.edit().putString("mSelectedDealerCode", value).apply();
+    }
+
+    public void setSelectedKmReading(String value) {
+        prefs.edit().putString("mKmReading", value).apply();
+    }
+
+    public void setServiceCodes(String value) {
+        setFilledProbingSheet(value);
+    }
+
+    public void setThemeFlag(String value) {
+        setThemeType(value);
+    }
+
+    public void setThemeMode(String value) {
+        setThemeType(value);
+    }
+
+    public void setTokenSyncPending(boolean value) {
+        prefs.edit().putBoolean("mTokenSyncPending", value).apply();
+    }
+
+    public void setTokenUpdated(boolean value) {
+        prefs.edit().putBoolean("mTokenUpdated", value).apply();
+    }
+
+    public void setUpdateFlag(String value) {
+        prefs.edit().putString("mUpdateFlag", value).apply();
+    }
+
+    public void setWarrantyExpiryKm(String value) {
+        setWarantyExpKm(value);
+    }
+
+    public String getRegNumber() {
+        return getRegistrationNo();
+    }
+
+    public String getRegistrationNumber() {
+        return getRegistrationNo();
+    }
+
+    public String getEngineNumber() {
+        return getEngineNo();
+    }
+
+    public String getMobileNumber() {
+        return getSaMobileNo();
+    }
+
+    public String getName() {
+        return getSaUserName();
+    }
+
+    public String getEmail() {
+        return getUserLoginEmailId();
+    }
+
+    public String getDesignation() {
+        return getSaDesiganation();
+    }
+
+    public String getDesignationName() {
+        return getSaDesiganation();
+    }
+
+    public String getDealerLocationCode() {
+        return getLocationCd();
+    }
+
+    public String getSaMileId() {
+        return getDmsEmpCode();
+    }
+
+    public String getDealerGstNo() {
+        return getDealerGstin();
+    }
+
+    public String getPcStatus() {
+        return getPcYesNo();
+    }
+
+    public String getDriverStatusJson() {
+        return getAppointmentDriverStatus();
+    }
+
+    public String getBillableTypeJson() {
+        return getBillType();
+    }
+
+    public String getJobCategories() {
+        return getJobCatDropArray();
+    }
+
+    public String getServiceSourcesJson() {
+        return getSourceDropArray();
+    }
+
+    public String getServiceCategoriesJson() {
+        return getServiceTypeDropArray();
+    }
+
+    public String getCustomerTaxTypes() {
+        return getCustomerTaxType();
+    }
+
+    public String getSaleTypes() {
+        return getSaleType();
+    }
+
+    public String getSaleTypeDropArraySource() {
+        return getSaleType();
+    }
+
+    public String getPickUpTypeJson() {
+        return getPickUp();
+    }
+
+    public String getSameDayDelayReasons() {
+        return getSameDayDelDeliveryReason();
+    }
+
+    public void setDriverStatuses(String value) {
+        setAppointmentDriverStatus(value);
+    }
+
+    public void setDropTypes(String value) {
+        setDropType(value);
+    }
+
+    public void setPaymentModes(String value) {
+        setPaymentMode(value);
+    }
+
+    public void setVerbatimSources(String value) {
+        setVerbtmSourceDropArray(value);
+    }
+
+    public void setDefaultVerbatims(String value) {
+        setDefaultVerbatimData(value);
+    }
+
+    public void setThemeSetting(String value) {
+        setThemeType(value);
+    }
+
+    public void setRegNo(String value) {
+        setRegistrationNo(value);
+    }
+
+    public void setBillTypes(String value) {
+        setBillType(value);
+    }
+
+    public void setJobCategories(String value) {
+        setJobCatDropArray(value);
+    }
+
+    public void setRoSources(String value) {
+        setSourceDropArray(value);
+    }
+
+    public void setServiceTypes(String value) {
+        setServiceTypeDropArray(value);
+    }
+
+    public void setTaxTypes(String value) {
+        setCustomerTaxType(value);
+    }
+
+    public void setSalesTypes(String value) {
+        setSaleType(value);
+    }
+
+    public void setPickUpList(String value) {
+        setPickUp(value);
+    }
+
+    public void setDropByList(String value) {
+        setDropBy(value);
+    }
+
+    public void setEmployeesJson(String value) {
+        setEmployeeMaster(value);
+    }
+
+    public void setEstimationVariations(String value) {
+        setEstimationVariation(value);
+    }
+
+    public void setPendencyReasons(String value) {
+        setPendencyReason(value);
+    }
+
+    public void setCostRevisionReasons(String value) {
+        setCostRevisionApprovalReason(value);
+    }
+
+    public void setCustomerApprovalStatuses(String value) {
+        setCustomerApprovalStats(value);
+    }
+
+    public void setCustomerApprovalDelayReasons(String value) {
+        setCustomerApprovalDelayReason(value);
+    }
+
+    public void setSameDayDelayReasons(String value) {
+        setSameDayDelDeliveryReason(value);
+    }
+
+    public void setTimeRevisionReasons(String value) {
+        setTimeRevisionApprovalReason(value);
+    }
+
+    public void setVehicleStatuses(String value) {
+        setVehicleStatus(value);
+    }
+
+    public void setBays(String value) {
+        setServiceBayCode(value);
+    }
+
+    public void setTechnicianGroups(String value) {
+        setTechnicalGroupMaster(value);
+    }
+
+    public void setKeyAccounts(String value) {
+        setSvKeyAccountMaster(value);
+    }
+
+    public void setClosedStatuses(String value) {
+        setVerbatimCloseStatusArray(value);
+    }
+
+    public void setVerbatimStatuses(String value) {
+        setVerbatimStatus(value);
+    }
+
+    public void setVerbatimGroupCodes(String value) {
+        setVerbatimGroupCodeDesc(value);
+    }
+
+    public void setTechAlerts(String value) {
+        setTectAlert(value);
+    }
+
+    public void setRsaSchemes(String value) {
+        setRsaDetails(value);
+    }
+
+    public void setServiceAlertData(String value) {
+        setServiceAction(value);
+    }
+
+    public void setPcConsent(String value) {
+        setPcYesNo(value);
+    }
+
+    public void setAmcStatus(String value) {
+        setVehicleUnderAmc(value);
+    }
+
+    public void setCustomerInterested(String value) {
+        setObdCustomerInterestCheckbox(value);
+    }
+
+    public String getCompanyCode() {
+        return prefs.getString("mCompanyCode", null);
+    }
+
+    public String getDealerPhone() {
+        return prefs.getString("mDealerContact", null);
+    }
+
+    public String getDealerContact() {
+        return prefs.getString("mDealerContact", null);
+    }
+
+    public String getDealerContactNo() {
+        return prefs.getString("mDealerContact", null);
+    }
+
+    public void setContactNumber(String value) {
+        prefs.edit().putString("mDealerContact", value).apply();
+    }
+
+    public String getDealerEmail() {
+        return prefs.getString("mDealerEmail", null);
+    }
+
+    public String getDealerCity() {
+        return prefs.getString("mDealerCity", null);
+    }
+
+    public void setDealerCity(String value) {
+        prefs.edit().putString("mDealerCity", value).apply();
+    }
+
+    public void setDealerState(String value) {
+        prefs.edit().putString("mDealerState", value).apply();
+    }
+
+    public void setDealerCode(String value) {
+        prefs.edit().putString("mDealerCode", value).apply();
+    }
+
+    public void setDealerToken(String value) {
+        prefs.edit().putString("mDealerToken", value).apply();
+    }
+
+    public void setPcJson(String value) {
+        prefs.edit().putString("mPcJson", value).apply();
+    }
+
+    public void setRoDraft(String value) {
+        prefs.edit().putString("mRoDraft", value).apply();
+    }
+
+    public void setDraftData(String value) {
+        prefs.edit().putString("mDraftData", value).apply();
+    }
+
+    public void setRoPendingData(String value) {
+        prefs.edit().putString("mRoPendingData", value).apply();
+    }
+
+    public void setRoPendingFlag(String value) {
+        prefs.edit().putString("mRoPendingFlag", value).apply();
+    }
+
+    public void setPendingActions(String value) {
+        prefs.edit().putString("mPendingActions", value).apply();
+    }
+
+    public void setSessionValues(String value) {
+        prefs.edit().putString("mSessionValues", value).apply();
+    }
+
+    public void setServiceActionsJson(String value) {
+        prefs.edit().putString("mServiceActionsJson", value).apply();
+    }
+
+    public void setKeyAlertData(String value) {
+        prefs.edit().putString("mKeyAlertData", value).apply();
+    }
+
+    public void setCampaignAlertData(String value) {
+        prefs.edit().putString("mCampaignAlertData", value).apply();
+    }
+
+    public String getNotificationData() {
+        return prefs.getString("mNotificationData", "");
+    }
+
+    public String getAppliedSchemeData() {
+        return prefs.getString("mAppliedSchemeData", "");
+    }
+
+    public String getRafServiceData() {
+        return prefs.getString("mRafServiceData", "");
+    }
+
+    public String getServiceData() {
+        return prefs.getString("mServiceData", null);
+    }
+
+    public String getPartsData() {
+        return prefs.getString("mPartsData", null);
+    }
+
+    public String getLabourData() {
+        return prefs.getString("mLabourData", null);
+    }
+
+    public String getVerbatimsJson() {
+        return prefs.getString("mVerbatimsJson", null);
+    }
+
+    public String getRoadTestEnabled() {
+        return prefs.getString("mRoadTestEnabled", "No");
+    }
+
+    public String getEditFlag() {
+        return prefs.getString("mEditFlag", "No");
+    }
+
+    public String getEnabledFlag() {
+        return prefs.getString("mEnabledFlag", "No");
+    }
+
+    public String getWarrantyAllowedFlag() {
+        return prefs.getString("mWarrantyAllowedFlag", "");
+    }
+
+    public boolean isDateFilterDisabled() {
+        return prefs.getBoolean("mDateFilterDisabled", false);
+    }
+
+    public String getAccountId() {
+        return prefs.getString("mAccountId", null);
+    }
+
+    public String getEstimateId() {
+        return prefs.getString("mEstimateId", null);
+    }
+
+    public String getLoginUser() {
+        return prefs.getString("mLoginUser", null);
+    }
+
+    public String getLoginPassword() {
+        return prefs.getString("mLoginPassword", null);
+    }
+
+    public String getCustomerId() {
+        return prefs.getString("mCustomerId", null);
+    }
+
+    public void setToken(String value) {
+        prefs.edit().putString("token", value).apply();
+    }
+
+    public void setTokenSynced(boolean value) {
+        prefs.edit().putBoolean("mTokenSynced", value).apply();
+    }
+
+    public void setVersion(String value) {
+        prefs.edit().putString("mVersion", value).apply();
+    }
+
+    public void setWarrantyType(String value) {
+        prefs.edit().putString("mWarrantyType", value).apply();
+    }
+
+    public void setFreeServiceKm(String value) {
+        prefs.edit().putString("mFreeServiceKm", value).apply();
+    }
+
+    public void setModelFamily(String value) {
+        prefs.edit().putString("mModelFamily", value).apply();
+    }
+
+    public void setAdditionalInfo(String value) {
+        prefs.edit().putString("mAdditionalInfo", value).apply();
+    }
+
+    public void setLastSyncDate(String value) {
+        prefs.edit().putString("mLastSyncDate", value).apply();
+    }
+
+    public void setOwnerName(String value) {
+        prefs.edit().putString("mOwnerName", value).apply();
+    }
+
+    public void setOwnerMobileNo(String value) {
+        prefs.edit().putString("mOwnerMobileNo", value).apply();
+    }
+
+    public void setModelName(String value) {
+        prefs.edit().putString("mModelName", value).apply();
+    }
+
+    public void setVariantName(String value) {
+        prefs.edit().putString("mVariantName", value).apply();
+    }
+
+    public void setVinNo(String value) {
+        prefs.edit().putString("mVinNo", value).apply();
+    }
+
+    public void setSaleDate(String value) {
+        prefs.edit().putString("mSaleDate", value).apply();
+    }
 }

@@ -1595,4 +1595,15 @@ public class CustomerVehicle {
     public void setTwitterId(String twitterId) {
         this.twitterId = twitterId;
     }
+
+    @SerializedName("damagedDemoInd")
+    private String damagedDemoInd;
+
+    public String getDamagedDemoInd() {
+        return damagedDemoInd;
+    }
+
+    public void setDamagedDemoInd(String damagedDemoInd) {
+        this.damagedDemoInd = damagedDemoInd;
+    }
 }

@@ -193,4 +193,23 @@ public class ServiceAccount {
     public void setName(final String name) {
         this.name = name;
     }
+
+    private String accountId;
+    private String accountStatus;
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public String getAccountStatus() {
+        return accountStatus;
+    }
+
+    public void setAccountStatus(String accountStatus) {
+        this.accountStatus = accountStatus;
+    }
 }

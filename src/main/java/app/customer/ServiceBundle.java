@@ -2,7 +2,7 @@ package app.customer;
 
 import java.util.ArrayList;
 
-import app.precheck.PreCheckSubMenu;
+import com.jallarex.ui.ro.openro.vehiclehealthchecklist.model.PreCheckSubMenu;
 
 public class ServiceBundle {
 

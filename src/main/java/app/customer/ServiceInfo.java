@@ -69,4 +69,13 @@ public class ServiceInfo {
         this.serviceNote = serviceNote;
     }
 
+    private String chassisNo;
+
+    public String getChassisNo() {
+        return chassisNo;
+    }
+
+    public void setChassisNo(String chassisNo) {
+        this.chassisNo = chassisNo;
+    }
 }

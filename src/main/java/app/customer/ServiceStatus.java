@@ -116,4 +116,7 @@ public class ServiceStatus {
         this.label = label;
     }
 
+    public String getStatusLabel() {
+        return statusLabel;
+    }
 }

@@ -295,4 +295,76 @@ public class VehicleDetails {
         return invoiceNo;
     }
 
+    private String chassisNo;
+    private String engineNo;
+    private int fuelLevel;
+    private int mileageKm;
+    private String warrantyEnd;
+    private String dropFromTime;
+    private int dropIndex;
+    private int dropUpToTimePos;
+
+    public String getChassisNo() {
+        return chassisNo;
+    }
+
+    public void setChassisNo(String chassisNo) {
+        this.chassisNo = chassisNo;
+    }
+
+    public String getEngineNo() {
+        return engineNo;
+    }
+
+    public void setEngineNo(String engineNo) {
+        this.engineNo = engineNo;
+    }
+
+    public int getFuelLevel() {
+        return fuelLevel;
+    }
+
+    public void setFuelLevel(int fuelLevel) {
+        this.fuelLevel = fuelLevel;
+    }
+
+    public int getMileageKm() {
+        return mileageKm;
+    }
+
+    public void setMileageKm(int mileageKm) {
+        this.mileageKm = mileageKm;
+    }
+
+    public String getWarrantyEnd() {
+        return warrantyEnd;
+    }
+
+    public void setWarrantyEnd(String warrantyEnd) {
+        this.warrantyEnd = warrantyEnd;
+    }
+
+    public String getDropFromTime() {
+        return dropFromTime;
+    }
+
+    public void setDropFromTime(String dropFromTime) {
+        this.dropFromTime = dropFromTime;
+    }
+
+    public int getDropIndex() {
+        return dropIndex;
+    }
+
+    public void setDropIndex(int dropIndex) {
+        this.dropIndex = dropIndex;
+    }
+
+    public int getDropUpToTimePos() {
+        return dropUpToTimePos;
+    }
+
+    public void setDropUpToTimePos(int dropUpToTimePos) {
+        this.dropUpToTimePos = dropUpToTimePos;
+    }
 }

@@ -420,4 +420,124 @@ public class VehicleInfo {
     public String getVariantCode() {
         return variantCode;
     }
+
+    private String familyName = "";
+    private int rowTotal = 0;
+    private String extraNote = "";
+    private String menuCodeCategory = "";
+    private String menuType = "";
+    private String modelCode = "";
+    private int sourceIndex = 0;
+    private String verbatimCode = "";
+    private String verbatimComplainCode = "";
+    private String verbatimDescName = "";
+    private String verbatimGroupName = "";
+
+    public String getFamilyName() {
+        return familyName;
+    }
+
+    public void setFamilyName(String familyName) {
+        this.familyName = familyName;
+    }
+
+    public int getRowTotal() {
+        return rowTotal;
+    }
+
+    public void setRowTotal(int rowTotal) {
+        this.rowTotal = rowTotal;
+    }
+
+    public String getExtraNote() {
+        return extraNote;
+    }
+
+    public void setExtraNote(String extraNote) {
+        this.extraNote = extraNote;
+    }
+
+    public String getMenuCodeCategory() {
+        return menuCodeCategory;
+    }
+
+    public void setMenuCodeCategory(String menuCodeCategory) {
+        this.menuCodeCategory = menuCodeCategory;
+    }
+
+    public String getMenuType() {
+        return menuType;
+    }
+
+    public void setMenuType(String menuType) {
+        this.menuType = menuType;
+    }
+
+    public String getModelCode() {
+        return modelCode;
+    }
+
+    public void setModelCode(String modelCode) {
+        this.modelCode = modelCode;
+    }
+
+    public int getSourceIndex() {
+        return sourceIndex;
+    }
+
+    public void setSourceIndex(int sourceIndex) {
+        this.sourceIndex = sourceIndex;
+    }
+
+    public String getVerbatimCode() {
+        return verbatimCode;
+    }
+
+    public void setVerbatimCode(String verbatimCode) {
+        this.verbatimCode = verbatimCode;
+    }
+
+    public String getVerbatimComplainCode() {
+        return verbatimComplainCode;
+    }
+
+    public void setVerbatimComplainCode(String verbatimComplainCode) {
+        this.verbatimComplainCode = verbatimComplainCode;
+    }
+
+    public String getVerbatimDescName() {
+        return verbatimDescName;
+    }
+
+    public void setVerbatimDescName(String verbatimDescName) {
+        this.verbatimDescName = verbatimDescName;
+    }
+
+    public String getVerbatimGroupName() {
+        return verbatimGroupName;
+    }
+
+    public void setVerbatimGroupName(String verbatimGroupName) {
+        this.verbatimGroupName = verbatimGroupName;
+    }
+
+    public float getTorque() {
+        return torque;
+    }
+
+    public int getMinSeats() {
+        return minSeats;
+    }
+
+    public void setVersionNo(int versionNo) {
+        this.versionNo = versionNo;
+    }
+
+    public int getRowId() {
+        return versionNo;
+    }
+
+    public String getChassisNo() {
+        return fuelName;
+    }
 }

@@ -449,4 +449,122 @@ public class VehicleRecord {
     public void setKind(String kind) {
         this.kind = kind;
     }
+
+    private String category2 = "";
+    private String code2 = "";
+    private String extra2 = "";
+    private String label2 = "";
+    private int rating2 = 0;
+    private String statusCode2 = "";
+    private String statusText2 = "";
+    private String subCategory2 = "";
+    private String subCode2 = "";
+    private String insurancePercent = "";
+    private String oemPercent = "";
+    private String quantity = "";
+    private int rateAmount = 0;
+
+    public String getCategory2() {
+        return category2;
+    }
+
+    public void setCategory2(String category2) {
+        this.category2 = category2;
+    }
+
+    public String getCode2() {
+        return code2;
+    }
+
+    public void setCode2(String code2) {
+        this.code2 = code2;
+    }
+
+    public String getExtra2() {
+        return extra2;
+    }
+
+    public void setExtra2(String extra2) {
+        this.extra2 = extra2;
+    }
+
+    public String getLabel2() {
+        return label2;
+    }
+
+    public void setLabel2(String label2) {
+        this.label2 = label2;
+    }
+
+    public int getRating2() {
+        return rating2;
+    }
+
+    public void setRating2(int rating2) {
+        this.rating2 = rating2;
+    }
+
+    public String getStatusCode2() {
+        return statusCode2;
+    }
+
+    public void setStatusCode2(String statusCode2) {
+        this.statusCode2 = statusCode2;
+    }
+
+    public String getStatusText2() {
+        return statusText2;
+    }
+
+    public void setStatusText2(String statusText2) {
+        this.statusText2 = statusText2;
+    }
+
+    public String getSubCategory2() {
+        return subCategory2;
+    }
+
+    public void setSubCategory2(String subCategory2) {
+        this.subCategory2 = subCategory2;
+    }
+
+    public String getSubCode2() {
+        return subCode2;
+    }
+
+    public void setSubCode2(String subCode2) {
+        this.subCode2 = subCode2;
+    }
+
+    public String getInsurancePercent() {
+        return insurancePercent;
+    }
+
+    public void setInsurancePercent(String insurancePercent) {
+        this.insurancePercent = insurancePercent;
+    }
+
+    public String getOemPercent() {
+        return oemPercent;
+    }
+
+    public void setOemPercent(String oemPercent) {
+        this.oemPercent = oemPercent;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
+    public int getRateAmount() {
+        return rateAmount;
+    }
+
+    public void setRateAmount(int rateAmount) {
+        this.rateAmount = rateAmount;
+    }
 }

@@ -3,6 +3,8 @@ package app.customer;
 import java.util.List;
 
 import app.booking.AlertInfo;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vehicle status fields mapped by their serialized names.

@@ -13,7 +13,7 @@ import app.booking.CustomerVehicleRecord;
 import app.booking.ServiceRecord;
 import app.booking.VehicleJobDetails;
 import app.booking.VerbatimModel;
-import dl.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Local SQLite store for repair-order data, kept in five tables. createRo holds one row per

@@ -7,7 +7,7 @@ import app.customer.VehicleDetails;
 import app.customer.VehicleInfo;
 import app.customer.VehicleRecord;
 import app.labour.CloseVerbatimAddLabour;
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -2178,7 +2178,7 @@ private static final String MENU_ID = "mMenuTypeId";
                         valuestoaddtolist.setMenuCodeCategory(cursor.getString(cursor.getColumnIndexOrThrow(VERBATIM_MENU_CODE_CATEGORY)));
                         valuestoaddtolist.setSeriesName(cursor.getString(cursor.getColumnIndexOrThrow(VERBATIM_MENU_CODE_DESCRIPTION)));
                         valuestoaddtolist.setEngineName(cursor.getString(cursor.getColumnIndexOrThrow(VERBATIM_INS_UPDATE_IND)));
-                        valuestoaddtolist.setFuelCode(cursor.getString(cursor.getColumnIndexOrThrow(VERBATIM_GROUP_DESC)));
+                        valuestoaddtolist.setFuelCode(cursor.getInt(cursor.getColumnIndexOrThrow(VERBATIM_GROUP_DESC)));
                         valuestoaddtolist.setYearCount(cursor.getInt(cursor.getColumnIndexOrThrow(VERBATIM_GROUP_POS)));
                         valuestoaddtolist.setTypeCode(cursor.getString(cursor.getColumnIndexOrThrow(VERBATIM_CODE_DESC)));
                         valuestoaddtolist.setMonthCount(cursor.getInt(cursor.getColumnIndexOrThrow(VERBATIM_CODE_POS)));

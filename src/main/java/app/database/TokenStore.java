@@ -18,15 +18,15 @@ public class TokenStore {
         // If this fails, prefs keeps its previous value, which is null on the first run. getToken
         // then returns an empty string and setToken does nothing.
         try {
-            prefs = k1.a_2.a(
+            prefs = androidx.security.crypto.EncryptedSharedPreferences.create(
                     "encrypted_service_genie_storage",
-                    k1.b_2.c(k1.b_2.a),
+                    androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC),
                     context.getApplicationContext(),
-                    k1.a_2.d_2.AES256_SIV,
-                    k1.a_2.e_2.AES256_GCM
+                    androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
         }catch (Exception ex){
-            com.google.firebase.crashlytics.a_2.b().e("EncryptedSharedPrefFailed to initialize EncryptedSharedPref"+ex.getMessage());
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("EncryptedSharedPrefFailed to initialize EncryptedSharedPref"+ex.getMessage());
             ErrorLogger.log("-Service Genie: EncryptedSharedPrefFailed to initialize EncryptedSharedPref"+ex);
 
         }

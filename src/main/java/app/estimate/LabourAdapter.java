@@ -49,7 +49,7 @@ public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourView
         holder.description.setText(item.getDescription());
         // getDayCount must return a numeric string. It is rounded to two decimals before
         // formatting.
-        holder.time.setText(AppUtils2.formatTwoDecimals(AppUtils2.roundToTwoDecimals(Float.parseFloat(item.getDayCount()))));
+        holder.time.setText(AppUtils2.formatTwoDecimals(AppUtils2.roundToTwoDecimals(Float.parseFloat(item.getDayCount()+""))));
 
         if (!headerValue.isEmpty())
             holder.price.setText(AppUtils2.formatTwoDecimals(Float.parseFloat(headerValue)));

@@ -10,7 +10,7 @@ import app.customer.CustomerVehicle;
 import app.customer.RepairOrder;
 import app.database.RoCloseDatabase;
 import app.labour.CloseVerbatimAddLabour;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.network.api.Resource;
 import app.util.ApiConfig;
 import app.util.AppConstants;

@@ -232,4 +232,23 @@ public class ServiceBookingRecord {
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
     }
+
+    private String remarks;
+    private String selectedRoId;
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public String getSelectedRoId() {
+        return selectedRoId;
+    }
+
+    public void setSelectedRoId(String selectedRoId) {
+        this.selectedRoId = selectedRoId;
+    }
 }

@@ -277,4 +277,14 @@ public class ServiceDetailsRecord implements Serializable {
     public void setAddress(String address) {
         this.address = address;
     }
+
+    private String repairOrderNo;
+
+    public String getRepairOrderNo() {
+        return repairOrderNo;
+    }
+
+    public void setRepairOrderNo(String repairOrderNo) {
+        this.repairOrderNo = repairOrderNo;
+    }
 }

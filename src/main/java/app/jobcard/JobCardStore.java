@@ -28,19 +28,19 @@ public class JobCardStore extends SessionViewModel {
     private ArrayList<String> categories =new ArrayList<>();
     private ArrayList<String> paymentStatuses =new ArrayList<>();
 
-    public JSONArray getLabourArray() {
+    public JSONArray getDriverStatuses() {
         return labourArray;
     }
 
-    public JSONArray getPartsArray() {
+    public JSONArray getDropTypes() {
         return partsArray;
     }
 
-    public JSONArray getServiceArray() {
+    public JSONArray getPickTypes() {
         return serviceArray;
     }
 
-    public String getRegistrationNo() {
+    public String getEmployeeListResponse() {
         return registrationNo;
     }
 
@@ -51,7 +51,7 @@ public class JobCardStore extends SessionViewModel {
 
     }
 
-    public ArrayList<BookingForm> getAppointments() {
+    public ArrayList<BookingForm> getSavedDetails() {
         return repository6.loadRepairOrders(chassisNo);
     }
 
@@ -62,20 +62,20 @@ public class JobCardStore extends SessionViewModel {
     void loadJsonData() {
 
         try {
-            serviceArray = new JSONArray(getUserSession().getServiceData());
+            serviceArray = new JSONArray(getUserSession().getPickUp());
         } catch (JSONException e) {
             serviceArray = null;
         }
 
 
         try {
-            partsArray = new JSONArray(getUserSession().getPartsData());
+            partsArray = new JSONArray(getUserSession().getDropType());
         } catch (JSONException e) {
             partsArray = null;
         }
 
         try {
-            labourArray = new JSONArray(getUserSession().getLabourData());
+            labourArray = new JSONArray(getUserSession().getAppointmentDriverStatus());
         } catch (JSONException e) {
             labourArray = null;
         }
@@ -84,45 +84,45 @@ public class JobCardStore extends SessionViewModel {
     }
 
     /**
-     * Must run before getAppointments or saveAppointment, which use the repository set here.
+     * Must run before getSavedDetails or savePickDropDetails, which use the repository set here.
      */
-    public void initRepository(Context context) {
+    public void initialize(Context context) {
         repository6 = new PaperLessRoDatabase(context);
     }
-    public boolean isPaid(int position) {
-        // The position indexes the list passed to setPaymentStatuses. A position outside it
+    public boolean isDropChargeEnabled(int position) {
+        // The position indexes the list passed to setDropTypeNames. A position outside it
         // throws.
         return paymentStatuses.get(position).equalsIgnoreCase("paid");
     }
 
-    public boolean isEditableAt(int position) {
+    public boolean isDropDetailsEnabled(int position) {
         ErrorLogger.log("isEnableAllFields"+paymentStatuses.get(position)+"position"+position);
         // Only positions 2 and 4 are editable, whatever the payment status logged above.
         return position == 2|| position == 4;
 
     }
 
-    public boolean hasRegistrationNo() {
+    public boolean hasEmployeeList() {
         // Null, empty and whitespace-only values all count as having no registration number.
         return registrationNo != null && !registrationNo.trim().isEmpty() && !registrationNo.trim().equalsIgnoreCase("");
     }
 
-    public boolean isFreeOrPaid(String type) {
+    public boolean isPickTypePaidOrFree(String type) {
         return type.equalsIgnoreCase("free") || type.equalsIgnoreCase("paid");
     }
-    public boolean isFreeOrPaidType(String type) {
+    public boolean isDropTypePaidOrFree(String type) {
         return type.equalsIgnoreCase("free") || type.equalsIgnoreCase("paid");
     }
 
-    public void setPaymentStatuses(ArrayList<String> paymentStatuses) {
+    public void setDropTypeNames(ArrayList<String> paymentStatuses) {
         this.paymentStatuses = paymentStatuses;
     }
 
-    public void setCategories(ArrayList<String> categories) {
+    public void setPickTypeNames(ArrayList<String> categories) {
         this.categories = categories;
     }
 
-    public void saveAppointment(BookingForm form) {
+    public void savePickDropDetails(BookingForm form) {
         repository6.updatePickupAndDrop(chassisNo,form);
     }
 

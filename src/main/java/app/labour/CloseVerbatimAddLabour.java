@@ -521,4 +521,232 @@ public class CloseVerbatimAddLabour {
                 ", mLabourAddFromCreateOrEdit=" + labourAddFromCreateOrEdit +
                 '}';
     }
+
+    private String selected = "";
+    private String ratePerStdHour = "";
+    private String labrRatePerHour = "";
+    private String otherAmount = "";
+    private int status = 0;
+    private String labourIsAuthorized = "";
+    private String isFetchedFromMest = "";
+
+    public void setChassisNo(String chassisNo) {
+        this.verbatimChassisNumber = chassisNo;
+    }
+
+    public void setAmcFlag(String amcFlag) {
+        this.labourAmcFlag = amcFlag;
+    }
+
+    public void setBillableType(String billableType) {
+        this.labourBillableType = billableType;
+    }
+
+    public void setBillableTypeName(String billableTypeName) {
+        this.labourBillableName = billableTypeName;
+    }
+
+    public void setBillableTypeIndex(String billableTypeIndex) {
+        this.labourBillableTypePos = billableTypeIndex;
+    }
+
+    public void setCstmrPaidInd(String cstmrPaidInd) {
+        this.labourCustPadInd = cstmrPaidInd;
+    }
+
+    public void setDiscRate(String discRate) {
+        this.labourDiscRate = discRate;
+    }
+
+    public void setDiscType(String discType) {
+        this.labourDiscountType = discType;
+    }
+
+    public void setDiscTypeIndex(String discTypeIndex) {
+        this.labourDiscountTypePos = discTypeIndex;
+    }
+
+    public void setCusPerc(String cusPerc) {
+        this.labourCust = cusPerc;
+    }
+
+    public void setOemPerc(String oemPerc) {
+        this.labourOem = oemPerc;
+    }
+
+    public void setInsPerc(String insPerc) {
+        this.labourIns = insPerc;
+    }
+
+    public void setDlrPerc(String dlrPerc) {
+        this.labourDir = dlrPerc;
+    }
+
+    public void setDoneBy1(String doneBy1) {
+        this.labourDoneBy1 = doneBy1;
+    }
+
+    public void setDoneBy2(String doneBy2) {
+        this.labourDoneBy2 = doneBy2;
+    }
+
+    public void setDoneBy3(String doneBy3) {
+        this.labourDoneBy3 = doneBy3;
+    }
+
+    public void setLabCode(String labCode) {
+        this.labourCode = labCode;
+    }
+
+    public void setLabDescptn(String labDescptn) {
+        this.labourDescription = labDescptn;
+    }
+
+    public void setLabGroup(String labGroup) {
+        this.labourGroup = labGroup;
+    }
+
+    public void setMod(String mod) {
+        this.labourMod = mod;
+    }
+
+    public void setStdHrs(String stdHrs) {
+        this.labourStdHours = stdHrs;
+    }
+
+    public void setSubConAmt(String subConAmt) {
+        this.labourSubContAmount = subConAmt;
+    }
+
+    public void setSubContCode(String subContCode) {
+        this.labourSubContCode = subContCode;
+    }
+
+    public void setTaxAmount(String taxAmount) {
+        this.labourTaxAmount = taxAmount;
+    }
+
+    public void setTotalAmount(String totalAmount) {
+        this.labourTotalAmount = totalAmount;
+    }
+
+    public void setWarntyInd(String warntyInd) {
+        this.labourWarrentyInd = warntyInd;
+    }
+
+    public void setBasicAmount(String basicAmount) {
+        this.labourBaseAmount = basicAmount;
+    }
+
+    public void setBasicAmountValue(float basicAmountValue) {
+        this.calculatedAmount = basicAmountValue;
+    }
+
+    public void setAmountBeforeDiscount(float amountBeforeDiscount) {
+        this.calculatedAmountWithoutDiscount = amountBeforeDiscount;
+    }
+
+    public String getBillableName() {
+        return labourBillableName;
+    }
+
+    public String getStdHours() {
+        return labourStdHours;
+    }
+
+    public String getDiscountIndex() {
+        return labourDiscountTypePos;
+    }
+
+    public String getDiscountRate() {
+        return labourDiscRate;
+    }
+
+    public String getCustomerPercent() {
+        return labourCust;
+    }
+
+    public String getOemPercent() {
+        return labourOem;
+    }
+
+    public String getDealerPercent() {
+        return labourDir;
+    }
+
+    public String getInsurancePercent() {
+        return labourIns;
+    }
+
+    public String getFlagOut() {
+        return labourFlagOut;
+    }
+
+    public String getIsUnderAmc() {
+        return labourAmcFlag;
+    }
+
+    public String getLabourDoneBy() {
+        return labourDoneBy1;
+    }
+
+    public String getIsAmountEditable() {
+        return labourModfblInd;
+    }
+
+    public String getSelected() {
+        return selected;
+    }
+
+    public void setSelected(String selected) {
+        this.selected = selected;
+    }
+
+    public String getRatePerStdHour() {
+        return ratePerStdHour;
+    }
+
+    public void setRatePerStdHour(String ratePerStdHour) {
+        this.ratePerStdHour = ratePerStdHour;
+    }
+
+    public String getLabrRatePerHour() {
+        return labrRatePerHour;
+    }
+
+    public void setLabrRatePerHour(String labrRatePerHour) {
+        this.labrRatePerHour = labrRatePerHour;
+    }
+
+    public String getOtherAmount() {
+        return otherAmount;
+    }
+
+    public void setOtherAmount(String otherAmount) {
+        this.otherAmount = otherAmount;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getLabourIsAuthorized() {
+        return labourIsAuthorized;
+    }
+
+    public void setLabourIsAuthorized(String labourIsAuthorized) {
+        this.labourIsAuthorized = labourIsAuthorized;
+    }
+
+    public String getIsFetchedFromMest() {
+        return isFetchedFromMest;
+    }
+
+    public void setIsFetchedFromMest(String isFetchedFromMest) {
+        this.isFetchedFromMest = isFetchedFromMest;
+    }
 }

@@ -78,7 +78,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ShimmerViewHolder) {
             ShimmerFrameLayout shimmer = ShimmerViewHolder.getShimmerLayout((ShimmerViewHolder) holder);
-            shimmer.c();
+            shimmer.startShimmer();
         } else {
             // An empty list yields null, which bind ignores. Otherwise position must be below
             // appointments.size().
@@ -149,11 +149,11 @@ public class AppointmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (appointment != null) {
                 // Set car image with Glide
                 Glide.with(context)
-                        .s(appointment.getCarImage())
-                        .f0(R.drawable.car_placeholder)
-                        .i(R.drawable.car_placeholder)
-                        .j()
-                        .F0(carImage);
+                        .load(appointment.getCarImage())
+                        .placeholder(R.drawable.car_placeholder)
+                        .error(R.drawable.car_placeholder)
+                        .centerCrop()
+                        .into(carImage);
 
                 // Basic fields
                 regNoText.setText(AppUtils.orDash(appointment.getRegNo()));

@@ -21,7 +21,7 @@ import app.util.AppConstants;
 
 import app.util.AppUtils2;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Uses the same two-mode scheme as the appointment list: pageSize placeholder rows while shimmer
@@ -65,7 +65,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NotificationAdapter.ShimmerViewHolder) {
             ShimmerFrameLayout shimmer = NotificationAdapter.ShimmerViewHolder.getShimmerLayout((NotificationAdapter.ShimmerViewHolder) holder);
-            shimmer.c();
+            shimmer.startShimmer();
         } else {
             // position indexes the list directly, so it must be below notifications.size().
             InboxMessage notification = notifications.get(position);
@@ -86,14 +86,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Set text color for read notifications
                 tvTitle.setTextColor(activity.getColor(R.color.white));
                 // Set the ic_checkmark icon
-                imgNoti.setImageDrawable(CompatResources.getDrawable(activity, R.drawable.ic_checkmark));
+                imgNoti.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_checkmark));
                 // Apply rounded border drawable
                 layout.setBackgroundResource(R.drawable.rounded_border_light_gray);
             } else {
                 // Set text color for unread notifications
                 tvTitle.setTextColor(activity.getColor(R.color.selected));
                 // Set the unread icon
-                imgNoti.setImageDrawable(CompatResources.getDrawable(activity, R.drawable.red_dot));
+                imgNoti.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.red_dot));
                 // Apply unread border drawable
                 layout.setBackgroundResource(R.drawable.btn_boarder);
             }

@@ -4,8 +4,8 @@ import app.clock.Clock;
 
 import java.io.IOException;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.ResponseHandler;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.client.ResponseHandler;
 
 import app.network.NetworkMetrics;
 

@@ -37,4 +37,24 @@ public class ScalarHolder {
     public void setIndex(int index) {
         this.index = index;
     }
+
+    public void setId(int id) {
+        this.number = id;
+    }
+
+    public void setLabel(String label) {
+        this.text = label;
+    }
+
+    public void setValue(String value) {
+        this.text = value;
+    }
+
+    public void setChecked(boolean checked) {
+        this.flag = checked;
+    }
+
+    public void setFlag(int flag) {
+        this.index = flag;
+    }
 }

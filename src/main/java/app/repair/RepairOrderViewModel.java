@@ -289,7 +289,7 @@ public class RepairOrderViewModel extends SessionViewModel {
         WarrantyRequest request =  new WarrantyRequest();
 
         if (TextUtils.isEmpty(orderContext.getUserSession().getChassisNumber())) {
-            request.setMobileNumber(database.loadVehicle().getUserMobileNo());
+            request.setMobileNumber(database.loadVehicleDetails().getUserMobileNo());
         } else {
             request.setChassisNumber("");
         }
@@ -297,7 +297,7 @@ public class RepairOrderViewModel extends SessionViewModel {
         // This replaces any mobile number set above, so the request always carries the stored
         // vehicle's number. The km, scheme and warranty values are fixed. The result goes to
         // createJobResult.
-        request.setMobileNumber(database.loadVehicle().getUserMobileNo());
+        request.setMobileNumber(database.loadVehicleDetails().getUserMobileNo());
         request.setEnteredKm("50000");
         request.setEmailId("");
         request.setSchemeType("SHLD");

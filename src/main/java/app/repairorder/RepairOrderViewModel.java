@@ -491,7 +491,7 @@ public class RepairOrderViewModel extends SessionViewModel {
                         // Labour and parts are loaded separately for each verbatim id, so each
                         // entry carries only its own rows.
                         data.put("Labour", LabourCalculator.toJsonArray(repository7.loadLabours(getUserSession().getChassisNo(),verbatimModel.getVerbatimId())));
-                        data.put("Part", PartsJson.toJsonArray(repository7.loadParts(getUserSession().getChassisNo(),verbatimModel.getVerbatimId())));
+                        data.put("Part", PartsJson.partsToJsonArray(repository7.loadParts(getUserSession().getChassisNo(),verbatimModel.getVerbatimId())));
                         parts.put(data);
                     }
                 }catch (Exception ex)
@@ -542,5 +542,40 @@ public class RepairOrderViewModel extends SessionViewModel {
     public void trackEvent(String json_payload, Bundle params) {
         // The first argument is used as the analytics event name.
         ServiceGenieApplication.getInstance().getFirebaseAnalytics().logEvent(json_payload, params);
+    }
+
+    private boolean vehicleDataReady;
+    private String vehicleBroughtByCode;
+
+    /**
+     * Set once the basic information page has stored the looked-up vehicle, cleared before
+     * another screen opens; while set, the page doesn't handle the vehicle again.
+     */
+    public void setVehicleDataReady(boolean ready) {
+        this.vehicleDataReady = ready;
+    }
+
+    public boolean isDmsEnabledFlag() {
+        return vehicleDataReady;
+    }
+
+    public void setRegNo(String regNo) {
+        this.registrationNo = regNo;
+    }
+
+    public void setVehicleBroughtByCode(String code) {
+        this.vehicleBroughtByCode = code;
+    }
+
+    /** The code of who brought the vehicle, as the basic information page chose it (the estimate sends it). */
+    public String getSelectedVehicleBroughtBy() {
+        return vehicleBroughtByCode;
+    }
+
+    /**
+     * A pre-consultancy saved by the server moves the RO on to its next page.
+     */
+    public void completePcSubmission() {
+        goToNextTab();
     }
 }

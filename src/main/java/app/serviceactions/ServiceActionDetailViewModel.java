@@ -12,7 +12,7 @@ import app.alerts.ServiceActionAlerts;
 import app.booking.ProbingSheetData;
 import app.database.RoCloseDatabase;
 import app.labour.CloseVerbatimAddLabour;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.util.ApiConfig;
 import app.util.AppUtils;
 import app.vehicle.model.PostalAddress;

@@ -13,7 +13,7 @@ import com.jallarex.models.master.ServiceActionModel;
 
 import app.database.RoCloseDatabase;
 import app.labour.CloseVerbatimAddLabour;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.util.ApiConfig;
 import app.vehicle.model.ServiceInvoice;
 

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import collections.CollectionHelpers;
 
-import procinfo.ProcessNameProvider;
+import com.google.android.gms.common.util.ProcessUtils;
 
 import runtime.RuntimeChecks;
 
@@ -100,7 +100,7 @@ public final class ProcessHelper {
     }
 
     /**
-     * Tries the newest platform call available first, then ProcessNameProvider. It returns ""
+     * Tries the newest platform call available first, then ProcessUtils. It returns ""
      * rather than null when nothing resolves.
      */
     public final String getCurrentProcessName() {
@@ -112,7 +112,7 @@ public final class ProcessHelper {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (vData = Application.getProcessName()) != null) {
             return vData;
         } else {
-            vData = ProcessNameProvider.getProcessName();
+            vData = ProcessUtils.getMyProcessName();
             if (vData != null) {
                 return vData;
             } else {

@@ -65,4 +65,10 @@ public class AppConstants {
             "Customer Refused"
     );
 
+    /** Where a verbatim row came from (VerbatimModel's verbatimAddFrom). */
+    public static final int ADD_FROM_NO_PARTS = 1;
+    public static final int ADD_FROM_PROTECTED = ApiConfig.retryLimit;
+    public static final int ADD_FROM_UNCHECKED = ApiConfig.maxDisplayCount;
+    public static final int ADD_FROM_DEFAULT = ApiConfig.defaultDisplayCount;
+
 }

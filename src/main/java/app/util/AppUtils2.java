@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import dl.ErrorLogger;
+import logging.ErrorLogger;
 import app.booking.CustomerAddress;
 import app.booking.CustomerAddress2;
 
@@ -647,4 +647,8 @@ public class AppUtils2 {
         return inputFormat.format(calendar.getTime());
     }
 
+    /** An amount with two decimals, for the estimate's totals. */
+    public static String formatAmount(float value) {
+        return formatTwoDecimals(value);
+    }
 }

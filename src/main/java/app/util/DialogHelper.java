@@ -36,7 +36,7 @@ public class DialogHelper {
         AppCompatImageView ivClose = enrollNumUpdateDialog.findViewById(R.id.ivClose);
         MMUnderlineTextView goToHome = enrollNumUpdateDialog.findViewById(R.id.tv_go_to_home);
 
-        String msg = "Mobile Number- " + FormatUtils.maskDigits(mobileNumber) + "\nNot verified";
+        String msg = "Mobile Number- " + AppUtils2.maskDigits(mobileNumber) + "\nNot verified";
         mblUpdateStatusMsg.setText(msg);
 
         if (isEnrollTnC) {

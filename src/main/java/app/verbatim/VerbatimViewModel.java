@@ -264,7 +264,7 @@ public class VerbatimViewModel extends SessionViewModel {
     }
 
     public void loadDates() {
-        repairOrder = repository5.loadVehicle();
+        repairOrder = repository5.loadVehicleDetails();
 
         if (repairOrder != null) {
             String warrantyDateStr = AppUtils.emptyIfBlank(repairOrder.getOrgnlWarntyExpryDate());

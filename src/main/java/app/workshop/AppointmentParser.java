@@ -21,7 +21,7 @@ import app.booking.BookingForm;
 import app.booking.AppointmentRecord;
 import app.forms.ServiceBookingRecord;
 import app.core.PaperLessPrefs;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Parses appointment payloads and creates booking objects.

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.booking.VehicleJobDetails;
 import app.labour.CloseVerbatimAddLabour;
 import app.util.AppUtils2;
-import dl.ErrorLogger;
+import logging.ErrorLogger;
 
 public class LabourCalculator {
 

@@ -16,7 +16,7 @@ import app.booking.ServiceRecord;
 
 import app.util.AppUtils;
 import app.util.AppUtils2;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Serializes and parses part details.

@@ -33,7 +33,7 @@ public class DialogLauncherAdapter extends RecyclerView.Adapter<DialogLauncherAd
     @Override
     public void onBindViewHolder(@NonNull DialogLauncherHolder holder, int position) {
         // Each bind sets a click handler that shows a new dialog from this holder.
-        holder.binding.edit.setOnClickListener(v -> onDialogClick(holder, v));
+        holder.binding.tvEdit.setOnClickListener(v -> onDialogClick(holder, v));
     }
 
     @NonNull
@@ -67,12 +67,12 @@ public class DialogLauncherAdapter extends RecyclerView.Adapter<DialogLauncherAd
             // Every card opens the dialog with isPart set to false; no argument depends on the row
             // position.
             args.putBoolean("isPart", false);
-            bottomSheetDialog.T1(args);
+            bottomSheetDialog.setArguments(args);
             bottomSheetDialog.setListener(new EditPartLabourDialog.EditPartLabourDialogListener() {
             });
             // Uses the fragment passed to the adapter's constructor, which must be non-null when a
             // card is clicked.
-            bottomSheetDialog.A2(getFragment(DialogLauncherAdapter.this).I(), "ShowImageUploadDialog");
+            bottomSheetDialog.show(getFragment(DialogLauncherAdapter.this).getChildFragmentManager(), "ShowImageUploadDialog");
         }
     }
 

@@ -44,9 +44,9 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionH
         // A new inner adapter is created on every bind; its empty list is not read, so it still
         // shows two cards.
         DialogLauncherAdapter adapter1 = new DialogLauncherAdapter(new ArrayList<>(), getFragment());
-        holder.binding.labourList.setLayoutManager(new LinearLayoutManager(fragment.N1()));
+        holder.binding.labourList.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
         holder.binding.labourList.setAdapter(adapter1);
-        holder.binding.partsList.setLayoutManager(new LinearLayoutManager(fragment.N1()));
+        holder.binding.partsList.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
         // The same adapter instance backs both the labour and parts lists, so both show the same
         // cards.
         holder.binding.partsList.setAdapter(adapter1);

@@ -103,9 +103,9 @@ public class VerbatimEditAdapter extends RecyclerView.Adapter<VerbatimEditAdapte
         // A verbatim without a description is removed from the database and hidden
         if (verbatim.getAxleName()==null||verbatim.getAxleName().trim().equalsIgnoreCase("")) {
             // The verbatim and its labours and parts are all deleted by the same getVersion key.
-            helper.deleteVerbatim(verbatim.getVersion());
-            helper.deleteVerbatimLabours(verbatim.getVersion());
-            helper.deleteVerbatimParts(verbatim.getVersion());
+            helper.deleteVerbatimById(verbatim.getVersion());
+            helper.deleteLabourByVerbatimRowId(verbatim.getVersion());
+            helper.deletePartsByVerbatimRowId(verbatim.getVersion());
 
             holder.itemView.setVisibility(View.GONE);
         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
-import com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment;
+import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
 
-import vehicle.MenuCodeEntry;
+import app.vehicle.model.CustomerRecord;
 
 import app.database.RoCloseDatabase;
 
@@ -23,12 +23,12 @@ import java.util.ArrayList;
  * description. Bind sets no click handling.
  */
 public class MenuCodeAdapter extends RecyclerView.Adapter<MenuCodeAdapter.MenuCodeViewHolder> {
-    private final EvleDexVerbatimFragment fragment;
+    private final VerbatimFragment fragment;
     private final Activity activity;
     private final RoCloseDatabase prefs;
-    private ArrayList<MenuCodeEntry> menuCodes;
+    private ArrayList<CustomerRecord> menuCodes;
 
-    public MenuCodeAdapter(Activity activity, ArrayList<MenuCodeEntry> menuCodes, EvleDexVerbatimFragment fragment) {
+    public MenuCodeAdapter(Activity activity, ArrayList<CustomerRecord> menuCodes, VerbatimFragment fragment) {
         this.activity = activity;
         this.menuCodes = menuCodes;
         this.fragment = fragment;
@@ -40,7 +40,7 @@ public class MenuCodeAdapter extends RecyclerView.Adapter<MenuCodeAdapter.MenuCo
     @Override
     public void onBindViewHolder(final MenuCodeViewHolder holder, int position) {
 
-        final MenuCodeEntry item = menuCodes.get(position);
+        final CustomerRecord item = menuCodes.get(position);
         holder.titleView.setText(item.getDealerCode());
 
         holder.descView.setText(item.getPhoneNumber());

@@ -1,6 +1,6 @@
 package random.core;
 
-import ij.o_2;
+import runtime.RuntimeChecks;
 
 import java.util.Random;
 
@@ -16,7 +16,7 @@ public final class PlatformRandom extends AbstractRandom {
     @Override
     public Random getRandom() {
         Random random = randomHolder.get();
-        o_2.e(random, "get(...)");
+        RuntimeChecks.checkNotNullValue(random, "get(...)");
         return random;
     }
 }

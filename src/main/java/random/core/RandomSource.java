@@ -39,7 +39,7 @@ public abstract class RandomSource {
      * Resolved once during class initialization. Default is created earlier, which works because
      * it reads the implementation only when called.
      */
-    private static final RandomSource implementation = cj.b_2.a.b();
+    private static final RandomSource implementation = new mj.a_2();
     public static final RandomSource getImplementation() {
         return implementation;
     }

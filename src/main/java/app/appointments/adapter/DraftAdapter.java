@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.forms.ServiceBookingRecord;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * This adapter has a single row type. Each draft is shown through DraftHolder.bind.

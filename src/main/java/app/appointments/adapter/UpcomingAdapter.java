@@ -20,7 +20,7 @@ import java.util.Date;
 
 import app.booking.AppointmentRecord;
 import app.listeners.ActionListener;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Header records are type 0 and appointments are type 1. Tapping an appointment row passes its

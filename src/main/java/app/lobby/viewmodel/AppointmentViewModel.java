@@ -27,8 +27,8 @@ import com.jallarex.lobbyHs.network.api.response.SearchAppointmentResponse;
 
 import repository.AdvisorViewModel;
 
-import request.AssignmentRequest;
-import request.SearchRequest;
+import lobby.AssignmentRequest;
+import lobby.SearchRequest;
 
 import session.RepairOrderSession;
 

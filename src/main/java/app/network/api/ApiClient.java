@@ -1,11 +1,11 @@
 package app.network.api;
 
-import al.y_2;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import dk.z_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,50 +20,50 @@ public class ApiClient {
      * This builder is shared by all callers, and buildHttpClient adds its settings to this same
      * builder each time it runs.
      */
-    private static final z_2.a_2 clientBuilder = new z_2.a_2();
+    private static final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     private static RoApiService apiService;
     public ApiClient() {
         apiService = createApiService();
     }
-    static z_2.a_2 getClientBuilder() {
+    static OkHttpClient.Builder getClientBuilder() {
         return clientBuilder;
     }
     private RoApiService createApiService() {
         Gson gson = new GsonBuilder()
-                .e()
-                .f()
-                .c()
-                .b();
+                .setLenient()
+                .serializeNulls()
+                .disableHtmlEscaping()
+                .create();
 
-        RoApiService service = new y_2.b_2()
-                .c(ApiConfig.gatewayBaseUrl)
-                .a(bl.a_2.f(gson))
-                .f(new HttpClientFactory().buildHttpClient())
-                .d()
-                .b(RoApiService.class);
+        RoApiService service = new Retrofit.Builder()
+                .baseUrl(ApiConfig.gatewayBaseUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .client(new HttpClientFactory().buildHttpClient())
+                .build()
+                .create(RoApiService.class);
 
         return service;
     }
     public static class HttpClientFactory {
 
-        public z_2 createClient(z_2.a_2 builder) {
+        public OkHttpClient createClient(OkHttpClient.Builder builder) {
             // The client keeps the platform's default certificate and hostname checks
-            return builder.d();
+            return builder.build();
         }
 
-        public z_2 buildHttpClient() {
+        public OkHttpClient buildHttpClient() {
             // Configured but never attached to the client
-            qk.a_2 interceptor = new qk.a_2();
-            interceptor.b(qk.a_2.a_3.BASIC);
+            okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
 
             getClientBuilder()
-                    .a(new AppInterceptor());
+                    .addInterceptor(new AppInterceptor());
 
 
             getClientBuilder()
-                    .T(60, TimeUnit.SECONDS);
+                    .readTimeout(60, TimeUnit.SECONDS);
             getClientBuilder()
-                    .g(60, TimeUnit.SECONDS);
+                    .connectTimeout(60, TimeUnit.SECONDS);
 
             return createClient(getClientBuilder());
         }

@@ -1,14 +1,14 @@
 package app.network.api;
 
-import al.d_2;
+import retrofit2.Call;
 
 import app.booking.CustomerVehicleRecord;
 import app.booking.VehicleServiceInfo;
 
-import cl.a_2;
-import cl.f_2;
-import cl.o_2;
-import cl.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.jallarex.data.remote.request.ApiLogRequest;
 import com.jallarex.data.remote.request.ActionRequest;
@@ -80,240 +80,240 @@ import vehicle.request.WarrantyRequest;
  * from a neighbouring method.
  */
 public  interface RoApiService {
-    @o_2("paperlessro-InsertPreInvoiceOnlinePaymentDetails-prod/V1/api/WYHApi/InsertPreInvoiceOnlinePaymentDetails")
-    d_2<WYHResponse> insertPreInvoicePayment(@a_2 RepairOrderRequest repairOrderRequest);
+    @POST("paperlessro-InsertPreInvoiceOnlinePaymentDetails-prod/V1/api/WYHApi/InsertPreInvoiceOnlinePaymentDetails")
+    Call<WYHResponse> insertPreInvoicePayment(@Body RepairOrderRequest repairOrderRequest);
 
 
 
-    @o_2("paperlessro-schemevaliditycheck-prod/V1/DMSContextREST/rest/WYH/SchemeValidityCheck")
-    d_2<BasicResponse> schemeValidityCheck(@a_2 WarrantyRequest warrantyRequest);
+    @POST("paperlessro-schemevaliditycheck-prod/V1/DMSContextREST/rest/WYH/SchemeValidityCheck")
+    Call<BasicResponse> schemeValidityCheck(@Body WarrantyRequest warrantyRequest);
 
 
-    @f_2("paperlessro-getprobingdata-prod/V1/api/ROProcess/GetProbingData?")
-    d_2<ProbingDataResponse> getProbingData(@t_2("TabId") String queryParam);
+    @GET("paperlessro-getprobingdata-prod/V1/api/ROProcess/GetProbingData?")
+    Call<ProbingDataResponse> getProbingData(@Query("TabId") String queryParam);
 
 
 
-    @o_2("paperlessro-refreshtoken-prod/api/ROProcess/RefreshToken")
-    d_2<BasicResponse> refreshToken(@a_2 UserTokenRequest request);
+    @POST("paperlessro-refreshtoken-prod/api/ROProcess/RefreshToken")
+    Call<BasicResponse> refreshToken(@Body UserTokenRequest request);
 
-    @o_2("paperlessro-SendNotificationSAToLobbyhostes-prod/V1/api/UserNotification/SendNotificationSAToLobbyhostes")
-    d_2<BasicResponse> sendSaNotification(@a_2 ServiceAdvisorRequest request);
+    @POST("paperlessro-SendNotificationSAToLobbyhostes-prod/V1/api/UserNotification/SendNotificationSAToLobbyhostes")
+    Call<BasicResponse> sendSaNotification(@Body ServiceAdvisorRequest request);
 
     /**
      * This call is typed Void, like evleDexLog and logout, so callers have no response model to
      * read.
      */
-    @o_2("paperlessro-logger-prod/v1/api/logger/logger")
-    d_2<Void> sendLog(@a_2 ApiLogRequest apiLoggerRequest);
+    @POST("paperlessro-logger-prod/v1/api/logger/logger")
+    Call<Void> sendLog(@Body ApiLogRequest apiLoggerRequest);
 
-    @o_2("paperlessro-getrsaschemedetails-prod/V1/DMSContextREST/rest/WYH/GetRSASchemeDetails")
-    d_2<RsaSchemaResponse> getRsaSchemeDetails(@a_2 VehicleMobileRequest vehicleMobileRequest);
+    @POST("paperlessro-getrsaschemedetails-prod/V1/DMSContextREST/rest/WYH/GetRSASchemeDetails")
+    Call<RsaSchemaResponse> getRsaSchemeDetails(@Body VehicleMobileRequest vehicleMobileRequest);
 
     /**
      * The upload, delete and fetch calls for PreCheck all use the V3 routes. The version appears
      * twice in each path, in the prefix and in the route, so change both together.
      */
-    @o_2("paperlessro-uploadvehicleimagev3-prod/V3/api/PreCheck/UploadVehicleImageV3")
-    d_2<UploadImageResponse> uploadVehicleImage(@a_2 PreCheckImageUpload preCheckImageUpload);
+    @POST("paperlessro-uploadvehicleimagev3-prod/V3/api/PreCheck/UploadVehicleImageV3")
+    Call<UploadImageResponse> uploadVehicleImage(@Body PreCheckImageUpload preCheckImageUpload);
 
-    @o_2("paperlessro-rohistory-prod/V1/DMSContextREST/rest/WYH/ROHistory")
-    d_2<ServiceHistoryResponse> getRoHistory(@a_2 VehicleLookupRequest request);
+    @POST("paperlessro-rohistory-prod/V1/DMSContextREST/rest/WYH/ROHistory")
+    Call<ServiceHistoryResponse> getRoHistory(@Body VehicleLookupRequest request);
 
     /**
      * This save also carries V3 in both the prefix and the route, matching the PreCheck calls
      * whose checklist models it shares.
      */
-    @o_2("paperlessro-saveroprocessv3-prod/V3/api/ROProcess/saveROProcessV3")
-    d_2<VehicleListResponse> saveRoProcess(@a_2 VehicleChecklistDetails vehicleLists);
+    @POST("paperlessro-saveroprocessv3-prod/V3/api/ROProcess/saveROProcessV3")
+    Call<VehicleListResponse> saveRoProcess(@Body VehicleChecklistDetails vehicleLists);
 
-    @o_2("paperlessro-PostServiceAdvisor-prod/V1/api/lobbyhostessappointment/PostServiceAdvisor")
-    d_2<ServiceAdvisorResponse> postServiceAdvisor(@a_2 AssignmentRequest assignmentRequest );
+    @POST("paperlessro-PostServiceAdvisor-prod/V1/api/lobbyhostessappointment/PostServiceAdvisor")
+    Call<ServiceAdvisorResponse> postServiceAdvisor(@Body AssignmentRequest assignmentRequest );
 
 
     /**
      * This takes the same three values, under the same names, as getUserNotification, so the count
      * and the list can be fetched with one set of arguments.
      */
-    @f_2("paperlessro-GetNotificationCount-prod/V1/api/UserNotification/GetNotificationCount")
-    d_2<ApiResponse2> getNotificationCount(@t_2("UserId") String queryParam,@t_2("ParentCode") String qParam, @t_2("LocationCode") String qParam2);
+    @GET("paperlessro-GetNotificationCount-prod/V1/api/UserNotification/GetNotificationCount")
+    Call<ApiResponse2> getNotificationCount(@Query("UserId") String queryParam,@Query("ParentCode") String qParam, @Query("LocationCode") String qParam2);
 
-    @o_2("paperlessro-updatenotification-prod/V1/api/UserNotification/UpdateNotification")
-    d_2<UpdateNotificationResponse> updateNotification(@a_2 NotificationUpdateRequest assignmentRequest);
+    @POST("paperlessro-updatenotification-prod/V1/api/UserNotification/UpdateNotification")
+    Call<UpdateNotificationResponse> updateNotification(@Body NotificationUpdateRequest assignmentRequest);
 
-    @f_2("paperlessro-getserviceadvisor-prod/V1/api/lobbyhostessappointment/getserviceadvisor?")
-    d_2<ServiceAdvisorListResponse> getServiceAdvisorList(@t_2("LoctnCd") String queryParam,@t_2("ParntCode") String qParam);
+    @GET("paperlessro-getserviceadvisor-prod/V1/api/lobbyhostessappointment/getserviceadvisor?")
+    Call<ServiceAdvisorListResponse> getServiceAdvisorList(@Query("LoctnCd") String queryParam,@Query("ParntCode") String qParam);
     /**
      * This has the same path and request type as postServiceAdvisor, and the two methods differ
      * only in name. A change to that endpoint has to touch both.
      */
-    @o_2("paperlessro-PostServiceAdvisor-prod/V1/api/lobbyhostessappointment/PostServiceAdvisor")
-    d_2<ServiceAdvisorResponse> postServiceAdvisors(@a_2 AssignmentRequest assignmentRequest);
-    @f_2("paperlessro-getlobbyhostessappointmentbyregno-prod/V1/api/lobbyhostessappointment/GetAppointmentByRegNo?")
-    d_2<SearchAppointmentResponse>  getAppointmentByRegNo(@t_2("RegNo") String queryParam,  @t_2("LoctnCd") String qParam, @t_2("ParntCode") String pParam);
+    @POST("paperlessro-PostServiceAdvisor-prod/V1/api/lobbyhostessappointment/PostServiceAdvisor")
+    Call<ServiceAdvisorResponse> postServiceAdvisors(@Body AssignmentRequest assignmentRequest);
+    @GET("paperlessro-getlobbyhostessappointmentbyregno-prod/V1/api/lobbyhostessappointment/GetAppointmentByRegNo?")
+    Call<SearchAppointmentResponse>  getAppointmentByRegNo(@Query("RegNo") String queryParam,  @Query("LoctnCd") String qParam, @Query("ParntCode") String pParam);
 
     /**
      * This is the only path given in full rather than as a relative path like every other method
      * here. It takes no parameters.
      */
-    @f_2("https://service.example/api/Splash")
-    d_2<MaintenanceResponse> getMaintenanceStatus();
+    @GET("api/Splash")
+    Call<MaintenanceResponse> getMaintenanceStatus();
 
 
 
 
-    @o_2("paperlessro-uploadodometerimage-prod/V1/api/ScanRegistrationNo/UploadOdometerImage")
-    d_2<OdometerResponse> uploadOdometerImage(@a_2 NameValuePair fileRequest);
+    @POST("paperlessro-uploadodometerimage-prod/V1/api/ScanRegistrationNo/UploadOdometerImage")
+    Call<OdometerResponse> uploadOdometerImage(@Body NameValuePair fileRequest);
 
 
     /**
      * VerifyOtp2 pairs with SendOtp2 in sendOtp, and both use the "2" routes.
      */
-    @o_2("paperlessro-verifyotp2-prod/V1/api/Otp/VerifyOtp2")
-    d_2<BasicResponse> verifyOtp(@a_2 OtpVerifyRequest request);
+    @POST("paperlessro-verifyotp2-prod/V1/api/Otp/VerifyOtp2")
+    Call<BasicResponse> verifyOtp(@Body OtpVerifyRequest request);
 
-    @o_2("paperlessro-getpendingjobdetails-prod/V1/DMSContextREST/rest/paperlessRO/getPendingJobDetails")
-    d_2<PendingJobResponse> getPendingJobDetails(@a_2 RoLookupRequest request);
+    @POST("paperlessro-getpendingjobdetails-prod/V1/DMSContextREST/rest/paperlessRO/getPendingJobDetails")
+    Call<PendingJobResponse> getPendingJobDetails(@Body RoLookupRequest request);
 
     /**
      * This is the V2 getappointment route with its own parameter names, so it is not
      * interchangeable with getAppointment below. filterOption is a primitive int, so a value is
      * always supplied.
      */
-    @f_2("paperlessro-getappointment-prod/V2/api/Appointment/GetAppointment?")
-    d_2<BasicResponse> getAppointmentByFilter(
-            @t_2("USER_CD") String userCd,
-            @t_2("FilterOption") int filterOption,
-            @t_2("LOCTN_CD") String locCd,
-            @t_2("FreeText")  String freeText
+    @GET("paperlessro-getappointment-prod/V2/api/Appointment/GetAppointment?")
+    Call<BasicResponse> getAppointmentByFilter(
+            @Query("USER_CD") String userCd,
+            @Query("FilterOption") int filterOption,
+            @Query("LOCTN_CD") String locCd,
+            @Query("FreeText")  String freeText
     );
     /**
      * Each SecurityGuard result wraps CommonResponseSG with its own nested data type. Keep the
      * nested type matched to its endpoint, because updateOdometer and uploadRegistrationImage each
      * use a different one.
      */
-    @o_2("paperlessro-updatevehiclestatus-prod/V1/api/SecurityGuard/UpdateVehicleStatus")
-    d_2<CommonResponseSG<CommonResponseSG.VehicleUpdateData>> updateVehicleStatus(@a_2 VehicleStatusUpdateRequest requestModel);
+    @POST("paperlessro-updatevehiclestatus-prod/V1/api/SecurityGuard/UpdateVehicleStatus")
+    Call<CommonResponseSG<CommonResponseSG.VehicleUpdateData>> updateVehicleStatus(@Body VehicleStatusUpdateRequest requestModel);
 
-    @o_2("paperlessro-WalkInProcess-prod/V1/api/lobbyhostessappointment/walkinprocess")
-    d_2<WalkInLobbyResponse> walkInProcess(@a_2 SearchRequest assignmentRequestModel);
+    @POST("paperlessro-WalkInProcess-prod/V1/api/lobbyhostessappointment/walkinprocess")
+    Call<WalkInLobbyResponse> walkInProcess(@Body SearchRequest assignmentRequestModel);
 
-    @f_2("paperlessro-getcampaigndetails-prod/V2/api/ROOpenMaster/GetCAMPGNDetailsV2?")
-    d_2<BasicResponse> getCampaignDetails(
-            @t_2("FAMLYCD") String FamilyCode,
-            @t_2("MODLGROPCD") String ModlGropCd,
-            @t_2("PARNTGROP") String ParntGrop,
-            @t_2("LOCTNCD") String Loctncd
+    @GET("paperlessro-getcampaigndetails-prod/V2/api/ROOpenMaster/GetCAMPGNDetailsV2?")
+    Call<BasicResponse> getCampaignDetails(
+            @Query("FAMLYCD") String FamilyCode,
+            @Query("MODLGROPCD") String ModlGropCd,
+            @Query("PARNTGROP") String ParntGrop,
+            @Query("LOCTNCD") String Loctncd
     );
 
     /**
      * RoId is a boxed Integer and may be passed as null, while isBEV is a primitive and always
      * carries true or false.
      */
-    @f_2("paperlessro-getprecheckv3-prod/V3/api/PreCheck/GetPreCheckV3")
-    d_2<VehicleChecklistResponse> getPreCheck(
-            @t_2("RoId") Integer RoId,
-            @t_2("isBEV") boolean isBEV
+    @GET("paperlessro-getprecheckv3-prod/V3/api/PreCheck/GetPreCheckV3")
+    Call<VehicleChecklistResponse> getPreCheck(
+            @Query("RoId") Integer RoId,
+            @Query("isBEV") boolean isBEV
     );
 
-    @f_2("paperlessro-getcoupans-prod/V1/api/Coupons/GetCoupons?")
-    d_2<BasicResponse> getCoupons(
-            @t_2("Vin") String Vin,
-            @t_2("PARNT_GROUP") String PARNT_GROUP
+    @GET("paperlessro-getcoupans-prod/V1/api/Coupons/GetCoupons?")
+    Call<BasicResponse> getCoupons(
+            @Query("Vin") String Vin,
+            @Query("PARNT_GROUP") String PARNT_GROUP
     );
 
     /**
      * The charger save and the range save return the same RangeResponseModel but take different
      * request forms.
      */
-    @o_2("paperlessro-saveElectricVehicleChargerData-prod/V1/api/QuestionairProbality/saveElectricVehicleChargerData")
-    d_2<RangeResponseModel> saveElectricVehicleChargerData(@a_2 VehicleRecordForm request);
-    @f_2("paperlessro-getusernotification-prod/V1/api/UserNotification/GetUsernotification")
-    d_2<NotificationResponse> getUserNotification(@t_2("UserId") String userId,
-                                                      @t_2("ParentCode") String parentCode,
-                                                      @t_2("LocationCode") String locationCode);
-    @o_2("paperlessro-roprocessdatetime-prod/v1/api/ROProcess/ROProcessDatetime")
-    d_2<BasicResponse> roProcessDatetime(@a_2 UserVehicleRequest userVehicleRequest);
+    @POST("paperlessro-saveElectricVehicleChargerData-prod/V1/api/QuestionairProbality/saveElectricVehicleChargerData")
+    Call<RangeResponseModel> saveElectricVehicleChargerData(@Body VehicleRecordForm request);
+    @GET("paperlessro-getusernotification-prod/V1/api/UserNotification/GetUsernotification")
+    Call<NotificationResponse> getUserNotification(@Query("UserId") String userId,
+                                                      @Query("ParentCode") String parentCode,
+                                                      @Query("LocationCode") String locationCode);
+    @POST("paperlessro-roprocessdatetime-prod/v1/api/ROProcess/ROProcessDatetime")
+    Call<BasicResponse> roProcessDatetime(@Body UserVehicleRequest userVehicleRequest);
 
     /**
      * The ROEdit variant keys the lookup on DMSROId and ChassisNo as Strings instead of the
      * numeric RoId. It returns the same VehicleChecklistResponse model as getPreCheck.
      */
-    @f_2("paperlessro-roedit-getprecheckv3-prod/V3/api/ROEdit/GetPreCheckV3?")
-    d_2<VehicleChecklistResponse> getRoEditPreCheck(
-            @t_2("DMSROId") String DMSROId,
-            @t_2("ChassisNo") String ChassisNo,
-            @t_2("isBEV") boolean isBEV);
+    @GET("paperlessro-roedit-getprecheckv3-prod/V3/api/ROEdit/GetPreCheckV3?")
+    Call<VehicleChecklistResponse> getRoEditPreCheck(
+            @Query("DMSROId") String DMSROId,
+            @Query("ChassisNo") String ChassisNo,
+            @Query("isBEV") boolean isBEV);
 
-    @f_2("paperlessro-GetManagerData-prod/V1/api/Otp/GetManagerData")
-    d_2<EmployeeListResponse> getManagerData(@t_2("LoctnCd") String loctnCd, @t_2("ParntCode") String parentCode);
+    @GET("paperlessro-GetManagerData-prod/V1/api/Otp/GetManagerData")
+    Call<EmployeeListResponse> getManagerData(@Query("LoctnCd") String loctnCd, @Query("ParntCode") String parentCode);
 
-    @o_2("paperlessro-getvehicledetails-prod/V1/DMSContextREST/rest/paperlessRO/GetVehicleDetails")
-    d_2<CustomerVehicleRecord> getVehicleDetails( @a_2 VehicleDetailsRequest request);
+    @POST("paperlessro-getvehicledetails-prod/V1/DMSContextREST/rest/paperlessRO/GetVehicleDetails")
+    Call<CustomerVehicleRecord> getVehicleDetails( @Body VehicleDetailsRequest request);
 
-    @o_2("paperlessro-getvehiclestatus-prod/V1/api/SecurityGuard/GetVehicleStatus")
-    d_2<GetVehicleStatusResponse> getVehicleStatus(@a_2 VehicleInfoRequest request);
+    @POST("paperlessro-getvehiclestatus-prod/V1/api/SecurityGuard/GetVehicleStatus")
+    Call<GetVehicleStatusResponse> getVehicleStatus(@Body VehicleInfoRequest request);
 
-    @o_2("paperlessro-authentication-prod/V1/DMSContextREST/rest/paperlessRO/authentication")
-    d_2<LoginDmsAuthResponse> authenticate(@a_2 LoginRequest requestModel);
+    @POST("paperlessro-authentication-prod/V1/DMSContextREST/rest/paperlessRO/authentication")
+    Call<LoginDmsAuthResponse> authenticate(@Body LoginRequest requestModel);
 
     /**
      * The body is a list, so one call covers several image records.
      */
-    @o_2("paperlessro-deletevehicleimagev3-prod/V3/api/PreCheck/DeleteVehicleImageV3")
-    d_2<BasicResponse> deleteVehicleImage(@a_2 ArrayList<PreCheckImageRecord> requestModel);
+    @POST("paperlessro-deletevehicleimagev3-prod/V3/api/PreCheck/DeleteVehicleImageV3")
+    Call<BasicResponse> deleteVehicleImage(@Body ArrayList<PreCheckImageRecord> requestModel);
 
-    @o_2("paperlessro-uploadregistrationimage-prod/V1/api/ScanRegistrationNo/UploadRegistrationImage")
-    d_2<CommonResponseSG<CommonResponseSG.RegistrationData>> uploadRegistrationImage(@a_2 NameValuePair fileRequest);
+    @POST("paperlessro-uploadregistrationimage-prod/V1/api/ScanRegistrationNo/UploadRegistrationImage")
+    Call<CommonResponseSG<CommonResponseSG.RegistrationData>> uploadRegistrationImage(@Body NameValuePair fileRequest);
 
     /**
      * This is the V1 getappointment route under lobbyhostessappointment. All three trailing values
      * are primitive ints, so each is always supplied.
      */
-    @f_2("paperlessro-getappointment-prod/V1/api/lobbyhostessappointment/getappointment")
-    d_2<AppointmentResponse> getAppointment(
-            @t_2("LoctnCd") String queryParam,
-            @t_2("ParntCode") String queryParam2,
-            @t_2("MainTabId") int queryParam3,
-            @t_2("ApntmntType") int queryParam4,
-            @t_2("VehInStatus")  int queryParam5
+    @GET("paperlessro-getappointment-prod/V1/api/lobbyhostessappointment/getappointment")
+    Call<AppointmentResponse> getAppointment(
+            @Query("LoctnCd") String queryParam,
+            @Query("ParntCode") String queryParam2,
+            @Query("MainTabId") int queryParam3,
+            @Query("ApntmntType") int queryParam4,
+            @Query("VehInStatus")  int queryParam5
 
     );
 
-    @o_2("paperlessro-salogin-prod/V1/api/Appointment/SALogin")
-    d_2<LoginSGAuthResponse> saLogin(@a_2 DealerRegistrationRequest requestModel);
+    @POST("paperlessro-salogin-prod/V1/api/Appointment/SALogin")
+    Call<LoginSGAuthResponse> saLogin(@Body DealerRegistrationRequest requestModel);
 
-    @f_2("paperlessro-getServiceSource-prod/V1/api/Masters/GetServiceSource?")
-    d_2<BasicResponse> getServiceSource(
-            @t_2("PARNTGROP") String parntGrop,
-            @t_2("Type") String type,
-            @t_2("DESGNTNCD") String desgntCd
+    @GET("paperlessro-getServiceSource-prod/V1/api/Masters/GetServiceSource?")
+    Call<BasicResponse> getServiceSource(
+            @Query("PARNTGROP") String parntGrop,
+            @Query("Type") String type,
+            @Query("DESGNTNCD") String desgntCd
     );
-    @o_2("paperlessro-insertregistraionnumber-prod/V1/api/SecurityGuard/InsertRegistraionNumber")
-    d_2<InsertRegistrationResponse> insertRegistrationNumber(@a_2 VehicleDetails vehicleRequest);
+    @POST("paperlessro-insertregistraionnumber-prod/V1/api/SecurityGuard/InsertRegistraionNumber")
+    Call<InsertRegistrationResponse> insertRegistrationNumber(@Body VehicleDetails vehicleRequest);
 
-    @o_2("paperlessro-sendotp2-prod/V1/api/Otp/SendOtp2")
-    d_2<BasicResponse> sendOtp(@a_2 LocationDetails locationDetails);
+    @POST("paperlessro-sendotp2-prod/V1/api/Otp/SendOtp2")
+    Call<BasicResponse> sendOtp(@Body LocationDetails locationDetails);
 
-    @o_2("paperlessro-saveElectricVehicleRangeData-prod/V1/api/QuestionairProbality/saveElectricVehicleRangeData")
-    d_2<RangeResponseModel> saveElectricVehicleRangeData(@a_2 VehicleUsageForm request);
-    @o_2("paperlessro-rocloselog-prod/V1/api/ROCloseMaster/ROCloseLog")
-    d_2<Void> evleDexLog(@a_2 ActionRequest actionRequest);
-    @o_2("paperlessro-insertopenrodetails-prod/V1/api/WYHApi/insertOpenRODetails")
-    d_2<WYHResponse> insertOpenRo(@a_2 ServiceOrderRequest serviceOrderRequest);
+    @POST("paperlessro-saveElectricVehicleRangeData-prod/V1/api/QuestionairProbality/saveElectricVehicleRangeData")
+    Call<RangeResponseModel> saveElectricVehicleRangeData(@Body VehicleUsageForm request);
+    @POST("paperlessro-rocloselog-prod/V1/api/ROCloseMaster/ROCloseLog")
+    Call<Void> evleDexLog(@Body ActionRequest actionRequest);
+    @POST("paperlessro-insertopenrodetails-prod/V1/api/WYHApi/insertOpenRODetails")
+    Call<WYHResponse> insertOpenRo(@Body ServiceOrderRequest serviceOrderRequest);
 
-    @o_2("paperlessro-vehiclerovalidation-prod/V1/DMSContextREST/rest/paperlessRO/vehicleROvalidation")
-    d_2<VehicleServiceInfo> vehicleRoValidation(@a_2 ChassisLocationRequest chassisLocationRequest);
+    @POST("paperlessro-vehiclerovalidation-prod/V1/DMSContextREST/rest/paperlessRO/vehicleROvalidation")
+    Call<VehicleServiceInfo> vehicleRoValidation(@Body ChassisLocationRequest chassisLocationRequest);
 
-    @o_2("paperlessro-updateodometer-prod/V1/api/SecurityGuard/UpdateOdometer")
-    d_2<CommonResponseSG<CommonResponseSG.OdometerStatus>> updateOdometer(@a_2 OdometerUpdateRequest request);
+    @POST("paperlessro-updateodometer-prod/V1/api/SecurityGuard/UpdateOdometer")
+    Call<CommonResponseSG<CommonResponseSG.OdometerStatus>> updateOdometer(@Body OdometerUpdateRequest request);
 
     /**
      * userId is passed with the same annotation as the query values elsewhere, not as a body
      * object like the other calls that share this method annotation.
      */
-    @o_2("paperlessro-logout-prod/V1/api/login/logout")
-    d_2<Void> logout(@t_2("userId") String userId);
+    @POST("paperlessro-logout-prod/V1/api/login/logout")
+    Call<Void> logout(@Query("userId") String userId);
 
 
 }

@@ -100,7 +100,7 @@ public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourView
         this.listener = listener;
         this.discountTypes = discountTypes;
 
-        this.repairOrder = repository.loadVehicle();
+        this.repairOrder = repository.loadVehicleDetails();
         this.calendar = Calendar.getInstance();
         this.httpClient = new AsyncHttpClient();
 

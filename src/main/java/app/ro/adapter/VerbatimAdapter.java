@@ -37,8 +37,8 @@ import app.booking.VerbatimModel;
 import app.database.PaperLessRoDatabase;
 import app.util.AppConstants;
 import app.util.AppUtils2;
-import listeners.ActionCallback;
-import listeners.LabourListener;
+import callback.ActionCallback;
+import listener.LabourListener;
 import listeners.VerbatimCallbacks;
 import logging.ErrorLogger;
 import session.RepairOrderSession;
@@ -687,7 +687,7 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
 
             holder.partDetailsTitle.setText("Part Details (" + parts.size() + ")");
 
-            final PartsAdapter recyclerViewPartsAdapter = new PartsAdapter(fragment.D(), verbatimLabels, groupItems, parts, fragment, new ActionCallback() {
+            final VerbatimPartAdapter recyclerViewPartsAdapter = new VerbatimPartAdapter(fragment.getActivity(), verbatimLabels, groupItems, parts, fragment, new ActionCallback() {
 
                 @Override
                 public void onDetailsChanged() {
@@ -713,7 +713,7 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
 
             holder.labourDetailsTitle.setText("Labour Details (" + labours.size() + ")");
 
-            final LabourAdapter recyclerViewLabourAdapter = new LabourAdapter(fragment.D(), verbatimLabels, groupItems,
+            final LabourAdapter recyclerViewLabourAdapter = new LabourAdapter(fragment.getActivity(), verbatimLabels, groupItems,
                     labours, labourLabels, fragment, database, new LabourListener() {
 
                 @Override

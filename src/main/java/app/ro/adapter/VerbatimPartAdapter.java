@@ -97,7 +97,7 @@ public class VerbatimPartAdapter extends RecyclerView.Adapter<VerbatimPartAdapte
         this.billTypes = billTypes;
         this.typeOptions = typeOptions;
         this.fragment = fragment;
-        this.settings = this.db.getCustomerVehicleRecord();
+        this.settings = this.db.loadVehicleDetails();
         this.calendar = Calendar.getInstance();
         this.callback = callback;
         this.httpClient = new AsyncHttpClient();

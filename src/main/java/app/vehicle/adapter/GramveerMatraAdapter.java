@@ -66,7 +66,7 @@ public class GramveerMatraAdapter extends RecyclerView.Adapter<GramveerMatraAdap
 
                 // This fires on every tap, including a repeat tap on the row already selected.
                 // selectedValue is passed on exactly as the constructor received it.
-                basicInfo.onGramveerMatraSelected(item.getFirst(), item.getSecond(), selectedValue);
+                basicInfo.onMemberSelected(item.getFirst(), item.getSecond(), selectedValue);
             }
         });
     }

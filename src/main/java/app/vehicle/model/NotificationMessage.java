@@ -231,4 +231,31 @@ public class NotificationMessage {
         this.sourceRef = sourceRef;
     }
 
+    private String obdCode14;
+    private String obdCode15;
+    private String senderAddress;
+
+    public String getObdCode14() {
+        return obdCode14;
+    }
+
+    public void setObdCode14(String obdCode14) {
+        this.obdCode14 = obdCode14;
+    }
+
+    public String getObdCode15() {
+        return obdCode15;
+    }
+
+    public void setObdCode15(String obdCode15) {
+        this.obdCode15 = obdCode15;
+    }
+
+    public String getSenderAddress() {
+        return senderAddress;
+    }
+
+    public void setSenderAddress(String senderAddress) {
+        this.senderAddress = senderAddress;
+    }
 }

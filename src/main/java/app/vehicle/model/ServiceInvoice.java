@@ -410,4 +410,22 @@ public class ServiceInvoice {
         this.vehicleRegNo = vehicleRegNo;
     }
 
+    private String body = "";
+    private String dropLocation2 = "";
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getDropLocation2() {
+        return dropLocation2;
+    }
+
+    public void setDropLocation2(String dropLocation2) {
+        this.dropLocation2 = dropLocation2;
+    }
 }

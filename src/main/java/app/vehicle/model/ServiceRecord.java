@@ -269,4 +269,14 @@ public class ServiceRecord {
     private int retryCount = 0;
     private String remarks;
     private String statusText;
+
+    private int dropRetryCount;
+
+    public int getDropRetryCount() {
+        return dropRetryCount;
+    }
+
+    public void setDropRetryCount(int dropRetryCount) {
+        this.dropRetryCount = dropRetryCount;
+    }
 }

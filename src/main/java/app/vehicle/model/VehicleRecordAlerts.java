@@ -3,6 +3,8 @@ package app.vehicle.model;
 import java.util.List;
 
 import app.booking.AlertInfo;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts null and no method here assigns one, so each getter returns null until

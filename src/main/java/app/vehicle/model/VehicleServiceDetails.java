@@ -366,6 +366,112 @@ public class VehicleServiceDetails {
         return this.insurance;
     }
 
+    private String group = "";
+    private String labourCode = "";
+    private String labourGroupPos = "";
+    private String menuCode = "";
+    private String menuDesc = "";
+    private String menuType = "";
+    private String serviceCount = "";
+    private String status = "";
+    private int syncFlag = 0;
+    private String verbatimCloseStatus = "";
+    private String verbatimIndex = "";
+    private String verbatimStatus = "";
 
+    public String getGroup() {
+        return group;
+    }
 
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
+    public String getLabourCode() {
+        return labourCode;
+    }
+
+    public void setLabourCode(String labourCode) {
+        this.labourCode = labourCode;
+    }
+
+    public String getLabourGroupPos() {
+        return labourGroupPos;
+    }
+
+    public void setLabourGroupPos(String labourGroupPos) {
+        this.labourGroupPos = labourGroupPos;
+    }
+
+    public String getMenuCode() {
+        return menuCode;
+    }
+
+    public void setMenuCode(String menuCode) {
+        this.menuCode = menuCode;
+    }
+
+    public String getMenuDesc() {
+        return menuDesc;
+    }
+
+    public void setMenuDesc(String menuDesc) {
+        this.menuDesc = menuDesc;
+    }
+
+    public String getMenuType() {
+        return menuType;
+    }
+
+    public void setMenuType(String menuType) {
+        this.menuType = menuType;
+    }
+
+    public String getServiceCount() {
+        return serviceCount;
+    }
+
+    public void setServiceCount(String serviceCount) {
+        this.serviceCount = serviceCount;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public int getSyncFlag() {
+        return syncFlag;
+    }
+
+    public void setSyncFlag(int syncFlag) {
+        this.syncFlag = syncFlag;
+    }
+
+    public String getVerbatimCloseStatus() {
+        return verbatimCloseStatus;
+    }
+
+    public void setVerbatimCloseStatus(String verbatimCloseStatus) {
+        this.verbatimCloseStatus = verbatimCloseStatus;
+    }
+
+    public String getVerbatimIndex() {
+        return verbatimIndex;
+    }
+
+    public void setVerbatimIndex(String verbatimIndex) {
+        this.verbatimIndex = verbatimIndex;
+    }
+
+    public String getVerbatimStatus() {
+        return verbatimStatus;
+    }
+
+    public void setVerbatimStatus(String verbatimStatus) {
+        this.verbatimStatus = verbatimStatus;
+    }
 }

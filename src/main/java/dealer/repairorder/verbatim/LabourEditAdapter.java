@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jallarex.R;
-import com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment;
+import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -57,7 +57,7 @@ import logging.ErrorLogger;
 public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.LabourViewHolder> {
 
     private Activity activity;
-    private ZennoNexVerbatimFragment verbatimFragment;
+    private VerbatimFragment verbatimFragment;
     private ArrayList<CloseVerbatimAddLabour> labours = null;
     private String labourGroupCode = "";
     private String billableTypeCode = "";
@@ -91,7 +91,7 @@ public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.La
      * Reads the vehicle and the RO once, so the dates and km limits stay fixed for the adapter's
      * life. The labour list is held by reference, not copied.
      */
-    public LabourEditAdapter(Activity context, ArrayList<String> groupCodes, ArrayList<ValuePair> typeItems, ArrayList<CloseVerbatimAddLabour> labours, ArrayList<String> labourGroups, ZennoNexVerbatimFragment verbatimFragment, RoEditDatabaseHelper loginDatabaseHelper, LabourListener progressListener) {
+    public LabourEditAdapter(Activity context, ArrayList<String> groupCodes, ArrayList<ValuePair> typeItems, ArrayList<CloseVerbatimAddLabour> labours, ArrayList<String> labourGroups, VerbatimFragment verbatimFragment, RoEditDatabaseHelper loginDatabaseHelper, LabourListener progressListener) {
         this.activity = context;
         this.labours = labours;
         this.groupCodes = groupCodes;
@@ -421,14 +421,14 @@ public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.La
     }
 
     private void validateBillableType(Spinner spnLabourBillableType, String billableType, String warrantyInd, String custPadInd, String labourGroup) {
-        List<LabourCalculator.WarrantyLimit> warrantyLimits = new ArrayList<>();
+        List<LabourCalculator.DateThreshold> warrantyLimits = new ArrayList<>();
         // The four date and km pairs are passed in this order. The result replaces warrantyStatus
         // on every call, so the default "N" applies only before the first validation.
-        warrantyLimits.add(new LabourCalculator.WarrantyLimit(deliveryDate, deliveryCount));
-        warrantyLimits.add(new LabourCalculator.WarrantyLimit(invoiceDate, invoiceCount));
-        warrantyLimits.add(new LabourCalculator.WarrantyLimit(claimDate, claimCount));
-        warrantyLimits.add(new LabourCalculator.WarrantyLimit(lastServiceDate, serviceCount));
-        warrantyStatus = LabourCalculator.checkWarrantyEligibility(roDate, roCategory, warrantyLimits);
+        warrantyLimits.add(new LabourCalculator.DateThreshold(deliveryDate, deliveryCount));
+        warrantyLimits.add(new LabourCalculator.DateThreshold(invoiceDate, invoiceCount));
+        warrantyLimits.add(new LabourCalculator.DateThreshold(claimDate, claimCount));
+        warrantyLimits.add(new LabourCalculator.DateThreshold(lastServiceDate, serviceCount));
+        warrantyStatus = LabourCalculator.checkRules(roDate, roCategory, warrantyLimits);
 
         // Rules are checked in order and only the first match is reported. When none matches, the
         // current selection is kept and nothing is shown.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.customer.ServiceRecord;
 import app.database.RoEditDatabaseHelper;
 import com.jallarex.R;
-import com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment;
+import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
 
 import session.RepairOrderSession;
 
@@ -24,12 +24,12 @@ import java.util.ArrayList;
  */
 public class MenuTypeAdapter extends RecyclerView.Adapter {
 
-    private final ZennoNexVerbatimFragment fragment;
+    private final VerbatimFragment fragment;
     private final RoEditDatabaseHelper store;
     private ArrayList<ServiceRecord> items;
     private int selected = -1;
 
-    public MenuTypeAdapter(ArrayList<ServiceRecord> items, ZennoNexVerbatimFragment fragment, RoEditDatabaseHelper store) {
+    public MenuTypeAdapter(ArrayList<ServiceRecord> items, VerbatimFragment fragment, RoEditDatabaseHelper store) {
         this.items = items;
         this.fragment = fragment;
         this.store = store;

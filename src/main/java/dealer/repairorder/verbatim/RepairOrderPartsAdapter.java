@@ -32,7 +32,7 @@ import callback.ActionCallback;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jallarex.R;
-import com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment;
+import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -59,7 +59,7 @@ public class RepairOrderPartsAdapter extends RecyclerView.Adapter<RepairOrderPar
 
     private List<VehicleRecord> partList;
     private ArrayList<String> partNames;
-    private ZennoNexVerbatimFragment fragment;
+    private VerbatimFragment fragment;
     private RoEditDatabaseHelper presenter;
     private CustomerVehicle roDetails;
     private ArrayList<ValuePair> partLookupItems;
@@ -94,7 +94,7 @@ public class RepairOrderPartsAdapter extends RecyclerView.Adapter<RepairOrderPar
      * refreshed, so later changes to the RO are not seen by validateBillableType.
      */
     public RepairOrderPartsAdapter(Activity activity, ArrayList<String> partNames, ArrayList<ValuePair> partLookupItems, List<VehicleRecord> partList,
-                                   ZennoNexVerbatimFragment fragment, RoEditDatabaseHelper presenter, ActionCallback lookupAction) {
+                                   VerbatimFragment fragment, RoEditDatabaseHelper presenter, ActionCallback lookupAction) {
         minDiscount = maxDiscount = 0.0;
         this.activity = activity;
         this.partList = partList;

@@ -138,7 +138,7 @@ public class ChecklistAdapter
             binding.speechIcon.setOnClickListener(v -> onDeleteClicked(position, v));
             // A copy, so the image adapter's list is separate from the item's list. New images are
             // added to both.
-            List<VehicleImage> images = new ArrayList<>(item.getVehicleImageList());
+            ArrayList<VehicleImage> images = new ArrayList<>(item.getVehicleImageList());
             // Setup desc edittext
             TextWatcher textWatcher = new TextWatcher() {
                 @Override
@@ -216,7 +216,7 @@ public class ChecklistAdapter
                         @Override
                         public void onConfirm() {
                             if (uploadCallbacks != null) {
-                                uploadCallbacks.deleteImage(position, imagePosition, imageItem);
+                                uploadCallbacks.submitItem(position, imagePosition, imageItem);
                             }
                         }
 
@@ -259,7 +259,7 @@ public class ChecklistAdapter
 
         private void onDeleteClicked(int position, View view) {
             if (removeCallbacks != null) {
-                removeCallbacks.onRemoveItem(position);
+                removeCallbacks.startSpeechInput(position);
             }
         }
 
@@ -323,7 +323,7 @@ public class ChecklistAdapter
 
             if (uploadCallbacks != null) {
 
-                uploadCallbacks.startUpload(position, imageItem, imageName, uri);
+                uploadCallbacks.saveItemOption(position, imageItem, imageName, uri);
             }else
             showLimitToast();
         }
@@ -387,7 +387,7 @@ public class ChecklistAdapter
                 imageItem.setImageName(imageName);
                 if (uploadCallbacks != null) {
 
-                    uploadCallbacks.startUpload(position, imageItem, imageName, uri);
+                    uploadCallbacks.saveItemOption(position, imageItem, imageName, uri);
                 }
             }
         }

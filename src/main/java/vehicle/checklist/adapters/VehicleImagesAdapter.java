@@ -22,9 +22,9 @@ import logging.ErrorLogger;
 
 import java.util.ArrayList;
 
-import l5.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-import w4.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Shows the caller's image list and changes that same list in addOrReplace, so the caller and the
@@ -71,7 +71,7 @@ public class VehicleImagesAdapter extends RecyclerView.Adapter<VehicleImagesAdap
             notifyDataSetChanged();
         } else {
             images.add(image);
-            n(images.size() - 1);
+            notifyItemInserted(images.size() - 1);
         }
     }
 
@@ -200,15 +200,15 @@ public class VehicleImagesAdapter extends RecyclerView.Adapter<VehicleImagesAdap
         Glide
                 .with(holder.image.getContext())
                 .load(image.getImagePath())
-                .f0(R.drawable.ic_add_image)
-                .i(R.drawable.ic_add_image)
-                .H0(new f_2<Drawable>() {
+                .placeholder(R.drawable.ic_add_image)
+                .error(R.drawable.ic_add_image)
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean b(
-                            q_2 e,
+                    public boolean onLoadFailed(
+                            GlideException e,
                             Object model,
-                            m5.h_2<Drawable> target,
+                            com.bumptech.glide.request.target.Target<Drawable> target,
                             boolean isFirstResource) {
 
                         // On a failed load only the loader is hidden; the image view stays as the
@@ -218,11 +218,11 @@ public class VehicleImagesAdapter extends RecyclerView.Adapter<VehicleImagesAdap
                     }
 
                     @Override
-                    public boolean a(
+                    public boolean onResourceReady(
                             Drawable resource,
                             Object model,
-                            m5.h_2<Drawable> target,
-                            u4.a_2 dataSource,
+                            com.bumptech.glide.request.target.Target<Drawable> target,
+                            com.bumptech.glide.load.DataSource dataSource,
                             boolean isFirstResource) {
 
                         showSuccessState(holder);

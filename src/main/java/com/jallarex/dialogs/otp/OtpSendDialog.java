@@ -202,7 +202,7 @@ public class OtpSendDialog extends DialogFragment {
     private void notifyError() {
         DialogListener dialogListener = this.listener;
         if (dialogListener != null) {
-            dialogListener.onError();
+            dialogListener.onRetry();
         }
     }
 
@@ -238,9 +238,9 @@ public class OtpSendDialog extends DialogFragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_mobile_number_change", isMobileNumberChange);
         bundle.putString("mobile_number", mobileNumber);
-        // The flag and number go into the arguments bundle under the keys that j1 reads back. The
+        // The flag and number go into the arguments bundle under the keys that onViewCreated reads back. The
         // listener is kept only in a field.
-        otpSendDialog.T1(bundle);
+        otpSendDialog.setArguments(bundle);
         otpSendDialog.listener = dialogListener;
         return otpSendDialog;
     }
@@ -255,10 +255,10 @@ public class OtpSendDialog extends DialogFragment {
 
     /**
      * A message goes either to a toast, long or short, or into errorView. Nothing is shown when
-     * u0() is false, and no toast is shown when there is no context.
+     * the dialog isn't added, and no toast is shown when there is no context.
      */
     private void showMessage(String message, boolean asToast, boolean longDuration) {
-        if (!u0()) {
+        if (!isAdded()) {
             return;
         }
         if (asToast) {
@@ -274,8 +274,8 @@ public class OtpSendDialog extends DialogFragment {
     }
 
     @Override
-    public void H0(Context context) {
-        super.H0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -284,13 +284,13 @@ public class OtpSendDialog extends DialogFragment {
      */
     void closeWithLoading() {
         if (this.listener != null) {
-            this.listener.onClose(true);
-            l2();
+            this.listener.setLoading(true);
+            dismiss();
         }
     }
 
     @Override
-    public View O0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.dialog_get_otp, viewGroup, false);
     }
 
@@ -312,8 +312,8 @@ public class OtpSendDialog extends DialogFragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onDetach() {
+        super.onDetach();
         // Cleared here so that network callbacks arriving later skip the listener and the
         // context-dependent messages.
         this.listener = null;
@@ -346,7 +346,7 @@ public class OtpSendDialog extends DialogFragment {
             entity.setContentType(new BasicHeader("Content-Type", "application/json"));
             // The loader is switched on in onStart and switched off again in every failure and
             // success callback.
-            asyncHttpClient.post(D(), ApiConfig.sendOtpUrl, entity, "application/json", new JsonHttpResponseHandler() {
+            asyncHttpClient.post(getActivity(), ApiConfig.sendOtpUrl, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -404,12 +404,12 @@ public class OtpSendDialog extends DialogFragment {
                         // dismissed.
                         OtpSendDialog.this.errorView.setVisibility(8);
                         if (OtpSendDialog.this.listener != null) {
-                            OtpSendDialog.this.listener.onOtpSent(currentNumber, enteredNumber);
+                            OtpSendDialog.this.listener.showMessage(currentNumber, enteredNumber);
                         }
-                        if (OtpSendDialog.this.u0() && !OtpSendDialog.this.A0()) {
-                            OtpSendDialog.this.l2();
+                        if (OtpSendDialog.this.isAdded() && !OtpSendDialog.this.isRemoving()) {
+                            OtpSendDialog.this.dismiss();
                         } else {
-                            OtpSendDialog.this.m2();
+                            OtpSendDialog.this.dismissAllowingStateLoss();
                         }
                         OtpSendDialog.this.showMessage("Success", true, true);
                     }
@@ -434,9 +434,9 @@ public class OtpSendDialog extends DialogFragment {
     }
 
     @Override
-    public void h1() {
-        super.h1();
-        Dialog dialog = o2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Together with blockBackKey, neither back nor an outside touch can dismiss the
             // dialog.
@@ -458,8 +458,8 @@ public class OtpSendDialog extends DialogFragment {
     }
 
     @Override
-    public void j1(View view, Bundle bundle) {
-        super.j1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         this.mobileNumberLayout = (TextInputLayout) view.findViewById(R.id.etMobileNum);
         this.mobileNumberView = (TextView) view.findViewById(R.id.tvMobileNumber);
         this.getOtpButton = (RelativeLayout) view.findViewById(R.id.btnGetOtp);
@@ -474,18 +474,18 @@ public class OtpSendDialog extends DialogFragment {
         // Ends with a space after the country code. The watcher treats this whole string as fixed
         // text.
         this.countryCodePrefix = "+" + AppConstants.countryCode + " ";
-        if (H() != null) {
-            this.isMobileNumberChange = H().getBoolean("is_mobile_number_change");
-            this.mobileNumber = H().getString("mobile_number");
+        if (getArguments() != null) {
+            this.isMobileNumberChange = getArguments().getBoolean("is_mobile_number_change");
+            this.mobileNumber = getArguments().getString("mobile_number");
         }
         // Must run last, because it needs the bound views, the prefix and the arguments.
         setupViews();
     }
 
     @Override
-    public Dialog r2(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         // The style is set before super.r2 builds the dialog.
-        y2(0, R.style.otpDialogTheme);
-        return super.r2(bundle);
+        setStyle(0, R.style.otpDialogTheme);
+        return super.onCreateDialog(bundle);
     }
 }

@@ -696,7 +696,7 @@ public class OtpVerifyDialog extends DialogFragment {
 
     void finishWithSuccess() {
         if (listener != null) {
-            listener.onComplete(true);
+            listener.setVisible(true);
             dismiss();
         }
     }

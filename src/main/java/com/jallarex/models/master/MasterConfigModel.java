@@ -1,11 +1,11 @@
 package com.jallarex.models.master;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonArray;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds one value per master list, each as an i_2 stored exactly as given; nothing here parses,
+ * Holds one value per master list, each as a JsonArray stored exactly as given; nothing here parses,
  * checks or defaults a field. Only the implicit no-argument constructor exists, so every field
  * starts null and stays null until its setter runs.
  */
@@ -17,193 +17,193 @@ public class MasterConfigModel {
      * leaves its annotation string untouched, and editing a string does not rename the field.
      */
     @SerializedName("Payment_Mode")
-    private i_2 paymentMode;
+    private JsonArray paymentMode;
     @SerializedName("RO_Cust_Aprvl_Stats")
-    private i_2 roCustAprvlStats;
+    private JsonArray roCustAprvlStats;
     @SerializedName("BILL_TYPE")
-    private i_2 billType;
+    private JsonArray billType;
     @SerializedName("RO_SORC")
-    private i_2 roSorc;
+    private JsonArray roSorc;
     @SerializedName("JOB_CATGRY")
-    private i_2 jobCatgry;
+    private JsonArray jobCatgry;
     @SerializedName("Estimation_Variation")
-    private i_2 estimationVariation;
+    private JsonArray estimationVariation;
     @SerializedName("SERVC_CATGRY")
-    private i_2 servcCatgry;
+    private JsonArray servcCatgry;
     @SerializedName("VERBTM_CLOSD_STATS")
-    private i_2 verbtmClosdStats;
+    private JsonArray verbtmClosdStats;
     @SerializedName("SERVCTYPE")
-    private i_2 servcType;
+    private JsonArray servcType;
     @SerializedName("VERBTM_SORC")
-    private i_2 verbtmSorc;
+    private JsonArray verbtmSorc;
     @SerializedName("RO_Sales_Type")
-    private i_2 roSalesType;
+    private JsonArray roSalesType;
     @SerializedName("Verbatim_Status")
-    private i_2 verbatimStatus;
+    private JsonArray verbatimStatus;
     @SerializedName("APNTMNT_DRIVER_STATS")
-    private i_2 apntmntDriverStats;
+    private JsonArray apntmntDriverStats;
     @SerializedName("DropBy")
-    private i_2 dropBy;
+    private JsonArray dropBy;
     @SerializedName("DropType")
-    private i_2 dropType;
+    private JsonArray dropType;
     @SerializedName("PICK_UP")
-    private i_2 pickUp;
+    private JsonArray pickUp;
     @SerializedName("customerTaxType")
-    private i_2 customerTaxType;
+    private JsonArray customerTaxType;
     @SerializedName("VerbatimGroupCodeDesc")
-    private i_2 verbatimGroupCodeDesc;
+    private JsonArray verbatimGroupCodeDesc;
     @SerializedName("Pendency_Reason")
-    private i_2 pendencyReason;
+    private JsonArray pendencyReason;
     @SerializedName("Cost_Revision_Approval_Reason")
-    private i_2 costRevisionApprovalReason;
+    private JsonArray costRevisionApprovalReason;
     @SerializedName("RO_Customer_Approval_Delay_Reason")
-    private i_2 roCustomerApprovalDelayReason;
+    private JsonArray roCustomerApprovalDelayReason;
     @SerializedName("Time_Revision_Approval_Reason")
-    private i_2 timeRevisionApprovalReason;
+    private JsonArray timeRevisionApprovalReason;
     @SerializedName("Same_day_del_delay_Reason")
-    private i_2 sameDayDelDelayReason;
+    private JsonArray sameDayDelDelayReason;
     @SerializedName("Service_Action")
-    private i_2 serviceAction;
+    private JsonArray serviceAction;
     @SerializedName("sv_key_acnt_mst")
-    private i_2 svKeyAcntMst;
+    private JsonArray svKeyAcntMst;
     @SerializedName("Customer_interested_checkbox")
-    private i_2 customerInterestedCheckbox;
+    private JsonArray customerInterestedCheckbox;
     @SerializedName("Issue_Stats")
-    private i_2 issueStats;
+    private JsonArray issueStats;
     @SerializedName("VehicleStatus")
-    private i_2 vehicleStatus;
+    private JsonArray vehicleStatus;
     @SerializedName("SV_BAY_MST")
-    private i_2 svBayMst;
+    private JsonArray svBayMst;
     @SerializedName("SV_TECH_GROP_MST")
-    private i_2 svTechGropMst;
+    private JsonArray svTechGropMst;
     @SerializedName("defaultVerbatim")
-    private i_2 defaultVerbatim;
+    private JsonArray defaultVerbatim;
 
     /**
      * Getters hand back the stored reference as it is, with no copy and no null check. A null
      * result means no non-null value has been set.
      */
-    public i_2 getApntmntDriverStats() {
+    public JsonArray getApntmntDriverStats() {
         return apntmntDriverStats;
     }
 
-    public i_2 getBillType() {
+    public JsonArray getBillType() {
         return billType;
     }
 
-    public i_2 getCostRevisionApprovalReason() {
+    public JsonArray getCostRevisionApprovalReason() {
         return costRevisionApprovalReason;
     }
 
-    public i_2 getCustomerInterestedCheckbox() {
+    public JsonArray getCustomerInterestedCheckbox() {
         return customerInterestedCheckbox;
     }
 
-    public i_2 getCustomerTaxType() {
+    public JsonArray getCustomerTaxType() {
         return customerTaxType;
     }
 
-    public i_2 getDefaultVerbatim() {
+    public JsonArray getDefaultVerbatim() {
         return defaultVerbatim;
     }
 
-    public i_2 getDropBy() {
+    public JsonArray getDropBy() {
         return dropBy;
     }
 
-    public i_2 getDropType() {
+    public JsonArray getDropType() {
         return dropType;
     }
 
-    public i_2 getEstimationVariation() {
+    public JsonArray getEstimationVariation() {
         return estimationVariation;
     }
 
-    public i_2 getIssueStats() {
+    public JsonArray getIssueStats() {
         return issueStats;
     }
 
-    public i_2 getJobCatgry() {
+    public JsonArray getJobCatgry() {
         return jobCatgry;
     }
 
-    public i_2 getPaymentMode() {
+    public JsonArray getPaymentMode() {
         return paymentMode;
     }
 
-    public i_2 getPendencyReason() {
+    public JsonArray getPendencyReason() {
         return pendencyReason;
     }
 
-    public i_2 getPickUp() {
+    public JsonArray getPickUp() {
         return pickUp;
     }
 
-    public i_2 getRoCustAprvlStats() {
+    public JsonArray getRoCustAprvlStats() {
         return roCustAprvlStats;
     }
 
-    public i_2 getRoCustomerApprovalDelayReason() {
+    public JsonArray getRoCustomerApprovalDelayReason() {
         return roCustomerApprovalDelayReason;
     }
 
-    public i_2 getRoSalesType() {
+    public JsonArray getRoSalesType() {
         return roSalesType;
     }
 
-    public i_2 getRoSorc() {
+    public JsonArray getRoSorc() {
         return roSorc;
     }
 
-    public i_2 getSameDayDelDelayReason() {
+    public JsonArray getSameDayDelDelayReason() {
         return sameDayDelDelayReason;
     }
 
-    public i_2 getServcCatgry() {
+    public JsonArray getServcCatgry() {
         return servcCatgry;
     }
 
-    public i_2 getServcType() {
+    public JsonArray getServcType() {
         return servcType;
     }
 
-    public i_2 getServiceAction() {
+    public JsonArray getServiceAction() {
         return serviceAction;
     }
 
-    public i_2 getSvBayMst() {
+    public JsonArray getSvBayMst() {
         return svBayMst;
     }
 
-    public i_2 getSvKeyAcntMst() {
+    public JsonArray getSvKeyAcntMst() {
         return svKeyAcntMst;
     }
 
-    public i_2 getSvTechGropMst() {
+    public JsonArray getSvTechGropMst() {
         return svTechGropMst;
     }
 
-    public i_2 getTimeRevisionApprovalReason() {
+    public JsonArray getTimeRevisionApprovalReason() {
         return timeRevisionApprovalReason;
     }
 
-    public i_2 getVehicleStatus() {
+    public JsonArray getVehicleStatus() {
         return vehicleStatus;
     }
 
-    public i_2 getVerbatimGroupCodeDesc() {
+    public JsonArray getVerbatimGroupCodeDesc() {
         return verbatimGroupCodeDesc;
     }
 
-    public i_2 getVerbatimStatus() {
+    public JsonArray getVerbatimStatus() {
         return verbatimStatus;
     }
 
-    public i_2 getVerbtmClosdStats() {
+    public JsonArray getVerbtmClosdStats() {
         return verbtmClosdStats;
     }
 
-    public i_2 getVerbtmSorc() {
+    public JsonArray getVerbtmSorc() {
         return verbtmSorc;
     }
 
@@ -211,127 +211,127 @@ public class MasterConfigModel {
      * Setters store whatever they receive, null included, and replace any earlier value. Nothing
      * here rejects an empty or repeated value.
      */
-    public void setApntmntDriverStats(i_2 apntmntDriverStats) {
+    public void setApntmntDriverStats(JsonArray apntmntDriverStats) {
         this.apntmntDriverStats = apntmntDriverStats;
     }
 
-    public void setBillType(i_2 billType) {
+    public void setBillType(JsonArray billType) {
         this.billType = billType;
     }
 
-    public void setCostRevisionApprovalReason(i_2 costRevisionApprovalReason) {
+    public void setCostRevisionApprovalReason(JsonArray costRevisionApprovalReason) {
         this.costRevisionApprovalReason = costRevisionApprovalReason;
     }
 
-    public void setCustomerInterestedCheckbox(i_2 customerInterestedCheckbox) {
+    public void setCustomerInterestedCheckbox(JsonArray customerInterestedCheckbox) {
         this.customerInterestedCheckbox = customerInterestedCheckbox;
     }
 
-    public void setCustomerTaxType(i_2 customerTaxType) {
+    public void setCustomerTaxType(JsonArray customerTaxType) {
         this.customerTaxType = customerTaxType;
     }
 
-    public void setDefaultVerbatim(i_2 defaultVerbatim) {
+    public void setDefaultVerbatim(JsonArray defaultVerbatim) {
         this.defaultVerbatim = defaultVerbatim;
     }
 
-    public void setDropBy(i_2 dropBy) {
+    public void setDropBy(JsonArray dropBy) {
         this.dropBy = dropBy;
     }
 
-    public void setDropType(i_2 dropType) {
+    public void setDropType(JsonArray dropType) {
         this.dropType = dropType;
     }
 
-    public void setEstimationVariation(i_2 estimationVariation) {
+    public void setEstimationVariation(JsonArray estimationVariation) {
         this.estimationVariation = estimationVariation;
     }
 
-    public void setIssueStats(i_2 issueStats) {
+    public void setIssueStats(JsonArray issueStats) {
         this.issueStats = issueStats;
     }
 
-    public void setJobCatgry(i_2 jobCatgry) {
+    public void setJobCatgry(JsonArray jobCatgry) {
         this.jobCatgry = jobCatgry;
     }
 
-    public void setPaymentMode(i_2 paymentMode) {
+    public void setPaymentMode(JsonArray paymentMode) {
         this.paymentMode = paymentMode;
     }
 
-    public void setPendencyReason(i_2 pendencyReason) {
+    public void setPendencyReason(JsonArray pendencyReason) {
         this.pendencyReason = pendencyReason;
     }
 
-    public void setPickUp(i_2 pickUp) {
+    public void setPickUp(JsonArray pickUp) {
         this.pickUp = pickUp;
     }
 
-    public void setRoCustAprvlStats(i_2 roCustAprvlStats) {
+    public void setRoCustAprvlStats(JsonArray roCustAprvlStats) {
         this.roCustAprvlStats = roCustAprvlStats;
     }
 
-    public void setRoCustomerApprovalDelayReason(i_2 roCustomerApprovalDelayReason) {
+    public void setRoCustomerApprovalDelayReason(JsonArray roCustomerApprovalDelayReason) {
         this.roCustomerApprovalDelayReason = roCustomerApprovalDelayReason;
     }
 
-    public void setRoSalesType(i_2 roSalesType) {
+    public void setRoSalesType(JsonArray roSalesType) {
         this.roSalesType = roSalesType;
     }
 
-    public void setRoSorc(i_2 roSorc) {
+    public void setRoSorc(JsonArray roSorc) {
         this.roSorc = roSorc;
     }
 
-    public void setSameDayDelDelayReason(i_2 sameDayDelDelayReason) {
+    public void setSameDayDelDelayReason(JsonArray sameDayDelDelayReason) {
         this.sameDayDelDelayReason = sameDayDelDelayReason;
     }
 
-    public void setServcCatgry(i_2 servcCatgry) {
+    public void setServcCatgry(JsonArray servcCatgry) {
         this.servcCatgry = servcCatgry;
     }
 
-    public void setServcType(i_2 servcType) {
+    public void setServcType(JsonArray servcType) {
         this.servcType = servcType;
     }
 
-    public void setServiceAction(i_2 serviceAction) {
+    public void setServiceAction(JsonArray serviceAction) {
         this.serviceAction = serviceAction;
     }
 
-    public void setSvBayMst(i_2 svBayMst) {
+    public void setSvBayMst(JsonArray svBayMst) {
         this.svBayMst = svBayMst;
     }
 
-    public void setSvKeyAcntMst(i_2 svKeyAcntMst) {
+    public void setSvKeyAcntMst(JsonArray svKeyAcntMst) {
         this.svKeyAcntMst = svKeyAcntMst;
     }
 
-    public void setSvTechGropMst(i_2 svTechGropMst) {
+    public void setSvTechGropMst(JsonArray svTechGropMst) {
         this.svTechGropMst = svTechGropMst;
     }
 
-    public void setTimeRevisionApprovalReason(i_2 timeRevisionApprovalReason) {
+    public void setTimeRevisionApprovalReason(JsonArray timeRevisionApprovalReason) {
         this.timeRevisionApprovalReason = timeRevisionApprovalReason;
     }
 
-    public void setVehicleStatus(i_2 vehicleStatus) {
+    public void setVehicleStatus(JsonArray vehicleStatus) {
         this.vehicleStatus = vehicleStatus;
     }
 
-    public void setVerbatimGroupCodeDesc(i_2 verbatimGroupCodeDesc) {
+    public void setVerbatimGroupCodeDesc(JsonArray verbatimGroupCodeDesc) {
         this.verbatimGroupCodeDesc = verbatimGroupCodeDesc;
     }
 
-    public void setVerbatimStatus(i_2 verbatimStatus) {
+    public void setVerbatimStatus(JsonArray verbatimStatus) {
         this.verbatimStatus = verbatimStatus;
     }
 
-    public void setVerbtmClosdStats(i_2 verbtmClosdStats) {
+    public void setVerbtmClosdStats(JsonArray verbtmClosdStats) {
         this.verbtmClosdStats = verbtmClosdStats;
     }
 
-    public void setVerbtmSorc(i_2 verbtmSorc) {
+    public void setVerbtmSorc(JsonArray verbtmSorc) {
         this.verbtmSorc = verbtmSorc;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +18,7 @@ import com.jallarex.ui.ro.openro.probingsheet.views.fragment.DeliveryCleanCarShe
 import com.jallarex.ui.ro.openro.probingsheet.views.fragment.DeliveryInspectionSheetFragment;
 import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
 
-import dl.ErrorLogger;
+import logging.ErrorLogger;
 import session.AppSession;
 
 /**
@@ -87,7 +87,7 @@ public class ReadyToDeliveryActivity extends AppCompatActivity {
      * tabTitles and getItem must list the same tabs in the same order. Add or move a tab in both
      * places.
      */
-    class DeliveryPagerAdapter extends l0_2 {
+    class DeliveryPagerAdapter extends FragmentStatePagerAdapter {
 
         int tabTitles[];
 

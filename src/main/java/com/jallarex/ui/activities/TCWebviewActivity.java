@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jallarex.R;
 import com.jallarex.base.BaseActivity;
 
-import dl.ErrorLogger;
+import logging.ErrorLogger;
 import session.AppSession;
 
 /**

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.jallarex.R;
 import com.jallarex.base.BaseActivity;
 
-import dl.ErrorLogger;
+import logging.ErrorLogger;
 import session.AppSession;
 import app.util.ProgressDialogHelper;
 

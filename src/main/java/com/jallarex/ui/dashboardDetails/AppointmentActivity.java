@@ -36,7 +36,7 @@ import com.jallarex.ui.ro.openro.CreateROActivity;
 
 import cz.msebera.android.httpclient.Header;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
 import repairorder.RepairOrderManager;
 
@@ -214,7 +214,7 @@ public class AppointmentActivity extends BaseActivity {
 
         TextView versionTv = findViewById(R.id.tv_version);
         versionTv.setVisibility(View.VISIBLE);
-        versionTv.setText(viewModel5.getVersionInfo().getVersionName());
+        versionTv.setText(viewModel5.getRepository().getVersion());
 
         imgLogo.setOnClickListener(this::onLogoClick);
         imgHome.setOnClickListener(this::onHomeClick);
@@ -346,7 +346,7 @@ public class AppointmentActivity extends BaseActivity {
         tabsAdapter = new TabsAdapter(this, tabTitles);
         viewPager.setAdapter(tabsAdapter);
         viewPager.setCurrentItem(appointmentPosition);
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.r(tabTitles.get(position))).a();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(tabTitles.get(position))).attach();
 
     }
 

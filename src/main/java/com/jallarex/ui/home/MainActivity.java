@@ -26,6 +26,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jallarex.R;
 import com.jallarex.base.BaseActivity;
+import com.jallarex.data.remote.request.UserTokenRequest;
 import com.jallarex.data.remote.response.BasicResponse;
 import com.jallarex.data.remote.response.MaintenanceResponse;
 import com.jallarex.lobbyHs.ui.activity.LobbyHsNotificationsActivity;
@@ -117,18 +118,18 @@ public class MainActivity extends BaseActivity
         // The view model is attached before setupViews, which reads the user name, the vehicles
         // and the open-RO flag from it.
         viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        viewModel.attach(this);
+        viewModel.init(this);
         setUpdateListener(this);
         setupViews();
         refreshForceUpdate();
         binding.createRoButton.setOnClickListener(this);
-        binding.toolbarHome.imgProfile.setOnClickListener(this);
+        binding.toolbarHome.profileImage.setOnClickListener(this);
 
-        binding.toolbarHome.layoutNotificationBadge.layoutNotification.setOnClickListener(this);
+        binding.toolbarHome.notificationLayout.contentLayout.setOnClickListener(this);
         binding.llHomeTopSection.linAppointment.setOnClickListener(this);
         binding.llHomeTopSection.llOngoing.setOnClickListener(this);
         binding.llHomeTopSection.llDelivered.setOnClickListener(this);
-        binding.toolbarHome.imgRefresh.setOnClickListener(this);
+        binding.toolbarHome.refreshImage.setOnClickListener(this);
     }
 
     private void fetchNotifications() {
@@ -136,7 +137,7 @@ public class MainActivity extends BaseActivity
         // Clears the retry-dialog guard so that a failure at this stage can show its own dialog.
         viewModel.setVehicleFilterActive(false);
         viewModel.setCategory(HomeViewModel.HomeSection.NOTIFICATION);
-        viewModel.getPendingSync().observe(this, this::handleHeaderCount);
+        viewModel.getRepository().getNotificationCount().observe(this, this::handleHeaderCount);
     }
 
     private void setupViews() {
@@ -153,9 +154,9 @@ public class MainActivity extends BaseActivity
         binding.rcMyAssignVehicle.setAdapter(appointmentAdapter);
         // Every counter starts in its loading state until its own request finishes.
         showLoaders();
-        binding.toolbarHome.imgProfile.setVisibility(View.VISIBLE);
-        binding.toolbarHome.imgRefresh.setVisibility(View.VISIBLE);
-        binding.tvUserNameHome.setText("Hi " + viewModel.getUserName());
+        binding.toolbarHome.profileImage.setVisibility(View.VISIBLE);
+        binding.toolbarHome.refreshImage.setVisibility(View.VISIBLE);
+        binding.tvUserNameHome.setText("Hi " + viewModel.getRepository().getUserName());
 
         // Open-RO mode shows the assigned-vehicle list in place of the create-RO button, and the
         // top tile title changes to match.
@@ -294,14 +295,14 @@ public class MainActivity extends BaseActivity
                 case SUCCESS:
 
                     if (!((ApiResponse2) resource.data).isHasError()) {
-                        binding.toolbarHome.layoutNotificationBadge.layoutNotification.setVisibility(View.VISIBLE);
-                        binding.toolbarHome.layoutNotificationBadge.badgeContainer.setVisibility(View.VISIBLE);
-                        binding.toolbarHome.layoutNotificationBadge.tvNotificationCount.setText(
+                        binding.toolbarHome.notificationLayout.contentLayout.setVisibility(View.VISIBLE);
+                        binding.toolbarHome.notificationLayout.notificationCard.setVisibility(View.VISIBLE);
+                        binding.toolbarHome.notificationLayout.bellCountText.setText(
                                 "" + ((ApiResponse2) resource.data).getData());
 
                     } else {
                         showToast(((ApiResponse2) resource.data).getMessage());
-                        binding.toolbarHome.layoutNotificationBadge.badgeContainer.setVisibility(View.GONE);
+                        binding.toolbarHome.notificationLayout.notificationCard.setVisibility(View.GONE);
                     }
 
                     // refreshAfterMaster decides the next step of the start-up chain. When it is
@@ -425,7 +426,7 @@ public class MainActivity extends BaseActivity
                     // An ERROR status or a repository without master data blocks RO creation even
                     // when the network is up.
                     if (viewModel.getStatus() == Resource.ResourceStatus.ERROR ||
-                            !viewModel.getRepository().isMasterDataAvailable()) {
+                            !viewModel.getRepository().hasAccess()) {
                         showToast(getString(R.string.master_data_not_fetched));
                         break;
                     }
@@ -469,14 +470,14 @@ public class MainActivity extends BaseActivity
     }
 
     public void observeTokenUpdate() {
-        viewModel.submitRequest().observe(this, MainActivity::handleTokenUpdate);
+        viewModel.getRepository().refreshToken(new UserTokenRequest(viewModel.getRepository().getUserId(), viewModel.getUserSession().getFcmToken())).observe(this, MainActivity::handleTokenUpdate);
     }
 
     public void checkMaintenance() {
         ErrorLogger.debug("API CALL checkMaintenance");
         viewModel.setVehicleFilterActive(false);
         viewModel.setCategory(HomeViewModel.HomeSection.MAINTENANCE);
-        viewModel.getMaintenanceData().observe(this, this::handleMaintenanceResult);
+        viewModel.getRepository().getMaintenanceStatus().observe(this, this::handleMaintenanceResult);
     }
 
     /**
@@ -763,7 +764,7 @@ public class MainActivity extends BaseActivity
     public void fetchLobbyAppointments() {
         ErrorLogger.debug("API CALL getAppointmentListLobbySA");
         viewModel.setAssignedVehiclesTitle(binding.tvMyAssignedVehicleCount, null);
-        viewModel.fetchVehicleDetails(0, "").observe(this, this::handleAppointmentList);
+        viewModel.getRepository().updateJobLine(0, "").observe(this, this::handleAppointmentList);
     }
 
     /**
@@ -1578,7 +1579,7 @@ public class MainActivity extends BaseActivity
      * serialized extra.
      */
     @Override
-    public void openCreateRo(AppointmentRecord appointmentRecord) {
+    public void onAppointmentClick(AppointmentRecord appointmentRecord) {
         Intent mIntent = new Intent(this,
                 CreateROActivity.class);
         Bundle bundle = new Bundle();
@@ -1642,7 +1643,7 @@ public class MainActivity extends BaseActivity
         // Once the chain has reached the master fetch, later resumes do not start it again.
         if (loadOnResume && !this.masterDataRequested) {
             if (this.connected) {
-                if (!viewModel.getRepository().isMasterDataAvailable()) {
+                if (!viewModel.getRepository().hasAccess()) {
                     doMaintenance = true;
                     refreshAfterMaster = false;
                     checkMaintenance();
@@ -1699,10 +1700,10 @@ public class MainActivity extends BaseActivity
     void setMasterLoading(boolean loading) {
 
         if (loading) {
-            binding.layoutMasterLoader.loader.setVisibility(View.VISIBLE);
+            binding.llHomeTopLazyLoadingSection.layout.setVisibility(View.VISIBLE);
             binding.llHomeTopSection.llSummary.setVisibility(View.GONE);
         } else {
-            binding.layoutMasterLoader.loader.setVisibility(View.GONE);
+            binding.llHomeTopLazyLoadingSection.layout.setVisibility(View.GONE);
             binding.llHomeTopSection.llSummary.setVisibility(View.VISIBLE);
         }
     }

@@ -67,27 +67,27 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
         sessionFlag=sessionHelper.isNetworkAvailable();
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.D2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         setupViews();
     }
 
     private void setupViews() {
 
-        binding.toolbar.imgSearch.setVisibility(View.GONE);
-        binding.toolbar.imgFilter.setVisibility(View.GONE);
-        binding.toolbar.layoutNotification.notificationContainer.setVisibility(View.GONE);
-        binding.toolbar.imgLogo.setVisibility(View.GONE);
-        binding.toolbar.layoutBack.setVisibility(View.VISIBLE);
-        binding.toolbar.tvTitle.setText("Notifications");
-        binding.toolbar.tvTitle.setVisibility(View.VISIBLE);
-        binding.errorLayout.btnRetry.setOnClickListener(this);
+        binding.toolbarView.searchImage.setVisibility(View.GONE);
+        binding.toolbarView.filterImage.setVisibility(View.GONE);
+        binding.toolbarView.notificationLayout.contentLayout.setVisibility(View.GONE);
+        binding.toolbarView.logoImage.setVisibility(View.GONE);
+        binding.toolbarView.backLayout.setVisibility(View.VISIBLE);
+        binding.toolbarView.titleText.setText("Notifications");
+        binding.toolbarView.titleText.setVisibility(View.VISIBLE);
+        binding.layoutRetry.btnRetry.setOnClickListener(this);
 
         notifications = new ArrayList<>();
         adapter = new NotificationAdapter(this, notifications);
 
-        binding.recyclerNotification.setLayoutManager(layoutManager);
-        binding.recyclerNotification.setAdapter(adapter);
+        binding.notificationList.setLayoutManager(layoutManager);
+        binding.notificationList.setAdapter(adapter);
 
         AppCompatImageView imgBack = findViewById(R.id.imgHome);
         imgBack.setImageDrawable(getDrawable(R.drawable.ic_arrow_full_left));
@@ -95,16 +95,16 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
         imgBack.setOnClickListener(this);
 
         // load the next page once the list is scrolled to its end
-        binding.recyclerNotification.n(new RecyclerView.OnScrollListener() {
+        binding.notificationList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward scrolls can request another page.
                 if(dy <= 0) return;
 
-                int visibleItemCount = layoutManager.O();
-                int totalItemCount = layoutManager.Z1();
-                int firstVisibleItemPosition = adapter.g();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
+                int firstVisibleItemPosition = adapter.getItemCount();
 
                 // isLoading stops a second request while one is running. It is set in onStart and
                 // cleared on success or in showError.
@@ -139,14 +139,14 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
         httpClient.addHeader("Authorization", "Bearer "+getRemoteAppName());
         String url=ApiConfig.getNotificationsUrl+"UserId="+ AppSession.getInstance().getSettings().getUserId()
                 +"&PageNumber="+ pageNumber;
-        binding.errorLayout.errorContainer.setVisibility(View.GONE);
+        binding.layoutRetry.container.setVisibility(View.GONE);
         if (refresh){
-            binding.recyclerNotification.setVisibility(View.VISIBLE);
-            binding.layoutNoData.setVisibility(View.GONE);
+            binding.notificationList.setVisibility(View.VISIBLE);
+            binding.noDataText.setVisibility(View.GONE);
             // Cleared at once so old items are not shown while the refresh is in progress.
             if (!notifications.isEmpty()){
                 notifications.clear();
-                adapter.l();
+                adapter.notifyDataSetChanged();
             }
         }
         httpClient.get(this,url,new JsonHttpResponseHandler(){
@@ -206,10 +206,10 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
                         JSONArray array = response.getJSONArray("Data");
 
                         List<InboxMessage> inboxMessageList = new Gson()
-                                .fromJson(array.toString(),new TypeToken<List<InboxMessage>>(){}.d());
+                                .fromJson(array.toString(),new TypeToken<List<InboxMessage>>(){}.getType());
                         if (totalCount>0){
-                            binding.recyclerNotification.setVisibility(View.VISIBLE);
-                            binding.layoutNoData.setVisibility(View.GONE);
+                            binding.notificationList.setVisibility(View.VISIBLE);
+                            binding.noDataText.setVisibility(View.GONE);
                             // The count is taken before this page is added. When a paging request
                             // finds the list already holding TC items, a toast reports that there
                             // is nothing new.
@@ -218,8 +218,8 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
                             }
 
                         }else {
-                            binding.recyclerNotification.setVisibility(View.GONE);
-                            binding.layoutNoData.setVisibility(View.VISIBLE);
+                            binding.notificationList.setVisibility(View.GONE);
+                            binding.noDataText.setVisibility(View.VISIBLE);
                         }
 
                         // Cleared again so a refresh ends with only this response's items, even if
@@ -228,10 +228,10 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
                             notifications.clear();
                         }
                         notifications.addAll(inboxMessageList);
-                        adapter.l();
+                        adapter.notifyDataSetChanged();
                     }else {
-                        binding.recyclerNotification.setVisibility(View.GONE);
-                        binding.layoutNoData.setVisibility(View.VISIBLE);
+                        binding.notificationList.setVisibility(View.GONE);
+                        binding.noDataText.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     ErrorLogger.logError(e);
@@ -264,7 +264,7 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
             setProgressVisible(false);
         }
 
-        View view = binding.errorLayout.errorContainer;
+        View view = binding.layoutRetry.container;
         if (visible){
             view.setVisibility(View.VISIBLE);
         }else {
@@ -288,8 +288,8 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
     void setRefreshing(boolean value){
         // Does nothing until setupViews has created the adapter.
         if (adapter!=null){
-            adapter.setLoading(value);
-            adapter.l();
+            adapter.setShimmerEnabled(value);
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -75,7 +75,7 @@ public class SAProfileActivity extends BaseActivity {
         boolean isReceptionist = StaffRole.HOSTESS.getIds().contains(Integer.parseInt(AppSession.getInstance().getSettings().getRoleId()))
                 || StaffRole.SECURITY_GUARD.getIds().contains(Integer.parseInt(AppSession.getInstance().getSettings().getRoleId()));
 
-        binding.toolbarSaProfile.imgBack.setOnClickListener(this::onBackClicked);
+        binding.toolbarSaProfile.backImageTop.setOnClickListener(this::onBackClicked);
 
         ArrayList<ProfileItem> profileItems = new ArrayList<>();
         binding.tvProfileName.setText(valueOrDash(AppSession.getInstance().getSettings().getName()));
@@ -83,7 +83,7 @@ public class SAProfileActivity extends BaseActivity {
         // Every field here passes through valueOrDash. The bottom bar, theme choice and logout are
         // hidden.
         if (isReceptionist) {
-            binding.toolbarSaProfile.tvTitle.setText("Profile");
+            binding.toolbarSaProfile.titleText.setText("Profile");
             profileItems.add(new ProfileItem("Mile ID", valueOrDash(AppSession.getInstance().getSettings().getEmployeeCode())));
             profileItems.add(new ProfileItem("Designation", valueOrDash(AppSession.getInstance().getSettings().getDesignation())));
             profileItems.add(new ProfileItem("Mobile", valueOrDash(AppSession.getInstance().getSettings().getMobileNumber())));
@@ -94,7 +94,7 @@ public class SAProfileActivity extends BaseActivity {
             binding.radioTheme.setVisibility(View.GONE);
             binding.llLogout.setVisibility(View.GONE);
         } else {
-            binding.toolbarSaProfile.tvTitle.setText("My Profile");
+            binding.toolbarSaProfile.titleText.setText("My Profile");
             // These fields are shown as stored, with no "-" fallback.
             profileItems.add(new ProfileItem("Dealer Name", AppSession.getInstance().getSettings().getDealerName()));
             profileItems.add(new ProfileItem("Contact Number", AppSession.getInstance().getSettings().getMobileNumber()));
@@ -108,10 +108,10 @@ public class SAProfileActivity extends BaseActivity {
             binding.rlBottomSaProfile.setVisibility(View.VISIBLE);
             binding.radioTheme.setVisibility(View.VISIBLE);
             binding.llLogout.setVisibility(View.VISIBLE);
-            binding.bottomSaProfile.btnSecondary.setVisibility(View.GONE);
-            binding.bottomSaProfile.btnClose.setOnClickListener(this::onCloseClicked);
+            binding.bottomSaProfile.backImage.setVisibility(View.GONE);
+            binding.bottomSaProfile.saveNextText.setOnClickListener(this::onCloseClicked);
             binding.llLogout.setOnClickListener(this::onActionClicked);
-            binding.customSwitch.setChecked(flag);
+            binding.mCustomSwitch.setChecked(flag);
             // The initial selection is made before the listener is attached, so it cannot call
             // onThemeChanged and loop through recreate().
             binding.radioTheme.check(flag ? R.id.radio_dark: R.id.radio_light);

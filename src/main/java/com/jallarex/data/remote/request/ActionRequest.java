@@ -1,5 +1,7 @@
 package com.jallarex.data.remote.request;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each instance keeps exactly the six values passed in, with no validation. The field
  * parentGroupCD is annotated "ParentGroupCode".

@@ -1,5 +1,7 @@
 package com.jallarex.data.remote.request;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every field is final, so an instance cannot change after construction. Nothing is checked, so
  * null or empty values are stored as given.

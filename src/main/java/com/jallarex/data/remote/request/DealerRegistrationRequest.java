@@ -1,5 +1,7 @@
 package com.jallarex.data.remote.request;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All fields are final and set once in the constructor. islogin is carried as a String, not a
  * boolean.

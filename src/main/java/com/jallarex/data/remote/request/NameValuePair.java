@@ -1,5 +1,7 @@
 package com.jallarex.data.remote.request;
 
+import com.google.gson.annotations.SerializedName;
+
 @SuppressWarnings("unused")
 public class NameValuePair {
 

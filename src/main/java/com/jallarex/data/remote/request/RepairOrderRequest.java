@@ -1,5 +1,7 @@
 package com.jallarex.data.remote.request;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Amount and date are held as Strings. A malformed roDate or totalAmount passes through unchanged.
  */

@@ -1,5 +1,7 @@
 package com.jallarex.data.remote.request;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The annotation strings here use lowercase camel case, unlike the capitalised ones in the other
  * request classes.

@@ -1,5 +1,7 @@
 package com.jallarex.data.remote.request;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All 24 values are Strings, including kms and the three cost figures. They are stored without
  * parsing or range checks.

@@ -17,7 +17,7 @@ import com.jallarex.lobbyHs.network.api.response.UpdateNotificationResponse;
 import app.binding.LobbyNotificationsBinding;
 import app.lobby.adapters.NotificationAdapter;
 import app.lobby.viewmodel.AdvisorViewModel;
-import app.network.api.NotificationUpdateRequest;
+import lobby.NotificationUpdateRequest;
 import app.network.api.Resource;
 import app.ro.util.AppointmentType;
 import app.util.NetworkChecker;

@@ -26,7 +26,7 @@ import com.jallarex.ui.ro.rodetails.EvleDexViewDetailsActivity;
 
 import app.appointments.adapter.DeliveryAdapter;
 import app.forms.ServiceDetailsRecord;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.util.AppUtils2;
 import repairorder.RepairOrderManager;
 import session.RepairOrderSession;

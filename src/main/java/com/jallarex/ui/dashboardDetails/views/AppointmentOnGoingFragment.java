@@ -125,13 +125,13 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
         draftTab = v.findViewById(com.jallarex.R.id.tvDraft);
         llOngoingAppointment = v.findViewById(com.jallarex.R.id.llOngoingAppointment);
         llDraftAppointment = v.findViewById(com.jallarex.R.id.llDraftAppointment);
-        ongoingLayoutManager = new LinearLayoutManager(D());
-        draftLayoutManager = new LinearLayoutManager(D());
+        ongoingLayoutManager = new LinearLayoutManager(getActivity());
+        draftLayoutManager = new LinearLayoutManager(getActivity());
         ongoingLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ongoingRecycler.setLayoutManager(ongoingLayoutManager);
         draftLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         draftRecycler.setLayoutManager(draftLayoutManager);
-        networkChecker = new NetworkChecker(D());
+        networkChecker = new NetworkChecker(getActivity());
         // This runs during binding, so the draft tab is shown first and drafts are requested as
         // soon as the view is bound. It reads networkChecker and the view model, so both must be
         // set before this line; onViewCreated assigns the view model before calling bindViews.
@@ -282,7 +282,7 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
         draftUserId = userId;
         draftParentGroup = parentGroup;
         draftLocationCode = loctnCode;
-        showTwoButtonDialog(D(), "", "Are you want to delete this draft Ro " + regNo, "OK", "", "DELETE_YES");
+        showTwoButtonDialog(getActivity(), "", "Are you want to delete this draft Ro " + regNo, "OK", "", "DELETE_YES");
     }
 
     public void fetchDrafts() {
@@ -293,7 +293,7 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getCustomerName());
         // The location and user codes are read from the session settings when the request is sent.
         // They are appended as they are, without URL encoding.
-        client.get(D(), ApiConfig.getAppointmentUrl + "LOCTN_CD=" + RepairOrderSession.getInstance().getSettings().getLocationCode() + "&USER_CD=" + RepairOrderSession.getInstance().getSettings().getUserId(), new JsonHttpResponseHandler() {
+        client.get(getActivity(), ApiConfig.getAppointmentUrl + "LOCTN_CD=" + RepairOrderSession.getInstance().getSettings().getLocationCode() + "&USER_CD=" + RepairOrderSession.getInstance().getSettings().getUserId(), new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -364,7 +364,7 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
             client.addHeader("client_id", ApiConfig.roSourceCode);
             client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getCustomerName());
             se.setContentType(new BasicHeader("Content-Type", "application/json"));
-            client.post(M1(), ApiConfig.getRoListUrl, se, "application/json", new JsonHttpResponseHandler() {
+            client.post(requireActivity(), ApiConfig.getRoListUrl, se, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -376,7 +376,7 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
                         // unchanged. Any other value is parsed; a missing key throws and is only
                         // logged.
                         if (response.getString("IsSuccessful").equalsIgnoreCase("0")) {
-                            showTwoButtonDialogWithFlag(M1(), "", response.getString("message"), "OK", "", "OPEN_ROLIST_ERROR", false);
+                            showTwoButtonDialogWithFlag(requireActivity(), "", response.getString("message"), "OK", "", "OPEN_ROLIST_ERROR", false);
                         } else {
                             viewModel.parseRoDetails(response);
                             updateOngoingCountText();
@@ -424,9 +424,9 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
     void onRoSelected(ServiceDetailsRecord record) {
         // Edit data, close data and notes are cleared before the dialog opens, so either screen
         // starts without values left from an order picked earlier.
-        viewModel.clearEditData();
-        viewModel.clearCloseData();
-        viewModel.getRoDetails().setNotes("");
+        viewModel.flushDrafts();
+        viewModel.refreshSync();
+        viewModel.getUserSession().setNotes("");
         showEditDialog(record);
     }
 
@@ -436,22 +436,22 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
             // The form is reset before the draft is selected, so the create screen starts from
             // this draft alone. The session settings take their customer id from the draft's
             // vehicle id and their branch code from its booking id.
-            viewModel.resetRoForm();
-            Intent intent = new Intent(M1(), CreateROActivity.class);
+            viewModel.clearLocalTables();
+            Intent intent = new Intent(requireActivity(), CreateROActivity.class);
             RepairOrderSession.getInstance().getSettings().setCustomerId(record.getVehicleId());
             RepairOrderSession.getInstance().getSettings().setBranchCode(record.getBookingId());
             RepairOrderSession.getInstance().getSettings().setUpdateFlag("no");
             RepairOrderSession.getInstance().getSettings().setNotes("");
-            viewModel.setSelectedDraft(record);
-            M1().startActivity(intent);
+            viewModel.restoreDraft(record);
+            requireActivity().startActivity(intent);
         } else {
             showNoInternetSnackbar();
         }
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // Reload whichever tab is currently shown
         if (llDraftAppointment.getVisibility() == View.VISIBLE) {
             showDraftTab();
@@ -461,7 +461,7 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
     }
 
     private void showEditDialog(ServiceDetailsRecord record) {
-        Dialog dialog = new Dialog(M1());
+        Dialog dialog = new Dialog(requireActivity());
         dialog.setContentView(com.jallarex.R.layout.dialog_edit_ro);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -475,10 +475,10 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
         // Theme "1" tints the key icon white, and any other value tints it black. The tab methods
         // use the same test for their colours, and a null theme throws here.
         if (RepairOrderSession.getInstance().getSettings().getTheme().equalsIgnoreCase("1")) {
-            int color = ContextCompat.getColor(M1(), com.jallarex.R.color.white);
+            int color = ContextCompat.getColor(requireActivity(), com.jallarex.R.color.white);
             colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         } else {
-            int color = ContextCompat.getColor(M1(), com.jallarex.R.color.black);
+            int color = ContextCompat.getColor(requireActivity(), com.jallarex.R.color.black);
             colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
         mDrawable.setColorFilter(colorFilter);
@@ -488,10 +488,10 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
         // When the session is not ready, the close option is hidden and only editing can be
         // chosen.
         if (RepairOrderSession.getInstance().isReady()) {
-            clickAnyoneText.setText(HtmlCompat.fromHtml(M1().getString(com.jallarex.R.string.click_anyone_below_close_message), 0));
+            clickAnyoneText.setText(HtmlCompat.fromHtml(requireActivity().getString(com.jallarex.R.string.click_anyone_below_close_message), 0));
         } else {
             updateCloseText.setVisibility(View.GONE);
-            clickAnyoneText.setText(HtmlCompat.fromHtml(M1().getString(com.jallarex.R.string.click_anyone_below), 0));
+            clickAnyoneText.setText(HtmlCompat.fromHtml(requireActivity().getString(com.jallarex.R.string.click_anyone_below), 0));
         }
         closeIcon.setOnClickListener(v -> dismissDialog(dialog, v));
         zennoNexText.setOnClickListener(v -> onEditClicked(record, dialog, canNotEditText, closeWarningIcon, v));
@@ -515,11 +515,11 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
         // tab being left.
         searchEdit.setText("");
         searchEdit.setHint("Type Customer name/Mobile No./Chassis No.");
-        ongoingTab.setTextAppearance(D(), com.jallarex.R.style.selectedClickTab);
-        draftTab.setTextAppearance(D(), com.jallarex.R.style.unselectedClickTab);
+        ongoingTab.setTextAppearance(getActivity(), com.jallarex.R.style.selectedClickTab);
+        draftTab.setTextAppearance(getActivity(), com.jallarex.R.style.unselectedClickTab);
         // The skip flag is one-shot. When it is set, this visit shows the cached list without a
         // request and clears the flag, so the next visit fetches again.
-        if (!viewModel.isSkipRefresh()) {
+        if (!viewModel.isEnabled()) {
             connected = networkChecker.isNetworkAvailable();
             if (connected) {
                 fetchOngoing();
@@ -527,11 +527,11 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
                 showNoInternetSnackbar();
             }
         } else {
-            viewModel.setSkipRefresh(false);
+            viewModel.setEnabled(false);
         }
         llOngoingAppointment.setVisibility(View.VISIBLE);
         llDraftAppointment.setVisibility(View.GONE);
-        AppUtils.hideKeyboard(M1());
+        AppUtils.hideKeyboard(requireActivity());
     }
 
     private void showDraftTab() {
@@ -552,14 +552,14 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
         } else {
             showNoInternetSnackbar();
         }
-        ongoingTab.setTextAppearance(D(), com.jallarex.R.style.unselectedClickTab);
-        draftTab.setTextAppearance(D(), com.jallarex.R.style.selectedClickTab);
+        ongoingTab.setTextAppearance(getActivity(), com.jallarex.R.style.unselectedClickTab);
+        draftTab.setTextAppearance(getActivity(), com.jallarex.R.style.selectedClickTab);
         llOngoingAppointment.setVisibility(View.GONE);
         llDraftAppointment.setVisibility(View.VISIBLE);
         // fetchDrafts above only starts the request. Its callbacks run later, so showDrafts can
         // still make the no-data label visible after this line hides it.
         draftNoData.setVisibility(View.GONE);
-        AppUtils.hideKeyboard(M1());
+        AppUtils.hideKeyboard(requireActivity());
     }
 
     /**
@@ -613,13 +613,13 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getApiKey(false));
         // All five values come from the last confirmDeleteDraft call. They are appended to the
         // query as they are, without URL encoding.
-        client.get(D(), ApiConfig.deleteDraftUrl + "Chassis_No=" + draftChassisNo + "&Reg_No=" + draftRegNo + "&UserId=" + draftUserId + "&parntGrop=" + draftParentGroup + "&loctnCode=" + draftLocationCode, new JsonHttpResponseHandler() {
+        client.get(getActivity(), ApiConfig.deleteDraftUrl + "Chassis_No=" + draftChassisNo + "&Reg_No=" + draftRegNo + "&UserId=" + draftUserId + "&parntGrop=" + draftParentGroup + "&loctnCode=" + draftLocationCode, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
                 super.onFailure(statusCode, headers, s, throwable);
                 ErrorLogger.logError(throwable + "errorResponse" + s);
                 hideLoader();
-                showErrorMessage(getString(com.jallarex.R.string.something_went_wrong_message));
+                showErrorDialog(getString(com.jallarex.R.string.something_went_wrong_message));
             }
 
             @Override
@@ -627,7 +627,7 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 ErrorLogger.logError(throwable + "errorResponse" + errorResponse);
                 hideLoader();
-                showErrorMessage(getString(com.jallarex.R.string.something_went_wrong_message));
+                showErrorDialog(getString(com.jallarex.R.string.something_went_wrong_message));
             }
 
             @Override
@@ -635,7 +635,7 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 hideLoader();
                 ErrorLogger.logError(throwable + "errorResponse" + errorResponse);
-                showErrorMessage(getString(com.jallarex.R.string.something_went_wrong_message));
+                showErrorDialog(getString(com.jallarex.R.string.something_went_wrong_message));
             }
 
             @Override
@@ -652,7 +652,7 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
                 // The view model is told about the deletion on any successful HTTP response. The
                 // list is rebuilt from the response only when the message code is "ACT07", and the
                 // tab count is not refreshed here.
-                viewModel.onDraftDeleted();
+                viewModel.deleteCurrentJob();
                 try {
                     if (response.getString("MessageCode").equalsIgnoreCase("ACT07")) {
                         showDrafts(response);
@@ -679,15 +679,15 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (u0()) {
+        if (isAdded()) {
             // ViewModelProvider keeps one RepairOrderManager per owner. Lists and flags held there
             // are shared with anything else using the same owner and outlive this view.
-            viewModel = new ViewModelProvider(M1()).get(RepairOrderManager.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderManager.class);
             bindViews(view);
             ongoingTab.setOnClickListener(this);
             draftTab.setOnClickListener(this);
             try {
-                initialSearch = viewModel.getInitialSearch();
+                initialSearch = viewModel.getSelectedId();
                 if (!viewModel.getRoList().isEmpty()) {
                     ongoingNoData.setVisibility(View.GONE);
                     ongoingRecycler.setVisibility(View.VISIBLE);

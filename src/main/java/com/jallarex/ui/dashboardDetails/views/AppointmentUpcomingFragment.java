@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jallarex.R;
@@ -53,7 +53,7 @@ import app.util.NetworkChecker;
 import app.util.ProgressDialogHelper;
 import app.workshop.AppointmentParser;
 import session.RepairOrderSession;
-import viewmodel.DashboardDetailsViewModel;
+import repairorder.RepairOrderManager;
 
 import logging.ErrorLogger;
 
@@ -73,7 +73,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
     private EditText searchEditText;
     private TextView noAppointmentText, noWalkingText, dateTimeText, appointmentSearchButton, walkingTab, appointmentTab;
     private LinearLayout searchLayout, filterView;
-    private DashboardDetailsViewModel viewModel;
+    private RepairOrderManager viewModel;
     private RecyclerView appointmentRecycler, walkingRecycler;
     private LinearLayoutManager appointmentLayoutManager, walkingLayoutManager;
     private NetworkChecker networkChecker;
@@ -104,7 +104,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
 
     /**
      * The lists are created before the adapter so it starts with a non-null list. The view setup
-     * below runs only when u0() is true.
+     * below runs only when isAdded() is true.
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -117,9 +117,9 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
         filteredWalkins = new ArrayList<>();
         appointmentModels = new ArrayList<>();
         walkingModels = new ArrayList<>();
-        listAdapter = new UpcomingAdapter(N1(), appointmentItems, this, this);
-        if (u0()) {
-            viewModel = new ViewModelProvider(M1()).get(DashboardDetailsViewModel.class);
+        listAdapter = new UpcomingAdapter(requireContext(), appointmentItems, this, this);
+        if (isAdded()) {
+            viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderManager.class);
             bindViews(view);
             modelFilterButtonLayout.setOnClickListener(this);
             appointmentTab.setOnClickListener(this);
@@ -128,11 +128,11 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
             noAppointmentText.setVisibility(View.GONE);
             noWalkingText.setVisibility(View.GONE);
             appointmentSearchButton.setOnClickListener(this);
-            defaultSortMode = viewModel.getDefaultSortMode();
+            defaultSortMode = viewModel.getSelectedPos();
 
             hideKeyboard();
 
-            appointmentLayoutManager.D2(RecyclerView.VERTICAL);
+            appointmentLayoutManager.setOrientation(RecyclerView.VERTICAL);
             appointmentRecycler.setLayoutManager(appointmentLayoutManager);
             walkingRecycler.setLayoutManager(walkingLayoutManager);
             searchEditText.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
@@ -142,8 +142,8 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
     private void bindViews(View view) {
         appointmentRecycler = view.findViewById(R.id.rvUpcomingAppointment);
         walkingRecycler = view.findViewById(R.id.rvUpcomingWalking);
-        appointmentLayoutManager = new LinearLayoutManager(D());
-        walkingLayoutManager = new LinearLayoutManager(D());
+        appointmentLayoutManager = new LinearLayoutManager(getActivity());
+        walkingLayoutManager = new LinearLayoutManager(getActivity());
         appointmentItems = new ArrayList<>();
         walkingItems = new ArrayList<>();
         searchLayout = view.findViewById(R.id.llSearch);
@@ -153,7 +153,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
         dateFilterLayout = view.findViewById(R.id.llDateFilter);
         dateTimeText = view.findViewById(R.id.tvDateTime);
         rootLayout = view.findViewById(R.id.consAppointmentUpcoming);
-        networkChecker = new NetworkChecker(D());
+        networkChecker = new NetworkChecker(getActivity());
         noAppointmentText = view.findViewById(R.id.tvNoDataAppointment);
         noWalkingText = view.findViewById(R.id.tvNoDataWalking);
         appointmentContainer = view.findViewById(R.id.llAppointment);
@@ -168,11 +168,11 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
         updateWalkinCount(upcomingCount);
          filterView = view.findViewById(R.id.ln_filterView);
         modelFilterButtonLayout = view.findViewById(R.id.llModel);
-        sessionHelper = new PaperLessRoDatabase(D());
+        sessionHelper = new PaperLessRoDatabase(getActivity());
         // The arrow icon appears only when date filtering is enabled, and onClick checks the same
         // preference before opening the dialog.
         if (!RepairOrderSession.getInstance().getPreferences().isDateFilterDisabled()) {
-            Drawable drawableLeft = ContextCompat.getDrawable(D(), R.drawable.ic_appointment_arrow);
+            Drawable drawableLeft = ContextCompat.getDrawable(getActivity(), R.drawable.ic_appointment_arrow);
             dateTimeText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableLeft, null);
             dateTimeText.setCompoundDrawablePadding(5);
         }
@@ -180,9 +180,9 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
 
     private void hideKeyboard() {
         // Only when a view has focus
-        View view = D().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) D().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -228,14 +228,14 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
                 tabDeselected = R.color.colorPrimaryLightThemebg;
             }
 
-            appointmentTab.setBackgroundColor(ContextCompat.getColor(M1(), tabSelected));
-            walkingTab.setBackgroundColor(ContextCompat.getColor(M1(), tabDeselected));
+            appointmentTab.setBackgroundColor(ContextCompat.getColor(requireActivity(), tabSelected));
+            walkingTab.setBackgroundColor(ContextCompat.getColor(requireActivity(), tabDeselected));
 
             searchEditText.setHint("Type Chassis No./Reg No.");
             searchEditText.setText("");
 
-            appointmentTab.setTextAppearance(D(), R.style.selectedClickTab);
-            walkingTab.setTextAppearance(D(), R.style.unselectedClickTab);
+            appointmentTab.setTextAppearance(getActivity(), R.style.selectedClickTab);
+            walkingTab.setTextAppearance(getActivity(), R.style.unselectedClickTab);
             walkingContainer.setVisibility(View.GONE);
             appointmentContainer.setVisibility(View.VISIBLE);
 
@@ -246,7 +246,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
             if (appointmentList != null && !appointmentList.isEmpty()) {
                 // 🔁 Group and update the adapter with grouped list
                 ArrayList<AppointmentRecord> groupedList = groupAppointments(appointmentItems);
-                listAdapter = new UpcomingAdapter(D(), groupedList, this, this);
+                listAdapter = new UpcomingAdapter(getActivity(), groupedList, this, this);
 
                 appointmentRecycler.setAdapter(listAdapter);
                 appointmentRecycler.setVisibility(View.VISIBLE);
@@ -271,13 +271,13 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
 
             ArrayList<AppointmentRecord> finalItems = groupAppointments(appointmentItems);
 
-            listAdapter = new UpcomingAdapter(D(), finalItems, this, this);
+            listAdapter = new UpcomingAdapter(getActivity(), finalItems, this, this);
 
             appointmentRecycler.setAdapter(listAdapter);
         } else {
             // An empty list still gets its own adapter, so rows from an earlier load are not left
             // on screen.
-            listAdapter = new UpcomingAdapter(D(), appointmentItems, this, this);
+            listAdapter = new UpcomingAdapter(getActivity(), appointmentItems, this, this);
             appointmentRecycler.setAdapter(listAdapter);
             appointmentRecycler.setVisibility(View.GONE);
             noAppointmentText.setVisibility(View.VISIBLE);
@@ -292,24 +292,24 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
             // A null theme mode throws here. The catch logs it and the block after the try still
             // fills the list.
             if (viewModel.getSharedPreference().getThemeMode().equalsIgnoreCase("1")) {
-                appointmentTab.setBackgroundColor(M1().getResources().getColor(R.color.colorPrimaryDarkThemebg));
-                walkingTab.setBackgroundColor(M1().getResources().getColor(R.color.colorPrimaryDarkThemeHeader));
+                appointmentTab.setBackgroundColor(requireActivity().getResources().getColor(R.color.colorPrimaryDarkThemebg));
+                walkingTab.setBackgroundColor(requireActivity().getResources().getColor(R.color.colorPrimaryDarkThemeHeader));
             } else {
-                appointmentTab.setBackgroundColor(M1().getResources().getColor(R.color.colorPrimaryLightThemebg));
-                walkingTab.setBackgroundColor(M1().getResources().getColor(R.color.colorPrimaryLightThemeHeader));
+                appointmentTab.setBackgroundColor(requireActivity().getResources().getColor(R.color.colorPrimaryLightThemebg));
+                walkingTab.setBackgroundColor(requireActivity().getResources().getColor(R.color.colorPrimaryLightThemeHeader));
             }
 
             searchEditText.setHint("Type Chassis No./Reg No.");
             searchEditText.setText("");
 
-            appointmentTab.setTextAppearance(D(), R.style.unselectedClickTab);
-            walkingTab.setTextAppearance(D(), R.style.selectedClickTab);
+            appointmentTab.setTextAppearance(getActivity(), R.style.unselectedClickTab);
+            walkingTab.setTextAppearance(getActivity(), R.style.selectedClickTab);
             appointmentContainer.setVisibility(View.GONE);
             walkingContainer.setVisibility(View.VISIBLE);
 
             if (walkingItems != null && !walkingItems.isEmpty()) {
                 ArrayList<AppointmentRecord> groupedList = groupAppointments(walkingItems);
-                walkingRecycler.setAdapter(new UpcomingAdapter(D(), groupedList, this, this));
+                walkingRecycler.setAdapter(new UpcomingAdapter(getActivity(), groupedList, this, this));
                 walkingRecycler.setVisibility(View.VISIBLE);
                 noWalkingText.setVisibility(View.GONE);
             } else {
@@ -328,10 +328,10 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
             walkingRecycler.setVisibility(View.VISIBLE);
             noWalkingText.setVisibility(View.GONE);
 
-            listAdapter = new UpcomingAdapter(D(), finalItems, this, this);
+            listAdapter = new UpcomingAdapter(getActivity(), finalItems, this, this);
             walkingRecycler.setAdapter(listAdapter);
         } else {
-            listAdapter = new UpcomingAdapter(D(), walkingItems, this, this);
+            listAdapter = new UpcomingAdapter(getActivity(), walkingItems, this, this);
             walkingRecycler.setAdapter(listAdapter);
             walkingRecycler.setVisibility(View.GONE);
             noWalkingText.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
     }
 
     private void showDateFilterDialog() {
-        dateFilterDialog = new Dialog(D());
+        dateFilterDialog = new Dialog(getActivity());
         dateFilterDialog.setContentView(R.layout.dialog_date_filter);
         dateFilterDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dateFilterDialog.show();
@@ -366,14 +366,14 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
     }
 
     private void showModelFilterDialog(ArrayList<String> models) {
-        modelFilterDialog = new Dialog(N1());
+        modelFilterDialog = new Dialog(requireContext());
         modelFilterDialog.setContentView(R.layout.dialog_model_filter);
         modelFilterDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         modelFilterDialog.show();
         modelFilterDialog.setCancelable(false);
         RecyclerView modelList = modelFilterDialog.findViewById(R.id.rvModelList);
         TextView clearFilterButton = modelFilterDialog.findViewById(R.id.tvClearFilter);
-        modelList.setLayoutManager(new LinearLayoutManager(D()));
+        modelList.setLayoutManager(new LinearLayoutManager(getActivity()));
         modelList.setNestedScrollingEnabled(false);
 
         // With no models the clear button is hidden and no adapter is set, so the dialog shows an
@@ -603,11 +603,11 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
 
     @Override
     public void onAction(AppointmentRecord appointment) {
-        viewModel.setSelectedAppointment(appointment);
+        viewModel.setCallback(appointment);
         // The selection above is stored even when offline. The session fields below are written
         // only when connected.
         if (isConnected()) {
-            // Clearing the flag makes the next f1 call reload the list.
+            // Clearing the flag makes the next onResume call reload the list.
             resetDataLoaded();
             RepairOrderSession.getInstance().getPreferences().setRegNo(appointment.getRegNo());
             RepairOrderSession.getInstance().getPreferences().setChassisNo(appointment.getChassisNo());
@@ -631,7 +631,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
                     }
 
                     if (isFutureDate(appointment.getAppointmentDateTime())) {
-                        showPreConsultancyDialog(D(), appointment);
+                        showPreConsultancyDialog(getActivity(), appointment);
                         return;
                     }
                 }
@@ -643,7 +643,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
 
     private void openCreateRo(AppointmentRecord appointment) {
         if (isConnected()) {
-            Intent i = new Intent(D(), CreateROActivity.class);
+            Intent i = new Intent(getActivity(), CreateROActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("APPOINTMENT_MODEL", appointment);
             i.putExtras(bundle);
@@ -676,8 +676,8 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
      * calls skip the request until resetDataLoaded.
      */
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         if (!dataLoaded) {
             isOnline = networkChecker.isNetworkAvailable();
             if (isOnline) {
@@ -693,7 +693,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
     }
 
     /**
-     * Quietly returns with only a log when the view model, its preferences or D() is null. The
+     * Quietly returns with only a log when the view model, its preferences or getActivity() is null. The
      * result is delivered to handleAppointmentResult.
      */
     public void loadAppointments(String searchText, int day) {
@@ -703,15 +703,15 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
             return;
         }
 
-        if (D() == null) {
+        if (getActivity() == null) {
             ErrorLogger.logError("Activity is null");
             return;
         }
 
         // counter is recreated if null because the success path writes to it.
         if (counter == null) counter = new CountHolder(0);
-        viewModel.getAppointments(day, searchText)
-                .h(this, result -> handleAppointmentResult(result));
+        viewModel.getRepository().updateJobLine(day, searchText)
+                .observe(this, result -> handleAppointmentResult(result));
 
     }
 
@@ -756,8 +756,8 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
                             if (!appointmentItems.isEmpty()) appointmentItems.clear();
                             if (!walkingItems.isEmpty()) walkingItems.clear();
 
-                            JsonElement jsonElement = new f_2()
-                                    .y(((BasicResponse) result.data).getData());
+                            JsonElement jsonElement = new Gson()
+                                    .toJsonTree(((BasicResponse) result.data).getData());
                             JsonObject dataObject = jsonElement.getAsJsonObject();
                             JsonArray jsonArray = dataObject.getAsJsonArray("appointment");
                             JsonArray preConsultancyArray = dataObject.getAsJsonArray("draft");
@@ -766,7 +766,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
                             // empty one stores an empty string, so no earlier draft carries over.
                             viewModel.getSharedPreference().setDraftData(preConsultancyArray != null && !preConsultancyArray.isEmpty() ? preConsultancyArray.toString() : emptyText);
 
-                            if (jsonArray != null && !jsonArray.i()) {
+                            if (jsonArray != null && !jsonArray.isEmpty()) {
                                 for (JsonElement appointmentElement : jsonArray) {
                                     AppointmentRecord appointment = AppointmentParser.parseAppointment(new JSONObject(appointmentElement.toString()));
                                     String modelName = appointment.getModelName();
@@ -822,7 +822,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
             case ERROR:
             case FAILURE:
                 hideLoader();
-                showToast(l0(R.string.something_went_wrong_message));
+                showToast(getString(R.string.something_went_wrong_message));
                 break;
         }
     }}
@@ -847,11 +847,11 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
 
             // Each assignment replaces the last one, and only the adapter set on the recycler
             // below is shown.
-            listAdapter = new UpcomingAdapter(D(), filteredAppointments, this, this);
+            listAdapter = new UpcomingAdapter(getActivity(), filteredAppointments, this, this);
 
-            listAdapter = new UpcomingAdapter(N1(), filteredAppointments, this, this);
+            listAdapter = new UpcomingAdapter(requireContext(), filteredAppointments, this, this);
 
-            listAdapter = new UpcomingAdapter(D(), filteredAppointments, this, this);
+            listAdapter = new UpcomingAdapter(getActivity(), filteredAppointments, this, this);
             appointmentRecycler.setAdapter(listAdapter);
 
             updateFilteredAppointmentCount();
@@ -864,12 +864,12 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
                 }
             }
 
-            listAdapter = new UpcomingAdapter(N1(), filteredWalkins, this, this);
+            listAdapter = new UpcomingAdapter(requireContext(), filteredWalkins, this, this);
 
-            listAdapter = new UpcomingAdapter(D(), filteredWalkins, this, this);
+            listAdapter = new UpcomingAdapter(getActivity(), filteredWalkins, this, this);
 
 
-            listAdapter = new UpcomingAdapter(D(), filteredWalkins, this, this);
+            listAdapter = new UpcomingAdapter(getActivity(), filteredWalkins, this, this);
             walkingRecycler.setAdapter(listAdapter);
 
             updateFilteredWalkinCount();
@@ -991,7 +991,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
         client.addHeader("Authorization", ApiConfig.basicAuthScheme + " " + ApiConfig.encodedCredentialsPrimary);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getSubscriptionKey(false));
 
-        client.post(D(), ApiConfig.postPcUrl, entity, "application/json", new JsonHttpResponseHandler() {
+        client.post(getActivity(), ApiConfig.postPcUrl, entity, "application/json", new JsonHttpResponseHandler() {
 
             @Override
             public void onStart() {
@@ -1010,7 +1010,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
                     // list.
                     if (response.getString("MessageCode").equalsIgnoreCase("ACT03")) {
 
-                        Dialog dialog = new Dialog(D());
+                        Dialog dialog = new Dialog(getActivity());
                         dialog.setContentView(R.layout.dialog_custom_common);
                         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog.show();
@@ -1032,7 +1032,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
                                 viewModel.getSharedPreference().setPcConsent("no");
                                 viewModel.getSharedPreference().setRoDraft("");
 
-                                Intent i = new Intent(D(), CreateROActivity.class);
+                                Intent i = new Intent(getActivity(), CreateROActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("APPOINTMENT_MODEL", appointment);
                                 viewModel.getSharedPreference().setRegNo(appointment.getRegNo());
@@ -1057,7 +1057,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
                         });
 
                     } else {
-                        showTwoButtonDialog(D(), "", response.getString("message"), "OK", "", "");
+                        showTwoButtonDialog(getActivity(), "", response.getString("message"), "OK", "", "");
                     }
                 } catch (JSONException e) {
                     ErrorLogger.logException(e);
@@ -1105,7 +1105,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
         // query parameter can follow.
         String url = ApiConfig.getPcUrl + "PC_ID=" + pcId;
 
-        client.get(D(), url, new JsonHttpResponseHandler() {
+        client.get(getActivity(), url, new JsonHttpResponseHandler() {
 
 
             @Override
@@ -1136,18 +1136,18 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
                                 // the screen opens without the appointment extra.
                                 if (!PC_Data.getJSONObject(0).getString("JsonData").equalsIgnoreCase("")) {
                                     sessionHelper.clearAllTables();
-                                    Intent i = new Intent(D(), CreateROActivity.class);
+                                    Intent i = new Intent(getActivity(), CreateROActivity.class);
                                     viewModel.getSharedPreference().setRegNo(PC_Data.getJSONObject(0).getString("Reg_No"));
                                     viewModel.getSharedPreference().setChassisNo(PC_Data.getJSONObject(0).getString("ChassisNo"));
                                     viewModel.getSharedPreference().setPcConsent("no");
                                     viewModel.getSharedPreference().setRoDraft("");
-                                    viewModel.setPreConsultancyData(PC_Data);
+                                    viewModel.saveJobCard(PC_Data);
                                     startActivity(i);
                                 } else {
                                     // Empty JsonData opens the screen from the tapped appointment,
                                     // with the PC id, status and deny reason from the first record
                                     // as extras.
-                                    Intent i = new Intent(D(), CreateROActivity.class);
+                                    Intent i = new Intent(getActivity(), CreateROActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("APPOINTMENT_MODEL", appointment);
                                     viewModel.getSharedPreference().setRegNo(appointment.getRegNo());

@@ -12,7 +12,7 @@ import com.jallarex.R;
 import com.jallarex.base.BaseActivity;
 import com.jallarex.ui.home.MainActivity;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import session.RepairOrderSession;
 
 public class OpenRoDetailsActivity extends BaseActivity {

@@ -1,6 +1,8 @@
 package com.jallarex.ui.home.viewModel;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LiveData;
@@ -20,7 +22,7 @@ import app.booking.AppointmentRecord;
 import app.booking.ProbingSheetData;
 import app.booking.VerbatimModel;
 import app.database.PaperLessRoDatabase;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.network.api.Resource;
 import app.util.AppUtils2;
 import session.RepairOrderSession;
@@ -287,6 +289,20 @@ public class HomeViewModel extends SessionViewModel {
         this.vehicleFilterActive = vehicleFilterActive;
     }
 
+
+    /**
+     * Ends the session at the server, clears the stored login and this session's order, and opens
+     * the login screen as a new task.
+     */
+    public void logout(final Activity activity) {
+        getRepository().logout();
+        getUserSession().clearAll();
+        getRepository().clearSession();
+        Intent intent = new Intent().setClassName(activity, "com.jallarex.ui.login.LoginActivity");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
 
     public void setAssignedVehiclesTitle(final AppCompatTextView assignedVehicleTv,
                                          final Integer count) {

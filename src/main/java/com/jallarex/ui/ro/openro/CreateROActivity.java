@@ -128,8 +128,8 @@ public class CreateROActivity extends BaseActivity {
     }
 
     private void onCrossClick(View v) {
-        if (this.drawerLayout.C(8388613)) {
-            this.drawerLayout.d(8388613);
+        if (this.drawerLayout.isDrawerOpen(8388613)) {
+            this.drawerLayout.closeDrawer(8388613);
         }
 
     }
@@ -147,7 +147,7 @@ public class CreateROActivity extends BaseActivity {
                     // button is pressed.
                     this.showTwoButtonDialog(this, "", "Do you want to save the data?", "OK", "Cancel", "SAVE_DRAFT");
                 } else {
-                    this.d().k();
+                    this.getOnBackPressedDispatcher().onBackPressed();
                 }
             } else {
                 this.finish();
@@ -159,10 +159,10 @@ public class CreateROActivity extends BaseActivity {
     }
 
     private void onNavIconClick(View v) {
-        if (this.drawerLayout.C(8388613)) {
-            this.drawerLayout.d(8388613);
+        if (this.drawerLayout.isDrawerOpen(8388613)) {
+            this.drawerLayout.closeDrawer(8388613);
         } else {
-            this.drawerLayout.K(8388613);
+            this.drawerLayout.openDrawer(8388613);
         }
 
     }
@@ -172,20 +172,20 @@ public class CreateROActivity extends BaseActivity {
         if (itemId == R.id.account) {
             this.resetEditState();
             this.startActivity(new Intent(this, AlertActivity.class));
-            if (this.drawerLayout.C(8388613)) {
-                this.drawerLayout.d(8388613);
+            if (this.drawerLayout.isDrawerOpen(8388613)) {
+                this.drawerLayout.closeDrawer(8388613);
             }
         } else if (itemId == R.id.cust_details) {
             this.resetEditState();
             this.startActivity(new Intent(this, CustomerDetails.class));
-            if (this.drawerLayout.C(8388613)) {
-                this.drawerLayout.d(8388613);
+            if (this.drawerLayout.isDrawerOpen(8388613)) {
+                this.drawerLayout.closeDrawer(8388613);
             }
         } else if (itemId == R.id.settings) {
             this.resetEditState();
             this.startActivity(new Intent(this, VehicleDetailsActivity.class));
-            if (this.drawerLayout.C(8388613)) {
-                this.drawerLayout.d(8388613);
+            if (this.drawerLayout.isDrawerOpen(8388613)) {
+                this.drawerLayout.closeDrawer(8388613);
             }
         }
 
@@ -193,7 +193,7 @@ public class CreateROActivity extends BaseActivity {
     }
 
     private static void configureTab(CreateRoPagerAdapter adapter, TabLayout.Tab tab, int position) {
-        tab.r(adapter.getPageTitle(position));
+        tab.setText(adapter.getPageTitle(position));
     }
 
     // Consumes every touch so tabs cannot be switched by tapping them
@@ -256,7 +256,7 @@ public class CreateROActivity extends BaseActivity {
                             try {
                                 // A failure to clear the draft is logged, but the success dialog
                                 // still shows.
-                                CreateROActivity.this.viewModel11.clearDraftData();
+                                CreateROActivity.this.viewModel11.clearJobCard();
                             } catch (Exception e) {
                                 ErrorLogger.logError(e);
                             }
@@ -307,14 +307,14 @@ public class CreateROActivity extends BaseActivity {
                 tabBackgroundRes = R.drawable.tab_layout_selector_light;
             }
 
-            tabView.setBackground(ContextCompat.f(this, tabBackgroundRes));
+            tabView.setBackground(ContextCompat.getDrawable(this, tabBackgroundRes));
             // The right margin becomes 20 here, compared with 10 at creation, so tabs widen
             // slightly after the first selection.
             p.setMargins(30, 30, 20, 30);
             tabView.requestLayout();
         }
 
-        this.tabLayout.B(selectedPosition).l();
+        this.tabLayout.getTabAt(selectedPosition).select();
     }
 
     @Override
@@ -329,8 +329,8 @@ public class CreateROActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded to every current fragment so a page that started an activity for a
         // result receives it.
-        for (Fragment fragment : this.l0().z0()) {
-            fragment.F0(requestCode, resultCode, data);
+        for (Fragment fragment : this.getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
 
     }
@@ -371,7 +371,7 @@ public class CreateROActivity extends BaseActivity {
         }
 
         // The intent data reaches the view model before the repository is taken from it.
-        this.viewModel11.setIntentData(this.appointment, this.pcId, this.pcStatus, this.pcDenied);
+        this.viewModel11.setJourney(this.appointment, this.pcId, this.pcStatus, this.pcDenied);
         this.repository = this.viewModel11.getRepository3();
         this.titleRoText = (TextView) this.findViewById(R.id.tv_title_ro);
         ViewPager2 viewPager = (ViewPager2) this.findViewById(R.id.view_pager);
@@ -382,7 +382,7 @@ public class CreateROActivity extends BaseActivity {
         ImageView headerCross = (ImageView) this.findViewById(R.id.header_cross);
         FrameLayout FramellNotification = (FrameLayout) this.findViewById(R.id.FramellNotification);
         this.notificationCountText = (TextView) this.findViewById(R.id.tvNotificationCount);
-        View headerView = navigationView.n(0);
+        View headerView = navigationView.getHeaderView(0);
         ImageView cross = (ImageView) headerView.findViewById(R.id.cross);
         this.formValidator = new NetworkChecker(this);
         // Disabling swipes leaves programmatic selection via onTabSelected as the only way to
@@ -391,10 +391,10 @@ public class CreateROActivity extends BaseActivity {
         // The title stays blank until showRoNumber receives a non-null value.
         this.titleRoText.setText("");
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, R.string.drawer_open, R.string.drawer_close);
-        this.drawerLayout.a(this.drawerToggle);
-        this.drawerToggle.j();
-        this.viewModel11.getErrorMessageLive().h(this, this::showRoNumber);
-        this.viewModel11.getTabSelectionLive().h(this, this::showNotificationCount);
+        this.drawerLayout.addDrawerListener(this.drawerToggle);
+        this.drawerToggle.syncState();
+        this.viewModel11.getErrorMessageLive().observe(this, this::showRoNumber);
+        this.viewModel11.getTabSelectionLive().observe(this, this::showNotificationCount);
         FramellNotification.setOnClickListener(this::onNotificationClick);
         cross.setOnClickListener(this::onCrossClick);
         headerCross.setOnClickListener((v) -> {
@@ -408,7 +408,7 @@ public class CreateROActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(1);
         (new TabLayoutMediator(this.tabLayout, viewPager, (tab, position) -> {
             configureTab(pagerAdapter, tab, position);
-        })).a();
+        })).attach();
 
         // Tab views exist only after the mediator has attached. Their margins are in pixels.
         for (int ctr = 0; ctr < this.tabLayout.getTabCount(); ++ctr) {
@@ -423,18 +423,18 @@ public class CreateROActivity extends BaseActivity {
         }
 
         // This is registered after the tabs exist, because onTabSelected iterates over them.
-        this.viewModel11.getTabPositionLive().h(this, this::onTabSelected);
+        this.viewModel11.getTabPositionLive().observe(this, this::onTabSelected);
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void g() {
+            public void handleOnBackPressed() {
                 CreateROActivity.setValidated(CreateROActivity.this, CreateROActivity.getFormValidator(CreateROActivity.this).isNetworkAvailable());
                 if (CreateROActivity.isValidated(CreateROActivity.this)) {
                     // Save-draft is offered only when a stored order exists for the chassis and
                     // the PC flag is not "Yes"; otherwise the activity just finishes. Without
                     // network nothing closes and a snackbar shows.
-                    if (CreateROActivity.getRepository(CreateROActivity.this).countRepairOrdersByChassis(CreateROActivity.this.viewModel11.getPreferences().getChassisNo()) > 0) {
+                    if (CreateROActivity.getRepository(CreateROActivity.this).countRepairOrdersByChassis(CreateROActivity.this.viewModel11.getPrefs().getChassisNo()) > 0) {
                         ErrorLogger.logMessage("ServiceGenieRepo.getInstance().getAppSharedPreference() Pc yes or no on CreateRo: " + RepairOrderSession.getInstance().getSettings().getPcFlag());
-                        if (!CreateROActivity.this.viewModel11.getPreferences().getPcFlag().equalsIgnoreCase("Yes")) {
+                        if (!CreateROActivity.this.viewModel11.getPrefs().getPcFlag().equalsIgnoreCase("Yes")) {
                             CreateROActivity.this.showTwoButtonDialog(CreateROActivity.this, "", "Do you want to save the data?", "OK", "Cancel", "SAVE_DRAFT");
                         } else {
                             CreateROActivity.this.finish();
@@ -446,13 +446,13 @@ public class CreateROActivity extends BaseActivity {
                     CreateROActivity.this.showNoInternetSnackbar();
                 }
 
-                if (CreateROActivity.getDrawerLayout(CreateROActivity.this).C(8388613)) {
-                    CreateROActivity.getDrawerLayout(CreateROActivity.this).d(8388613);
+                if (CreateROActivity.getDrawerLayout(CreateROActivity.this).isDrawerOpen(8388613)) {
+                    CreateROActivity.getDrawerLayout(CreateROActivity.this).closeDrawer(8388613);
                 }
 
             }
         };
-        this.d().h(this, callback);
+        this.getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -469,7 +469,7 @@ public class CreateROActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return this.drawerToggle.f(item) || super.onOptionsItemSelected(item);
+        return this.drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.jallarex.data.remote.response.login;
 
-import model.LoginCallback;
+import login.LoginCallback;
 
 import com.google.gson.annotations.SerializedName;
 

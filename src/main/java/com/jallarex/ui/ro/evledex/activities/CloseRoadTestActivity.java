@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.e0_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -241,7 +241,7 @@ public class CloseRoadTestActivity extends BaseActivity {
         pager.setAdapter(new RoadTestPagerAdapter(l0(), prestatus, presfoName, postStatus, postSfoName));
     }
 
-    class RoadTestPagerAdapter extends l0_2 {
+    class RoadTestPagerAdapter extends FragmentStatePagerAdapter {
         /**
          * The order of these titles must match the positions used in s: 0 is the pre-road-test tab
          * and 1 is the post one.

@@ -47,7 +47,7 @@ import logging.ErrorLogger;
 
 import session.RepairOrderSession;
 
-import precheck.PreCheckSubMenu;
+import com.jallarex.ui.ro.openro.vehiclehealthchecklist.model.PreCheckSubMenu;
 
 import java.util.ArrayList;
 

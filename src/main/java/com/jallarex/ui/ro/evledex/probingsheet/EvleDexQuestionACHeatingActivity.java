@@ -23,7 +23,7 @@ import com.jallarex.base.BaseActivity;
 
 import cz.msebera.android.httpclient.Header;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
 import session.RepairOrderSession;
 

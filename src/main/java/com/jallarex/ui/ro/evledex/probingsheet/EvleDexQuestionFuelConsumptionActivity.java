@@ -32,7 +32,7 @@ import cz.msebera.android.httpclient.Header;
 
 import app.database.RoCloseDatabase;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
 import session.RepairOrderSession;
 

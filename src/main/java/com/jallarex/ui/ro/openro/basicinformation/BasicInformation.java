@@ -292,7 +292,7 @@ public class BasicInformation extends BaseFragment {
     public void onSecondaryAction(String tag) {
         super.onSecondaryAction(tag);
         if (tag.equalsIgnoreCase("Not_found")) {
-            M1().finish();
+            requireActivity().finish();
         }
     }
 
@@ -308,7 +308,7 @@ public class BasicInformation extends BaseFragment {
             jsonParams.put("Reg_No", viewModel.getPrefs().getRegistrationNo());
             jsonParams.put("UserId", viewModel.getPrefs().getUserId());
             jsonParams.put("UserName", viewModel.getPrefs().getSaUserName());
-            jsonParams.put("parntGrop", dataStore.loadVehicle().getParentGp());
+            jsonParams.put("parntGrop", dataStore.loadVehicleDetails().getParentGp());
             jsonParams.put("loctnCode", viewModel.getPrefs().getLocationCd());
             requestBody = new StringEntity(jsonParams.toString());
         } catch (Exception e) {
@@ -319,7 +319,7 @@ public class BasicInformation extends BaseFragment {
         client.addHeader("Authorization", ApiConfig.basicAuthScheme + " " + ApiConfig.encodedCredentialsPrimary);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(false));
         client.post(
-                D(), ApiConfig.roProcessDatetimeUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
+                getActivity(), ApiConfig.roProcessDatetimeUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         super.onFailure(statusCode, headers, responseString, throwable);
@@ -348,7 +348,7 @@ public class BasicInformation extends BaseFragment {
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         super.onSuccess(statusCode, headers, response);
                         hideLoader();
-                        if (u0() && D() != null) {
+                        if (isAdded() && getActivity() != null) {
                             try {
                                 String saveMsgCode = response.getString("MessageCode");
                                 // ACT03 completes the PC submission. Any other code shows the
@@ -376,19 +376,19 @@ public class BasicInformation extends BaseFragment {
     public void onPrimaryAction(String tag) {
         super.onPrimaryAction(tag);
         if (tag.equalsIgnoreCase("Not_found")) {
-            M1().finish();
+            requireActivity().finish();
         } else if (tag.equalsIgnoreCase("CAMPAIGN_SHOW")) {
             campaignDialog.dismiss();
         } else if (tag.equalsIgnoreCase("ERROR_CHESSIS")) {
-            M1().finish();
+            requireActivity().finish();
         } else if (tag.equalsIgnoreCase("VERIFY")) {
-            Toast.makeText(D(), "verify feature will be available soon", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "verify feature will be available soon", Toast.LENGTH_SHORT).show();
         } else if (tag.equalsIgnoreCase("OTP_MANDATORY")) {
             showOtpVerifyDialog();
         } else if (tag.equalsIgnoreCase("VEHICLE_DETAILS_VALIDATION_FAIL")) {
-            M1().finish();
+            requireActivity().finish();
         } else if (tag.equalsIgnoreCase("ERROR_Master")) {
-            Intent intent = new Intent(D(), MainActivity.class);
+            Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
@@ -439,7 +439,7 @@ public class BasicInformation extends BaseFragment {
             ErrorLogger.logException(e);
         }
         if (jobCategoryLabels != null) {
-            ArrayAdapter<String> adapter3 = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, jobCategoryLabels);
+            ArrayAdapter<String> adapter3 = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, jobCategoryLabels);
             adapter3.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
 
             jobCategorySpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
@@ -489,7 +489,7 @@ public class BasicInformation extends BaseFragment {
             ErrorLogger.logException(e);
         }
         if (serviceTypeLabels != null) {
-            ArrayAdapter<String> adapter4 = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, serviceTypeLabels);
+            ArrayAdapter<String> adapter4 = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, serviceTypeLabels);
             adapter4.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
 
             serviceTypeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
@@ -551,13 +551,13 @@ public class BasicInformation extends BaseFragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -590,7 +590,7 @@ public class BasicInformation extends BaseFragment {
             client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
             requestBody.setContentType(new BasicHeader("Content-Type", "application/json"));
             client.post(
-                    D(), ApiConfig.getVehicleDetailsUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
+                    getActivity(), ApiConfig.getVehicleDetailsUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
@@ -619,11 +619,11 @@ public class BasicInformation extends BaseFragment {
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
                             hideLoader();
-                            if (u0() && D() != null && response.has("IsSuccessful")) {
+                            if (isAdded() && getActivity() != null && response.has("IsSuccessful")) {
                                 try {
                                     if (response.getString("IsSuccessful").equalsIgnoreCase("1")) {
-                                        FirebaseCrashlytics.b().setCustomKey("vehicle_details_fetched", true);
-                                        Gson gson = new GsonBuilder().b();
+                                        FirebaseCrashlytics.getInstance().setCustomKey("vehicle_details_fetched", true);
+                                        Gson gson = new GsonBuilder().create();
                                         vehicleDetails = gson.fromJson(String.valueOf(response), CustomerVehicleRecord.class);
                                         basicInfoViewModel.setVehicle(vehicleDetails);
                                         viewModel.setRegNo(vehicleDetails.getRegNo());
@@ -633,10 +633,10 @@ public class BasicInformation extends BaseFragment {
                                         // run only when the customer check passes.
                                         String customerValidationMessage = basicInfoViewModel.getCustomerValidationMessage(vehicleDetails);
                                         if (customerValidationMessage != null) {
-                                            showTwoButtonDialog(D(), "Error!", customerValidationMessage, "OK", "", "VEHICLE_DETAILS_VALIDATION_FAIL", false); // Don't show OTP if it fails to validate the vehicle-details
+                                            showTwoButtonDialog(getActivity(), "Error!", customerValidationMessage, "OK", "", "VEHICLE_DETAILS_VALIDATION_FAIL", false); // Don't show OTP if it fails to validate the vehicle-details
                                             return;
                                         }
-                                        viewModel.setVehicleDetails(vehicleDetails);
+                                        viewModel.saveVehicle(vehicleDetails);
                                         viewModel.setPartsList(vehicleDetails.getCustmrAddressDetails());
                                         updateFormData();
                                         mobileNumber = vehicleDetails.getUserMobileNo();
@@ -644,10 +644,10 @@ public class BasicInformation extends BaseFragment {
 
                                         if (basicInfoViewModel.hasValidVehicle()) {
                                             verifyMobileView.setVisibility(View.GONE);
-                                            verifyIcon.setImageDrawable(M1().getDrawable(R.drawable.verified));
+                                            verifyIcon.setImageDrawable(requireActivity().getDrawable(R.drawable.verified));
                                         } else {
                                             verifyMobileView.setVisibility(View.VISIBLE);
-                                            verifyIcon.setImageDrawable(M1().getDrawable(R.drawable.not_verified));
+                                            verifyIcon.setImageDrawable(requireActivity().getDrawable(R.drawable.not_verified));
                                             // For an unverified mobile, the verification dialog
                                             // opens unless QC is completed or the pickup-done flag
                                             // is already set. In those cases loading continues
@@ -707,7 +707,7 @@ public class BasicInformation extends BaseFragment {
             client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
             requestBody.setContentType(new BasicHeader("Content-Type", "application/json"));
             client.post(
-                    D(), ApiConfig.vehicleRoValidationUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
+                    getActivity(), ApiConfig.vehicleRoValidationUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
@@ -736,7 +736,7 @@ public class BasicInformation extends BaseFragment {
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
                             hideLoader();
-                            if (u0() && D() != null) {
+                            if (isAdded() && getActivity() != null) {
                                 System.out.println("oioioioioi  Resp  " + response);
                                 if (response.has("isSuccessful")) {
                                     try {
@@ -747,7 +747,7 @@ public class BasicInformation extends BaseFragment {
                                             } else {
                                                 mfgInvoiceDate = "";
                                             }
-                                            VehicleServiceInfo vehicleServiceInfo = new GsonBuilder().b().fromJson(String.valueOf(response), VehicleServiceInfo.class);
+                                            VehicleServiceInfo vehicleServiceInfo = new GsonBuilder().create().fromJson(String.valueOf(response), VehicleServiceInfo.class);
                                             vehicleStatus = vehicleServiceInfo.getIsSuccessful();
                                             deliveryDate = vehicleServiceInfo.getMfgWarStartDate();
                                             viewModel.getPrefs().setAmcSchemaMst(vehicleServiceInfo.getAmcSchemeMst());
@@ -817,7 +817,7 @@ public class BasicInformation extends BaseFragment {
                                             // alerts give 3. The warranty and shield responses add
                                             // their scheme counts to this later.
                                             couponCount = actionLength + techAlertLength + roAlertLength;
-                                            viewModel.setCouponCount(couponCount);
+                                            viewModel.setTabSelection(couponCount);
                                             otpRequired = connectionChecker.isNetworkAvailable();
                                             // The vehicle details request is chained here, so it
                                             // runs only for a vehicle the master validation
@@ -830,7 +830,7 @@ public class BasicInformation extends BaseFragment {
                                         } else {
                                             // The "Not_found" tag closes the activity from either
                                             // dialog button.
-                                            showTwoButtonDialog(D(), "Error!", "Entered Vehicle not available in Vehicle Master", "OK", "", "Not_found", false);
+                                            showTwoButtonDialog(getActivity(), "Error!", "Entered Vehicle not available in Vehicle Master", "OK", "", "Not_found", false);
                                         }
                                     } catch (JSONException e) {
                                         ErrorLogger.logException(e);
@@ -859,7 +859,7 @@ public class BasicInformation extends BaseFragment {
         requestBody.setContentType(new BasicHeader("Content-Type", "application/json"));
         String url = ApiConfig.getCampaignDetailsUrl + "FAMLYCD=" + viewModel.getPrefs().getFamilyCd() + "&MODLGROPCD=" + viewModel.getPrefs().getModelGroupCd() + "&PARNTGROP=" + viewModel.getPrefs().getParentCode() + "&LOCTNCD=" + viewModel.getPrefs().getUserLocation();
         client.get(
-                D(), url, new JsonHttpResponseHandler() {
+                getActivity(), url, new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         super.onFailure(statusCode, headers, responseString, throwable);
@@ -888,7 +888,7 @@ public class BasicInformation extends BaseFragment {
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         super.onSuccess(statusCode, headers, response);
                         hideLoader();
-                        if (u0() && D() != null) {
+                        if (isAdded() && getActivity() != null) {
                             try {
                                 String campaignMsgCode = response.getString("MessageCode");
                                 if (campaignMsgCode.equalsIgnoreCase("ACT01")) {
@@ -931,7 +931,7 @@ public class BasicInformation extends BaseFragment {
                                             campaignList.add(record);
                                         }
                                         if (campaignLabels != null && campaignList != null) {
-                                            ArrayAdapter<String> adapter9 = new ArrayAdapter<>(N1(), R.layout.simple_spinner_item_darktheme, campaignLabels);
+                                            ArrayAdapter<String> adapter9 = new ArrayAdapter<>(requireContext(), R.layout.simple_spinner_item_darktheme, campaignLabels);
                                             adapter9.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
 
                                             campaignSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
@@ -965,8 +965,8 @@ public class BasicInformation extends BaseFragment {
                                             }
                                             // Once a form for this chassis is saved or submitted,
                                             // the campaign can no longer be changed.
-                                            if (dataStore.countSavedRecords(viewModel.getPrefs().getChessisNo()) > 0
-                                                    || dataStore.countSubmittedRecords(viewModel.getPrefs().getChessisNo()) > 0) {
+                                            if (dataStore.countRepairOrdersByChassis(viewModel.getPrefs().getChessisNo()) > 0
+                                                    || dataStore.countRepairOrdersByChassisNo(viewModel.getPrefs().getChessisNo()) > 0) {
                                                 campaignSpinner.setEnabled(false);
                                             }
                                         }
@@ -995,9 +995,9 @@ public class BasicInformation extends BaseFragment {
         requestBody.setContentType(new BasicHeader("Content-Type", "application/json"));
         client.addHeader("Authorization", ApiConfig.basicAuthScheme + " " + ApiConfig.encodedCredentialsPrimary);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(false));
-        String url = ApiConfig.getServiceSourceUrl + "PARNTGROP=" + dataStore.loadVehicle().getParentGp() + "&Type=" + sourceType + "&DESGNTNCD=" + designationCd;
+        String url = ApiConfig.getServiceSourceUrl + "PARNTGROP=" + dataStore.loadVehicleDetails().getParentGp() + "&Type=" + sourceType + "&DESGNTNCD=" + designationCd;
         client.get(
-                D(), url, new JsonHttpResponseHandler() {
+                getActivity(), url, new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         super.onFailure(statusCode, headers, responseString, throwable);
@@ -1026,7 +1026,7 @@ public class BasicInformation extends BaseFragment {
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         super.onSuccess(statusCode, headers, response);
                         hideLoader();
-                        if (u0() && D() != null) {
+                        if (isAdded() && getActivity() != null) {
                             try {
                                 String partnerLevelMsgCode = response.getString("MessageCode");
                                 if (partnerLevelMsgCode.equalsIgnoreCase("ACT01")) {
@@ -1076,7 +1076,7 @@ public class BasicInformation extends BaseFragment {
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(false));
         String url = ApiConfig.getCouponsUrl + "?Vin=" + vin + "&PARNT_GROUP=" + parntGrp;
         client.get(
-                D(), url, null, new JsonHttpResponseHandler() {
+                getActivity(), url, null, new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         super.onFailure(statusCode, headers, responseString, throwable);
@@ -1105,7 +1105,7 @@ public class BasicInformation extends BaseFragment {
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         super.onSuccess(statusCode, headers, response);
                         hideLoader();
-                        if (u0() && D() != null) {
+                        if (isAdded() && getActivity() != null) {
                             try {
                                 JSONObject jsonObjectData = response.getJSONObject("Data");
                                 JSONArray jsonArrayPurpal = jsonObjectData.getJSONArray("Purpl");
@@ -1145,7 +1145,7 @@ public class BasicInformation extends BaseFragment {
             try {
                 JSONObject jsonParams = new JSONObject();
                 jsonParams.put("chassisNumber", viewModel.getPrefs().getChessisNo());
-                jsonParams.put("mobileNumber", dataStore.loadVehicle().getUserMobileNo());
+                jsonParams.put("mobileNumber", dataStore.loadVehicleDetails().getUserMobileNo());
                 requestBody = new StringEntity(jsonParams.toString());
             } catch (Exception e) {
                 ErrorLogger.logException(e);
@@ -1156,7 +1156,7 @@ public class BasicInformation extends BaseFragment {
             client.addHeader("client_id", ApiConfig.roSourceCode);
             client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
             client.post(
-                    M1(), ApiConfig.postPcUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
+                    requireActivity(), ApiConfig.postPcUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
@@ -1206,7 +1206,7 @@ public class BasicInformation extends BaseFragment {
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
                             hideLoader();
-                            if (u0() && D() != null) {
+                            if (isAdded() && getActivity() != null) {
                                 try {
                                     if (response.getString("IsSuccessful").toString().equalsIgnoreCase("1")) {
                                         JSONArray jsonArray = response.getJSONArray("ApplicableSchemes");
@@ -1215,7 +1215,7 @@ public class BasicInformation extends BaseFragment {
                                             // The RSA schemes are added to the alert total kept in
                                             // couponCount, not to the live value. Example: 3
                                             // alerts plus 2 schemes gives 5.
-                                            viewModel.setCouponCount(couponCount + jsonArray.length());
+                                            viewModel.setTabSelection(couponCount + jsonArray.length());
                                         }
                                     } else {
                                         // A non-success response clears the RSA details. A success
@@ -1250,7 +1250,7 @@ public class BasicInformation extends BaseFragment {
             AsyncHttpClient client = new AsyncHttpClient();
             try {
                 JSONObject jsonParams = new JSONObject();
-                jsonParams.put("mobileNumber", dataStore.loadVehicle().getUserMobileNo());
+                jsonParams.put("mobileNumber", dataStore.loadVehicleDetails().getUserMobileNo());
                 jsonParams.put("chassisNumber", viewModel.getPrefs().getChessisNo());
                 // The scheme query always sends these fixed values, not the odometer reading the
                 // user entered.
@@ -1268,7 +1268,7 @@ public class BasicInformation extends BaseFragment {
             client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
             client.setTimeout(ApiConfig.readTimeout);
             client.post(
-                    D(), ApiConfig.schemeValidityCheckUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
+                    getActivity(), ApiConfig.schemeValidityCheckUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
@@ -1304,7 +1304,7 @@ public class BasicInformation extends BaseFragment {
                             // request body.
                             logRequestFailure("", basicInfoViewModel.getVehicle(), ApiConfig.schemeValidityCheckUrl, requestBody, statusCode, (response == null ? "" : response.toString()), null);
                             hideLoader();
-                            if (u0() && D() != null) {
+                            if (isAdded() && getActivity() != null) {
                                 try {
                                     if (response.getString("IsSuccessful").equalsIgnoreCase("1")) {
                                         // A pending service action only shows a reminder; it does
@@ -1318,7 +1318,7 @@ public class BasicInformation extends BaseFragment {
                                             // The shield schemes are added to the live count, so
                                             // they build on whatever the warranty step stored.
                                             // Example: 5 plus 1 shield scheme gives 6.
-                                            viewModel.setCouponCount(Integer.parseInt(((Integer) viewModel.getCouponCountLive().e()).toString()) + jsonArray.length());
+                                            viewModel.setTabSelection(Integer.parseInt(((Integer) viewModel.getTabSelectionLive().getValue()).toString()) + jsonArray.length());
                                         } else {
                                             viewModel.getPrefs().setShieldDetails("");
                                         }
@@ -1399,7 +1399,7 @@ public class BasicInformation extends BaseFragment {
                 // clears it again before another screen opens.
                 viewModel.setVehicleDataReady(true);
             } else {
-                Toast.makeText(D(), "No Value find", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No Value find", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1431,7 +1431,7 @@ public class BasicInformation extends BaseFragment {
     private void loadSavedRoData() {
         ErrorLogger.log("getDataFromDatabase called!!!");
         if (viewModel.getPrefs().getChessisNo().isEmpty()) {
-            showTwoButtonDialog(D(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
+            showTwoButtonDialog(getActivity(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
         } else {
             ArrayList<BookingForm> serviceForms = dataStore.loadRepairOrders(viewModel.getPrefs().getChessisNo());
             if (serviceForms != null && !serviceForms.isEmpty()) {
@@ -1469,7 +1469,7 @@ public class BasicInformation extends BaseFragment {
                 // order used to build vehicleBroughtByOptions in onViewCreated, or the restored
                 // position points at the wrong entry.
                 for (int i = 0; i < vehicleBroughtByList().size(); i++) {
-                    if (vehicleBroughtByList().get(i).getCode().equals(vehicleBrought)) { // Check by code
+                    if (vehicleBroughtByList().get(i).getKey().equals(vehicleBrought)) { // Check by code
                         boughtBySpinner.setSelection(i + 1); // Adjust for the "Select Vehicle Brought By" offset
                         break;
                     }
@@ -1569,10 +1569,10 @@ public class BasicInformation extends BaseFragment {
             // Returning here skips building every dropdown and listener below, not only the tax
             // type.
             if (json == null) {
-                FirebaseCrashlytics.b().setCustomKey("customerTaxType", false);
+                FirebaseCrashlytics.getInstance().setCustomKey("customerTaxType", false);
                 return;
             }
-            FirebaseCrashlytics.b().setCustomKey("customerTaxType", true);
+            FirebaseCrashlytics.getInstance().setCustomKey("customerTaxType", true);
             JSONArray customerTaxTypes = new JSONArray(json);
             if (customerTaxTypes.length() > 0) {
                 if (!taxTypeLabels.isEmpty()) {
@@ -1600,7 +1600,7 @@ public class BasicInformation extends BaseFragment {
                 }
             }
             if (taxTypeLabels != null) {
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, taxTypeLabels);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, taxTypeLabels);
                 adapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                 taxTypeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                 taxTypeSpinner.setAdapter(adapter);
@@ -1615,7 +1615,7 @@ public class BasicInformation extends BaseFragment {
                         }
 
                         customerTaxType = position == 0 ? "" : taxTypeItems.get(position).getSecond();
-                        FirebaseCrashlytics.b().setCustomKey("customer_tax_type", customerTaxType);
+                        FirebaseCrashlytics.getInstance().setCustomKey("customer_tax_type", customerTaxType);
                     }
 
                     @Override
@@ -1706,7 +1706,7 @@ public class BasicInformation extends BaseFragment {
             ErrorLogger.logException(e);
         }
         if (sourceLabels != null) {
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, sourceLabels);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, sourceLabels);
             adapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
 
             serviceSourceSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
@@ -1725,7 +1725,7 @@ public class BasicInformation extends BaseFragment {
             serviceSourceSpinner.setClickable(false);
         }
         if (serviceCategoryLabels != null) {
-            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, serviceCategoryLabels);
+            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, serviceCategoryLabels);
             adapter2.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
 
             serviceCategorySpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
@@ -1773,14 +1773,14 @@ public class BasicInformation extends BaseFragment {
                             serviceCategorySpinner.setSelection(0);
                         }
                         if (jobCategoryLabels != null) {
-                            ArrayAdapter<String> adapter3 = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, jobCategoryLabels);
+                            ArrayAdapter<String> adapter3 = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, jobCategoryLabels);
                             adapter3.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
 
                             jobCategorySpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                             jobCategorySpinner.setAdapter(adapter3);
                         }
                         serviceCategoryType = serviceCategoryItems.get(position).getSecond();
-                        FirebaseCrashlytics.b().setCustomKey("service_category_type", serviceCategoryType);
+                        FirebaseCrashlytics.getInstance().setCustomKey("service_category_type", serviceCategoryType);
                         loadServiceTypes(serviceCategoryType);
                         selectedCategoryType = serviceCategoryType;
                     }
@@ -1832,7 +1832,7 @@ public class BasicInformation extends BaseFragment {
                     } else {
                         serviceType = serviceTypeItems.get(position).getPrimary();
                         serviceTypeCode = serviceTypeItems.get(position).getSecondary();
-                        FirebaseCrashlytics.b().setCustomKey("service_type", serviceType);
+                        FirebaseCrashlytics.getInstance().setCustomKey("service_type", serviceType);
                         campaignLayout.setVisibility(View.GONE);
                         // A vehicle in transit (status "Y") allows only service type "T".
                         if (vehicleStatus.equalsIgnoreCase("Y") && !serviceType.equalsIgnoreCase("T")) {
@@ -1891,7 +1891,7 @@ public class BasicInformation extends BaseFragment {
                         jobCategorySpinner.setSelection(0);
                     } else {
                         jobCategoryType = jobCategoryItems.get(position).getSecond();
-                        FirebaseCrashlytics.b().setCustomKey("job_category_type", jobCategoryType);
+                        FirebaseCrashlytics.getInstance().setCustomKey("job_category_type", jobCategoryType);
                     }
                 } catch (Exception ex) {
                     ErrorLogger.logException(ex);
@@ -1905,7 +1905,7 @@ public class BasicInformation extends BaseFragment {
         });
 
         if (saleTypeLabels != null) {
-            ArrayAdapter<String> adapter6 = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, saleTypeLabels);
+            ArrayAdapter<String> adapter6 = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, saleTypeLabels);
             adapter6.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
 
             saleTypeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
@@ -1923,7 +1923,7 @@ public class BasicInformation extends BaseFragment {
                         saleType = "";
                     } else {
                         saleType = saleTypeItems.get(position).getSecond();
-                        FirebaseCrashlytics.b().setCustomKey("sale_type", saleType);
+                        FirebaseCrashlytics.getInstance().setCustomKey("sale_type", saleType);
                     }
                 }
 
@@ -1935,7 +1935,7 @@ public class BasicInformation extends BaseFragment {
         }
 
         if (vehicleBroughtByOptions != null) {
-            ArrayAdapter<String> adapter9 = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, vehicleBroughtByOptions);
+            ArrayAdapter<String> adapter9 = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, vehicleBroughtByOptions);
             adapter9.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
 
             boughtBySpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
@@ -1952,7 +1952,7 @@ public class BasicInformation extends BaseFragment {
 
                     if (position != 0) {
                         String selectedValue = boughtBySpinner.getSelectedItem().toString();
-                        FirebaseCrashlytics.b().setCustomKey("vehicle_brought_by", selectedValue);
+                        FirebaseCrashlytics.getInstance().setCustomKey("vehicle_brought_by", selectedValue);
                         for (VehicleBroughtByModel model : vehicleBroughtByList()) {
                             if (model.getName().equalsIgnoreCase(selectedValue)) {
                                 // The phone row and the name field's editability follow the
@@ -2007,7 +2007,7 @@ public class BasicInformation extends BaseFragment {
                 // The position indexes campaignList directly. Position 0 is the empty placeholder
                 // record, and validateAndSubmit treats its empty number as no campaign.
                 selectedCampaign = campaignList.get(position);
-                FirebaseCrashlytics.b().setCustomKey("campaign_selected", selectedCampaign.getCustomerName());
+                FirebaseCrashlytics.getInstance().setCustomKey("campaign_selected", selectedCampaign.getCustomerName());
             }
 
             @Override
@@ -2016,8 +2016,8 @@ public class BasicInformation extends BaseFragment {
             }
         });
 
-        String[] menuTypes = f0().getStringArray(R.array.menu_type);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(M1(), R.layout.simple_spinner_item, menuTypes) {
+        String[] menuTypes = getResources().getStringArray(R.array.menu_type);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireActivity(), R.layout.simple_spinner_item, menuTypes) {
             @Override
             public boolean isEnabled(int position) {
                 // Position 0 cannot be picked from the dropdown.
@@ -2048,7 +2048,7 @@ public class BasicInformation extends BaseFragment {
      * in lower case, against "name id". Example: "ram 1" matches the name "Ram" with the id "12".
      */
     private void showSearchList(ArrayList<StringQuad> searchList, String sourceType) {
-        gramveerDialog = new Dialog(D());
+        gramveerDialog = new Dialog(getActivity());
         gramveerDialog.setContentView(R.layout.diaog_grambeer_matra);
         gramveerDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         gramveerDialog.show();
@@ -2062,7 +2062,7 @@ public class BasicInformation extends BaseFragment {
 
         search_query.setHint("Search " + sourceType + " Name / " + sourceType + " Id");
         search_query.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
-        customer_rv.setLayoutManager(new LinearLayoutManager(D()));
+        customer_rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2094,8 +2094,8 @@ public class BasicInformation extends BaseFragment {
     }
 
     private void requestOtp() {
-        if (u0() && D() != null) {
-            otpDialogHelper.showSendOtpDialog(false, mobileNumber, I(), "ROBasicInformation");
+        if (isAdded() && getActivity() != null) {
+            otpDialogHelper.showSendOtpDialog(false, mobileNumber, getChildFragmentManager(), "ROBasicInformation");
         }
     }
 
@@ -2138,7 +2138,7 @@ public class BasicInformation extends BaseFragment {
             if (taxTypeSpinner.getSelectedItemPosition() == 0) {
                 showOkDialog("Select Customer Tax Type");
             } else if (viewModel.getPrefs().getChessisNo().toString().equalsIgnoreCase("")) {
-                showTwoButtonDialog(D(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
+                showTwoButtonDialog(getActivity(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
             } else {
                 submitRoData();
             }
@@ -2175,7 +2175,7 @@ public class BasicInformation extends BaseFragment {
             // Position 0 is the placeholder, so position p maps to list entry p - 1. PC mode
             // reaches this method without validateAndSubmit, which is why position 0 is checked
             // here.
-            String code = vehicleBroughtByList().get(boughtBySpinner.getSelectedItemPosition() - 1).getCode();
+            String code = vehicleBroughtByList().get(boughtBySpinner.getSelectedItemPosition() - 1).getKey();
             basicForm.setVehicleBroughtByCode(code);
             viewModel.setVehicleBroughtByCode(code);
         }
@@ -2424,9 +2424,9 @@ public class BasicInformation extends BaseFragment {
         // progress, so f1() skips re-validation while it is set. Each OTP callback clears it.
         viewModel.setPickupDone(true);
         DialogHelper.showMobileVerificationDialog(
-                M1(),
+                requireActivity(),
                 mobileNumber,
-                viewModel.getRepairOrderSession().isSaved(),
+                viewModel.getRoState().isSaved(),
                 this::onOtpSuccess,
                 this::onOtpCancelled,
                 this::onOtpFailed,
@@ -2449,12 +2449,12 @@ public class BasicInformation extends BaseFragment {
             return true;
         }
 
-        FragmentManager fragmentManager = I();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
         for (String tag : otpDialogTags) {
             Fragment fragment = fragmentManager.findFragmentByTag(tag);
             if (fragment instanceof DialogFragment) {
-                Dialog dialog = ((DialogFragment) fragment).o2();
+                Dialog dialog = ((DialogFragment) fragment).getDialog();
                 if (dialog != null && dialog.isShowing()) {
                     return true;
                 }
@@ -2468,7 +2468,7 @@ public class BasicInformation extends BaseFragment {
      */
     private void onOtpSuccess() {
         viewModel.setPickupDone(false);
-        otpDialogHelper.showSendOtpDialog(true, mobileNumber, I(), "ROBasicInformation");
+        otpDialogHelper.showSendOtpDialog(true, mobileNumber, getChildFragmentManager(), "ROBasicInformation");
     }
 
     /**
@@ -2486,9 +2486,9 @@ public class BasicInformation extends BaseFragment {
      */
     private void onOtpFailed() {
         viewModel.setPickupDone(false);
-        viewModel.setDataLoaded(true);
-        if (u0() && D() != null) {
-            DialogHelper.showThankYouDialog(N1(), Boolean.FALSE, this::handleVehicleDetailsLogic, false);
+        viewModel.getRoState().setDataLoaded(true);
+        if (isAdded() && getActivity() != null) {
+            DialogHelper.showThankYouDialog(requireContext(), Boolean.FALSE, this::handleVehicleDetailsLogic, false);
         }
     }
 
@@ -2498,11 +2498,11 @@ public class BasicInformation extends BaseFragment {
     private void navigateToHome() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("clicked_go_to_home", true);
-        bundle.putString("journey", viewModel.getRepairOrderSession().getOrderStatus().toString());
+        bundle.putString("journey", viewModel.getRoState().getOrderStatus().toString());
         viewModel.trackEvent("otp_event", bundle);
-        Intent intent = new Intent(D(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        M1().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        requireActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         startActivity(intent);
     }
 
@@ -2511,7 +2511,7 @@ public class BasicInformation extends BaseFragment {
     }
 
     private void onBackClicked(View view) {
-        M1().finish();
+        requireActivity().finish();
     }
 
     private void onGramveerClick(View view) {
@@ -2530,27 +2530,27 @@ public class BasicInformation extends BaseFragment {
         // Count text "0" means no coupons. COUPON_TYPE is 1 for digital and 2 for purple.
         if (digitalCouponCountView.getText() != null && !digitalCouponCountView.getText().toString().equalsIgnoreCase("0")) {
             resetVehicleState();
-            Intent myIntent = new Intent(D(), KeyAlertPuplCouponActivity.class);
+            Intent myIntent = new Intent(getActivity(), KeyAlertPuplCouponActivity.class);
             myIntent.putExtra("COUPON_TYPE", 1);
             startActivity(myIntent);
         } else {
-            Toast.makeText(D(), "No Digital Coupon Available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Digital Coupon Available", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onPurpleCouponClick(View view) {
         if (purpleCouponCountView.getText() != null && !purpleCouponCountView.getText().toString().equalsIgnoreCase("0")) {
             resetVehicleState();
-            Intent myIntent = new Intent(D(), KeyAlertPuplCouponActivity.class);
+            Intent myIntent = new Intent(getActivity(), KeyAlertPuplCouponActivity.class);
             myIntent.putExtra("COUPON_TYPE", 2);
             startActivity(myIntent);
         } else {
-            Toast.makeText(D(), "No Purpol Coupon Available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Purpol Coupon Available", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onBackButtonClick(View view) {
-        M1().finish();
+        requireActivity().finish();
     }
 
     /**
@@ -2560,7 +2560,7 @@ public class BasicInformation extends BaseFragment {
         otpRequired = connectionChecker.isNetworkAvailable();
         if (otpRequired) {
             resetVehicleState();
-            startActivity(new Intent(N1(), VehicleDetailsActivity.class));
+            startActivity(new Intent(requireContext(), VehicleDetailsActivity.class));
         } else {
             showNoInternetSnackbar();
         }
@@ -2568,18 +2568,18 @@ public class BasicInformation extends BaseFragment {
 
     private void onCustomerDetailsClick(View view) {
         resetVehicleState();
-        Intent myIntent = new Intent(D(), CustomerDetails.class);
+        Intent myIntent = new Intent(getActivity(), CustomerDetails.class);
         startActivity(myIntent);
     }
 
     /**
-     * Does nothing unless u0() holds. The keyboard is hidden before any dialog can open.
+     * Does nothing unless isAdded() holds. The keyboard is hidden before any dialog can open.
      */
     private void onSaveNextClicked(View view) {
-        if (!u0()) {
+        if (!isAdded()) {
             return;
         }
-        InputMethodManager imm = (InputMethodManager) M1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(saveNextView.getWindowToken(), 0);
         ErrorLogger.log("PC status" + viewModel.getPrefs().getPcYesNo());
 
@@ -2647,10 +2647,10 @@ public class BasicInformation extends BaseFragment {
      */
     private boolean copyVehicleNumber(View view) {
         if (viewModel.getPrefs().getPcYesNo().equalsIgnoreCase("Yes")) {
-            ClipboardManager clipboard = (ClipboardManager) M1().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("label", userMobileView.getText());
             clipboard.setPrimaryClip(clip);
-            Toast.makeText(D(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
         }
         return false;
     }
@@ -2669,7 +2669,7 @@ public class BasicInformation extends BaseFragment {
     }
 
     private void showOdometerMoreIssueDialog() {
-        Dialog odometerDialog = new Dialog(M1());
+        Dialog odometerDialog = new Dialog(requireActivity());
         odometerDialog.setContentView(R.layout.odometer_reading_more_issue_dialog);
         if (odometerDialog.getWindow() != null) {
             odometerDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -2710,11 +2710,11 @@ public class BasicInformation extends BaseFragment {
      * verification is pending.
      */
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // Without fetched master data nothing is requested. The dialog's ERROR_Master tag sends
         // the user home with the task cleared.
-        boolean masterDataFetched = viewModel.getRepairOrderSession().isReady();
+        boolean masterDataFetched = viewModel.getRoState().isReady();
         ErrorLogger.log("onResume isOtpDialogFragmentDisplayed()" + isOtpDialogShowing() + "isMasterFetched" + masterDataFetched);
         if (masterDataFetched) {
             // fetch data only when the OTP dialog is not displayed
@@ -2728,8 +2728,8 @@ public class BasicInformation extends BaseFragment {
             }
         } else {
             showMessageDialog(
-                    D(),
-                    f0().getString(R.string.dialog_header),
+                    getActivity(),
+                    getResources().getString(R.string.dialog_header),
                     "Config not fetched, please click on refresh button on home page",
                     "Ok", "", "ERROR_Master"
             );
@@ -2758,9 +2758,9 @@ public class BasicInformation extends BaseFragment {
         saleTypeItems = new ArrayList<>();
         searchItems = new ArrayList<>();
         campaignList = new ArrayList<>();
-        // All setup, listeners and the OTP helper below exist only when u0() holds at this point.
-        if (u0()) {
-            viewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
+        // All setup, listeners and the OTP helper below exist only when isAdded() holds at this point.
+        if (isAdded()) {
+            viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
             basicInfoViewModel = new ViewModelProvider(this).get(VerbatimViewModel.class);
             roDetails = viewModel.getSelectedRo();
             if (roDetails != null) {
@@ -2782,7 +2782,7 @@ public class BasicInformation extends BaseFragment {
                 vehicleBroughtByOptions[i + 1] = vehicleBroughtByList().get(i).getName();
             }
 
-            FirebaseCrashlytics.b().setCustomKey("VehicleBroughtBy", vehicleBroughtByList().size());
+            FirebaseCrashlytics.getInstance().setCustomKey("VehicleBroughtBy", vehicleBroughtByList().size());
             keyAlertLayout = view.findViewById(R.id.llKeyAlert);
             digitalCouponLayout = view.findViewById(R.id.llDigitalCoupon);
             purpleCouponLayout = view.findViewById(R.id.llPurplCoupon);
@@ -2796,9 +2796,9 @@ public class BasicInformation extends BaseFragment {
             userLayout = view.findViewById(R.id.llUser);
             boughtByPhoneLayout = view.findViewById(R.id.ln_brought_by_phonenumber);
 
-            connectionChecker = new NetworkChecker(D());
+            connectionChecker = new NetworkChecker(getActivity());
             couponRecycler = view.findViewById(R.id.rvPurpmCupon);
-            couponLayoutManager = new LinearLayoutManager(D(), RecyclerView.HORIZONTAL, false);
+            couponLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
             couponRecycler.setLayoutManager(couponLayoutManager);
             couponRecycler.setNestedScrollingEnabled(false);
             selectedCampaign = new VehicleRepairRecord();
@@ -2850,7 +2850,7 @@ public class BasicInformation extends BaseFragment {
                         String odometerValue = odometerEditText.getText().toString();
                         odometerEditText.setText(odometerValue.substring(0, odometerValue.length() - 1));
                         String msg = "You can't enter more than 8 digits in the odometer reading";
-                        showMessageDialog(D(), "", msg, "OK", "", "CHARACTER_ERROR");
+                        showMessageDialog(getActivity(), "", msg, "OK", "", "CHARACTER_ERROR");
                     }
                 }
 
@@ -2873,7 +2873,7 @@ public class BasicInformation extends BaseFragment {
                     // change, so it fires on edits made once the text already holds more than 50
                     // characters.
                     if (engineEditText.length() > 50) {
-                        showMessageDialog(D(), "", "You can't enter more than 50 char in the Engine No", "OK", "", "CHARACTER_ERROR");
+                        showMessageDialog(getActivity(), "", "You can't enter more than 50 char in the Engine No", "OK", "", "CHARACTER_ERROR");
                     }
                 }
 
@@ -2913,7 +2913,7 @@ public class BasicInformation extends BaseFragment {
                 bundle.putString("phone_number", message);
                 bundle.putString("journey", RepairOrderSession.getInstance().getOrderStatus().toString());
                 ServiceGenieApplication.getInstance().getFirebaseAnalytics().logEvent("otp_event", bundle);
-                otpDialogHelper.showVerifyOtpDialog(I(), type, message);
+                otpDialogHelper.showVerifyOtpDialog(getChildFragmentManager(), type, message);
                 bundle.clear();
             }
 
@@ -2927,10 +2927,10 @@ public class BasicInformation extends BaseFragment {
                 if (flag) {
                     // For a saved session, an unverified mobile blocks with OTP_MANDATORY, which
                     // reopens verification. Otherwise loading continues without verification.
-                    if (viewModel.getRepairOrderSession().isSaved()) {
-                        showTwoButtonDialog(D(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getRepairOrderSession().isSaved());
+                    if (viewModel.getRoState().isSaved()) {
+                        showTwoButtonDialog(getActivity(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getRoState().isSaved());
                     } else {
-                        viewModel.setDataLoaded(true);
+                        viewModel.getRoState().setDataLoaded(true);
                         handleVehicleDetailsLogic();
                     }
                 }
@@ -2954,15 +2954,22 @@ public class BasicInformation extends BaseFragment {
                 if (flag) {
                     // This follows the same rule as setVisible: a saved session must verify, and
                     // an unsaved one continues loading.
-                    if (viewModel.getRepairOrderSession().isSaved()) {
-                        showTwoButtonDialog(D(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getRepairOrderSession().isSaved());
+                    if (viewModel.getRoState().isSaved()) {
+                        showTwoButtonDialog(getActivity(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getRoState().isSaved());
                     } else {
-                        viewModel.setDataLoaded(true);
+                        viewModel.getRoState().setDataLoaded(true);
                         handleVehicleDetailsLogic();
                     }
                 }
             }
 
         });
+    }
+
+    /**
+     * The master list of who can bring a vehicle in, as the session holds it.
+     */
+    private List<VehicleBroughtByModel> vehicleBroughtByList() {
+        return RepairOrderSession.getInstance().getVehicleBroughtBy();
     }
 }

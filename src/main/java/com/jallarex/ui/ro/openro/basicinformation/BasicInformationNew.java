@@ -57,7 +57,7 @@ import app.listener.FormListener;
 import logging.ErrorLogger;
 import app.network.api.Resource;
 import otp.OtpDialogController;
-import repairorder.RepairOrderViewModel;
+import app.repairorder.RepairOrderViewModel;
 import session.RepairOrderSession;
 import app.util.ApiConfig;
 import app.util.AppConstants;
@@ -192,14 +192,14 @@ public class BasicInformationNew extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        boolean isMasterFetched = viewModel.getSession().isMasterFetched();
+        boolean isMasterFetched = viewModel.getRoState().isReady();
         ErrorLogger.log("onResume isOtpDialogFragmentDisplayed()" + isOtpDialogShowing() + "isMasterFetched" + isMasterFetched);
         // Master data is fetched only after the config is loaded and while no OTP dialog is open.
         // Without config, the ERROR_Master tag sends the user to MainActivity through
         // onPrimaryAction.
         if (isMasterFetched) {
             if (!isOtpDialogShowing()) {
-                networkAvailableFlag = networkChecker.isConnected();
+                networkAvailableFlag = networkChecker.isNetworkAvailable();
                 if (networkAvailableFlag) {
                     fetchMasterData(null);
                 } else {
@@ -207,7 +207,7 @@ public class BasicInformationNew extends BaseFragment {
                 }
             }
         } else {
-            showTwoButtonDialog(D(), getResources().getString(R.string.dialog_header), "Config not fetched, please click on refresh button on home page", "Ok", "", "ERROR_Master");
+            showTwoButtonDialog(getActivity(), getResources().getString(R.string.dialog_header), "Config not fetched, please click on refresh button on home page", "Ok", "", "ERROR_Master");
         }
     }
 
@@ -215,7 +215,7 @@ public class BasicInformationNew extends BaseFragment {
     public void onViewCreated(View itemView, Bundle savedInstanceState) {
         super.onViewCreated(itemView, savedInstanceState);
         ErrorLogger.log("onViewCreated");
-        InputMethodManager imm = (InputMethodManager) M1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.actionBar.btnSave.getWindowToken(), 0);
         customerTaxTypeLabels = new ArrayList<>();
         serviceCategoryLabels = new ArrayList<>();
@@ -232,13 +232,13 @@ public class BasicInformationNew extends BaseFragment {
 
         // The lists above are created before this early return, so later handlers never see null
         // lists even when setup stops here.
-        if (!u0()) return;
+        if (!isAdded()) return;
 
-        viewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
         basicInfoViewModel = new ViewModelProvider(this).get(BasicInfoViewModel.class);
-        pcId = viewModel.getPcId();
-        pcStatusValue = viewModel.getPcStatus();
-        pcStatusCode = viewModel.getPcStatusCode();
+        pcId = viewModel.getJourneySourceId();
+        pcStatusValue = viewModel.getJourneyTargetId();
+        pcStatusCode = viewModel.getJourneyRef();
         isPreConsultancy = viewModel.getPrefs().getPcStatus().equalsIgnoreCase("yes");
 
         // Index 0 holds the hint label, so this array is one longer than the brought-by list and
@@ -256,13 +256,13 @@ public class BasicInformationNew extends BaseFragment {
         basicInfoViewModel.setRepairOrderViewModel(viewModel);
         setupContext();
         setupRetryButton();
-        networkChecker = new NetworkChecker(D());
+        networkChecker = new NetworkChecker(getActivity());
         campaignDetails = new VehicleRepairRecord();
-        database = viewModel.getDatabase();
-        binding.form.etVehicleId.setFilters(new InputFilter[]{AppUtils2.textInputFilter});
-        binding.form.spinnerBroughtBy.setFilters(new InputFilter[]{AppUtils2.textInputFilter});
-        binding.form.etOdometer.setFilters(new InputFilter[]{AppUtils2.textInputFilter});
-        binding.form.etEngineNo.setFilters(new InputFilter[]{AppUtils2.textInputFilter});
+        database = viewModel.getRepository3();
+        binding.form.etVehicleId.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        binding.form.spinnerBroughtBy.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        binding.form.etOdometer.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        binding.form.etEngineNo.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
         binding.form.layoutPhone.setVisibility(View.GONE);
         clearSessionValues();
         setupSpinners();
@@ -405,7 +405,7 @@ public class BasicInformationNew extends BaseFragment {
         }
 
         String[] vehicleType = getResources().getStringArray(R.array.menu_type);
-        ArrayAdapter<String> vehicleStatusAdapter = new ArrayAdapter<String>(M1(), R.layout.simple_spinner_item, vehicleType) {
+        ArrayAdapter<String> vehicleStatusAdapter = new ArrayAdapter<String>(requireActivity(), R.layout.simple_spinner_item, vehicleType) {
             @Override
             public boolean isEnabled(int position) {
                 if (position == 0) {
@@ -463,21 +463,21 @@ public class BasicInformationNew extends BaseFragment {
         // The checks below run in order and only the first match fires. Each one resets the
         // category spinner to the placeholder.
         if (isFreeService && deliveryNoteDate.equals("")) {
-            showTwoButtonDialog(D(), "", "Free service is not allowed as delivery note date is not available", "OK", "", "ERROR");
+            showTwoButtonDialog(getActivity(), "", "Free service is not allowed as delivery note date is not available", "OK", "", "ERROR");
             binding.form.spinnerServiceCategory.setSelectedIndex(0);
         }
 
         // Check if vehicle is damaged/re-sale
         else if ((status.equalsIgnoreCase("F") || status.equalsIgnoreCase("M") || status.equalsIgnoreCase("D")) && (damageStatus.equalsIgnoreCase("Y") || damageStatus.equalsIgnoreCase("T") || damageStatus.equalsIgnoreCase("TD") || damageStatus.equalsIgnoreCase("DEMO"))) {
             if (serviceCategoryItems.get(position).getType().equalsIgnoreCase("F")) {
-                showTwoButtonDialog(D(), "", "Vehicle is Damaged/Demo Re-sale. Free Service is not Allowed.", "OK", "", "ERROR");
+                showTwoButtonDialog(getActivity(), "", "Vehicle is Damaged/Demo Re-sale. Free Service is not Allowed.", "OK", "", "ERROR");
                 binding.form.spinnerServiceCategory.setSelectedIndex(0);
             } else {
-                showTwoButtonDialog(D(), "", "Damaged/Demo Re-sale Vehicle is not allowed for PDI/Free Service/FMS Service Category", "OK", "", "ERROR");
+                showTwoButtonDialog(getActivity(), "", "Damaged/Demo Re-sale Vehicle is not allowed for PDI/Free Service/FMS Service Category", "OK", "", "ERROR");
                 binding.form.spinnerServiceCategory.setSelectedIndex(0);
             }
         } else if (serviceCategoryItems.get(position).getType().equalsIgnoreCase("F") && basicInfoViewModel.getCurrentOdometer() > freeServiceKm) {
-            showTwoButtonDialog(D(), "", "Vehicle is not Falling Under Warranty.", "OK", "", "ERROR");
+            showTwoButtonDialog(getActivity(), "", "Vehicle is not Falling Under Warranty.", "OK", "", "ERROR");
             binding.form.spinnerServiceCategory.setSelectedIndex(0);
         }
 
@@ -512,16 +512,16 @@ public class BasicInformationNew extends BaseFragment {
                 // a two-digit year within 80 years before and 20 years after the current date.
                 DateFormat DateFromServer = new SimpleDateFormat("dd-MM-yy");
                 toDay = DateFrom.format(new Date());
-                systemDate = AppUtils2.parseDate(toDay);
+                systemDate = AppUtils2.parseDefaultDate(toDay);
                 if (deliveryDate != null && !deliveryDate.equalsIgnoreCase("")) {
                     deliverDate = DateFrom.format(DateFromServer.parse(deliveryDate));
-                    delDate = AppUtils2.parseDate(deliverDate);
+                    delDate = AppUtils2.parseDefaultDate(deliverDate);
                 }
                 if (campaignId != null && !campaignId.equalsIgnoreCase("")) {
                     camId = DateFrom.format(DateFromServer.parse(campaignId));
                     // The parsed campaign date is not kept. If the value cannot be parsed, the
                     // exception goes to the log through the catch below.
-                    AppUtils2.parseDate(camId);
+                    AppUtils2.parseDefaultDate(camId);
                 }
             } catch (Exception e) {
                 ErrorLogger.logException(e);
@@ -539,17 +539,17 @@ public class BasicInformationNew extends BaseFragment {
                 // A vehicle in transit (status Y) accepts only service type T. Any other type
                 // resets the spinner.
                 if (transitStatus.equalsIgnoreCase("Y") && !serviceTypeCode.equalsIgnoreCase("T")) {
-                    showTwoButtonDialog(D(), "", "Vehicle is in transit. Only En-route service can be selected", "OK", "", "ERROR");
+                    showTwoButtonDialog(getActivity(), "", "Vehicle is in transit. Only En-route service can be selected", "OK", "", "ERROR");
                     binding.form.spinnerServiceType.setSelectedIndex(0);
                 } else if ((serviceTypeCode.equalsIgnoreCase("PRSL") || serviceTypeCode.equalsIgnoreCase("PRSL")) && !deliveryStatus.equalsIgnoreCase("") && !deliveryNoteDate.equalsIgnoreCase("")) {
-                    showTwoButtonDialog(D(), "", "Vehicle has been delivered, Selected Service type is not allowed", "OK", "", "ERROR");
+                    showTwoButtonDialog(getActivity(), "", "Vehicle has been delivered, Selected Service type is not allowed", "OK", "", "ERROR");
                     binding.form.spinnerServiceType.setSelectedIndex(0);
                 }
                 else if (transitStatus.equalsIgnoreCase("NA")) {
-                    showTwoButtonDialog(D(), "", "Vehicle is not received", "OK", "", "ERROR");
+                    showTwoButtonDialog(getActivity(), "", "Vehicle is not received", "OK", "", "ERROR");
                     binding.form.spinnerServiceType.setSelectedIndex(0);
                 } else if (binding.form.spinnerServiceCategory.getSelectedIndex() == 2 && (deliveryDate.equalsIgnoreCase("") || delDate.after(systemDate))) {
-                    showTwoButtonDialog(D(), "", "Free service is not allowed for this vehicle", "OK", "", "ERROR");
+                    showTwoButtonDialog(getActivity(), "", "Free service is not allowed for this vehicle", "OK", "", "ERROR");
                     binding.form.spinnerServiceType.setSelectedIndex(0);
                 }
                 // The free service flag compares the entered reading with the master odometer. For
@@ -583,7 +583,7 @@ public class BasicInformationNew extends BaseFragment {
                 //check for only "Repair" service category and and "Running Repair" service type is selected then we cant select job category as no complaint.
                 if (serviceCategoryCode.toString().equalsIgnoreCase("R") && (serviceTypeCode.toString().equalsIgnoreCase("RR")) && (jobCategoryItems.get(position).getType().toString().equalsIgnoreCase("NC"))) {
                     jobCategoryCode = "";
-                    showTwoButtonDialog(D(), "", "If Service Category is Repair and Serice Type is Running Repair then can't select No Complaint Job Category", "OK", "", "ERROR");
+                    showTwoButtonDialog(getActivity(), "", "If Service Category is Repair and Serice Type is Running Repair then can't select No Complaint Job Category", "OK", "", "ERROR");
                     //selecting default option as none.
                     binding.form.spinnerJobCategory.setSelectedIndex(0);
                 } else {
@@ -617,13 +617,13 @@ public class BasicInformationNew extends BaseFragment {
     }
 
     private void onBackClick(View v) {
-        M1().finish();
+        requireActivity().finish();
     }
 
     private void onSaveClick(View v) {
-        if (!u0()) return;
-        InputMethodManager imm = (InputMethodManager) M1().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(binding.saveBar.btnSubmit.getWindowToken(), 0);
+        if (!isAdded()) return;
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(binding.saveBar.saveNextText.getWindowToken(), 0);
         ErrorLogger.log("PC status %s", viewModel.getPrefs().getPcStatus());
         // With pre-consultancy status "yes", save skips all odometer and selection checks and goes
         // straight to saveBasicInfo.
@@ -632,9 +632,9 @@ public class BasicInformationNew extends BaseFragment {
             basicInfoViewModel.setOdometerInput(binding.form.etOdometer.getText().toString());
             // Validate odometer reading
             if (basicInfoViewModel.getCurrentOdometer() == 0 || binding.form.etOdometer.getText().toString().trim().equalsIgnoreCase("")) {
-                showTwoButtonDialog(D(), this.getResources().getString(R.string.dialog_header), "Enter Odometer Reading", "OK", "", "ERROR");
-            } else if (binding.form.etOdometer.length() > AppConstants.maxOdometerDigits) {
-                showTwoButtonDialog(D(), "", "You can't enter more than 8 digits in the odometer reading", "OK", "", "ERROR");
+                showTwoButtonDialog(getActivity(), this.getResources().getString(R.string.dialog_header), "Enter Odometer Reading", "OK", "", "ERROR");
+            } else if (binding.form.etOdometer.length() > AppConstants.maxRetryCount) {
+                showTwoButtonDialog(getActivity(), "", "You can't enter more than 8 digits in the odometer reading", "OK", "", "ERROR");
             } else {
                 // The odometer checks are skipped in RO mode when the reading equals the previous one
                 if (!basicInfoViewModel.isRoMode() || basicInfoViewModel.getCurrentOdometer() != basicInfoViewModel.getPreviousOdometer()) {
@@ -644,7 +644,7 @@ public class BasicInformationNew extends BaseFragment {
                         return;
                     }
                     // If the difference to the previous reading exceeds the limit, a description has to be entered
-                    if ((basicInfoViewModel.getCurrentOdometer() - basicInfoViewModel.getPreviousOdometer()) > AppConstants.maxOdometerDifference && odometerDescription.equalsIgnoreCase("")) {
+                    if ((basicInfoViewModel.getCurrentOdometer() - basicInfoViewModel.getPreviousOdometer()) > AppConstants.requestTimeoutMs && odometerDescription.equalsIgnoreCase("")) {
                         showOdometerIssueDialog();
                         return;
                     }
@@ -670,46 +670,46 @@ public class BasicInformationNew extends BaseFragment {
         if (binding.form.etOdometer.getText().toString().equalsIgnoreCase("")) {
             dlgTitle = this.getResources().getString(R.string.dialog_header);
             dlgMsg = "Enter Odometer Reading";
-            showTwoButtonDialog(D(), dlgTitle, dlgMsg, "OK", "", "ERROR");
+            showTwoButtonDialog(getActivity(), dlgTitle, dlgMsg, "OK", "", "ERROR");
         } else if (binding.form.spinnerServiceCategory.getSelectedIndex() == 0) {
             dlgTitle = this.getResources().getString(R.string.dialog_header);
             dlgMsg = "Select Service Category";
-            showTwoButtonDialog(D(), dlgTitle, dlgMsg, "OK", "", "ERROR");
+            showTwoButtonDialog(getActivity(), dlgTitle, dlgMsg, "OK", "", "ERROR");
         } else if (binding.form.spinnerServiceType.getSelectedIndex() == 0) {
             dlgTitle = this.getResources().getString(R.string.dialog_header);
             dlgMsg = "Select Service Type";
-            showTwoButtonDialog(D(), dlgTitle, dlgMsg, "OK", "", "ERROR");
+            showTwoButtonDialog(getActivity(), dlgTitle, dlgMsg, "OK", "", "ERROR");
         } else if (binding.form.spinnerJobCategory.getSelectedIndex() == 0) {
             dlgTitle = this.getResources().getString(R.string.dialog_header);
             dlgMsg = "Select Job Category";
-            showTwoButtonDialog(D(), dlgTitle, dlgMsg, "OK", "", "ERROR");
+            showTwoButtonDialog(getActivity(), dlgTitle, dlgMsg, "OK", "", "ERROR");
         } else if (binding.form.spinnerSaleType.getSelectedIndex() == 0) {
             dlgTitle = this.getResources().getString(R.string.dialog_header);
             dlgMsg = "Select Sale Type";
-            showTwoButtonDialog(D(), dlgTitle, dlgMsg, "OK", "", "ERROR");
+            showTwoButtonDialog(getActivity(), dlgTitle, dlgMsg, "OK", "", "ERROR");
         } else if (serviceTypeCode.equalsIgnoreCase("CMP") && campaignDetails.getCampaignNumber().equalsIgnoreCase("")) {
             dlgTitle = this.getResources().getString(R.string.dialog_header);
             dlgMsg = "Select Campaign";
-            showTwoButtonDialog(D(), dlgTitle, dlgMsg, "OK", "", "ERROR");
+            showTwoButtonDialog(getActivity(), dlgTitle, dlgMsg, "OK", "", "ERROR");
         } else if (binding.form.spinnerBroughtBy.getSelectedIndex() == 0) {// To select vehicle brought by is compulsory
             dlgTitle = this.getResources().getString(R.string.dialog_header);
             dlgMsg = "Select Vehicle Brought By";
-            showTwoButtonDialog(D(), dlgTitle, dlgMsg, "OK", "", "ERROR");
+            showTwoButtonDialog(getActivity(), dlgTitle, dlgMsg, "OK", "", "ERROR");
         }
         // The phone field is validated only when it is filled
         else if (!binding.form.etBroughtByPhone.getText().toString().isEmpty()) {
-            Pair<String, Boolean> resultPair = AppUtils2.validateMobile(binding.form.etBroughtByPhone.getText().toString());
+            Pair<String, Boolean> resultPair = AppUtils2.validatePhoneNumber(binding.form.etBroughtByPhone.getText().toString());
             if (!resultPair.second) {
-                showTwoButtonDialog(D(), this.getResources().getString(R.string.dialog_header), resultPair.first, "OK", "", "ERROR");
+                showTwoButtonDialog(getActivity(), this.getResources().getString(R.string.dialog_header), resultPair.first, "OK", "", "ERROR");
             } else if (binding.form.spinnerCustomerTaxType.getSelectedIndex() == 0) {
                 dlgTitle = this.getResources().getString(R.string.dialog_header);
                 dlgMsg = "Select Customer Tax Type";
-                showTwoButtonDialog(D(), dlgTitle, dlgMsg, "OK", "", "ERROR");
+                showTwoButtonDialog(getActivity(), dlgTitle, dlgMsg, "OK", "", "ERROR");
             } else {
                 // Saving needs a stored chassis number, because the database row is looked up by
                 // it later.
                 if (viewModel.getPrefs().getChassisNumber().equalsIgnoreCase("")) {
-                    showTwoButtonDialogWithFlag(D(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
+                    showTwoButtonDialogWithFlag(getActivity(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
                 } else {
                     saveBasicInfo();
                 }
@@ -717,10 +717,10 @@ public class BasicInformationNew extends BaseFragment {
         } else if (binding.form.spinnerCustomerTaxType.getSelectedIndex() == 0) {
             dlgTitle = this.getResources().getString(R.string.dialog_header);
             dlgMsg = "Select Customer Tax Type";
-            showTwoButtonDialog(D(), dlgTitle, dlgMsg, "OK", "", "ERROR");
+            showTwoButtonDialog(getActivity(), dlgTitle, dlgMsg, "OK", "", "ERROR");
         } else {
             if (viewModel.getPrefs().getChassisNumber().equalsIgnoreCase("")) {
-                showTwoButtonDialogWithFlag(D(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
+                showTwoButtonDialogWithFlag(getActivity(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
             } else {
                 saveBasicInfo();
             }
@@ -763,9 +763,9 @@ public class BasicInformationNew extends BaseFragment {
         if (binding.form.spinnerBroughtBy.getSelectedIndex() != 0) {
             // Subtracts 1 to undo the hint offset in vehicleBroughtByNames. Spinner position 1 is
             // list entry 0.
-            String vehicleBroughtByCode = getVehicleBroughtByCopy().get(binding.form.spinnerBroughtBy.getSelectedIndex() - 1).getCode();
+            String vehicleBroughtByCode = getVehicleBroughtByCopy().get(binding.form.spinnerBroughtBy.getSelectedIndex() - 1).getKey();
             bookingForm.setBroughtByCode(vehicleBroughtByCode);
-            viewModel.setVehicleBroughtBy(vehicleBroughtByCode);
+            viewModel.setVehicleBroughtByCode(vehicleBroughtByCode);
         }
         bookingForm.setBroughtByIndex(binding.form.spinnerBroughtBy.getSelectedIndex());
         bookingForm.setBroughtByName(binding.form.etBroughtByName.getText().toString());
@@ -911,7 +911,7 @@ public class BasicInformationNew extends BaseFragment {
         // The row is written before the connectivity check, so an offline save still keeps the
         // form locally and only the submit is skipped.
         database.insertRepairOrder(bookingForm);
-        networkAvailableFlag = networkChecker.isConnected();
+        networkAvailableFlag = networkChecker.isNetworkAvailable();
         if (networkAvailableFlag) {
             submitBookingRequest();
         } else {
@@ -923,7 +923,7 @@ public class BasicInformationNew extends BaseFragment {
         ErrorLogger.log("getDataFromDatabase called!!!");
         // The chassis number is needed to load the saved RO data
         if (viewModel.getPrefs().getChassisNumber().isEmpty()) {
-            showTwoButtonDialogWithFlag(D(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
+            showTwoButtonDialogWithFlag(getActivity(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
         } else {
             ArrayList<BookingForm> dataFromDatabase = database.loadRepairOrders(viewModel.getPrefs().getChassisNumber());
             //Check for RO Data available
@@ -963,7 +963,7 @@ public class BasicInformationNew extends BaseFragment {
                 // Looks up the saved brought-by code in the list. A match maps to spinner position
                 // index + 1 because of the hint at 0.
                 for (int ii = 0; ii < getVehicleBroughtByCopy().size(); ii++) {
-                    if (getVehicleBroughtByCopy().get(ii).getCode().equals(foundVehicleBroughtBy)) {
+                    if (getVehicleBroughtByCopy().get(ii).getKey().equals(foundVehicleBroughtBy)) {
                         findVehicleSelection = ii + 1;
                         findVehicleBroughtByName = getVehicleBroughtByCopy().get(ii).getName();
                         break;
@@ -1084,7 +1084,7 @@ public class BasicInformationNew extends BaseFragment {
     }
 
     private void showOdometerIssueDialog() {
-        Dialog dialog = new Dialog(M1());
+        Dialog dialog = new Dialog(requireActivity());
         dialog.setContentView(R.layout.odometer_reading_more_issue_dialog);
         // The dialog is only wired up and shown when it has a window.
         if (dialog.getWindow() != null) {
@@ -1096,7 +1096,7 @@ public class BasicInformationNew extends BaseFragment {
             CheckBox cbOther = dialog.findViewById(R.id.checkOther);
             EditText etDesc = dialog.findViewById(R.id.etDesc);
             etDesc.setText(odometerDescription);
-            etDesc.setFilters(new InputFilter[]{AppUtils2.textInputFilter});
+            etDesc.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
             // The two checkboxes act as a pair. Clicking one always checks it and unchecks the
             // other.
             cbReplace.setOnClickListener(v -> onCheckReplace(cbReplace, cbOther, v));
@@ -1122,10 +1122,10 @@ public class BasicInformationNew extends BaseFragment {
                 // through onPrimaryAction. Otherwise verification is marked skipped and processing
                 // continues.
                 if (closeOtpSendDialog) {
-                    if (viewModel.getSession().isOtpMandatory()) {
-                        showTwoButtonDialogWithFlag(D(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getSession().isOtpMandatory());
+                    if (viewModel.getRoState().isSaved()) {
+                        showTwoButtonDialogWithFlag(getActivity(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getRoState().isSaved());
                     } else {
-                        viewModel.setMobileVerificationSkipped(true);
+                        viewModel.setQcCompleted(true);
                         processVehicleDetails();
                     }
                 }
@@ -1135,10 +1135,10 @@ public class BasicInformationNew extends BaseFragment {
             public void setVisible(boolean closeOtpVerifyDialog) {
                 ErrorLogger.log("closeOtpVerifyDialog" + closeOtpVerifyDialog);
                 if (closeOtpVerifyDialog) {
-                    if (viewModel.getSession().isOtpMandatory()) {
-                        showTwoButtonDialogWithFlag(D(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getSession().isOtpMandatory());
+                    if (viewModel.getRoState().isSaved()) {
+                        showTwoButtonDialogWithFlag(getActivity(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getRoState().isSaved());
                     } else {
-                        viewModel.setMobileVerificationSkipped(true);
+                        viewModel.setQcCompleted(true);
                         processVehicleDetails();
                     }
                 }
@@ -1148,7 +1148,7 @@ public class BasicInformationNew extends BaseFragment {
             public void onBack() {
                 // The shown flag is set before refetching, so the vehicle details handler does not
                 // open the verification dialog again on this refetch.
-                viewModel.setOtpDialogShown(true);
+                viewModel.setPickupDone(true);
                 fetchMasterData(null);
             }
 
@@ -1164,7 +1164,7 @@ public class BasicInformationNew extends BaseFragment {
                 otpAnalyticsParamsMap.putString("phone_number", phone);
                 otpAnalyticsParamsMap.putString("journey", RepairOrderSession.getInstance().getJourney().toString());
                 ServiceGenieApplication.getInstance().getAnalytics().logEvent("otp_event", otpAnalyticsParamsMap);
-                otpManager.openVerifyDialog(I(), msg, phone);
+                otpManager.showVerifyOtpDialog(getChildFragmentManager(), msg, phone);
                 otpAnalyticsParamsMap.clear();
             }
 
@@ -1201,10 +1201,10 @@ public class BasicInformationNew extends BaseFragment {
         // Copying is only allowed when PC status is "Yes", which is also the case where the number
         // is shown unmasked. Returning false leaves the long click unconsumed.
         if (viewModel.getPrefs().getPcStatus().equalsIgnoreCase("Yes")) {
-            ClipboardManager clipboard = (ClipboardManager) M1().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("label", binding.vehicleCard.tvMobile.getText());
             clipboard.setPrimaryClip(clip);
-            Toast.makeText(D(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
         }
         return false;
     }
@@ -1227,27 +1227,27 @@ public class BasicInformationNew extends BaseFragment {
         // again the next time it is called.
         if (binding.couponCard.tvDigitalCount.getText() != null && !binding.couponCard.tvDigitalCount.getText().toString().equalsIgnoreCase("0")) {
             clearSessionFlag();
-            Intent intent = new Intent(D(), KeyAlertPuplCouponActivity.class);
+            Intent intent = new Intent(getActivity(), KeyAlertPuplCouponActivity.class);
             intent.putExtra("COUPON_TYPE", 1);
             startActivity(intent);
         } else {
-            Toast.makeText(D(), "No Digital Coupon Available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Digital Coupon Available", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onPurplCouponClick(View v) {
         if (binding.couponCard.tvPurplCount.getText() != null && !binding.couponCard.tvPurplCount.getText().toString().equalsIgnoreCase("0")) {
             clearSessionFlag();
-            Intent intent = new Intent(D(), KeyAlertPuplCouponActivity.class);
+            Intent intent = new Intent(getActivity(), KeyAlertPuplCouponActivity.class);
             intent.putExtra("COUPON_TYPE", 2);
             startActivity(intent);
         } else {
-            Toast.makeText(D(), "No Purpol Coupon Available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Purpol Coupon Available", Toast.LENGTH_SHORT).show();
         }
     }
 
     void clearSessionFlag() {
-        viewModel.setVehicleDetailsLoaded(false);
+        viewModel.setVehicleDataReady(false);
     }
 
     private void clearSessionValues() {
@@ -1257,8 +1257,8 @@ public class BasicInformationNew extends BaseFragment {
     }
 
     public void setSaveEnabled(boolean enabled) {
-        binding.saveBar.btnSubmit.setEnabled(enabled);
-        binding.saveBar.btnSubmit.setClickable(enabled);
+        binding.saveBar.saveNextText.setEnabled(enabled);
+        binding.saveBar.saveNextText.setClickable(enabled);
     }
 
     /**
@@ -1288,32 +1288,32 @@ public class BasicInformationNew extends BaseFragment {
 
     public void fetchMemberData(String memberType, String partnerCode) {
         basicInfoViewModel.loadMembers(memberType, partnerCode);
-        basicInfoViewModel.memberResult.observe(p0(), LFetchedMember -> handleOwnerList(memberType, LFetchedMember));
+        basicInfoViewModel.memberResult.observe(getViewLifecycleOwner(), LFetchedMember -> handleOwnerList(memberType, LFetchedMember));
     }
 
     public void fetchRsaSchemes(Object retryParam) {
         basicInfoViewModel.loadRsaSchemes(vehicleDetails.getOwnerMobile().trim());
-        basicInfoViewModel.rsaSchemeResult.observe(p0(), this::handleRsaSchemeResponse);
+        basicInfoViewModel.rsaSchemeResult.observe(getViewLifecycleOwner(), this::handleRsaSchemeResponse);
     }
 
     public void fetchPendingServices(Object retryParam) {
         basicInfoViewModel.loadPendingServices();
-        basicInfoViewModel.pendingServicesResult.observe(p0(), this::handlePendingServices);
+        basicInfoViewModel.pendingServicesResult.observe(getViewLifecycleOwner(), this::handlePendingServices);
     }
 
     public void fetchCouponCount(String chassisNumber) {
         basicInfoViewModel.loadCoupons(chassisNumber);
-        basicInfoViewModel.couponResult.observe(p0(), LFetchedCoupon -> handleCouponCount(chassisNumber, LFetchedCoupon));
+        basicInfoViewModel.couponResult.observe(getViewLifecycleOwner(), LFetchedCoupon -> handleCouponCount(chassisNumber, LFetchedCoupon));
     }
 
     public void fetchCampaigns(Object retryParam) {
         basicInfoViewModel.loadCampaigns();
-        basicInfoViewModel.campaignResult.observe(p0(), this::handleCampaignResponse);
+        basicInfoViewModel.campaignResult.observe(getViewLifecycleOwner(), this::handleCampaignResponse);
     }
 
     public void fetchVehicleDetails(Object retryParam) {
         basicInfoViewModel.loadVehicleDetails();
-        basicInfoViewModel.vehicleDetailsResult.observe(p0(), this::handleVehicleDetailsResponse);
+        basicInfoViewModel.vehicleDetailsResult.observe(getViewLifecycleOwner(), this::handleVehicleDetailsResponse);
     }
 
     @Override
@@ -1329,7 +1329,7 @@ public class BasicInformationNew extends BaseFragment {
             }
             if (!response.equalsIgnoreCase("ERROR_CHESSIS")) {
                 if (response.equalsIgnoreCase("VERIFY")) {
-                    Toast.makeText(D(), "verify feature will be available soon", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "verify feature will be available soon", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (response.equalsIgnoreCase("OTP_MANDATORY")) {
@@ -1338,7 +1338,7 @@ public class BasicInformationNew extends BaseFragment {
                 }
                 if (!response.equalsIgnoreCase("VEHICLE_DETAILS_VALIDATION_FAIL")) {
                     if (response.equalsIgnoreCase("ERROR_Master")) {
-                        Intent serviceGenieIntent = new Intent(D(), MainActivity.class);
+                        Intent serviceGenieIntent = new Intent(getActivity(), MainActivity.class);
                         serviceGenieIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(serviceGenieIntent);
                     }
@@ -1346,24 +1346,24 @@ public class BasicInformationNew extends BaseFragment {
                 }
             }
         }
-        M1().finish();
+        requireActivity().finish();
     }
 
     void processVehicleDetails() {
-        ErrorLogger.log("handleGetVehicleDetailsLogic%s", viewModel.isVehicleDetailsLoaded());
+        ErrorLogger.log("handleGetVehicleDetailsLogic%s", viewModel.isDmsEnabledFlag());
         // The loaded flag makes this run once per load. It is set only at the end of a successful
         // pass, and clearSessionFlag resets it.
-        if (!viewModel.isVehicleDetailsLoaded()) {
+        if (!viewModel.isDmsEnabledFlag()) {
             if (vehicleDetails != null) {
-                viewModel.setSessionValues(vehicleDetails.getSessionValues());
-                int noOfCount = database.getSessionCount();
+                viewModel.setPartsList(vehicleDetails.getCustmrAddressDetails());
+                int noOfCount = database.countVehicles();
                 // Condition to find whether previous session exist in DB or not
                 if (noOfCount > 1) {
                     // Remove previous session details
-                    database.deleteOldSessions();
+                    database.clearVehicles();
                 }
                 // Save session to DB
-                database.saveVehicleDetails(vehicleDetails);
+                database.insertVehicle(vehicleDetails);
                 try {
                     if (vehicleDetails.getSessionValues() != null && !vehicleDetails.getSessionValues().isEmpty()) {
                         // Only a JSONArray is kept for the warranty calculation. Any other
@@ -1405,9 +1405,9 @@ public class BasicInformationNew extends BaseFragment {
                 // can reselect the saved campaign number.
                 loadDataFromDatabase();
                 fetchCampaigns(null);
-                viewModel.setVehicleDetailsLoaded(true);
+                viewModel.setVehicleDataReady(true);
             } else {
-                Toast.makeText(D(), "No Value find", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No Value find", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1416,28 +1416,28 @@ public class BasicInformationNew extends BaseFragment {
 
 
         binding.vehicleHeader.tvUserName.setText(vehicleDetails.getUserName());
-        binding.vehicleHeader.tvUserMobile.setText(AppUtils2.formatMobile(vehicleDetails.getMobileNumber()));
-        binding.vehicleHeader.tvUserInfo.setText(AppUtils2.formatDetail(vehicleDetails.getUserDetail()));
+        binding.vehicleHeader.tvUserMobile.setText(AppUtils2.maskDigits(vehicleDetails.getMobileNumber()));
+        binding.vehicleHeader.tvUserInfo.setText(AppUtils2.maskEmail(vehicleDetails.getUserDetail()));
         binding.vehicleHeader.tvOwnerName.setText(vehicleDetails.getOwnerName());
-        binding.vehicleHeader.tvOwnerMobile.setText(AppUtils2.formatMobile(vehicleDetails.getOwnerMobile()));
-        binding.vehicleHeader.tvOwnerInfo.setText(AppUtils2.formatDetail(vehicleDetails.getOwnerDetail()));
+        binding.vehicleHeader.tvOwnerMobile.setText(AppUtils2.maskDigits(vehicleDetails.getOwnerMobile()));
+        binding.vehicleHeader.tvOwnerInfo.setText(AppUtils2.maskEmail(vehicleDetails.getOwnerDetail()));
         binding.vehicleHeader.tvAddress.setText(vehicleDetails.getAddress());
         binding.vehicleHeader.tvRemarks.setText("-");
 
         binding.vehicleCard.tvVehicleNumber.setText(vehicleDetails.getVehicleNumber());
         binding.vehicleCard.tvModel.setText(vehicleDetails.getModelName() + " " + vehicleDetails.getVariant());
         binding.vehicleCard.tvUserName.setText(vehicleDetails.getUserName());
-        binding.vehicleCard.tvMobile.setText(AppUtils2.formatMobile(vehicleDetails.getMobileNumber()));
+        binding.vehicleCard.tvMobile.setText(AppUtils2.maskDigits(vehicleDetails.getMobileNumber()));
         binding.vehicleCard.tvSaleDate.setText(AppUtils.formatDisplayDate(vehicleDetails.getSaleDate()));
         // The image URL is the base URL plus model code plus ".png". For example, model code X1
         // gives base + "X1.png".
         vehicleImageUrl = ApiConfig.vehicleImageBaseUrl + vehicleDetails.getModelCode() + ".png";
         Glide.with(this)
                 .load(vehicleImageUrl)
-                .f0(R.drawable.car_placeholder)
-                .i(R.drawable.car_placeholder)
+                .placeholder(R.drawable.car_placeholder)
+                .error(R.drawable.car_placeholder)
                 .override(200, 200)
-                .j()
+                .centerCrop()
                 .into(binding.vehicleCard.imgVehicle);
 
 
@@ -1456,7 +1456,7 @@ public class BasicInformationNew extends BaseFragment {
         vehicleCode = vehicleDetails.getModelCode();
 
         binding.vehicleHeader.tvUserName.setText(vehicleDetails.getUserName());
-        viewModel.setVehicleNumber(vehicleDetails.getVehicleNumber());
+        viewModel.setRegNo(vehicleDetails.getVehicleNumber());
         // Show the full number if PC Status is Yes, otherwise mask it
         if (viewModel.getPrefs().getPcStatus().equalsIgnoreCase("Yes") || vehicleDetails.getMobileNumber() == null || vehicleDetails.getMobileNumber().toString().equalsIgnoreCase("") || vehicleDetails.getMobileNumber().length() != 10) {
             binding.vehicleCard.tvMobile.setText(vehicleDetails.getMobileNumber());
@@ -1477,7 +1477,7 @@ public class BasicInformationNew extends BaseFragment {
                     setLoading(true);
                     break;
                 case SUCCESS:
-                    if (u0() && D() != null) {
+                    if (isAdded() && getActivity() != null) {
                         try {
                             // ACT01 is the success code. Any other code, or an empty array, shows
                             // "data not available" for the requested member type.
@@ -1499,10 +1499,10 @@ public class BasicInformationNew extends BaseFragment {
                                         showGramveerMatraDialog(ownerItems, popUp);
                                     }
                                 } else {
-                                    showTwoButtonDialog(D(), "", popUp + " data not available", "OK", "", "ERROR");
+                                    showTwoButtonDialog(getActivity(), "", popUp + " data not available", "OK", "", "ERROR");
                                 }
                             } else {
-                                showTwoButtonDialog(D(), "", popUp + " data not available", "OK", "", "ERROR");
+                                showTwoButtonDialog(getActivity(), "", popUp + " data not available", "OK", "", "ERROR");
                             }
                         } catch (Exception exception) {
                             ErrorLogger.logException(exception);
@@ -1531,7 +1531,7 @@ public class BasicInformationNew extends BaseFragment {
                     break;
                 case SUCCESS:
                     setLoading(false);
-                    if (u0() && D() != null) {
+                    if (isAdded() && getActivity() != null) {
                         try {
                             if (!campaignList.isEmpty()) {
                                 campaignList.clear();
@@ -1574,7 +1574,7 @@ public class BasicInformationNew extends BaseFragment {
                                 }
                                 if (campaignLabels != null && campaignList != null) {
                                     // Creating adapter for spinner
-                                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(N1(),
+                                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(requireContext(),
                                             R.layout.simple_spinner_item_darktheme, campaignLabels);
                                     // Drop down layout style - list view with radio button
                                     dataAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
@@ -1611,7 +1611,7 @@ public class BasicInformationNew extends BaseFragment {
                                     }
                                     // The campaign cannot be changed once parts or labour exist
                                     // for this chassis.
-                                    if (database.getPartCount(viewModel.getPrefs().getChassisNumber()) > 0 || database.getLabourCount(viewModel.getPrefs().getChassisNumber()) > 0) {
+                                    if (database.countParts(viewModel.getPrefs().getChassisNumber()) > 0 || database.countLabours(viewModel.getPrefs().getChassisNumber()) > 0) {
                                         binding.form.spinnerCampaign.setEnabled(false);
                                     }
                                 }
@@ -1643,7 +1643,7 @@ public class BasicInformationNew extends BaseFragment {
                     setLoading(true);
                     break;
                 case SUCCESS:
-                    if (u0() && D() != null) {
+                    if (isAdded() && getActivity() != null) {
                         try {
                             if (((BasicResponse) result.data).getMessageCode().equalsIgnoreCase("ACT01")) {
                                 JSONObject purplDigitalJsonObject = new JSONObject(((BasicResponse) result.data).getData().toString());
@@ -1670,7 +1670,7 @@ public class BasicInformationNew extends BaseFragment {
                                     binding.couponCard.layoutCoupons.setVisibility(View.GONE);
                                 }
                             } else {
-                                showTwoButtonDialog(D(), "", purplAndDigitalCoupon + " data not available", "OK", "", "ERROR");
+                                showTwoButtonDialog(getActivity(), "", purplAndDigitalCoupon + " data not available", "OK", "", "ERROR");
                             }
                         } catch (Exception exception) {
                             ErrorLogger.logException(exception);
@@ -1698,7 +1698,7 @@ public class BasicInformationNew extends BaseFragment {
                     setLoading(true);
                     break;
                 case SUCCESS:
-                    if (u0() && D() != null) {
+                    if (isAdded() && getActivity() != null) {
                         try {
                             // "1" marks success. Any other value shows the server message under
                             // the Not_found tag, which finishes the activity.
@@ -1710,18 +1710,18 @@ public class BasicInformationNew extends BaseFragment {
                                     viewModel.getPrefs().setRsaSchemes(appliedRsaScheme.toString());
                                     // The notification count is schemeCount plus the applicable
                                     // schemes. For example, 3 + 2 = 5.
-                                    viewModel.setNotificationCount(schemeCount + ((RsaSchemaResponse) result.data).getApplicableSchemes().size());
+                                    viewModel.setTabSelection(schemeCount + ((RsaSchemaResponse) result.data).getApplicableSchemes().size());
                                 } else {
                                     viewModel.getPrefs().setRsaSchemes("");
                                 }
-                                networkAvailableFlag = networkChecker.isConnected();
+                                networkAvailableFlag = networkChecker.isNetworkAvailable();
                                 if (networkAvailableFlag) {
                                     fetchPendingServices(null);
                                 } else {
                                     showNoInternetSnackbar();
                                 }
                             } else {
-                                showTwoButtonDialogWithFlag(D(), "Error!", ((RsaSchemaResponse) result.data).getMessage(), "OK", "", "Not_found", false);
+                                showTwoButtonDialogWithFlag(getActivity(), "Error!", ((RsaSchemaResponse) result.data).getMessage(), "OK", "", "Not_found", false);
                             }
                         } catch (Exception exception) {
                             ErrorLogger.logException(exception);
@@ -1746,14 +1746,14 @@ public class BasicInformationNew extends BaseFragment {
                     setLoading(true);
                     break;
                 case SUCCESS:
-                    if (u0() && D() != null) {
+                    if (isAdded() && getActivity() != null) {
                         try {
                             // The reminder dialog is shown only when notification data is stored
                             // and the response object has at least one key.
                             if (viewModel.getPrefs().getNotificationData() != null && !viewModel.getPrefs().getNotificationData().equalsIgnoreCase("")) {
                                 JSONObject advancedRoJSONObject = new JSONObject(((BasicResponse) result.data).getData().toString());
                                 if (advancedRoJSONObject.length() > 0) {
-                                    showTwoButtonDialog(D(), "", "Kindly check the pending Service Action", "OK", "", "");
+                                    showTwoButtonDialog(getActivity(), "", "Kindly check the pending Service Action", "OK", "", "");
                                 }
                             }
                             JSONObject pendingActionsJSONObject = new JSONObject(((BasicResponse) result.data).getData().toString());
@@ -1761,7 +1761,7 @@ public class BasicInformationNew extends BaseFragment {
                                 viewModel.getPrefs().setPendingActions(pendingActionsJSONObject.toString());
                                 // Adds the number of pending action keys to the current count. For
                                 // example, 5 + 2 = 7.
-                                viewModel.setNotificationCount(viewModel.getNotificationCount().getValue() + pendingActionsJSONObject.length());
+                                viewModel.setTabSelection(viewModel.getTabSelectionLive().getValue() + pendingActionsJSONObject.length());
                             } else {
                                 viewModel.getPrefs().setPendingActions("");
                             }
@@ -1795,16 +1795,16 @@ public class BasicInformationNew extends BaseFragment {
                     // Not_found.
                     if (vehicleDetails.getStatus() != null && vehicleDetails.getStatus().equals("1")) {
                         basicInfoViewModel.setVehicleDetails(vehicleDetails);
-                        viewModel.setVehicleNumber(vehicleDetails.getVehicleNumber());
-                        viewModel.setVehicleId(vehicleDetails.getVehicleId());
+                        viewModel.setRegNo(vehicleDetails.getVehicleNumber());
+                        viewModel.setChassisNo(vehicleDetails.getVehicleId());
                         // Validate the received vehicle details
                         String validationMsg = basicInfoViewModel.validateVehicleDetails(vehicleDetails);
                         if (validationMsg != null) {
-                            showTwoButtonDialogWithFlag(D(), "Error!", validationMsg, "OK", "", "VEHICLE_DETAILS_VALIDATION_FAIL", false);
+                            showTwoButtonDialogWithFlag(getActivity(), "Error!", validationMsg, "OK", "", "VEHICLE_DETAILS_VALIDATION_FAIL", false);
                         } else {
-                            viewModel.setVehicleDetails(vehicleDetails); // Pass Session Values to RepairOrderViewModel
+                            viewModel.saveVehicle(vehicleDetails); // Pass Session Values to RepairOrderViewModel
 
-                            viewModel.setSessionValues(vehicleDetails.getSessionValues());
+                            viewModel.setPartsList(vehicleDetails.getCustmrAddressDetails());
                             // The working record is replaced with the copy held in
                             // vehicleDetailsData. requireNonNull throws NullPointerException here
                             // if that holds nothing.
@@ -1818,11 +1818,11 @@ public class BasicInformationNew extends BaseFragment {
                             displayVehicleDetails();
 
                             if (basicInfoViewModel.isMobileVerified()) {
-                                binding.vehicleHeader.imgVerified.setImageDrawable(M1().getDrawable(R.drawable.verified));
+                                binding.vehicleHeader.imgVerified.setImageDrawable(requireActivity().getDrawable(R.drawable.verified));
                             } else {
-                                binding.vehicleHeader.imgVerified.setImageDrawable(M1().getDrawable(R.drawable.not_verified));
+                                binding.vehicleHeader.imgVerified.setImageDrawable(requireActivity().getDrawable(R.drawable.not_verified));
                                 // Ask for mobile verification unless it was skipped or the dialog is already shown
-                                if (!viewModel.isMobileVerificationSkipped() && !viewModel.isOtpDialogShown()) {
+                                if (!viewModel.isQcCompleted() && !viewModel.isPickupDone()) {
                                     showOtpDialog();
                                     // Breaking here skips processVehicleDetails. It runs later
                                     // from the OTP listener or from the verify-later dialog.
@@ -1833,7 +1833,7 @@ public class BasicInformationNew extends BaseFragment {
                             processVehicleDetails();
                         }
                     } else {
-                        showTwoButtonDialogWithFlag(D(), "Error!", vehicleDetails.getMessage(), "OK", "", "Not_found", false);
+                        showTwoButtonDialogWithFlag(getActivity(), "Error!", vehicleDetails.getMessage(), "OK", "", "Not_found", false);
                     }
                     break;
                 case FAILURE:
@@ -1848,7 +1848,7 @@ public class BasicInformationNew extends BaseFragment {
 
     public void fetchMasterData(Object retryParam) {
         basicInfoViewModel.loadVehicleMaster();
-        basicInfoViewModel.masterDataResult.observe(p0(), this::handleMasterDataResponse);
+        basicInfoViewModel.masterDataResult.observe(getViewLifecycleOwner(), this::handleMasterDataResponse);
     }
 
     private void handleMasterDataResponse(Resource result) {
@@ -1910,16 +1910,16 @@ public class BasicInformationNew extends BaseFragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        viewModel.setNotificationCount(schemeCount);
+                        viewModel.setTabSelection(schemeCount);
 
-                        networkAvailableFlag = networkChecker.isConnected();
+                        networkAvailableFlag = networkChecker.isNetworkAvailable();
                         if (networkAvailableFlag) {
                             fetchVehicleDetails(null);
                         } else {
                             showNoInternetSnackbar();
                         }
                     } else {
-                        showTwoButtonDialogWithFlag(D(), "Error!", "Entered Vehicle not available in Vehicle Master", "OK", "", "Not_found", false);
+                        showTwoButtonDialogWithFlag(getActivity(), "Error!", "Entered Vehicle not available in Vehicle Master", "OK", "", "Not_found", false);
                     }
                     break;
                 case FAILURE:
@@ -1934,7 +1934,7 @@ public class BasicInformationNew extends BaseFragment {
 
     public void submitBookingRequest() {
         basicInfoViewModel.submitBasicInfo();
-        basicInfoViewModel.bookingResult.observe(p0(), this::handleBookingResult);
+        basicInfoViewModel.bookingResult.observe(getViewLifecycleOwner(), this::handleBookingResult);
     }
 
     private void handleBookingResult(Resource result) {
@@ -1944,12 +1944,12 @@ public class BasicInformationNew extends BaseFragment {
                     hideLoaderIfAttached();
                     break;
                 case SUCCESS:
-                    if (u0() && D() != null) {
+                    if (isAdded() && getActivity() != null) {
                         // ACT03 moves to page 1. Any other code shows the server message.
                         if (((BasicResponse) result.data).getMessageCode().equalsIgnoreCase("ACT03")) {
-                            viewModel.setCurrentPage(1);
+                            viewModel.switchTab(1);
                         } else {
-                            showTwoButtonDialog(D(), "", ((BasicResponse) result.data).getMessage() + "", "OK", "", "");
+                            showTwoButtonDialog(getActivity(), "", ((BasicResponse) result.data).getMessage() + "", "OK", "", "");
                         }
                     }
                     setLoading(false);
@@ -1971,7 +1971,7 @@ public class BasicInformationNew extends BaseFragment {
     public void onSecondaryAction(String response) {
         super.onSecondaryAction(response);
         if (response.equalsIgnoreCase("Not_found")) {
-            M1().finish();
+            requireActivity().finish();
         }
     }
 
@@ -2018,7 +2018,7 @@ public class BasicInformationNew extends BaseFragment {
             ErrorLogger.logException(e);
         }
         if (jobCategoryLabels != null) {
-            ArrayAdapter<String> bAdapter = new ArrayAdapter<>(M1(),
+            ArrayAdapter<String> bAdapter = new ArrayAdapter<>(requireActivity(),
                     R.layout.simple_spinner_item_darktheme, jobCategoryLabels);
             bAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             binding.form.spinnerJobCategory.setItems(jobCategoryLabels);
@@ -2062,19 +2062,19 @@ public class BasicInformationNew extends BaseFragment {
 
         if (show) {
             retryAction = retryCallback;
-            binding.errorView.errorContainer.setVisibility(View.VISIBLE);
-            binding.errorView.tvErrorCode.setVisibility(View.VISIBLE);
+            binding.errorView.container.setVisibility(View.VISIBLE);
+            binding.errorView.tvErrorCodeMessage.setVisibility(View.VISIBLE);
             if (errorCode != null && !errorCode.isEmpty()) {
                 ServiceGenieApplication.getInstance().logEvent("retry_attempt", "error_code", errorCode);
-                binding.errorView.tvErrorCode.setVisibility(View.VISIBLE);
-                binding.errorView.tvErrorCode.setText("Error Code: " + errorCode);
+                binding.errorView.tvErrorCodeMessage.setVisibility(View.VISIBLE);
+                binding.errorView.tvErrorCodeMessage.setText("Error Code: " + errorCode);
             } else {
-                binding.errorView.tvErrorCode.setVisibility(View.GONE);
+                binding.errorView.tvErrorCodeMessage.setVisibility(View.GONE);
             }
             binding.content.setVisibility(View.GONE);
             setSaveEnabled(false);
         } else {
-            binding.errorView.errorContainer.setVisibility(View.GONE);
+            binding.errorView.container.setVisibility(View.GONE);
             binding.loader.setVisibility(View.GONE);
             binding.content.setVisibility(View.GONE);
         }
@@ -2087,7 +2087,7 @@ public class BasicInformationNew extends BaseFragment {
             if (binding.loader.getVisibility() == View.VISIBLE) return;
             binding.loader.setVisibility(View.VISIBLE);
             binding.content.setVisibility(View.GONE);
-            binding.errorView.errorContainer.setVisibility(View.GONE);
+            binding.errorView.container.setVisibility(View.GONE);
             setSaveEnabled(false);
         } else {
             if (binding.loader.getVisibility() == View.GONE) return;
@@ -2099,11 +2099,11 @@ public class BasicInformationNew extends BaseFragment {
     private void showOtpDialog() {
         // The flag is set when the dialog opens, and each callback except goToHome clears it.
         // isOtpDialogShowing then blocks the refetch in onResume while the flag is set.
-        viewModel.setOtpDialogShown(true);
+        viewModel.setPickupDone(true);
         DialogHelper.showMobileVerificationDialog(
-                M1(),
+                requireActivity(),
                 chassisNumber,
-                viewModel.getSession().isOtpMandatory(),
+                viewModel.getRoState().isSaved(),
                 this::onOtpDialogRequested,
                 this::onSkipOtp,
                 this::onVerifyLater,
@@ -2112,46 +2112,46 @@ public class BasicInformationNew extends BaseFragment {
     }
 
     private void onOtpDialogRequested() {
-        viewModel.setOtpDialogShown(false);
-        otpManager.openOtpDialog(true, chassisNumber, I(), "ROBasicInformation");
+        viewModel.setPickupDone(false);
+        otpManager.showSendOtpDialog(true, chassisNumber, getChildFragmentManager(), "ROBasicInformation");
     }
 
     private void onSkipOtp() {
-        viewModel.setOtpDialogShown(false);
+        viewModel.setPickupDone(false);
         refreshCouponCount();
     }
 
     /**
      * Despite the name, this opens the OTP controller's dialog with false as the first argument,
-     * only when u0() is true and D() is not null.
+     * only when isAdded() is true and getActivity() is not null.
      */
     private void refreshCouponCount() {
-        if (u0() && D() != null) {
-            otpManager.openOtpDialog(false, chassisNumber, I(), "ROBasicInformation");
+        if (isAdded() && getActivity() != null) {
+            otpManager.showSendOtpDialog(false, chassisNumber, getChildFragmentManager(), "ROBasicInformation");
         }
     }
 
     private void onVerifyLater() {
-        viewModel.setOtpDialogShown(false);
-        viewModel.setMobileVerificationSkipped(true);
-        if (u0() && D() != null) {
-            DialogHelper.showThankYouDialog(N1(), Boolean.FALSE, this::processVehicleDetails, false);
+        viewModel.setPickupDone(false);
+        viewModel.setQcCompleted(true);
+        if (isAdded() && getActivity() != null) {
+            DialogHelper.showThankYouDialog(requireContext(), Boolean.FALSE, this::processVehicleDetails, false);
         }
     }
 
     private void goToHome() {
         Bundle otpAnalyticsParamsMap = new Bundle();
         otpAnalyticsParamsMap.putBoolean("clicked_go_to_home", true);
-        otpAnalyticsParamsMap.putString("journey", viewModel.getSession().getJourney().toString());
-        viewModel.logAnalyticsEvent("otp_event", otpAnalyticsParamsMap);
-        Intent i = new Intent(D(), MainActivity.class);
+        otpAnalyticsParamsMap.putString("journey", viewModel.getRoState().getOrderStatus().toString());
+        viewModel.trackEvent("otp_event", otpAnalyticsParamsMap);
+        Intent i = new Intent(getActivity(), MainActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        M1().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        requireActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         startActivity(i);
     }
 
     private void setupContext() {
-        context = J();
+        context = getContext();
         binding.form.getRoot().setVisibility(View.VISIBLE);
     }
 
@@ -2180,7 +2180,7 @@ public class BasicInformationNew extends BaseFragment {
                 if (s.length() > 8) {
                     String odometerText = binding.form.etOdometer.getText().toString();
                     binding.form.etOdometer.setText(odometerText.substring(0, odometerText.length() - 1));
-                    showTwoButtonDialog(D(), "", "You can't enter more than 8 digits in the odometer reading", "OK", "",
+                    showTwoButtonDialog(getActivity(), "", "You can't enter more than 8 digits in the odometer reading", "OK", "",
                             "CHARACTER_ERROR");
                 }
             }
@@ -2196,7 +2196,7 @@ public class BasicInformationNew extends BaseFragment {
                 // change. The dialog appears on the edit after the text has passed 50 characters,
                 // and input is not blocked.
                 if (binding.form.etEngineNo.length() > 50) {
-                    showTwoButtonDialog(D(), "", "You can't enter more than 50 char in the Engine No", "OK", "",
+                    showTwoButtonDialog(getActivity(), "", "You can't enter more than 50 char in the Engine No", "OK", "",
                             "CHARACTER_ERROR");
                 }
             }
@@ -2207,7 +2207,7 @@ public class BasicInformationNew extends BaseFragment {
         };
         binding.vehicleCard.tvMobile.setOnLongClickListener(this::onLongClickCopy);
         binding.form.etEngineNo.addTextChangedListener(engineNoWatcher);
-        viewModel.getPrefs().reload();
+        viewModel.getPrefs().clearVerMenuSettings();
         setupOtpManager();
         binding.form.layoutGramveer.setOnClickListener(this::onGramveerClick);
         binding.form.layoutMitra.setOnClickListener(this::onMitraClick);
@@ -2221,21 +2221,21 @@ public class BasicInformationNew extends BaseFragment {
      * fragment is currently showing.
      */
     private boolean isOtpDialogShowing() {
-        if (viewModel.isOtpDialogShown()) return true;
+        if (viewModel.isPickupDone()) return true;
 
-        FragmentManager fm = I();
+        FragmentManager fm = getChildFragmentManager();
         for (String tag : dialogTags) {
             Fragment f = fm.findFragmentByTag(tag);
             if (f instanceof DialogFragment) {
                 DialogFragment dialogFragment = (DialogFragment) f;
-                if (dialogFragment.o2() != null && dialogFragment.o2().isShowing()) return true;
+                if (dialogFragment.getDialog() != null && dialogFragment.getDialog().isShowing()) return true;
             }
         }
         return false;
     }
 
     private void showGramveerMatraDialog(ArrayList<StringQuad> items, final String popUp) {
-        gramveerDialog = new Dialog(D());
+        gramveerDialog = new Dialog(getActivity());
         gramveerDialog.setContentView(R.layout.diaog_grambeer_matra);
         gramveerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         gramveerDialog.show();
@@ -2249,10 +2249,10 @@ public class BasicInformationNew extends BaseFragment {
         final EditText matraSearch = gramveerDialog.findViewById(R.id.etSearch);
         cardName.setText("Select " + popUp);
         matraSearch.setHint("Search " + popUp + " Name / " + popUp + " Id");
-        matraSearch.setFilters(new InputFilter[]{AppUtils2.textInputFilter});
+        matraSearch.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
 
-        listView.setLayoutManager(new LinearLayoutManager(D()));
-        GramveerMatraAdapter gramveerMatraAdapter = new GramveerMatraAdapter(D(), items, BasicInformationNew.this, popUp);
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        GramveerMatraAdapter gramveerMatraAdapter = new GramveerMatraAdapter(getActivity(), items, BasicInformationNew.this, popUp);
         listView.setAdapter(gramveerMatraAdapter);
 
         btnTxtheader.setOnClickListener(v -> gramveerDialog.dismiss());
@@ -2276,7 +2276,7 @@ public class BasicInformationNew extends BaseFragment {
                     }
                 }
 
-                GramveerMatraAdapter gramveerMatraAdapter1 = new GramveerMatraAdapter(D(), filteredList, BasicInformationNew.this, popUp);
+                GramveerMatraAdapter gramveerMatraAdapter1 = new GramveerMatraAdapter(getActivity(), filteredList, BasicInformationNew.this, popUp);
                 listView.setAdapter(gramveerMatraAdapter1);
             }
 
@@ -2290,5 +2290,12 @@ public class BasicInformationNew extends BaseFragment {
     private void onSaveDescription(EditText etDesc, Dialog dialog, View v) {
         odometerDescription = etDesc.getText().toString();
         dialog.dismiss();
+    }
+
+    /**
+     * A copy of the session's list of who can bring a vehicle in.
+     */
+    private List<VehicleBroughtByModel> getVehicleBroughtByCopy() {
+        return new ArrayList<>(RepairOrderSession.getInstance().getVehicleBroughtBy());
     }
 }

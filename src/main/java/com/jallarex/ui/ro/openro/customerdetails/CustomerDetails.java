@@ -34,7 +34,7 @@ import app.booking.CustomerVehicleRecord;
 import app.database.PaperLessRoDatabase;
 import app.util.ApiConfig;
 import app.util.AppConstants;
-import util.FormatUtils;
+import app.util.AppUtils2;
 import app.util.NetworkChecker;
 import app.util.ProgressDialogHelper;
 import logging.ErrorLogger;
@@ -199,10 +199,10 @@ public class CustomerDetails extends AppCompatActivity {
                         // Stored records are cleared only when more than one exists. With zero or
                         // one stored, nothing is deleted, so after the insert the table can hold
                         // two records.
-                        if (customerDatabase.getCustomerRecordCount() > 1) {
-                            customerDatabase.deleteAllCustomerRecords();
+                        if (customerDatabase.countVehicles() > 1) {
+                            customerDatabase.clearVehicles();
                         }
-                        customerDatabase.insertCustomerRecord(customerVehicleRecord);
+                        customerDatabase.insertVehicle(customerVehicleRecord);
                         // The session copy is what later screens read, so it is replaced together
                         // with the stored record.
                         RepairOrderSession.getInstance().setCustomerVehicleRecord(customerVehicleRecord);
@@ -221,7 +221,7 @@ public class CustomerDetails extends AppCompatActivity {
                             if (customerVehicleRecord.getUserMobile() != null && !customerVehicleRecord.getUserMobile().equalsIgnoreCase("") && customerVehicleRecord.getUserMobile().length() == 10) {
 
                             mobileNumber = customerVehicleRecord.getUserMobile();
-                            userMobile.setText(FormatUtils.maskDigits(mobileNumber));
+                            userMobile.setText(AppUtils2.maskDigits(mobileNumber));
                             } else {
                                 userMobile.setText(customerVehicleRecord.getUserMobile());
                             }
@@ -234,7 +234,7 @@ public class CustomerDetails extends AppCompatActivity {
                         // rather than being cleared.
                         if (customerVehicleRecord.getUserEmail() != null && !customerVehicleRecord.getUserEmail().equalsIgnoreCase("")) {
                             emailId = customerVehicleRecord.getUserEmail();
-                            userEmail.setText(FormatUtils.maskEmail(emailId));
+                            userEmail.setText(AppUtils2.maskEmail(emailId));
                         }
                         userPhone.setText(customerVehicleRecord.getUserPhone());
 
@@ -254,7 +254,7 @@ public class CustomerDetails extends AppCompatActivity {
                             // Only owner addresses matching AppConstants.defaultServiceType are
                             // considered, and only the first match is shown. With no match, each
                             // field shows "-".
-                            List<CustomerAddress> addressList = FormatUtils.filterByCategory(customerVehicleRecord.getOwnerAddresses(), AppConstants.defaultServiceType);
+                            List<CustomerAddress> addressList = AppUtils2.filterByCategory(customerVehicleRecord.getOwnerAddresses(), AppConstants.defaultServiceType);
                             if (!addressList.isEmpty()) {
                                 CustomerAddress item = addressList.get(0);
                                 String line1 = item.getAddressLine1();
@@ -291,7 +291,7 @@ public class CustomerDetails extends AppCompatActivity {
                         ownerName.setText(customerVehicleRecord.getOwnerName());
 
                         if (customerVehicleRecord.getOwnerEmail() != null && !customerVehicleRecord.getOwnerEmail().equalsIgnoreCase("")) {
-                            ownerEmail.setText(FormatUtils.maskEmail(customerVehicleRecord.getOwnerEmail()));
+                            ownerEmail.setText(AppUtils2.maskEmail(customerVehicleRecord.getOwnerEmail()));
                         }
 
                         // Unlike the user mobile, a non-empty owner number that is not ten digits
@@ -303,7 +303,7 @@ public class CustomerDetails extends AppCompatActivity {
                             if (customerVehicleRecord.getOwnerMobile() != null && !customerVehicleRecord.getOwnerMobile().equalsIgnoreCase("") && customerVehicleRecord.getOwnerMobile().length() == 10) {
 
                                 String owner_mob = customerVehicleRecord.getOwnerMobile();
-                                ownerMobile.setText(FormatUtils.maskDigits(owner_mob));
+                                ownerMobile.setText(AppUtils2.maskDigits(owner_mob));
                             }
                         }
 
@@ -312,7 +312,7 @@ public class CustomerDetails extends AppCompatActivity {
                             // User addresses are filtered by the record's own category, and the
                             // customer id shown comes from the chosen address, not from the
                             // record.
-                            List<CustomerAddress2> addressList = FormatUtils.filterByCategoryNullable(customerVehicleRecord.getUserAddresses(), customerVehicleRecord.getCategory());
+                            List<CustomerAddress2> addressList = AppUtils2.filterByCategoryNullable(customerVehicleRecord.getUserAddresses(), customerVehicleRecord.getCategory());
                             if (!addressList.isEmpty()) {
                                 CustomerAddress2 item = addressList.get(0);
                                 String line1 = item.getAddressLine1();

@@ -2,7 +2,7 @@ package com.jallarex.ui.ro.openro.damagemarking;
 
 import android.widget.Toast;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.upload.ImageUploader;
 
@@ -22,7 +22,7 @@ class ImageSaveCallback implements ImageUploader.UploadCallback {
     public void onFailure(Exception e) {
         damageMarking.hideLoader();
 
-        Toast.makeText(damageMarking.D(),
+        Toast.makeText(damageMarking.getActivity(),
                 "Failed to save " + imageType + " Image", Toast.LENGTH_SHORT).show();
     }
 

@@ -54,7 +54,7 @@ import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 import cz.msebera.android.httpclient.message.BasicHeader;
 
-import dl.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.database.PaperLessRoDatabase;
 
@@ -1383,8 +1383,8 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
                         JSONObject verbatim = JsonMapper.verbatimToJson(verbatimModels.get(i));
                         if(verbatim != null)
                         {
-                            verbatim.put("Labour", LabourCalculator.laboursToJson(database.loadLabours(getChassisNoFromSession(), verbatimModels.get(i).getVerbatimId())));
-                            verbatim.put("Part", PartsJson.partsToJson(database.loadParts(getChassisNoFromSession(), verbatimModels.get(i).getVerbatimId())));
+                            verbatim.put("Labour", LabourCalculator.toJsonArray(database.loadLabours(getChassisNoFromSession(), verbatimModels.get(i).getVerbatimId())));
+                            verbatim.put("Part", PartsJson.partsToJsonArray(database.loadParts(getChassisNoFromSession(), verbatimModels.get(i).getVerbatimId())));
                             verbatimData.put(verbatim);
                         }
                     } catch (Exception e) {
@@ -1858,7 +1858,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
         // onResume and the request builders read chassisNumber from here on.
         chassisNumber = getChassisNoFromSession();
         // customer is read by every request builder and is loaded once per view.
-        customer = database.loadCustomerVehicleRecord();
+        customer = database.loadVehicleDetails();
         backButton.setOnClickListener(this);
         zennoNexButton.setOnClickListener(this);
         proceedButton.setOnClickListener(this);
@@ -1951,7 +1951,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
             bottomSecondLayout.setVisibility(View.GONE);
         }
         // A stored signature is shown at once and the Get Signature button is hidden.
-        signatureData = database.getCustomerSignature(chassisNumber);
+        signatureData = database.getCustomerSignatureByChassisNo(chassisNumber);
 
         if (signatureData != null && !signatureData.toString().equalsIgnoreCase("")) {
             try {
@@ -2389,8 +2389,8 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
                             JSONObject dataObject = response.getJSONObject("Data");
                             // Email and mobile are read before clearAllTables wipes the customer
                             // record they come from.
-                            String email = database.loadCustomerVehicleRecord().getEmail();
-                            String mobileNo = database.loadCustomerVehicleRecord().getUserMobile();
+                            String email = database.loadVehicleDetails().getUserEmail();
+                            String mobileNo = database.loadVehicleDetails().getUserMobile();
                             try {
                                 database.clearAllTables();
                                 RepairOrderSession.getInstance().getPreferences().setRoPendingFlag("No");

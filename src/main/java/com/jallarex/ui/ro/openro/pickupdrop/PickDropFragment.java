@@ -158,7 +158,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
         pickupChargesEdit = view.findViewById(R.id.etPickupCharges);
         pickUpDateLayout = view.findViewById(R.id.rlPickUpDate);
         pickDropLayout = view.findViewById(R.id.consPickDrop);
-        networkChecker = new NetworkChecker(D());
+        networkChecker = new NetworkChecker(getActivity());
         bottomBar = view.findViewById(R.id.bottomPickDrop);
 
         pickUpFromSpinner = view.findViewById(R.id.spnPickupTimeFrom);
@@ -204,7 +204,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
         client.addHeader("Authorization", ApiConfig.basicAuthScheme + " " + ApiConfig.encodedCredentialsPrimary);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(false));
         String getTimeSlotURL = ApiConfig.getTimeSlotUrl +"type=P";
-        client.get(D(), getTimeSlotURL, new JsonHttpResponseHandler() {
+        client.get(getActivity(), getTimeSlotURL, new JsonHttpResponseHandler() {
 
 
             @Override
@@ -248,7 +248,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                             dropFromTimes.add(dropUpTimeArray.getString(i));
                             dropToTimes.add(dropUpTimeArray.getString(i));
                         }
-                        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(D(),
+                        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getActivity(),
                                 R.layout.simple_spinner_item_darktheme, pickUpFromTimes);
                         dataAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         pickUpFromSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
@@ -300,7 +300,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                                             // equal to the current minute or later is refused, and
                                             // the spinner returns to the placeholder.
                                             if(!formattedDateTime.before(currentDateAndTime)){
-                                                Toast.makeText(D(), getString(R.string.future_date_time_can_t_be_accepted_in_pickup), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getActivity(), getString(R.string.future_date_time_can_t_be_accepted_in_pickup), Toast.LENGTH_SHORT).show();
                                                 pickUpFromSpinner.setSelection(0);
                                             }
                                         } catch (Exception e) {
@@ -316,7 +316,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                             }
                         });
 
-                        ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<>(D(),
+                        ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<>(getActivity(),
                                 R.layout.simple_spinner_item_darktheme, pickUpToTimes);
                         dataAdapter2.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         pickUpToSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
@@ -344,7 +344,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                                             || pickUpToSpinner.getSelectedItemPosition() > pickUpFromSpinner.getSelectedItemPosition()) {
                                         return;
                                     }
-                                    Toast.makeText(J(), getString(R.string.pick_to_time_should_be_greater_than_pick_from_time), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.pick_to_time_should_be_greater_than_pick_from_time), Toast.LENGTH_SHORT).show();
                                     pickUpToSpinner.setSelection(0);
                                 }
                             }
@@ -354,7 +354,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
 
                             }
                         });
-                        ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(D(), R.layout.simple_spinner_item_darktheme, dropFromTimes);
+                        ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_darktheme, dropFromTimes);
                         dataAdapter3.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         dropFromSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                         dropFromSpinner.setAdapter(dataAdapter3);
@@ -399,7 +399,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                                             // start must lie strictly after now. Otherwise both
                                             // drop time spinners return to the placeholder.
                                             if(!formattedDateTime.after(currentDateAndTime)){
-                                                Toast.makeText(D(), getString(R.string.please_select_future_date_time_for_dropup), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getActivity(), getString(R.string.please_select_future_date_time_for_dropup), Toast.LENGTH_SHORT).show();
                                                 dropFromSpinner.setSelection(0);
                                                 dropToSpinner.setSelection(0);
 
@@ -416,7 +416,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
 
                             }
                         });
-                        ArrayAdapter<String> dataAdapter4 = new ArrayAdapter<>(D(), R.layout.simple_spinner_item_darktheme, dropToTimes);
+                        ArrayAdapter<String> dataAdapter4 = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_darktheme, dropToTimes);
                         dataAdapter4.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         dropToSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
 
@@ -440,7 +440,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                                             || dropToSpinner.getSelectedItemPosition() > dropFromSpinner.getSelectedItemPosition()) {
                                         return;
                                     }
-                                    Toast.makeText(J(), getString(R.string.drop_to_time_should_be_greater_than_drop_from_time), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.drop_to_time_should_be_greater_than_drop_from_time), Toast.LENGTH_SHORT).show();
                                     dropToSpinner.setSelection(0);
                                 }
                             }
@@ -683,7 +683,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                 }
             }
             viewModel.setPickTypeNames(pickTypeNames);
-            ArrayAdapter<String> spinnerData = new ArrayAdapter<>(D(), R.layout.simple_spinner_item_darktheme, pickTypeNames);
+            ArrayAdapter<String> spinnerData = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_darktheme, pickTypeNames);
             spinnerData.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             pickTypeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
 
@@ -773,7 +773,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                 }
             }
             viewModel.setDropTypeNames(dropTypeNames);
-            ArrayAdapter<String> spinnerData1 = new ArrayAdapter<>(D(), R.layout.simple_spinner_item_darktheme, dropTypeNames);
+            ArrayAdapter<String> spinnerData1 = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_darktheme, dropTypeNames);
             spinnerData1.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             dropTypeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
 
@@ -864,7 +864,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                     driverStatusNames.add(object.getString("Name"));
                 }
             }
-            ArrayAdapter<String> spinnerData4 = new ArrayAdapter<>(D(), R.layout.simple_spinner_item_darktheme, driverStatusNames);
+            ArrayAdapter<String> spinnerData4 = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_darktheme, driverStatusNames);
             spinnerData4.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             dropDriverStatusSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
 
@@ -900,7 +900,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
             });
             // The pick status spinner gets its own adapter over the same name list, so both status
             // spinners use the same positions.
-            ArrayAdapter<String> spinnerData3 = new ArrayAdapter<>(D(), R.layout.simple_spinner_item_darktheme, driverStatusNames);
+            ArrayAdapter<String> spinnerData3 = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_darktheme, driverStatusNames);
             spinnerData3.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             pickDriverStatusSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
 
@@ -1043,7 +1043,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
     private void showDriverDialog(ArrayList<ContactInfo> drivers, String type) {
         // type is passed unchanged to each adapter. The click handlers pass "0" for pick and "1"
         // for drop.
-        this.driverDialog = new Dialog(D());
+        this.driverDialog = new Dialog(getActivity());
         this.driverDialog.setContentView(R.layout.dialog_driver_data);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the
         // content.
@@ -1057,8 +1057,8 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
         TextView tvClose = this.driverDialog.findViewById(R.id.tvDriverDialogClose);
         EditText etSearch = this.driverDialog.findViewById(R.id.etDriverSearch);
         LinearLayout llChooseDriver = this.driverDialog.findViewById(R.id.llChooseDriver);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.D()));
-        recyclerView.setAdapter(new DriverListAdapter(this.D(), drivers, null, this, type));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        recyclerView.setAdapter(new DriverListAdapter(this.getActivity(), drivers, null, this, type));
         tvClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 PickDropFragment.this.driverDialog.dismiss();
@@ -1081,7 +1081,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                 }
 
                 // A new adapter is built on each change and carries the same type.
-                DriverListAdapter driverListAdapter = new DriverListAdapter(PickDropFragment.this.D(), filteredList, null, PickDropFragment.this, type);
+                DriverListAdapter driverListAdapter = new DriverListAdapter(PickDropFragment.this.getActivity(), filteredList, null, PickDropFragment.this, type);
                 recyclerView.setAdapter(driverListAdapter);
             }
 
@@ -1181,7 +1181,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
 
         viewModel.savePickDropDetails(bookingForm);
         // Runs only after the form is handed to the view model.
-        navigator.goNext();
+        navigator.goToNextTab();
     }
 
     /**
@@ -1213,7 +1213,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
         asyncHttpClient.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         // The JSON content type is set on the entity as well as on the client header.
         requestBody.setContentType(new BasicHeader("Content-Type", "application/json"));
-        asyncHttpClient.post(D(), ApiConfig.employeeListUrl,  requestBody, "application/json", new JsonHttpResponseHandler() {
+        asyncHttpClient.post(getActivity(), ApiConfig.employeeListUrl,  requestBody, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -1280,7 +1280,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
         // Formatted as yyyy-MM-dd for the query.
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(currentTime);
         String driverLeaveURL = ApiConfig.driverLeaveUrl + "EMPLY_CD=" + employeeCode + "&date=" + today;
-        client.get(D(), driverLeaveURL, new JsonHttpResponseHandler() {
+        client.get(getActivity(), driverLeaveURL, new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -1359,11 +1359,11 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
         super.onViewCreated(view, savedInstanceState);
         // When this returns false, nothing below runs: no views are bound and no listeners are
         // set.
-        if(!u0())
+        if(!isAdded())
             return;
         viewModel = new ViewModelProvider(this).get(JobCardStore.class);
-        navigator = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
-        viewModel.initialize(M1());
+        navigator = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
+        viewModel.initialize(requireActivity());
         // Views, lists and calendars must exist before the saved state below is written into them.
         bindViews(view);
         savedDetails = viewModel.getSavedDetails();
@@ -1466,7 +1466,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                     if (s.length() > 175) {
                         String str = pickupLocationEdit.getText().toString();
                         pickupLocationEdit.setText(str.substring(0, str.length() - 1));
-                        showTwoButtonDialog(D(), "", getString(R.string.you_can_t_enter_more_than_175_digits_in_the_pickup_location), "OK", "", "CHARACTER_ERROR");
+                        showTwoButtonDialog(getActivity(), "", getString(R.string.you_can_t_enter_more_than_175_digits_in_the_pickup_location), "OK", "", "CHARACTER_ERROR");
                     }
                 }
 
@@ -1481,7 +1481,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                     if (s.length() > 175) {
                         String str = dropLocationEdit.getText().toString();
                         dropLocationEdit.setText(str.substring(0, str.length() - 1));
-                        showTwoButtonDialog(D(), "", getString(R.string.you_can_t_enter_more_than_175_digits_in_the_dropup_location), "OK", "", "CHARACTER_ERROR");
+                        showTwoButtonDialog(getActivity(), "", getString(R.string.you_can_t_enter_more_than_175_digits_in_the_dropup_location), "OK", "", "CHARACTER_ERROR");
                     }
                 }
 
@@ -1496,7 +1496,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                     if (s.length() > 100) {
                         String str = pickupRemarkEdit.getText().toString();
                         pickupRemarkEdit.setText(str.substring(0, str.length() - 1));
-                        showTwoButtonDialog(D(), "", getString(R.string.you_can_t_enter_more_than_100_char_in_the_pickup_remark), "OK", "", "CHARACTER_ERROR");
+                        showTwoButtonDialog(getActivity(), "", getString(R.string.you_can_t_enter_more_than_100_char_in_the_pickup_remark), "OK", "", "CHARACTER_ERROR");
                     }
                 }
 
@@ -1511,7 +1511,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                     if (s.length() > 100) {
                         String str = dropRemarkEdit.getText().toString();
                         dropRemarkEdit.setText(str.substring(0, str.length() - 1));
-                        showTwoButtonDialog(D(), "", getString(R.string.you_can_t_enter_more_than_100_char_in_the_drop_remark), "OK", "", "CHARACTER_ERROR");
+                        showTwoButtonDialog(getActivity(), "", getString(R.string.you_can_t_enter_more_than_100_char_in_the_drop_remark), "OK", "", "CHARACTER_ERROR");
                     }
                 }
 
@@ -1575,14 +1575,14 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.back_image:
                 // The step is set before going back.
-                navigator.setCurrentStep(3);
+                navigator.resetTab(3);
                 navigator.goBack();
 
                 break;
             case R.id.rlDropDate:
                 // A drop date can be picked only for a paid or free drop type.
                 if (viewModel.isDropTypePaidOrFree(dropTypeSpinner.getSelectedItem().toString())) {
-                    DatePickerDialog datePicker = new DatePickerDialog(M1(), R.style.MyTimePickerDialogTheme, dropDateListener,
+                    DatePickerDialog datePicker = new DatePickerDialog(requireActivity(), R.style.MyTimePickerDialogTheme, dropDateListener,
                             dropCalendar.get(Calendar.YEAR), dropCalendar.get(Calendar.MONTH),
                             dropCalendar.get(Calendar.DAY_OF_MONTH));
                     datePicker.show();
@@ -1604,7 +1604,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                     // the old date.
                     pickUpFromSpinner.setSelection(0);
                     pickUpToSpinner.setSelection(0);
-                    DatePickerDialog datePicker = new DatePickerDialog(M1(), R.style.MyTimePickerDialogTheme, pickUpDateListener,
+                    DatePickerDialog datePicker = new DatePickerDialog(requireActivity(), R.style.MyTimePickerDialogTheme, pickUpDateListener,
                             pickUpCalendar.get(Calendar.YEAR), pickUpCalendar.get(Calendar.MONTH),
                             pickUpCalendar.get(Calendar.DAY_OF_MONTH));
                     datePicker.show();

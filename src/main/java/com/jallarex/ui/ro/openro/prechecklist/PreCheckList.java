@@ -33,7 +33,6 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 import cz.msebera.android.httpclient.message.BasicHeader;
 
 import app.booking.BookingForm;
-import booking.InventoryCheckItem;
 import app.booking.LevelRecord;
 import app.database.PaperLessRoDatabase;
 import app.repairorder.RepairOrderViewModel;
@@ -46,7 +45,7 @@ import com.jallarex.ui.ro.openro.vehiclehealthchecklist.model.VehicleChecklistDe
 import logging.ErrorLogger;
 
 import precheck.PreCheckCategory;
-import precheck.PreCheckSubMenu;
+import com.jallarex.ui.ro.openro.vehiclehealthchecklist.model.PreCheckSubMenu;
 
 import session.HealthChecklistRepository;
 import session.RepairOrderSession;
@@ -94,7 +93,7 @@ public class PreCheckList extends BaseFragment {
      * Filled by the fetch and given to the adapters. The save reads the selection flags back from
      * these same list objects.
      */
-    private ArrayList<InventoryCheckItem> inventoryItems = null;
+    private ArrayList<app.booking.PreCheckCategory> inventoryItems = null;
     private ArrayList<PreCheckCategory> interiorItems = null;
     private ArrayList<PreCheckCategory> exteriorItems = null;
     private ArrayList<PreCheckCategory> engineItems = null;
@@ -324,9 +323,9 @@ public class PreCheckList extends BaseFragment {
         // an empty list, so a checked box with no accessory selected is refused. The network
         // result is also stored in networkAvailable as a side effect.
         if (nonGenAccCheckBox.isChecked() && (selectedAccessoryIds.toString().replace("[", "").replace("]", "").equalsIgnoreCase("")))
-            showTwoButtonDialog(D(), f0().getString(R.string.dialog_header), "Select non-genuine accessories", "Ok", "", "ERROR");
+            showTwoButtonDialog(getActivity(), getResources().getString(R.string.dialog_header), "Select non-genuine accessories", "Ok", "", "ERROR");
         else if (nonGenAccOtherDescEdit.getVisibility() == View.VISIBLE && nonGenAccOtherDescEdit.getText().toString().equalsIgnoreCase(""))
-            showTwoButtonDialog(D(), f0().getString(R.string.dialog_header), "Enter non-genuine accessories description", "Ok", "", "ERROR");
+            showTwoButtonDialog(getActivity(), getResources().getString(R.string.dialog_header), "Enter non-genuine accessories description", "Ok", "", "ERROR");
         else if ((networkAvailable = networkChecker.isNetworkAvailable()))
             postPreCheckData();
         else showNoNetworkMessage();
@@ -358,7 +357,7 @@ public class PreCheckList extends BaseFragment {
         interiorItems = new ArrayList<>();
         exteriorItems = new ArrayList<>();
         engineItems = new ArrayList<>();
-        inventoryLayoutManager = new GridLayoutManager(D(), 3);
+        inventoryLayoutManager = new GridLayoutManager(getActivity(), 3);
         inventoryRecycler.setLayoutManager(inventoryLayoutManager);
         floorMatQuantity = view.findViewById(R.id.quantityFloor);
         speakerQuantity = view.findViewById(R.id.quantitySpeaker);
@@ -375,11 +374,11 @@ public class PreCheckList extends BaseFragment {
         selectedEngineSubIds = new ArrayList<>();
         nonGenAccCheckBox = view.findViewById(R.id.checkBoxNonGenAcc);
         nonGenAccRecycler = view.findViewById(R.id.rvNonGenAccessries);
-        nonGenLayoutManager = new GridLayoutManager(D(), 3);
+        nonGenLayoutManager = new GridLayoutManager(getActivity(), 3);
         nonGenAccOtherDescEdit = view.findViewById(R.id.etNonGenAccessriesOtherDesc);
         nonGenAccRecycler.setLayoutManager(nonGenLayoutManager);
         rootLayout = view.findViewById(R.id.consPrecheck);
-        networkChecker = new NetworkChecker(D());
+        networkChecker = new NetworkChecker(getActivity());
     }
 
     /**
@@ -444,8 +443,8 @@ public class PreCheckList extends BaseFragment {
      * form keeps its initial state.
      */
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         if ((networkAvailable = networkChecker.isNetworkAvailable()))
             fetchPreCheckData();
         else showNoNetworkMessage();
@@ -454,9 +453,9 @@ public class PreCheckList extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (u0()) {
+        if (isAdded()) {
 
-            viewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
 
             initViews(view);
             ratingBar = view.findViewById(R.id.rating_bar);
@@ -471,7 +470,7 @@ public class PreCheckList extends BaseFragment {
             bothMirrorView = view.findViewById(R.id.both_mirror);
             rightMirrorView = view.findViewById(R.id.right_mirror);
             saveNextButton = view.findViewById(R.id.save_next);
-            roLocalDatabase = new PaperLessRoDatabase(D());
+            roLocalDatabase = new PaperLessRoDatabase(getActivity());
             descriptionEdit = view.findViewById(R.id.etDescription);
             standardRemarkEdit = view.findViewById(R.id.etStandardCheckListRemark);
             accessoryItems = new ArrayList<>();
@@ -488,19 +487,19 @@ public class PreCheckList extends BaseFragment {
             exteriorTitle.setVisibility(View.GONE);
             interiorTitle.setVisibility(View.GONE);
             // Tablets show two columns per category; phones show a single vertical list.
-            if (AppUtils2.isTablet(D())) {
-                interiorGridManager = new GridLayoutManager(D(), 2);
+            if (AppUtils2.isTablet(getActivity())) {
+                interiorGridManager = new GridLayoutManager(getActivity(), 2);
                 interiorRecycler.setLayoutManager(interiorGridManager);
-                exteriorGridManager = new GridLayoutManager(D(), 2);
+                exteriorGridManager = new GridLayoutManager(getActivity(), 2);
                 exteriorRecycler.setLayoutManager(exteriorGridManager);
-                engineGridManager = new GridLayoutManager(D(), 2);
+                engineGridManager = new GridLayoutManager(getActivity(), 2);
                 engineRecycler.setLayoutManager(engineGridManager);
             } else {
-                interiorLinearManager = new LinearLayoutManager(D());
+                interiorLinearManager = new LinearLayoutManager(getActivity());
                 interiorRecycler.setLayoutManager(interiorLinearManager);
-                exteriorLinearManager = new LinearLayoutManager(D());
+                exteriorLinearManager = new LinearLayoutManager(getActivity());
                 exteriorRecycler.setLayoutManager(exteriorLinearManager);
-                engineLinearManager = new LinearLayoutManager(D());
+                engineLinearManager = new LinearLayoutManager(getActivity());
                 engineRecycler.setLayoutManager(engineLinearManager);
             }
 
@@ -539,7 +538,7 @@ public class PreCheckList extends BaseFragment {
                     // five toggle listeners and in applyRoDataToForm must stay in step. Tapping
                     // the selected option again clears the choice, and each of the three options
                     // clears the other two.
-                    if (bothMirrorView.getBackground().getConstantState().equals(f0().getDrawable(R.drawable.without_curve_selected_blue).getConstantState())) {
+                    if (bothMirrorView.getBackground().getConstantState().equals(getResources().getDrawable(R.drawable.without_curve_selected_blue).getConstantState())) {
                         bothMirrorView.setBackgroundResource(R.drawable.without_curve_unselected_blue);
                         rightMirrorView.setBackgroundResource(R.drawable.right_curve_unseleted);
                         leftMirrorView.setBackgroundResource(R.drawable.left_curve_unselected);
@@ -555,7 +554,7 @@ public class PreCheckList extends BaseFragment {
             leftMirrorView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (leftMirrorView.getBackground().getConstantState().equals(f0().getDrawable(R.drawable.left_curve_selected_lite).getConstantState())) {
+                    if (leftMirrorView.getBackground().getConstantState().equals(getResources().getDrawable(R.drawable.left_curve_selected_lite).getConstantState())) {
                         bothMirrorView.setBackgroundResource(R.drawable.without_curve_unselected_blue);
                         rightMirrorView.setBackgroundResource(R.drawable.right_curve_unseleted);
                         leftMirrorView.setBackgroundResource(R.drawable.left_curve_unselected);
@@ -571,7 +570,7 @@ public class PreCheckList extends BaseFragment {
             rightMirrorView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (rightMirrorView.getBackground().getConstantState().equals(f0().getDrawable(R.drawable.right_curve_selected_lite).getConstantState())) {
+                    if (rightMirrorView.getBackground().getConstantState().equals(getResources().getDrawable(R.drawable.right_curve_selected_lite).getConstantState())) {
                         bothMirrorView.setBackgroundResource(R.drawable.without_curve_unselected_blue);
                         rightMirrorView.setBackgroundResource(R.drawable.right_curve_unseleted);
                         leftMirrorView.setBackgroundResource(R.drawable.left_curve_unselected);
@@ -587,7 +586,7 @@ public class PreCheckList extends BaseFragment {
             tornView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (tornView.getBackground().getConstantState().equals(f0().getDrawable(R.drawable.left_curve_selected_lite).getConstantState())) {
+                    if (tornView.getBackground().getConstantState().equals(getResources().getDrawable(R.drawable.left_curve_selected_lite).getConstantState())) {
                         bothUpholsteryView.setBackgroundResource(R.drawable.without_curve_unselected_blue);
                         tornView.setBackgroundResource(R.drawable.left_curve_unselected);
                         brokenUpholsteryView.setBackgroundResource(R.drawable.right_curve_unseleted);
@@ -603,7 +602,7 @@ public class PreCheckList extends BaseFragment {
             brokenUpholsteryView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (brokenUpholsteryView.getBackground().getConstantState().equals(f0().getDrawable(R.drawable.right_curve_selected_lite).getConstantState())) {
+                    if (brokenUpholsteryView.getBackground().getConstantState().equals(getResources().getDrawable(R.drawable.right_curve_selected_lite).getConstantState())) {
                         bothUpholsteryView.setBackgroundResource(R.drawable.without_curve_unselected_blue);
                         tornView.setBackgroundResource(R.drawable.left_curve_unselected);
                         brokenUpholsteryView.setBackgroundResource(R.drawable.right_curve_unseleted);
@@ -619,7 +618,7 @@ public class PreCheckList extends BaseFragment {
             bothUpholsteryView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (bothUpholsteryView.getBackground().getConstantState().equals(f0().getDrawable(R.drawable.without_curve_selected_blue).getConstantState())) {
+                    if (bothUpholsteryView.getBackground().getConstantState().equals(getResources().getDrawable(R.drawable.without_curve_selected_blue).getConstantState())) {
                         bothUpholsteryView.setBackgroundResource(R.drawable.without_curve_unselected_blue);
                         tornView.setBackgroundResource(R.drawable.left_curve_unselected);
                         brokenUpholsteryView.setBackgroundResource(R.drawable.right_curve_unseleted);
@@ -635,7 +634,7 @@ public class PreCheckList extends BaseFragment {
             lowToneView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (lowToneView.getBackground().getConstantState().equals(f0().getDrawable(R.drawable.left_curve_selected_lite).getConstantState())) {
+                    if (lowToneView.getBackground().getConstantState().equals(getResources().getDrawable(R.drawable.left_curve_selected_lite).getConstantState())) {
                         lowToneView.setBackgroundResource(R.drawable.left_curve_unselected);
                         highToneView.setBackgroundResource(R.drawable.right_curve_unseleted);
                         bothToneView.setBackgroundResource(R.drawable.without_curve_unselected_blue);
@@ -651,7 +650,7 @@ public class PreCheckList extends BaseFragment {
             bothToneView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (bothToneView.getBackground().getConstantState().equals(f0().getDrawable(R.drawable.without_curve_selected_blue).getConstantState())) {
+                    if (bothToneView.getBackground().getConstantState().equals(getResources().getDrawable(R.drawable.without_curve_selected_blue).getConstantState())) {
                         bothToneView.setBackgroundResource(R.drawable.without_curve_unselected_blue);
                         lowToneView.setBackgroundResource(R.drawable.left_curve_unselected);
                         highToneView.setBackgroundResource(R.drawable.right_curve_unseleted);
@@ -667,7 +666,7 @@ public class PreCheckList extends BaseFragment {
             highToneView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (highToneView.getBackground().getConstantState().equals(f0().getDrawable(R.drawable.right_curve_selected_lite).getConstantState())) {
+                    if (highToneView.getBackground().getConstantState().equals(getResources().getDrawable(R.drawable.right_curve_selected_lite).getConstantState())) {
                         bothToneView.setBackgroundResource(R.drawable.without_curve_unselected_blue);
                         lowToneView.setBackgroundResource(R.drawable.left_curve_unselected);
                         highToneView.setBackgroundResource(R.drawable.right_curve_unseleted);
@@ -740,7 +739,7 @@ public class PreCheckList extends BaseFragment {
                             item.setActive(false);
                             accessoryItems.set(i, item);
                         }
-                        accessoryAdapter = new AccessoryAdapter(D(), accessoryItems, PreCheckList.this);
+                        accessoryAdapter = new AccessoryAdapter(getActivity(), accessoryItems, PreCheckList.this);
                         nonGenAccRecycler.setAdapter(accessoryAdapter);
                     }
                 }
@@ -795,7 +794,7 @@ public class PreCheckList extends BaseFragment {
 
             // The query string is built by plain concatenation, giving "RoId=" followed by the id
             // and "&IsBEV=" followed by the view model value.
-            client.get(D(), ApiConfig.getPreCheckUrl + "RoId=" + "" + roID + "&IsBEV=" + viewModel.isReadyForSubmit(), null, new JsonHttpResponseHandler() {
+            client.get(getActivity(), ApiConfig.getPreCheckUrl + "RoId=" + "" + roID + "&IsBEV=" + viewModel.isReadyForSubmit(), null, new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -852,7 +851,7 @@ public class PreCheckList extends BaseFragment {
                                 inventoryItems.clear();
 
                             for (int i = 0; i < inventoryArray.length(); i++) {
-                                final InventoryCheckItem item = new InventoryCheckItem();
+                                final app.booking.PreCheckCategory item = new app.booking.PreCheckCategory();
                                 item.setPreCheckId(inventoryArray.getJSONObject(i).getInt("PreCheckId"));
                                 item.setPreCheckName(inventoryArray.getJSONObject(i).getString("PreCheckName"));
                                 item.setCategoryName(inventoryArray.getJSONObject(i).getString("CategoryName"));
@@ -860,7 +859,7 @@ public class PreCheckList extends BaseFragment {
                                 item.setCheckSelectedType(inventoryArray.getJSONObject(i).getBoolean("IsCheck"));
                                 inventoryItems.add(item);
                             }
-                            inventoryAdapter = new InventoryAdapter(D(), inventoryItems, PreCheckList.this);
+                            inventoryAdapter = new InventoryAdapter(getActivity(), inventoryItems, PreCheckList.this);
                             inventoryRecycler.setAdapter(inventoryAdapter);
                         } else inventoryRecycler.setVisibility(View.GONE);
                         if (accessoryArray != null && accessoryArray.length() > 0) {
@@ -879,7 +878,7 @@ public class PreCheckList extends BaseFragment {
                                 item.setActive(accessoryArray.getJSONObject(i).getBoolean("IsCheck"));
                                 accessoryItems.add(item);
                             }
-                            accessoryAdapter = new AccessoryAdapter(D(), accessoryItems, PreCheckList.this);
+                            accessoryAdapter = new AccessoryAdapter(getActivity(), accessoryItems, PreCheckList.this);
                             nonGenAccRecycler.setAdapter(accessoryAdapter);
                         } else {
                             nonGenAccRecycler.setVisibility(View.GONE);
@@ -914,7 +913,7 @@ public class PreCheckList extends BaseFragment {
                             }
                             // The last argument is the category type passed back to
                             // putSubMenuSelection: 0 interior, 1 exterior, 2 engine.
-                            interiorAdapter = new CheckCategoryAdapter(D(), interiorItems, PreCheckList.this, 0);
+                            interiorAdapter = new CheckCategoryAdapter(getActivity(), interiorItems, PreCheckList.this, 0);
                             interiorRecycler.setAdapter(interiorAdapter);
                         } else {
                             interiorRecycler.setVisibility(View.GONE);
@@ -945,7 +944,7 @@ public class PreCheckList extends BaseFragment {
                                 item.setSubMenus(mPreCheckSubMents);
                                 exteriorItems.add(item);
                             }
-                            exteriorAdapter = new CheckCategoryAdapter(D(), exteriorItems, PreCheckList.this, 1);
+                            exteriorAdapter = new CheckCategoryAdapter(getActivity(), exteriorItems, PreCheckList.this, 1);
                             exteriorRecycler.setAdapter(exteriorAdapter);
                         } else {
                             exteriorRecycler.setVisibility(View.GONE);
@@ -975,7 +974,7 @@ public class PreCheckList extends BaseFragment {
                                 item.setSubMenus(mPreCheckSubMents);
                                 engineItems.add(item);
                             }
-                            engineAdapter = new CheckCategoryAdapter(D(), engineItems, PreCheckList.this, 2);
+                            engineAdapter = new CheckCategoryAdapter(getActivity(), engineItems, PreCheckList.this, 2);
                             engineRecycler.setAdapter(engineAdapter);
                         } else {
                             engineRecycler.setVisibility(View.GONE);
@@ -1094,7 +1093,7 @@ public class PreCheckList extends BaseFragment {
         requestEntity.setContentType(new BasicHeader("Content-Type", "application/json"));
         client.addHeader("Authorization", ApiConfig.basicAuthScheme + " " + ApiConfig.encodedCredentialsPrimary);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(false));
-        client.post(D(), ApiConfig.saveRoProcessUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
+        client.post(getActivity(), ApiConfig.saveRoProcessUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

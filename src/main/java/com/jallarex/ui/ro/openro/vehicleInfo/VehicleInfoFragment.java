@@ -75,7 +75,7 @@ public class VehicleInfoFragment extends BaseFragment {
         VehicleInfoFragment fragment = new VehicleInfoFragment();
         Bundle args = new Bundle();
         args.putInt("param1", sectionNumber);
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,13 +99,13 @@ public class VehicleInfoFragment extends BaseFragment {
         t32 = (TextView) view.findViewById(R.id.save_next);
 
 
-        layoutManager = new LinearLayoutManager(D());
+        layoutManager = new LinearLayoutManager(getActivity());
         r.setLayoutManager(layoutManager);
 
 
         shieldrecyclerview = (RecyclerView) view.findViewById(R.id.rvRsaShield);
         t33 = (TextView) view.findViewById(R.id.tvShieldCount);
-        layoutManager2 = new LinearLayoutManager(D());
+        layoutManager2 = new LinearLayoutManager(getActivity());
         shieldrecyclerview.setLayoutManager(layoutManager2);
 
 
@@ -120,14 +120,14 @@ public class VehicleInfoFragment extends BaseFragment {
         subExpDate =(TextView) view.findViewById(R.id.tvSubExpDate);
 
 
-        vehicleSession = new NetworkChecker(D());
+        vehicleSession = new NetworkChecker(getActivity());
 
         t32.setVisibility(View.GONE);
 
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                D().finish();
+                getActivity().finish();
             }
         });
 
@@ -184,7 +184,7 @@ public class VehicleInfoFragment extends BaseFragment {
                 jsonParams.put("regNumber", "");
             } else {
                 jsonParams.put("chassisnumber", "");
-                jsonParams.put("regNumber", AppSession.getInstance().getVehicleDetails().getRegNumber());
+                jsonParams.put("regNumber", AppSession.getInstance().getVehicleDetails().getRegNo());
             }
 
             jsonParams.put("mobilenumber", "");
@@ -209,7 +209,7 @@ public class VehicleInfoFragment extends BaseFragment {
         requestEntity.setContentType(new BasicHeader("Content-Type", "application/json"));
         String vehicleDetailsUrl = ApiConfig.vehicleDetailsUrl;
 
-        client.post(D(), vehicleDetailsUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
+        client.post(getActivity(), vehicleDetailsUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
             // Every failure variant only hides the loader. No message is shown, and the fields
             // keep whatever text they had.
             @Override
@@ -274,7 +274,7 @@ public class VehicleInfoFragment extends BaseFragment {
                         t21.setText("RSA Details (" + customerVehicleRecordModel.getRsaDetails().size() + ")");
                         t21.setVisibility(View.VISIBLE);
                         r.setVisibility(View.VISIBLE);
-                        rsaAdapter = new RsaAdapter(D(), customerVehicleRecordModel.getRsaDetails());
+                        rsaAdapter = new RsaAdapter(getActivity(), customerVehicleRecordModel.getRsaDetails());
                         r.setAdapter(rsaAdapter);
                     } else {
                         t21.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class VehicleInfoFragment extends BaseFragment {
                         t33.setText("Shield Details (" + customerVehicleRecordModel.getShieldDetails().size() + ")");
                         t33.setVisibility(View.VISIBLE);
                         shieldrecyclerview.setVisibility(View.VISIBLE);
-                        shieldAdapter = new ShieldAdapter(D(), customerVehicleRecordModel.getShieldDetails());
+                        shieldAdapter = new ShieldAdapter(getActivity(), customerVehicleRecordModel.getShieldDetails());
                         shieldrecyclerview.setAdapter(shieldAdapter);
                     } else {
                         t33.setVisibility(View.GONE);

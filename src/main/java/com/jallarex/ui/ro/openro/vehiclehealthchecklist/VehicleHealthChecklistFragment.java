@@ -102,8 +102,8 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
      * the next button visible.
      */
     void toggleErrorView(boolean hasError) {
-        binding.errorState.errorView.setVisibility(hasError ? View.VISIBLE : View.GONE);
-        binding.bottomBar.nextButton.setVisibility(hasError ? View.GONE : View.VISIBLE);
+        binding.layoutRetryCard.container.setVisibility(hasError ? View.VISIBLE : View.GONE);
+        binding.bottomVehicleHealth.saveNextText.setVisibility(hasError ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -115,10 +115,10 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        serviceFlowViewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
-        checklistViewModel = new ViewModelProvider(M1()).get(VehicleChecklistViewModel.class);
+        serviceFlowViewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
+        checklistViewModel = new ViewModelProvider(requireActivity()).get(VehicleChecklistViewModel.class);
         ErrorLogger.log("onViewCreated");
-        if (u0()) {
+        if (isAdded()) {
             checklistViewModel.init(this);
 
             checklistItems = new ArrayList<>();
@@ -132,28 +132,28 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
                 // on the line after the fetch keeps it hidden in edit mode.
                 fetchEditChecklistByChassis();
                 PaperLessPrefs.getInstance().setEditCloseViewMode(false);
-                binding.bottomBar.nextButton.setVisibility(View.GONE);
-                binding.bottomBar.doneButton.setVisibility(View.GONE);
+                binding.bottomVehicleHealth.saveNextText.setVisibility(View.GONE);
+                binding.bottomVehicleHealth.backImage.setVisibility(View.GONE);
             } else {
-                binding.bottomBar.nextButton.setVisibility(View.VISIBLE);
+                binding.bottomVehicleHealth.saveNextText.setVisibility(View.VISIBLE);
             }
 
-            checklistViewModel.getRoIdSource().getRoIdLiveData().h(getViewLifecycleOwner(), this::onRoIdChanged);
+            checklistViewModel.getRepository().getMessages().observe(getViewLifecycleOwner(), this::onRoIdChanged);
 
-            binding.bottomBar.doneButton.setOnClickListener(this::onDoneClicked);
+            binding.bottomVehicleHealth.backImage.setOnClickListener(this::onDoneClicked);
 
-            binding.errorState.refreshButton.setOnClickListener(this::onRefreshClicked);
+            binding.layoutRetryCard.btnRetry.setOnClickListener(this::onRefreshClicked);
 
-            binding.bottomBar.nextButton.setOnClickListener(this::onNextTabClicked);
+            binding.bottomVehicleHealth.saveNextText.setOnClickListener(this::onNextTabClicked);
 
-            binding.tabLayout.h(new TabLayout.d_2() {
+            binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     int position = tab.getPosition();
 
                     // Highlights the selected tab and dims the other one, which assumes exactly
@@ -173,7 +173,7 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
                     }}
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }});
 
@@ -184,13 +184,13 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
         ErrorLogger.log("fetchEditVehicleCheckList");
         // Clears any previous error before fetching, so a refresh starts from the normal view.
         toggleErrorView(false);
-        checklistViewModel.loadVehicleEditChecklist(dmsRoId,chassisNumber).h(getViewLifecycleOwner(), this::handleChassisResponse);
+        checklistViewModel.loadVehicleEditChecklist(dmsRoId,chassisNumber).observe(getViewLifecycleOwner(), this::handleChassisResponse);
     }
 
     private void fetchEditChecklistByRoId() {
         ErrorLogger.log("fetchEditVehicleCheckList%s", roId);
         toggleErrorView(false);
-        checklistViewModel.fetchChecklist(roId).h(getViewLifecycleOwner(), this::handleRoIdResponse);
+        checklistViewModel.fetchChecklist(roId).observe(getViewLifecycleOwner(), this::handleRoIdResponse);
     }
 
 
@@ -354,14 +354,14 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
     }
 
     private void applyUnselectedTabStyle(VehicleChecklistTabBinding tabBinding) {
-        tabBinding.progressBar.setProgressTintList(ContextCompat.getColorStateList(N1(), R.color.pg_color_unselected));
-        tabBinding.indicatorImage.setImageDrawable(ContextCompat.getDrawable(N1(), R.drawable.tab_unselected_pg));
+        tabBinding.progressBar.setProgressTintList(ContextCompat.getColorStateList(requireContext(), R.color.pg_color_unselected));
+        tabBinding.indicatorImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.tab_unselected_pg));
     }
 
     private void configureTab(TabLayout.Tab tab, int position) {
         VehicleChecklistTabBinding tabBinding = VehicleChecklistTabBinding.inflate(getLayoutInflater());
         tabBinding.titleText.setText(position == 0 ? "Exterior Checklist" : "Interior Checklist");
-        boolean[] tabCompletionStatus = checklistViewModel.getFlags().e();
+        boolean[] tabCompletionStatus = checklistViewModel.getFlags().getValue();
         // Tab 0 is always reachable. Tab 1 is reachable only if the flags array exists, is long
         // enough and has its entry set. A null or short array counts as locked.
         boolean isTabAccessible = position == 0 || (tabCompletionStatus != null && tabCompletionStatus.length > position && tabCompletionStatus[position]);
@@ -398,16 +398,16 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
     }
 
     @Override
-    public void onItemPositionChanged(int adapterPosition) {
+    public void startSpeechInput(int adapterPosition) {
     }
 
     @Override
-    public void onAnswerSelected(int subMenuType, VehicleImage image,String value, String subMenuId) {
+    public void saveItemOption(int subMenuType, VehicleImage image,String value, String subMenuId) {
 
     }
 
     @Override
-    public void onSubItemChecked(int checklistType, int subMenuId, VehicleImage checklistItem) {
+    public void submitItem(int checklistType, int subMenuId, VehicleImage checklistItem) {
 
     }
 
@@ -439,7 +439,7 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
      * button-driven checks, never for tab selection.
      */
     private boolean isTabCompletionValid(int tabPosition, boolean isTabBasedCompletion) {
-        Context context = J();
+        Context context = getContext();
         if (context == null) return false;
 
         int percentage0 = checklistViewModel.calculateProgress(0);
@@ -468,7 +468,7 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
     }
 
     private void observeSaveResult() {
-        checklistViewModel.submitRepairOrder().h(getViewLifecycleOwner(), this::handleSaveResult);
+        checklistViewModel.submitRepairOrder().observe(getViewLifecycleOwner(), this::handleSaveResult);
     }
 
     private void handleSaveResult(Resource<VehicleListResponse> resource) {
@@ -488,21 +488,21 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
                         checklistViewModel.loadStoredItems();
                         onSaveSuccess();
                     } else {
-                        showTwoButtonDialog(J(), f0().getString(R.string.dialog_header),
-                                resource.data.getMessage(), f0().getString(R.string.ok), "", "");
+                        showTwoButtonDialog(getContext(), getResources().getString(R.string.dialog_header),
+                                resource.data.getMessage(), getResources().getString(R.string.ok), "", "");
                     }
                     ErrorLogger.log(resource.toString());
                     break;
 
                 case ERROR:
                     hideLoader();
-                    showTwoButtonDialog(J(), f0().getString(R.string.dialog_header),
-                            "Failed to save data. Please try again.", f0().getString(R.string.ok), "", "ERROR");
+                    showTwoButtonDialog(getContext(), getResources().getString(R.string.dialog_header),
+                            "Failed to save data. Please try again.", getResources().getString(R.string.ok), "", "ERROR");
                     break;
 
                 case FAILURE:
                     hideLoader();
-                    showToast(f0().getString(R.string.something_went_wrong_message));
+                    showToast(getResources().getString(R.string.something_went_wrong_message));
                     ErrorLogger.logError(resource.error);
                     break;
             }
@@ -529,18 +529,18 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
             // Reads the counts and flags arrays at this position. A true flag overrides the count
             // and forces a green 100%. For example, a count of 60 with a false flag shows 60 in
             // the selected tint.
-            int percentage = checklistViewModel.getCounts().e()[position];
-            boolean isCompleted = checklistViewModel.getFlags().e()[position];
+            int percentage = checklistViewModel.getCounts().getValue()[position];
+            boolean isCompleted = checklistViewModel.getFlags().getValue()[position];
 
             if (isCompleted) {
                 tabBinding.progressBar.setProgress(100);
-                tabBinding.progressBar.setProgressTintList(ContextCompat.getColorStateList(N1(), R.color.green));
-                tabBinding.indicatorImage.setImageDrawable(ContextCompat.getDrawable(N1(), R.drawable.ic_coupon_checked));
+                tabBinding.progressBar.setProgressTintList(ContextCompat.getColorStateList(requireContext(), R.color.green));
+                tabBinding.indicatorImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_coupon_checked));
             } else {
                 int progress = percentage;
                 tabBinding.progressBar.setProgress(progress);
-                tabBinding.progressBar.setProgressTintList(ContextCompat.getColorStateList(N1(), R.color.pg_color_selected));
-                tabBinding.indicatorImage.setImageDrawable(ContextCompat.getDrawable(N1(), R.drawable.tab_selected_pg));
+                tabBinding.progressBar.setProgressTintList(ContextCompat.getColorStateList(requireContext(), R.color.pg_color_selected));
+                tabBinding.indicatorImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.tab_selected_pg));
             }
         } else {
             Log.e("updateTabUI", "Custom view for tab at position " + position + " is null.");

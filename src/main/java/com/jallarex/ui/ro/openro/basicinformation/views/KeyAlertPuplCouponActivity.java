@@ -285,7 +285,7 @@ public class KeyAlertPuplCouponActivity extends BaseActivity implements View.OnC
 
         // Read before the network check so that reloadCoupons also has the vehicle when no request
         // is sent here.
-        vehicleDetails = localStore.loadVehicle();
+        vehicleDetails = localStore.loadVehicleDetails();
 
         isConnected = networkChecker.isNetworkAvailable();
 

@@ -13,7 +13,7 @@ import com.jallarex.R;
 import com.jallarex.ServiceGenieApplication;
 import com.jallarex.base.BaseActivity;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.listener.FormListener;
 
@@ -23,7 +23,7 @@ import session.RepairOrderSession;
 
 import app.booking.CustomerVehicleRecord;
 
-import app.res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.util.AppUtils2;
 
@@ -96,7 +96,7 @@ public class CustomerEditProfileActivity extends BaseActivity implements View.On
                 bundle.putString("phone_number", message);
                 bundle.putString("journey", RepairOrderSession.getInstance().getOrderStatus().toString());
                 ServiceGenieApplication.getInstance().getFirebaseAnalytics().logEvent("otp_event", bundle);
-                otpController.showVerifyOtpDialog(l0(), otpReference, message);
+                otpController.showVerifyOtpDialog(getSupportFragmentManager(), otpReference, message);
                 bundle.clear();
             }
 
@@ -113,7 +113,7 @@ public class CustomerEditProfileActivity extends BaseActivity implements View.On
      * passed, because the text field only holds masked digits.
      */
     private void requestOtp(boolean isResend) {
-        otpController.showSendOtpDialog(isResend, mobileNo, l0(), "CustomerDetailsEdit");
+        otpController.showSendOtpDialog(isResend, mobileNo, getSupportFragmentManager(), "CustomerDetailsEdit");
     }
     /**
      * A null flag counts as empty. Only "N" (any case) or empty means unverified; any other value
@@ -134,12 +134,12 @@ public class CustomerEditProfileActivity extends BaseActivity implements View.On
                 mobileVerifyIcon.setVisibility(View.VISIBLE);
                 ivEtNumber.setVisibility(View.VISIBLE);
                 verifyNumberButton.setVisibility(View.VISIBLE);
-                mobileVerifyIcon.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.not_verified));
+                mobileVerifyIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.not_verified));
             } else{
                 mobileVerifyIcon.setVisibility(View.GONE);
                 ivEtNumber.setVisibility(View.VISIBLE);
                 verifyNumberButton.setVisibility(View.GONE);
-                mobileVerifyIcon.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.verified));
+                mobileVerifyIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.verified));
             }
         }
     }

@@ -29,12 +29,12 @@ public class EditPartLabourDialog extends BottomSheetDialogFragment {
     private Boolean isPart = false;
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The window can be null, so the animation and background are set only when it exists.
-        if (o2().getWindow() != null) {
-            o2().getWindow().getAttributes().windowAnimations = R.style.dialogueAnimation;
-            o2().getWindow().setBackgroundDrawableResource(R.color.colorImageZoomBG);
+        if (getDialog().getWindow() != null) {
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.dialogueAnimation;
+            getDialog().getWindow().setBackgroundDrawableResource(R.color.colorImageZoomBG);
         }
     }
 
@@ -43,9 +43,9 @@ public class EditPartLabourDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void K0(@Nullable Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
-        Bundle arguments = H();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing key also yields false, the labour variant.
             this.isPart = arguments.getBoolean("isPart",false);
@@ -54,22 +54,22 @@ public class EditPartLabourDialog extends BottomSheetDialogFragment {
 
     @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = EditPartLabourBottomSheetBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped here so the inflated views are not held afterwards;
         // updateTitleAndLabel only works while the binding is set.
         binding = null;
     }
 
     @Override
-    public void j1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.j1(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         updateTitleAndLabel();
     }
 
@@ -80,9 +80,9 @@ public class EditPartLabourDialog extends BottomSheetDialogFragment {
 
     @NonNull
     @Override
-    public Dialog r2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // No title bar, and a touch outside does not cancel the sheet.
-        Dialog dialog = super.r2(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null) {
@@ -93,12 +93,12 @@ public class EditPartLabourDialog extends BottomSheetDialogFragment {
 
     private void updateTitleAndLabel() {
         if (this.isPart){
-            binding.headerText.setText(R.string.edit_part_details);
+            binding.tvHeader.setText(R.string.edit_part_details);
             // These labels are literal strings while the headers come from string resources.
-            binding.headerLayout.quantityLabel.setText("Required Quantity");
+            binding.layout.hoursLabel.setText("Required Quantity");
         } else{
-            binding.headerText.setText(R.string.edit_labour_details);
-            binding.headerLayout.quantityLabel.setText("Standard Hrs");
+            binding.tvHeader.setText(R.string.edit_labour_details);
+            binding.layout.hoursLabel.setText("Standard Hrs");
         }
     }
 

@@ -63,8 +63,8 @@ public class EstimateFragment extends BaseFragment implements View.OnClickListen
     private void setupRecycler() {
         actions = viewModel.getRepository3();
         binding.btnSignature.setOnClickListener(this::onSignatureClick);
-        adapter = new EstimateSectionAdapter(D(), new ArrayList<>(), actions);
-        binding.rvVerbatimList.setLayoutManager(new LinearLayoutManager(D()));
+        adapter = new EstimateSectionAdapter(getActivity(), new ArrayList<>(), actions);
+        binding.rvVerbatimList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvVerbatimList.setAdapter(adapter);
     }
     private void onSignatureClick(View view) {
@@ -72,7 +72,7 @@ public class EstimateFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void showSignatureDialog() {
-        Dialog dialog = new Dialog(J());
+        Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.dialog_get_signature);
         // The width is set after setContentView so the dialog spans the screen.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -87,17 +87,17 @@ public class EstimateFragment extends BaseFragment implements View.OnClickListen
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(D(), TCWebviewActivity.class);
+                Intent intent = new Intent(getActivity(), TCWebviewActivity.class);
                 intent.putExtra("URL", "https://www.service-portal.example/images/RO-Terms-and-Conditions.pdf");
                 intent.putExtra("TITLE", "Terms and Conditions");
-                e2(intent);
+                startActivity(intent);
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
                 // Sets only the color and does not call super, which drops the default link
                 // underline; the UnderlineSpan below adds it back.
-                ds.setColor(ContextCompat.getColor(M1(), R.color.red_100));
+                ds.setColor(ContextCompat.getColor(requireActivity(), R.color.red_100));
             }
 
 
@@ -125,7 +125,7 @@ public class EstimateFragment extends BaseFragment implements View.OnClickListen
 
     @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = EstimateScreenBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -137,16 +137,16 @@ public class EstimateFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void j1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.j1(view, savedInstanceState);
-        // Setup runs only when u0() is true; otherwise viewModel and the adapter stay null.
-        if(u0()) {
-            viewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Setup runs only when isAdded() is true; otherwise viewModel and the adapter stay null.
+        if(isAdded()) {
+            viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
             // The workshop id is read once here and not refreshed later.
             workshopId = RepairOrderSession.getInstance().getSettings().getWorkshopId();
             setupRecycler();

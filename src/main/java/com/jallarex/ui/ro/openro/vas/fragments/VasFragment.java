@@ -37,8 +37,8 @@ public class VasFragment extends BaseFragment {
     private List<VasServiceRecord> maxicareList;
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -51,37 +51,37 @@ public class VasFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // When u0() is false, setup stops here and tabs, lists and button listeners are never set.
-        if (!u0()) return;
+        if (!isAdded()) return;
 
         // The view model comes from a provider built on M1(), so it is not scoped to this fragment
         // alone.
-        viewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
 
         // Tabs
-        binding.tabLayout.i(
-                binding.tabLayout.E().r("Basic")
+        binding.tabLayout.addTab(
+                binding.tabLayout.newTab().setText("Basic")
         );
 
-        binding.tabLayout.i(
-                binding.tabLayout.E().r("Maxicare")
+        binding.tabLayout.addTab(
+                binding.tabLayout.newTab().setText("Maxicare")
         );
 
         // Position 0 is "Basic" and position 1 is "Maxicare", in the order they were added above.
         // The listener below relies on that order, so adding or reordering tabs needs a matching
         // change there.
-        binding.tabLayout.K(
-                binding.tabLayout.B(0)
+        binding.tabLayout.selectTab(
+                binding.tabLayout.getTabAt(0)
         );
 
-        binding.tabLayout.h(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                int position = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
 
                 ErrorLogger.f("Selected Tab Position= %s", position);
 
@@ -98,12 +98,12 @@ public class VasFragment extends BaseFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
-        binding.basicLayout.serviceRecycler.setLayoutManager(new LinearLayoutManager(J()));
+        binding.basicLayout.rvBasicDetails.setLayoutManager(new LinearLayoutManager(getContext()));
 
 
         // Hardcoded entries
@@ -113,23 +113,23 @@ public class VasFragment extends BaseFragment {
         serviceList.add(new VasSubServiceStatus("Insurance", "Expired", "24 Jan 2024"));
         serviceList.add(new VasSubServiceStatus("Insurance", "Expired", "24 Jan 2024"));
 
-        serviceAdapter = new VasServiceAdapter(J(), serviceList);
-        binding.basicLayout.serviceRecycler.setAdapter(serviceAdapter);
+        serviceAdapter = new VasServiceAdapter(getContext(), serviceList);
+        binding.basicLayout.rvBasicDetails.setAdapter(serviceAdapter);
 
-        binding.maxiCareLayout.maxicareRecycler.setLayoutManager(
-                new LinearLayoutManager(J())
+        binding.maxiCareLayout.maxiCareDetails.setLayoutManager(
+                new LinearLayoutManager(getContext())
         );
 
         maxicareList = new ArrayList<>();
         maxicareList.add(new VasServiceRecord("Maxicare Paint Protection", "Due", "24 Jan 2027", "1"));
         maxicareList.add(new VasServiceRecord("Maxicare UnderBody Coating","Completed", "24 Jan 2027", "2"));
 
-        maxicareAdapter = new VasMaxicareAdapter(J(), maxicareList);
-        binding.maxiCareLayout.maxicareRecycler.setAdapter(maxicareAdapter);
+        maxicareAdapter = new VasMaxicareAdapter(getContext(), maxicareList);
+        binding.maxiCareLayout.maxiCareDetails.setAdapter(maxicareAdapter);
 
         // Bottom Bar Click Listeners
-        binding.bottomVas.primaryButton.setOnClickListener(v -> onPrimaryActionClick(v));
-        binding.bottomVas.secondaryButton.setOnClickListener(v -> onSecondaryActionClick(v));
+        binding.bottomVas.backImage.setOnClickListener(v -> onPrimaryActionClick(v));
+        binding.bottomVas.saveNextText.setOnClickListener(v -> onSecondaryActionClick(v));
     }
 
     private void onPrimaryActionClick(View v) {

@@ -61,7 +61,7 @@ public class ServiceHistoryFragment extends BaseFragment
 
     private void initViews(View view) {
         historyRecyclerView = view.findViewById(R.id.rvServiceHistory);
-        layoutManager = new LinearLayoutManager(D());
+        layoutManager = new LinearLayoutManager(getActivity());
         backButton=view.findViewById(R.id.back_image);
         noDataText=view.findViewById(R.id.tvNoData);
         bottomHistoryView=view.findViewById(R.id.bottomHistory);
@@ -71,7 +71,7 @@ public class ServiceHistoryFragment extends BaseFragment
         serviceRecords = new ArrayList<>();
         saveNextText=view.findViewById(R.id.save_next);
         contentLayout=view.findViewById(R.id.consServiceHistory);
-        networkChecker=new NetworkChecker(D());
+        networkChecker=new NetworkChecker(getActivity());
     }
 
     /**
@@ -98,7 +98,7 @@ public class ServiceHistoryFragment extends BaseFragment
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                D().finish();
+                getActivity().finish();
             }
         });
 
@@ -167,7 +167,7 @@ public class ServiceHistoryFragment extends BaseFragment
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         // The content type is set on the entity as well as on the client headers.
         requestEntity.setContentType(new BasicHeader("Content-Type", "application/json"));
-        client.post(D(), ApiConfig.roHistoryUrl,requestEntity,"application/json",new JsonHttpResponseHandler(){
+        client.post(getActivity(), ApiConfig.roHistoryUrl,requestEntity,"application/json",new JsonHttpResponseHandler(){
             @Override
             public void onStart() {
                 super.onStart();
@@ -197,7 +197,7 @@ public class ServiceHistoryFragment extends BaseFragment
                             historyRecyclerView.setVisibility(View.VISIBLE);
                             // A fresh adapter is built on every successful load rather than
                             // updating the existing one.
-                            adapter = new ServiceHistoryAdapter(D(),
+                            adapter = new ServiceHistoryAdapter(getActivity(),
                                     serviceRecords);
                             historyRecyclerView.setAdapter(adapter);
                         }else{

@@ -69,5 +69,11 @@ public class PreCheckItem {
         return precheckSubMenus;
     }
 
+    public List<PreCheckSubMenu> getSubMenus() {
+        return precheckSubMenus;
+    }
 
+    public String getComment() {
+        return AdditionalDescription;
+    }
 }

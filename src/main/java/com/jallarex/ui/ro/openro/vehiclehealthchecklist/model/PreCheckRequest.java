@@ -39,5 +39,24 @@ public class PreCheckRequest {
         RoId = roId;
     }
 
+    public void setComment(String comment) {
+        AdditionalDescription = comment;
+    }
 
+    public void setRepairOrderId(int repairOrderId) {
+        RoId = repairOrderId;
+    }
+
+    @SerializedName("CompanyCode")
+    String CompanyCode;
+    @SerializedName("LocationCode")
+    String LocationCode;
+
+    public void setCompanyCode(String companyCode) {
+        CompanyCode = companyCode;
+    }
+
+    public void setLocationCode(String locationCode) {
+        LocationCode = locationCode;
+    }
 }

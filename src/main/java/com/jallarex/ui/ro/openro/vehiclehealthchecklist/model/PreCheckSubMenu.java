@@ -49,5 +49,39 @@ public class PreCheckSubMenu {
         IsCheck = isCheck;
     }
 
+    public void setSubMenuId(int subMenuId) {
+        PreCheckSubMenuId = subMenuId;
+    }
 
+    public void setPreCheckId(int preCheckId) {
+        PreCheckId = preCheckId;
+    }
+
+    public void setSubMenuName(String subMenuName) {
+        PreCheckSubMeneName = subMenuName;
+    }
+
+    public void setName(String name) {
+        PreCheckSubMeneName = name;
+    }
+
+    public void setChecked(boolean checked) {
+        IsCheck = checked;
+    }
+
+    public void setColorCode(String colorCode) {
+        ColorCode = colorCode;
+    }
+
+    public boolean isSelected() {
+        return IsCheck;
+    }
+
+    public int getSubPreCheckId() {
+        return PreCheckSubMenuId;
+    }
+
+    public String getRating() {
+        return ColorCode;
+    }
 }

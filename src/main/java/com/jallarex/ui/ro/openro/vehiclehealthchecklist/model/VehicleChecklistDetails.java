@@ -233,4 +233,57 @@ public class VehicleChecklistDetails {
     public void setStanderdCarinteriorSubMenus(String standerdCarinteriorSubMenus) {
         this.standerdCarinteriorSubMenus = standerdCarinteriorSubMenus;
     }
+
+    private Integer status;
+    private String remarks;
+    private String advisorComments;
+    private String notes;
+
+    public void setRepairOrderId(Integer repairOrderId) {
+        this.rOId = repairOrderId;
+    }
+
+    public Integer getReferenceId() {
+        return rOId;
+    }
+
+    public void setPrecheckedIds(String precheckedIds) {
+        this.standerdCarinterior = precheckedIds;
+    }
+
+    public void setSubPrecheckedIds(String subPrecheckedIds) {
+        this.standerdCarinteriorSubMenus = subPrecheckedIds;
+    }
+
+    public void setSecondaryPrecheckedIds(String secondaryPrecheckedIds) {
+        this.standerdCarExterior = secondaryPrecheckedIds;
+    }
+
+    public void setSecondarySubPrecheckedIds(String secondarySubPrecheckedIds) {
+        this.standerdCarExteriorSubMenus = secondarySubPrecheckedIds;
+    }
+
+    public void setPreCheckRequests(List<PreCheckRequest> preCheckRequests) {
+        this.additionalNotes = preCheckRequests;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public void setAdvisorComments(String advisorComments) {
+        this.advisorComments = advisorComments;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public void setCompanyCode(String companyCode) {
+        this.parentCode = companyCode;
+    }
 }

@@ -9,6 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -26,6 +29,7 @@ import app.util.ApiConfig;
 import app.binding.ChecklistBinding;
 import app.network.api.Resource;
 import app.core.PaperLessPrefs;
+import logging.ErrorLogger;
 import vehicle.health.VehicleHealthSorter;
 import vehiclehealth.VehicleChecklistViewModel;
 
@@ -50,7 +54,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
     private VehicleChecklistViewModel viewModel;
     private int roId = 0;
     private int micPosition = -1;
-    private d.c_2<Intent> speechLauncher;
+    private ActivityResultLauncher<Intent> speechLauncher;
 
     /**
      * No-argument form: mode stays null and editmode stays false.
@@ -75,9 +79,9 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
     }
 
     @Override
-    public void R0() {
-        super.R0();
-        dl.a_2.f("onDestroyView");
+    public void onDestroyView() {
+        super.onDestroyView();
+        ErrorLogger.f("onDestroyView");
         // binding is null from here on, so only code that runs while the view exists may touch it.
         binding = null;
     }
@@ -85,12 +89,12 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        dl.a_2.f("onViewCreated");
-        dl.a_2.f("EditModeExt %s", editmode);
-        viewModel = new ViewModelProvider(M1()).get(VehicleChecklistViewModel.class);
+        ErrorLogger.f("onViewCreated");
+        ErrorLogger.f("EditModeExt %s", editmode);
+        viewModel = new ViewModelProvider(requireActivity()).get(VehicleChecklistViewModel.class);
 
         // Registered on every onViewCreated; results land in handleSpeechResult.
-        speechLauncher = K1(new e.c_2(), this::handleSpeechResult);
+        speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleSpeechResult);
 
         checklistItems = new ArrayList<>();
 
@@ -98,13 +102,13 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
         // showChecklistData runs.
         adapter = new ChecklistAdapter(checklistItems, this, viewModel, editmode, this, this, mode);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(J()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setLoading(true);
 
         // Both observers are attached before the fetch starts.
-        viewModel.getServiceGenieRepo().getPreRoId().h(p0(), this::applyRoId);
-        viewModel.getExteriorChecklistData().h(p0(), this::showChecklistData);
-        viewModel.fetchChecklistData(this);
+        viewModel.getRepository().getMessages().observe(getViewLifecycleOwner(), this::applyRoId);
+        viewModel.getPrimaryChecklist().observe(getViewLifecycleOwner(), this::showChecklistData);
+        viewModel.init(this);
     }
 
     /**
@@ -112,7 +116,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
      * non-numeric value throws NumberFormatException.
      */
     private void applyRoId(String prefRoId) {
-        dl.a_2.f("preRoId getServiceGenieRepo %s", prefRoId);
+        ErrorLogger.f("preRoId getServiceGenieRepo %s", prefRoId);
         if (prefRoId != null && !prefRoId.isEmpty()) {
             roId = Integer.parseInt(prefRoId);
         }
@@ -123,11 +127,11 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
      * place.
      */
     private void showChecklistData(ArrayList<PreCheckItem> data) {
-        dl.a_2.f("getExteriorChecklistData data%s", data);
+        ErrorLogger.f("getExteriorChecklistData data%s", data);
         if (data != null && !data.isEmpty()) {
             checklistItems = data;
             adapter.setLoading(false);
-            if (editmode) adapter.setItems(VehicleHealthSorter.sort(data));
+            if (editmode) adapter.setItems(VehicleHealthSorter.sortBySeverity(data));
             else adapter.setItems(data);
         } else {
             adapter.setLoading(false);
@@ -150,7 +154,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
             }
         }
         item.setPreCheckSubMenuId(selectedSubMenuId);
-        viewModel.updateChecklistItem(updatedItem.getPreCheckId(), item.getPreCheckSubMenuId(), additionalDesc, String.valueOf(roId), PaperLessPrefs.getInstance().getChessisNo(), opt).h(this, resource -> handleSaveResult(item, adapterPosition, updatedItem, resource));
+        viewModel.updateChecklistItem(updatedItem.getPreCheckId(), item.getPreCheckSubMenuId(), additionalDesc, String.valueOf(roId), PaperLessPrefs.getInstance().getChessisNo(), opt).observe(this, resource -> handleSaveResult(item, adapterPosition, updatedItem, resource));
     }
 
     /**
@@ -164,7 +168,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
         intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL, android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, new Locale("en"));
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speech to Text");
-        speechLauncher.a(intent);
+        speechLauncher.launch(intent);
     }
 
     /**
@@ -180,7 +184,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
         );
         ArrayList<PreCheckImageRecord> images = new ArrayList<>();
         images.add(image);
-        viewModel.saveChecklist(images).h(M1(), resource -> handleImageDelete(updatedItem, imagePosition, adapterPosition, resource));
+        viewModel.saveChecklist(images).observe(requireActivity(), resource -> handleImageDelete(updatedItem, imagePosition, adapterPosition, resource));
     }
 
     /**
@@ -200,12 +204,12 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
                     if (imagePosition >= 0 && imagePosition < imageList.size()) {
                         imageList.remove(imagePosition);
                         updatedItem.setVehicleImageList(imageList);
-                        dl.a_2.f("ImageSize After Removal: %d", imageList.size());
-                        adapter.m(adapterPosition);
+                        ErrorLogger.f("ImageSize After Removal: %d", imageList.size());
+                        adapter.notifyItemChanged(adapterPosition);
                     } else {
                         // An out-of-range position is only logged; the list and adapter stay as
                         // they were.
-                        dl.a_2.c("Invalid imagePosition: %d", imagePosition);
+                        ErrorLogger.logError("Invalid imagePosition: %d", imagePosition);
                     }
                 } else {
                     // Any other message code shows the server's message and keeps the image.
@@ -213,7 +217,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
                 }
             }
             case ERROR, FAILURE -> {
-                showToast(l0(R.string.something_went_wrong_message));
+                showToast(getString(R.string.something_went_wrong_message));
                 hideLoader();
             }
         }
@@ -228,7 +232,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
         switch (resource.status) {
             case SUCCESS -> {
                 hideLoader();
-                String message = resource.data.getData() != null ? (resource.data.getMessageCode().equalsIgnoreCase(ApiConfig.actionCode03) ? null : resource.data.getMessage()) : l0(R.string.something_went_wrong_message);
+                String message = resource.data.getData() != null ? (resource.data.getMessageCode().equalsIgnoreCase(ApiConfig.actionCode03) ? null : resource.data.getMessage()) : getString(R.string.something_went_wrong_message);
                 if (resource.data.getData() == null) showToast(message);
                 else if (!resource.data.getMessageCode().equalsIgnoreCase(ApiConfig.actionCode03)) showToast(message);
                 else {
@@ -243,7 +247,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
             }
             case LOADING -> hideLoaderIfAttached();
             case ERROR, FAILURE -> {
-                showToast(l0(R.string.something_went_wrong_message));
+                showToast(getString(R.string.something_went_wrong_message));
                 hideLoader();
             }
         }
@@ -253,26 +257,26 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
      * Needs RESULT_OK and a result intent. The first entry of EXTRA_RESULTS is taken as the
      * transcription.
      */
-    private void handleSpeechResult(d.a_2 result) {
-        if (result.b() == Activity.RESULT_OK && result.a() != null) {
-            ArrayList<String> matches = result.a().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+    private void handleSpeechResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            ArrayList<String> matches = result.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             Log.d("TAG", "micposition" + micPosition);
             try {
                 // -1 means no row asked for input, so the text is dropped.
                 if (micPosition != -1 && matches != null && !matches.isEmpty()) {
                     String transcribedText = matches.get(0);
-                    dl.a_2.f("SpeechToText%s", transcribedText);
+                    ErrorLogger.f("SpeechToText%s", transcribedText);
                     PreCheckItem updatedItem = adapter.getItem(micPosition);
 
                     if (updatedItem != null) {
                         // Overwrites the row's description; it is not appended.
                         updatedItem.setAdditionalDescription(transcribedText);
-                        adapter.l();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } catch (Exception e) {
                 // Failures are logged and swallowed so a bad result cannot end the fragment.
-                dl.a_2.g("SpeechToText").d(e, "Error processing speech input");
+                ErrorLogger.tag("SpeechToText").log(e, "Error processing speech input");
             }
         }
     }
@@ -283,7 +287,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
     private void updateItemStatus(int adapterPosition, PreCheckItem updatedItem, VehicleImage updatedItemStatus) {
         if (adapterPosition == -1) return; // No valid adapter position
         PreCheckItem originalItem = checklistItems.get(adapterPosition);
-        dl.a_2.f("VehicleHealthChecklistModel" + updatedItem + "updatedItem" + originalItem + "updatedStatus" + updatedItemStatus);
+        ErrorLogger.f("VehicleHealthChecklistModel" + updatedItem + "updatedItem" + originalItem + "updatedStatus" + updatedItemStatus);
         // Copy first so the set and add below leave the item's previous list untouched.
         List<VehicleImage> imageList = new ArrayList<>(updatedItem.getVehicleImageList());
         boolean isImageUpdated = false;
@@ -298,6 +302,6 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
             imageList.add(updatedItemStatus);
         }
         updatedItem.setVehicleImageList(imageList);
-        adapter.m(adapterPosition);
+        adapter.notifyItemChanged(adapterPosition);
     }
 }

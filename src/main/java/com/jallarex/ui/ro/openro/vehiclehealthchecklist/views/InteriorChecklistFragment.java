@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,6 +28,7 @@ import app.util.ApiConfig;
 import app.binding.ChecklistBinding;
 import app.network.api.Resource;
 import app.core.PaperLessPrefs;
+import logging.ErrorLogger;
 import vehicle.health.VehicleHealthSorter;
 import vehiclehealth.VehicleChecklistViewModel;
 
@@ -45,7 +49,7 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
     private ChecklistAdapter adapter;
     private ArrayList<PreCheckItem> checklistItems;
     private VehicleChecklistViewModel viewModel;
-    private d.c_2<Intent> speechLauncher;
+    private ActivityResultLauncher<Intent> speechLauncher;
     private int roId = 0;
     private boolean editmode = false;
     private int micPosition = -1;
@@ -73,9 +77,9 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
     }
 
     @Override
-    public void R0() {
-        super.R0();
-        dl.a_2.f("onDestroyView");
+    public void onDestroyView() {
+        super.onDestroyView();
+        ErrorLogger.f("onDestroyView");
         // binding is null from here on; only code running while the view exists may use it.
         binding = null;
     }
@@ -83,23 +87,23 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(M1()).get(VehicleChecklistViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(VehicleChecklistViewModel.class);
 
         // Initialize speech recognizer launcher
-        speechLauncher = K1(new e.c_2(), this::handleSpeechResult);
+        speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleSpeechResult);
 
         checklistItems = new ArrayList<>();
 
         // Empty list with loading on until showChecklistData supplies items.
         adapter = new ChecklistAdapter(checklistItems, this, viewModel, editmode, this, this, mode);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(J()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setLoading(true);
 
         // Observers go on before the fetch starts.
-        viewModel.getServiceGenieRepo().getPreRoId().h(p0(), this::applyRoId);
-        viewModel.getInteriorChecklistData().h(p0(), this::showChecklistData);
-        viewModel.fetchChecklistData(this);
+        viewModel.getRepository().getMessages().observe(getViewLifecycleOwner(), this::applyRoId);
+        viewModel.getSecondaryChecklist().observe(getViewLifecycleOwner(), this::showChecklistData);
+        viewModel.init(this);
     }
 
     /**
@@ -107,7 +111,7 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
      * throws NumberFormatException.
      */
     private void applyRoId(String prefRoId) {
-        dl.a_2.f("preRoId getServiceGenieRepo %s", prefRoId);
+        ErrorLogger.f("preRoId getServiceGenieRepo %s", prefRoId);
         if (prefRoId != null && !prefRoId.isEmpty()) {
             roId = Integer.parseInt(prefRoId);
         }
@@ -117,11 +121,11 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
      * Null or empty data ends loading and shows a toast; earlier items stay shown.
      */
     private void showChecklistData(ArrayList<PreCheckItem> data) {
-        dl.a_2.f("getInteriorChecklistData data%s", data);
+        ErrorLogger.f("getInteriorChecklistData data%s", data);
         if (data != null && !data.isEmpty()) {
             checklistItems = data;
             adapter.setLoading(false);
-            if (editmode) adapter.setItems(VehicleHealthSorter.sort(data));
+            if (editmode) adapter.setItems(VehicleHealthSorter.sortBySeverity(data));
             else adapter.setItems(data);
         } else {
             adapter.setLoading(false);
@@ -143,7 +147,7 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
             }
         }
         item.setPreCheckSubMenuId(selectedSubMenuId);
-        viewModel.updateChecklistItem(updatedItem.getPreCheckId(), item.getPreCheckSubMenuId(), additionalDesc, String.valueOf(roId), PaperLessPrefs.getInstance().getChessisNo(), opt).h(this, resource -> handleSaveResult(item, adapterPosition, updatedItem, resource));
+        viewModel.updateChecklistItem(updatedItem.getPreCheckId(), item.getPreCheckSubMenuId(), additionalDesc, String.valueOf(roId), PaperLessPrefs.getInstance().getChessisNo(), opt).observe(this, resource -> handleSaveResult(item, adapterPosition, updatedItem, resource));
     }
 
     /**
@@ -156,11 +160,11 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
         intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL, android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, new Locale("en"));
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speech to Text");
-        speechLauncher.a(intent);
+        speechLauncher.launch(intent);
     }
 
     @Override
-    public void onImagesChanged(List<String> list, int adapterPosition) {
+    public void onImagesReceived(List<String> list, int adapterPosition) {
     }
 
     /**
@@ -175,7 +179,7 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
         );
         ArrayList<PreCheckImageRecord> images = new ArrayList<>();
         images.add(image);
-        viewModel.saveChecklist(images).h(M1(), resource -> handleImageDelete(updatedItem, imagePosition, adapterPosition, resource));
+        viewModel.saveChecklist(images).observe(requireActivity(), resource -> handleImageDelete(updatedItem, imagePosition, adapterPosition, resource));
     }
 
     /**
@@ -194,18 +198,18 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
                     if (imagePosition >= 0 && imagePosition < imageList.size()) {
                         imageList.remove(imagePosition);
                         updatedItem.setVehicleImageList(imageList);
-                        dl.a_2.f("ImageSize After Removal: %d", imageList.size());
-                        adapter.m(adapterPosition);
+                        ErrorLogger.f("ImageSize After Removal: %d", imageList.size());
+                        adapter.notifyItemChanged(adapterPosition);
                     } else {
                         // Out-of-range position: only logged, and nothing is removed.
-                        dl.a_2.c("Invalid imagePosition: %d", imagePosition);
+                        ErrorLogger.logError("Invalid imagePosition: %d", imagePosition);
                     }
                 } else {
                     showToast(resource.data.getMessage());
                 }
             }
             case ERROR, FAILURE -> {
-                showToast(l0(R.string.something_went_wrong_message));
+                showToast(getString(R.string.something_went_wrong_message));
                 hideLoader();
             }
         }
@@ -220,7 +224,7 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
         switch (resource.status) {
             case SUCCESS -> {
                 hideLoader();
-                String message = resource.data.getData() != null ? (resource.data.getMessageCode().equalsIgnoreCase(ApiConfig.actionCode03) ? null : resource.data.getMessage()) : l0(R.string.something_went_wrong_message);
+                String message = resource.data.getData() != null ? (resource.data.getMessageCode().equalsIgnoreCase(ApiConfig.actionCode03) ? null : resource.data.getMessage()) : getString(R.string.something_went_wrong_message);
                 if (resource.data.getData() == null) showToast(message);
                 else if (!resource.data.getMessageCode().equalsIgnoreCase(ApiConfig.actionCode03)) showToast(message);
                 else {
@@ -234,7 +238,7 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
             }
             case LOADING -> hideLoaderIfAttached();
             case ERROR, FAILURE -> {
-                showToast(l0(R.string.something_went_wrong_message));
+                showToast(getString(R.string.something_went_wrong_message));
                 hideLoader();
             }
         }
@@ -243,24 +247,24 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
     /**
      * Requires RESULT_OK and an intent. The first EXTRA_RESULTS entry is used.
      */
-    private void handleSpeechResult(d.a_2 result) {
-        if (result.b() == Activity.RESULT_OK && result.a() != null) {
-            ArrayList<String> matches = result.a().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+    private void handleSpeechResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            ArrayList<String> matches = result.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             try {
                 // micPosition -1 means no pending row; the text is dropped.
                 if (micPosition != -1 && matches != null && !matches.isEmpty()) {
                     String transcribedText = matches.get(0);
-                    dl.a_2.f("SpeechToText%s", transcribedText);
+                    ErrorLogger.f("SpeechToText%s", transcribedText);
                     PreCheckItem updatedItem = adapter.getItem(micPosition);
 
                     if (updatedItem != null) {
                         updatedItem.setAdditionalDescription(transcribedText);
-                        adapter.l();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             } catch (Exception e) {
                 // Logged and swallowed so a bad result does not end the fragment.
-                dl.a_2.g("SpeechToText").d(e, "Error processing speech input");
+                ErrorLogger.tag("SpeechToText").log(e, "Error processing speech input");
             }
         }
     }
@@ -271,7 +275,7 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
     private void updateItemStatus(int adapterPosition, PreCheckItem updatedItem, VehicleImage updatedItemStatus) {
         if (adapterPosition == -1) return; // No valid adapter position
         PreCheckItem originalItem = checklistItems.get(adapterPosition);
-        dl.a_2.f("VehicleHealthChecklistModel" + updatedItem + "updatedItem" + originalItem);
+        ErrorLogger.f("VehicleHealthChecklistModel" + updatedItem + "updatedItem" + originalItem);
         // Copied before editing, so the item's previous list is left untouched.
         List<VehicleImage> imageList = new ArrayList<>(updatedItem.getVehicleImageList());
         boolean isImageUpdated = false;
@@ -286,11 +290,11 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
             imageList.add(updatedItemStatus);
         }
         updatedItem.setVehicleImageList(imageList);
-        adapter.m(adapterPosition);
+        adapter.notifyItemChanged(adapterPosition);
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
     }
 }

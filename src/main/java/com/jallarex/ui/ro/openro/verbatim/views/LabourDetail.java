@@ -22,12 +22,12 @@ public class LabourDetail extends Fragment {
     private String firstArg;
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
-        // Both arguments stay null when H() returns null.
-        if (H() != null) {
-            firstArg = H().getString(ARG_PARAM1);
-            secondArg = H().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both arguments stay null when getArguments() returns null.
+        if (getArguments() != null) {
+            firstArg = getArguments().getString(ARG_PARAM1);
+            secondArg = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -44,11 +44,11 @@ public class LabourDetail extends Fragment {
                 // One adapter backs both spinners, so they always show the same service_source
                 // entries.
                 ArrayAdapter<CharSequence> stringArrayAdapter = ArrayAdapter.createFromResource(view.getContext(), R.array.service_source, R.layout.simple_spinner_item_light_blue);
-                AlertDialog.Builder builder = new AlertDialog.Builder(D() );
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity() );
                 ViewGroup viewGroup = view.findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(view.getContext()).inflate(R.layout.partdetail_dialouge, viewGroup, false);
-                builder.l(dialogView);
-                AlertDialog dialog= builder.a();
+                builder.setView(dialogView);
+                AlertDialog dialog= builder.create();
                 // The view lookups below come after show(), which builds the dialog's content;
                 // called earlier they would return null.
                 dialog.show();

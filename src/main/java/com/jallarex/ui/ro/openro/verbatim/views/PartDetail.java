@@ -16,12 +16,12 @@ public class PartDetail extends Fragment {
     private String firstArg;
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
-        // Both arguments stay null when H() returns null.
-        if (H() != null) {
-            firstArg = H().getString(ARG_PARAM1);
-            secondArg = H().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both arguments stay null when getArguments() returns null.
+        if (getArguments() != null) {
+            firstArg = getArguments().getString(ARG_PARAM1);
+            secondArg = getArguments().getString(ARG_PARAM2);
         }
     }
 

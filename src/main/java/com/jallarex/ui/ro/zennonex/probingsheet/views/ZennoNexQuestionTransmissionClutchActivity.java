@@ -29,7 +29,7 @@ import com.jallarex.base.BaseActivity;
 
 import cz.msebera.android.httpclient.Header;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
 import session.RepairOrderSession;
 

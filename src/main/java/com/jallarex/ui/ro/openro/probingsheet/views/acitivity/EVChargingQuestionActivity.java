@@ -12,7 +12,7 @@ import com.jallarex.base.BaseActivity;
 
 import app.adapter.CheckedListAdapter;
 import databinding.EvChargingQuestionBinding;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import app.model2.ChargingProbingModel;
 import app.model2.RangeResponseModel;
 import app.model2.ScalarHolder;

@@ -10,7 +10,7 @@ import com.jallarex.R;
 import com.jallarex.base.BaseActivity;
 
 import app.binding.EvRangeQuestionBinding;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import app.model2.RangeResponseModel;
 import app.model2.VehicleListResponse;
 import app.model2.VehicleUsageDetails;

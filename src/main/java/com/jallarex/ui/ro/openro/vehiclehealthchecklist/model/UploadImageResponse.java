@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Upload response wrapper; toString labels it UploadImageApiResponse. HasError has no getter, and
  * getData returns null when Data is absent.
  */
-public class TekAlert {
+public class UploadImageResponse {
 
     @SerializedName("HasError")
     boolean HasError;

@@ -1,0 +1,5 @@
+package app.result;
+
+/** What a DataSource's fetch yields. */
+public class Result {
+}

@@ -1,0 +1,6 @@
+package app.session;
+
+/** The kind of a session event. */
+public enum EventType {
+    SESSION_START
+}

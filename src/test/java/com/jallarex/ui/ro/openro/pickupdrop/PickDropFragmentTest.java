@@ -1,0 +1,104 @@
+package com.jallarex.ui.ro.openro.pickupdrop;
+
+import static com.jallarex.ui.ro.openro.PageHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.jallarex.R;
+import com.jallarex.ui.ro.openro.PageHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.booking.BookingForm;
+import app.core.PaperLessPrefs;
+import app.database.PaperLessRoDatabase;
+import server.StubServer;
+import session.RepairOrderSession;
+
+/** Job 3 of issue 8: pick-up and drop of an RO being opened. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class PickDropFragmentTest {
+
+    private static final String CHASSIS = "MA3EWB22S00100001";
+    private PickDropFragment page;
+
+    @Before
+    public void setUp() {
+        StubServer.start(PageHost.port());
+        // The masters and the RO as the earlier screens stored them.
+        PaperLessPrefs prefs = RepairOrderSession.getInstance().getSettings();
+        prefs.setChessisNo(CHASSIS);
+        prefs.setLocationCd("L001");
+        String types = "[{\"ID\":1,\"Name\":\"None\",\"Code\":\"N\"},{\"ID\":2,\"Name\":\"Free\",\"Code\":\"F\"},"
+                + "{\"ID\":3,\"Name\":\"Customer\",\"Code\":\"C\"},{\"ID\":4,\"Name\":\"Paid\",\"Code\":\"P\"}]";
+        prefs.setPickUp(types);
+        prefs.setDropType(types);
+        prefs.setAppointmentDriverStatus("[{\"ID\":1,\"Name\":\"Accept\",\"Code\":\"A\"},{\"ID\":2,\"Name\":\"Decline\",\"Code\":\"D\"}]");
+        BookingForm ro = new BookingForm();
+        ro.setChassisNo(CHASSIS);
+        new PaperLessRoDatabase(RuntimeEnvironment.getApplication()).insertRepairOrder(ro);
+        page = new PickDropFragment();
+        PageHost.show(page);
+        waitFor("drivers and time slots", () -> StubServer.lastRequest("employeeListUrl") != null
+                && StubServer.lastRequest("employeeListUrl").status == 200
+                && StubServer.lastRequest("getTimeSlotUrl") != null && StubServer.lastRequest("getTimeSlotUrl").status == 200);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** Free pick-up, then the driver from the list. */
+    private void pickDriver(String name) {
+        ((Spinner) page.requireView().findViewById(R.id.spnPickType)).setSelection(2);
+        PageHost.idle();
+        page.requireView().findViewById(R.id.etPickDriver).performClick();
+        PageHost.idle();
+        TextView row = PageHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
+        ((android.view.View) row.getParent()).performClick();
+        waitFor("the leave check", () -> StubServer.lastRequest("driverLeaveUrl") != null && StubServer.lastRequest("driverLeaveUrl").status == 200);
+        PageHost.idle();
+    }
+
+    @Test
+    public void aDriverWhoIsInIsPickedForPickUp() {
+        assertTrue(StubServer.lastRequest("employeeListUrl").body.contains("\"locatnCode\":\"L001\""));
+        assertEquals("type=P", StubServer.lastRequest("getTimeSlotUrl").query);
+
+        pickDriver("Anil Driver");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        assertEquals("EMPLY_CD=E301&date=" + today, StubServer.lastRequest("driverLeaveUrl").query);
+        assertEquals("Anil Driver", ((TextView) page.requireView().findViewById(R.id.etPickDriver)).getText().toString());
+        assertEquals("Accept", ((Spinner) page.requireView().findViewById(R.id.spnPickDriverStatus)).getSelectedItem().toString());
+    }
+
+    @Test
+    public void aDriverOnLeaveIsRefused() {
+        pickDriver("Sunil Driver");
+        assertEquals(page.getString(R.string.this_driver_is_not_available_today), PageHost.alertMessage());
+        assertEquals("", ((TextView) page.requireView().findViewById(R.id.etPickDriver)).getText().toString());
+    }
+
+    @Test
+    public void aMissingPickUpTypeShowsItsMessage() {
+        page.requireView().findViewById(R.id.save_next).performClick();
+        PageHost.idle();
+        assertEquals(page.getString(R.string.please_select_pickup_type), PageHost.alertMessage());
+    }
+}

@@ -1,0 +1,219 @@
+package com.jallarex.ui.ro.openro.verbatim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.jallarex.R;
+import com.jallarex.data.remote.response.master.BillableTypeResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.booking.CustomerVehicleRecord;
+import app.booking.ProbingSheetData;
+import app.booking.ServiceRecord;
+import app.booking.VehicleJobDetails;
+import app.booking.VehicleRegistration;
+import app.booking.VerbatimModel;
+import app.database.PaperLessRoDatabase;
+import server.StubServer;
+import session.RepairOrderSession;
+
+/** The RO's verbatim page: a complaint from the verbatim codes, a labour found by its code, a part by its number. */
+@RunWith(RobolectricTestRunner.class)
+public class VerbatimFragmentTest {
+
+    static final String CHASSIS = "MA1TEST0001";
+
+    /** A plain host for the page, as the RO screen's pager gives it one. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            LinearLayout root = new LinearLayout(this);
+            root.setId(android.R.id.custom);
+            setContentView(root);
+        }
+    }
+
+    private AppCompatActivity host;
+    private VerbatimFragment page;
+
+    /** Starts the stub server, waiting while another test run holds the port. */
+    static void startServer() {
+        for (int i = 0; ; i++) {
+            try {
+                StubServer.start(18089);
+                return;
+            } catch (IllegalStateException e) {
+                if (i == 60) throw e;
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    @Before
+    public void setUp() {
+        startServer();
+        RepairOrderSession session = RepairOrderSession.getInstance();
+        session.setBranchCode(CHASSIS);
+        session.getSettings().setVerbatimSources("[{\"Name\":\"Customer\",\"Type\":\"C\"}]");
+        ProbingSheetData code = new ProbingSheetData();
+        code.setVerbatimCode("ENG");
+        code.setVerbatimGroup("Engine");
+        code.setVerbatimDesc("Noise at idle");
+        code.setVerbatimComplainCode("ENG01");
+        ArrayList<ProbingSheetData> codes = new ArrayList<>();
+        codes.add(code);
+        session.setProbingSheetData(codes);
+        session.setBillableTypes(Arrays.asList(new Gson().fromJson("[{\"Type\":\"C\",\"Name\":\"Customer Paid\"},{\"Type\":\"W\",\"Name\":\"Warranty\"}]", BillableTypeResponse[].class)));
+        session.getSettings().setSaDiscountSlab("10");
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        // the vehicle as the RO's first pages store it
+        CustomerVehicleRecord vehicle = new CustomerVehicleRecord();
+        vehicle.setOrgnlWarntyExpryKm("");
+        vehicle.setMfgSchem1Km("");
+        vehicle.setMfgSchem2Km("");
+        vehicle.setMfgSchem3Km("");
+        vehicle.setTotlDamgdInd("N");
+        new PaperLessRoDatabase(host).insertVehicle(vehicle);
+        page = VerbatimFragment.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, page).commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void addsComplaintWithLabourAndPart() {
+        page.requireView().findViewById(R.id.tvAddVerbatim).performClick();
+        Dialog codes = ShadowDialog.getLatestDialog();
+        RecyclerView codeList = codes.findViewById(R.id.rvSearchResult);
+        layout(codeList);
+        codeList.getChildAt(0).performClick();
+        settle();
+
+        PaperLessRoDatabase db = new PaperLessRoDatabase(host);
+        ArrayList<VerbatimModel> verbatims = db.loadVerbatims(CHASSIS);
+        assertEquals(1, verbatims.size());
+        assertEquals("Noise at idle", verbatims.get(0).getVerbatimComplain());
+
+        page.onAddLabourClicked(verbatims.get(0), 0);
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.etSearchCode)).setText("L1");
+        search.findViewById(R.id.tvSearch).performClick();
+        settle();
+        assertNotNull(StubServer.lastRequest("labourMasterByCodeUrl"));
+        RecyclerView found = search.findViewById(R.id.rvSearchResult);
+        layout(found);
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.getChildAt(0).performClick();
+        settle();
+
+        assertTrue(StubServer.lastRequest("getLabourMasterByCodeUrl").query.contains("L_CD=L100"));
+        ArrayList<VehicleJobDetails> labours = db.loadLabours(CHASSIS, verbatims.get(0).getRowId());
+        assertEquals(1, labours.size());
+        assertEquals("Engine oil change", labours.get(0).getDescription());
+        // 0.5 h at 450 an hour, customer paid
+        assertEquals(225f, labours.get(0).getCalculatedAmount(), 0.001f);
+
+        page.onAddPartClicked(verbatims.get(0), 0);
+        search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.etSearchCode)).setText("P-FLT");
+        search.findViewById(R.id.tvSearch).performClick();
+        settle();
+        found = search.findViewById(R.id.rvSearchResult);
+        layout(found);
+        found.getChildAt(0).performClick();
+        settle();
+        ArrayList<ServiceRecord> parts = db.loadParts(CHASSIS, verbatims.get(0).getRowId());
+        assertEquals(1, parts.size());
+        assertEquals("P-FLT-OIL", parts.get(0).getPartNo());
+        assertEquals("240.0", parts.get(0).getRate());
+    }
+
+    /** Customer paid: shares of 100, and a discount only within the SA's slab. */
+    @Test
+    public void labourDiscountWithinSlabOnly() {
+        ProbingSheetData code = RepairOrderSession.getInstance().getFilteredJobLines().get(0);
+        page.addVerbatimItem(code, 1, 0);
+        VehicleRegistration labour = new VehicleRegistration();
+        labour.setName("L200");
+        labour.setAddress("Wheel alignment");
+        labour.setMake("GEN");
+        labour.setNotes("1.0");
+        PaperLessRoDatabase db = new PaperLessRoDatabase(host);
+        page.onAddLabourClicked(db.loadVerbatims(CHASSIS).get(0), 0);
+        page.openLabourDialog(1, "", labour);
+        settle();
+
+        RecyclerView complaints = page.requireView().findViewById(R.id.rvVerbatimList);
+        layout(complaints);
+        RecyclerView labours = complaints.getChildAt(0).findViewById(R.id.rvLabour);
+        layout(labours);
+        labours.getChildAt(0).performClick();
+        settle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.etLabourCust)).setText("60");
+        ((EditText) edit.findViewById(R.id.etLabourDir)).setText("40");
+        ((Spinner) edit.findViewById(R.id.spnLabourDiscType)).setSelection(1);
+        ((EditText) edit.findViewById(R.id.etLabourDiscRate)).setText("5");
+        edit.findViewById(R.id.tvLabourCalculate).performClick();
+        // 800 an hour for 1 h, 60 % customer share = 480, less 5 %
+        assertEquals("456.0", ((EditText) edit.findViewById(R.id.etLabourUpdatedPrice)).getText().toString());
+        assertEquals("480.0", ((EditText) edit.findViewById(R.id.etLabourUpdatedPricewithoutDiscout)).getText().toString());
+
+        ((EditText) edit.findViewById(R.id.etLabourDiscRate)).setText("15");
+        edit.findViewById(R.id.tvLabourCalculate).performClick();
+        settle();
+        androidx.appcompat.app.AlertDialog message = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Discount percent should within discount slab and campaign discount",
+                ((TextView) message.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    static void settle() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
