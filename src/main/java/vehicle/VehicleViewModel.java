@@ -82,11 +82,11 @@ public class VehicleViewModel extends SessionViewModel {
   }
 
   public String getVinNumber() {
-    return SecurityGuardRepository.getInstance().getVin();
+    return SecurityGuardRepository.getInstance().getBranchCode();
   }
 
   public String getDealerId() {
-    return SecurityGuardRepository.getInstance().getBranchCode();
+    return SecurityGuardRepository.getInstance().getVin();
   }
 
   public String getVehicleId() {
@@ -215,5 +215,21 @@ public class VehicleViewModel extends SessionViewModel {
   public LiveData<Resource<BasicResponse>> submitServiceRequest(String code, String regNo) {
     OtpVerifyRequest request = new OtpVerifyRequest(code, regNo);
     return SecurityGuardRepository.getInstance().submitVehicleUpdate(request);
+  }
+
+  /**
+   * Clears what the last vehicle left (its id, status and the stored values), before a new capture.
+   */
+  public void resetState() {
+    this.vehicleId = null;
+    this.currentStatus = 0;
+    updateStatus(0);
+    updateAppointmentStatus(-1);
+    saveModelName(null);
+    saveSessionToken(null);
+    saveDealerName(null);
+    saveCustomerName(null);
+    saveLocationId(null);
+    saveUserToken(null);
   }
 }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -33,8 +34,8 @@ final class DashboardApi {
 
     /** Rows in one page of GetUsernotification (the app's AppConstants.pageSize). */
     static final int PAGE_SIZE = 10;
-    /** UpdateNotification's Type that removes the user's notifications; any other marks read. */
-    static final int TYPE_CLEAR_ALL = 3;
+    /** UpdateNotification's Type: one read, all read, all removed. */
+    static final int TYPE_READ = 1, TYPE_MARK_ALL_READ = 2, TYPE_CLEAR_ALL = 3;
 
     private DashboardApi() {
     }
@@ -85,7 +86,7 @@ final class DashboardApi {
     // ---- header counts ----
 
     /**
-     * LOCTN_CD, USER_CD: the SA's upcoming appointments and the drafts that user saved
+     * LOCTN_CD, USER_CD: the SA's upcoming appointments of today and the drafts that user saved
      * (openRo.drafts, by UserId).
      */
     static Object headerCount(StubServer.Call call) {
@@ -96,7 +97,8 @@ final class DashboardApi {
         int appointments = 0;
         for (JsonElement e : call.state.list("appointments")) {
             JsonObject a = e.getAsJsonObject();
-            if (user.equalsIgnoreCase(text(a, "saUserId")) && "UPCOMING".equalsIgnoreCase(text(a, "status"))) {
+            if (user.equalsIgnoreCase(text(a, "saUserId")) && "UPCOMING".equalsIgnoreCase(text(a, "status"))
+                    && AppointmentsApi.dateOf(a).equals(LocalDate.now())) {
                 appointments++;
             }
         }
@@ -174,7 +176,8 @@ final class DashboardApi {
 
     /**
      * {userId, parntGrop, loctnCode, roStatus, roFromDate, roTodate}: the ROs the server holds at
-     * that location (all when the RO has none), with the given status (any when blank).
+     * that location for that user (an RO without either matches), with the given status (any when
+     * blank).
      */
     static Object roList(StubServer.Call call) {
         String location = call.value("loctnCode");
@@ -195,6 +198,10 @@ final class DashboardApi {
             if (status != null && !status.isEmpty() && !status.equalsIgnoreCase(text(ro, "roStatus"))) {
                 continue;
             }
+            String user = call.value("userId");
+            if (user != null && !user.isEmpty() && !text(ro, "userId").isEmpty() && !user.equalsIgnoreCase(text(ro, "userId"))) {
+                continue;
+            }
             rows.add(roRow(call.state, ro));
         }
         out.put("IsSuccessful", "1");
@@ -211,12 +218,12 @@ final class DashboardApi {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("chasNumbr", chassis);
         row.put("custMobNo", customer == null ? "" : text(customer, "mobile"));
-        row.put("custName", customer == null ? "" : text(customer, "name"));
+        row.put("custName", !text(ro, "custName").isEmpty() ? text(ro, "custName") : customer == null ? "" : text(customer, "name"));
         row.put("modelFamily", vehicle == null ? "" : text(vehicle, "modelName"));
         row.put("modelGroup", vehicle == null ? "" : text(vehicle, "modelGroupCode"));
         row.put("mtrecStatus", "");
-        row.put("promsDelvryTime", text(ro, "promisedDeliveryTime"));
-        row.put("roDateTime", text(ro, "roDateTime"));
+        row.put("promsDelvryTime", text(ro, "promisedDelDtTime"));
+        row.put("roDateTime", text(ro, "dateAndTime"));
         row.put("regNumbr", vehicle == null ? text(ro, "regNo") : text(vehicle, "regNo"));
         row.put("roID", text(ro, "roId"));
         row.put("roStatus", text(ro, "roStatus"));
@@ -229,7 +236,7 @@ final class DashboardApi {
 
     /**
      * Chassis_No or Reg_No (with UserId, parntGrop, loctnCode): ACT01 when a draft is kept for the
-     * vehicle, ACT08 when it has an upcoming appointment (ACT10 for a walk-in one), else ACT02.
+     * vehicle, ACT08 when it has an upcoming appointment today (ACT10 for a walk-in one), else ACT02.
      */
     static Object draftExists(StubServer.Call call) {
         String chassis = call.value("Chassis_No");
@@ -247,7 +254,8 @@ final class DashboardApi {
         }
         for (JsonElement e : call.state.list("appointments")) {
             JsonObject a = e.getAsJsonObject();
-            if (vehicleReg != null && vehicleReg.equalsIgnoreCase(text(a, "regNo")) && "UPCOMING".equalsIgnoreCase(text(a, "status"))) {
+            if (vehicleReg != null && vehicleReg.equalsIgnoreCase(text(a, "regNo")) && "UPCOMING".equalsIgnoreCase(text(a, "status"))
+                    && AppointmentsApi.dateOf(a).equals(LocalDate.now())) {
                 boolean walkIn = "WALK_IN".equalsIgnoreCase(text(a, "source"));
                 return act(walkIn ? "ACT10" : "ACT08",
                         (walkIn ? "A walk-in" : "An appointment") + " already exists for " + vehicleReg, null);
@@ -326,28 +334,19 @@ final class DashboardApi {
     }
 
     /**
-     * {UserId, LoginId, BranchCode, ProfileCode, Type, NotifiId}: marks that notification of the
-     * user read; without a known NotifiId, Type TYPE_CLEAR_ALL removes the user's notifications and
-     * any other Type marks them all read.
+     * {UserId, LoginId, BranchCode, ProfileCode, Type, NotifiId}: Type TYPE_READ marks that
+     * notification of the user read, TYPE_MARK_ALL_READ marks all the user's notifications read,
+     * TYPE_CLEAR_ALL removes them (the app's app.ro.util.AppointmentType codes).
      */
     static Object updateNotification(StubServer.Call call) {
         String user = call.value("UserId");
         String idText = call.value("NotifiId");
         int id = idText == null || idText.isEmpty() ? 0 : (int) Double.parseDouble(idText);
         String typeText = call.value("Type");
-        int type = typeText == null || typeText.isEmpty() ? 0 : (int) Double.parseDouble(typeText);
+        int type = typeText == null || typeText.isEmpty() ? TYPE_READ : (int) Double.parseDouble(typeText);
         List<JsonObject> mine = notificationsOf(call.state, user);
         if (mine.isEmpty()) {
             return refused("No notifications for " + user);
-        }
-        for (JsonObject n : mine) {
-            if (id != 0 && n.get("id").getAsInt() == id) {
-                n.addProperty("isRead", true);
-                return act("ACT01", "Notification marked read", null);
-            }
-        }
-        if (id != 0) {
-            return refused("No notification " + id + " for " + user);
         }
         if (type == TYPE_CLEAR_ALL) {
             for (Iterator<JsonElement> it = sectionList(call.state, "notifications").iterator(); it.hasNext(); ) {
@@ -357,9 +356,18 @@ final class DashboardApi {
             }
             return act("ACT01", "Notifications cleared", null);
         }
-        for (JsonObject n : mine) {
-            n.addProperty("isRead", true);
+        if (type == TYPE_MARK_ALL_READ) {
+            for (JsonObject n : mine) {
+                n.addProperty("isRead", true);
+            }
+            return act("ACT01", "All notifications marked read", null);
         }
-        return act("ACT01", "All notifications marked read", null);
+        for (JsonObject n : mine) {
+            if (n.get("id").getAsInt() == id) {
+                n.addProperty("isRead", true);
+                return act("ACT01", "Notification marked read", null);
+            }
+        }
+        return refused("No notification " + id + " for " + user);
     }
 }

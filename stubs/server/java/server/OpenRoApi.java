@@ -162,6 +162,7 @@ final class OpenRoApi {
         Map<String, Object> out = new LinkedHashMap<>();
         if (v == null) {
             out.put("isSuccessful", "0");
+            out.put("status", "0");
             out.put("messageCode", REFUSED);
             return out;
         }
@@ -169,6 +170,7 @@ final class OpenRoApi {
         JsonArray purpl = couponList(call.state, chassis, "Purpl");
         JsonArray digital = couponList(call.state, chassis, "Digital");
         out.put("isSuccessful", "1");
+        out.put("status", "1");
         out.put("messageCode", OK);
         out.put("vin", chassis);
         out.put("modlGrop", text(v, "modelGroupCode"));
@@ -188,6 +190,17 @@ final class OpenRoApi {
         out.put("serviceAction", byChassis(call.state, "serviceActions", chassis));
         out.put("techAlerts", byChassis(call.state, "techAlerts", chassis));
         out.put("roAlert", new JsonArray());
+        out.put("deliveryDate", text(v, "saleDate"));
+        out.put("transitStatus", "N");
+        out.put("campaignId", "");
+        out.put("dealerState", text(call.state.object("dealer"), "dealerAddress"));
+        out.put("dealerCity", text(call.state.object("dealer"), "dealerAddress"));
+        out.put("amcStatus", "N");
+        out.put("odometerOld", odometer(v));
+        out.put("warrantyFlagOld", "");
+        out.put("serviceRemarksOld", "");
+        out.put("customerContactOld", "");
+        out.put("savedServiceTypeNameOld", "");
         return out;
     }
 
@@ -201,7 +214,9 @@ final class OpenRoApi {
         Map<String, Object> out = new LinkedHashMap<>();
         if (v == null) {
             out.put("IsSuccessful", "0");
+            out.put("status", "0");
             out.put("Message", "Vehicle not found");
+            out.put("message", "Vehicle not found");
             return out;
         }
         JsonObject c = customer(call.state, v);
@@ -209,8 +224,12 @@ final class OpenRoApi {
         String chassis = text(v, "chassisNo");
         String mobile = text(c, "mobile");
         out.put("IsSuccessful", "1");
+        out.put("status", "1");
         out.put("regNo", text(v, "regNo"));
+        out.put("vehicleNumber", text(v, "regNo"));
         out.put("chassisNumber", chassis);
+        out.put("vehicleId", chassis);
+        out.put("modelCode", text(v, "modelCode"));
         out.put("vin", chassis);
         out.put("model", text(v, "modelName"));
         out.put("variant", text(v, "variant"));
@@ -244,6 +263,9 @@ final class OpenRoApi {
         out.put("ownerEmailId", text(c, "email"));
         out.put("userEmailId", text(c, "email"));
         out.put("customerName", text(c, "name"));
+        out.put("address", text(c, "address"));
+        out.put("userDetail", text(c, "email"));
+        out.put("ownerDetail", text(c, "email"));
         out.put("customerType", "Individual");
         out.put("ownerCustomerId", text(c, "customerId"));
         out.put("mobileNumber", mobile);
@@ -365,10 +387,20 @@ final class OpenRoApi {
         out.put("MessageCode", v == null ? REFUSED : OK);
         out.put("ApplicableSchemes", schemes);
         out.put("applicableSchemes", schemes);
+        out.put("Data", v == null ? new JsonObject() : pendingServices(call.state, text(v, "chassisNo")));
         if (v != null) {
             out.put("registrationNumber", text(v, "regNo"));
             out.put("saleDate", text(v, "saleDate"));
             out.put("parentGp", text(call.state.object("dealer"), "parentCode"));
+        }
+        return out;
+    }
+
+    /** The pending services kept for the chassis, by service code (an empty object when none). */
+    static JsonObject pendingServices(StubState state, String chassis) {
+        JsonObject out = new JsonObject();
+        for (JsonElement e : byChassis(state, "pendingJobs", chassis)) {
+            out.add(text(e.getAsJsonObject(), "code"), e);
         }
         return out;
     }

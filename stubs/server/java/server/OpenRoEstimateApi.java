@@ -34,7 +34,6 @@ final class OpenRoEstimateApi {
     static final String INSERT_OPEN_RO = "paperlessro-insertopenrodetails-prod/V1/api/WYHApi/insertOpenRODetails";
     static final String GENERATE_PDF = "GENERATE_RO_PDF_URL";
     static final String RO_PDF = "roEditPdfUrl";
-    static final String RECALL = "getRecallUrl";
 
     /** Tax on the RO's amounts, percent. */
     static final double GST_PERCENT = 18;
@@ -52,7 +51,6 @@ final class OpenRoEstimateApi {
         server.route(INSERT_OPEN_RO, OpenRoEstimateApi::insertOpenRo);
         server.route(GENERATE_PDF, OpenRoEstimateApi::generatePdf);
         server.route(RO_PDF, OpenRoEstimateApi::roPdf);
-        server.route(RECALL, OpenRoEstimateApi::recall);
     }
 
     private static JsonArray master(StubServer.Call call, String name) {
@@ -101,28 +99,6 @@ final class OpenRoEstimateApi {
         }
         return rows.isEmpty() ? envelope(true, REFUSED, "No part found for number " + number, null)
                 : envelope(false, OK, "Success", rows);
-    }
-
-    /**
-     * Whether a labour or part (Type, Code) of the vehicle family FM_CD is under recall: the
-     * "recalls" list of the state holds {type, code, familyCode (empty: every family), qty,
-     * allowLess}. A recall answers ACT01 with PART_QTY and ALW_LES_QTY; none, ACT02 with empty Data.
-     */
-    static Object recall(StubServer.Call call) {
-        String type = call.value("Type") == null ? "" : call.value("Type");
-        String code = call.value("Code") == null ? "" : call.value("Code");
-        String family = call.value("FM_CD") == null ? "" : call.value("FM_CD");
-        for (JsonElement e : call.state.list("recalls")) {
-            JsonObject r = e.getAsJsonObject();
-            if (type.equalsIgnoreCase(text(r, "type")) && code.equalsIgnoreCase(text(r, "code"))
-                    && (text(r, "familyCode").isEmpty() || family.equalsIgnoreCase(text(r, "familyCode")))) {
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("PART_QTY", text(r, "qty"));
-                data.put("ALW_LES_QTY", text(r, "allowLess").isEmpty() ? "N" : text(r, "allowLess"));
-                return envelope(false, OK, "Under recall", data);
-            }
-        }
-        return envelope(false, REFUSED, "No recall", new LinkedHashMap<>());
     }
 
     static JsonArray repairOrders(StubServer.Call call) {

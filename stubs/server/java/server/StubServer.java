@@ -157,6 +157,9 @@ public final class StubServer {
         OpenRoChecklistApi.register(this);
         DashboardApi.register(this);
         OpenRoEstimateApi.register(this);
+        AppointmentsApi.register(this);
+        SecurityGuardApi.register(this);
+        LobbyApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
         pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-server");

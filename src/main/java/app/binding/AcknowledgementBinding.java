@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallarex.R;
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the acknowledgement layout. All fourteen child views are required, and bind fails on
@@ -118,85 +118,85 @@ public final class AcknowledgementBinding {
     // Any missing child view leaves this block with its id set for the error message.
     missingId: {
       id = R.id.btn_done;
-      AppCompatButton doneButton = a_2.a(rootView, id);
+      AppCompatButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.imgConfirm;
-      AppCompatImageView confirmImage = a_2.a(rootView, id);
+      AppCompatImageView confirmImage = ViewBindings.findChildViewById(rootView, id);
       if (confirmImage == null) {
         break missingId;
       }
 
       id = R.id.registration_layout;
-      LinearLayoutCompat registrationLayout = a_2.a(rootView, id);
+      LinearLayoutCompat registrationLayout = ViewBindings.findChildViewById(rootView, id);
       if (registrationLayout == null) {
         break missingId;
       }
 
       id = R.id.txtRegistration;
-      AppCompatTextView registrationText = a_2.a(rootView, id);
+      AppCompatTextView registrationText = ViewBindings.findChildViewById(rootView, id);
       if (registrationText == null) {
         break missingId;
       }
 
       id = R.id.txtRegistrationNumber;
-      AppCompatTextView registrationNumberText = a_2.a(rootView, id);
+      AppCompatTextView registrationNumberText = ViewBindings.findChildViewById(rootView, id);
       if (registrationNumberText == null) {
         break missingId;
       }
 
       id = R.id.txtVehicleIntime;
-      TextView intimeText = a_2.a(rootView, id);
+      TextView intimeText = ViewBindings.findChildViewById(rootView, id);
       if (intimeText == null) {
         break missingId;
       }
 
       id = R.id.txtVehicleIntimestatus;
-      TextView intimeStatusText = a_2.a(rootView, id);
+      TextView intimeStatusText = ViewBindings.findChildViewById(rootView, id);
       if (intimeStatusText == null) {
         break missingId;
       }
 
       id = R.id.txtVisit;
-      AppCompatTextView visitText = a_2.a(rootView, id);
+      AppCompatTextView visitText = ViewBindings.findChildViewById(rootView, id);
       if (visitText == null) {
         break missingId;
       }
 
       id = R.id.txtVisitTypeStatus;
-      AppCompatTextView visitTypeStatusText = a_2.a(rootView, id);
+      AppCompatTextView visitTypeStatusText = ViewBindings.findChildViewById(rootView, id);
       if (visitTypeStatusText == null) {
         break missingId;
       }
 
       id = R.id.txtstatus;
-      AppCompatTextView statusText = a_2.a(rootView, id);
+      AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.vehicleinTime;
-      LinearLayoutCompat vehicleInTimeLayout = a_2.a(rootView, id);
+      LinearLayoutCompat vehicleInTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (vehicleInTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.viewfirst;
-      View firstView = a_2.a(rootView, id);
+      View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = R.id.viewsecond;
-      View secondView = a_2.a(rootView, id);
+      View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
       id = R.id.visit_layout;
-      LinearLayoutCompat visitLayout = a_2.a(rootView, id);
+      LinearLayoutCompat visitLayout = ViewBindings.findChildViewById(rootView, id);
       if (visitLayout == null) {
         break missingId;
       }

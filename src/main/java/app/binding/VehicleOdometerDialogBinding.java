@@ -92,7 +92,7 @@ public final class VehicleOdometerDialogBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) p1.a_2.a(rootView, id);
+      ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -100,43 +100,43 @@ public final class VehicleOdometerDialogBinding {
       // The resource ID is spelled dialogtitle in lower case, unlike the field dialogTitle.
       // Renaming the ID in the layout requires changing this line as well.
       id = R.id.dialogtitle;
-      TextView dialogTitle = (TextView) p1.a_2.a(rootView, id);
+      TextView dialogTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.editButton;
-      AppCompatImageView editButton = (AppCompatImageView) p1.a_2.a(rootView, id);
+      AppCompatImageView editButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.negativeButton;
-      AppCompatButton negativeButton = (AppCompatButton) p1.a_2.a(rootView, id);
+      AppCompatButton negativeButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.positiveButton;
-      AppCompatButton positiveButton = (AppCompatButton) p1.a_2.a(rootView, id);
+      AppCompatButton positiveButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) p1.a_2.a(rootView, id);
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.vehicleCard;
-      MaterialCardView vehicleCard = (MaterialCardView) p1.a_2.a(rootView, id);
+      MaterialCardView vehicleCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vehicleCard == null) {
         break missingId;
       }
 
       id = R.id.vehicleNumber;
-      AppCompatEditText vehicleNumber = (AppCompatEditText) p1.a_2.a(rootView, id);
+      AppCompatEditText vehicleNumber = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumber == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class VehicleOdometerDialogBinding {
       id = R.id.viewSeprator;
       // viewSeprator is kept as a plain View, so no cast is applied and any view type under this
       // ID binds.
-      View viewSeprator = p1.a_2.a(rootView, id);
+      View viewSeprator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSeprator == null) {
         break missingId;
       }

@@ -917,7 +917,7 @@ public class AppointmentRecord implements Serializable {
 		this.appointmentCreationTime = appointmentCreationTime;
 	}
 	public void setAppointmentForDate(String appointmentForDate) {
-		appointmentDate = appointmentForDate;
+		appointmentDate = appointmentDateTime = appointmentForDate;
 	}
 	public void setAppointmentSource(String appointmentSource) {
 		source = appointmentSource;

@@ -517,7 +517,6 @@ public class VerbatimModel
     }
 
 
-    private int Id = 0;
     private String InsUpdInd = "";
     private int LocalId = 0;
     private String MenuDesc = "";
@@ -634,11 +633,11 @@ public class VerbatimModel
     }
     public int getId()
     {
-        return Id;
+        return RowId;
     }
     public void setId(int id)
     {
-        Id = id;
+        RowId = id;
     }
     public String getInsUpdInd()
     {

@@ -63,7 +63,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
         this.filterType = filterType;
         this.subFilter = subFilterType;
         this.appointments = newAppointments;
-        l();
+        notifyDataSetChanged();
     }
 
     /**
@@ -71,7 +71,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
      */
     public void updateAppointment(int position, AppointmentModel appointment) {
         this.appointments.set(position, appointment);
-        m(position);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
         Glide
                 .with(context)
                 .load(appointment.getVehModlUrl())
-                .f0(R.drawable.car_placeholder)
-                .i(R.drawable.car_placeholder)
-                .j()
+                .placeholder(R.drawable.car_placeholder)
+                .error(R.drawable.car_placeholder)
+                .centerCrop()
                 .into(holder.imgCar);
 
         // Under the appointment filter, a WALK_IN or CHECK_IN sub-filter overrides each row's own
@@ -222,7 +222,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
 
         } else {
             holder.llAssignAdvisor.setVisibility(View.VISIBLE);
-            holder.btnAssignAdvisor.setText(ContextCompat.getString(context, R.string.refresh));
+            holder.btnAssignAdvisor.setText(context.getString(R.string.refresh));
             if (appointment.getMsgVehicleNotFound() == null || appointment.getMsgVehicleNotFound().isEmpty()) {
                 holder.llAppointmentStatus.setVisibility(View.GONE);
             } else {
@@ -283,12 +283,12 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             // The action is chosen by the button text, compared without case against the refresh
             // string, so the label set in onBindViewHolder and this check must use the same
             // resource. advisorListener is used without a null check, unlike listener.
-            if (btnAssignAdvisor.getText().toString().equalsIgnoreCase(ContextCompat.getString(context, R.string.refresh))) {
-                advisorListener.onAppointmentSelected(appointments.get(j()), j());
-                AppointmentAdapter.this.m(j());
+            if (btnAssignAdvisor.getText().toString().equalsIgnoreCase(context.getString(R.string.refresh))) {
+                advisorListener.onAppointmentSelected(appointments.get(getAdapterPosition()), getAdapterPosition());
+                AppointmentAdapter.this.notifyItemChanged(getAdapterPosition());
                 AppUtils.showToast(context, "In Progress", 1);
             } else if (listener != null) {
-                listener.onAppointmentAction(appointments.get(j()), inServiceMode);
+                listener.onAppointmentAction(appointments.get(getAdapterPosition()), inServiceMode);
             }
         }
     }

@@ -79,7 +79,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      */
     public void setNotifications(ArrayList<NotificationResponse.Notification> notifications) {
         this.notifications = notifications;
-        l();
+        notifyDataSetChanged();
 
     }
 
@@ -107,7 +107,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         private void onItemClicked(View view) {
             // With no listener, clicks do nothing.
             if (listener != null) {
-                listener.onNotificationClick(notifications.get(k()), k());
+                listener.onNotificationClick(notifications.get(getBindingAdapterPosition()), getBindingAdapterPosition());
             }
         }
     }

@@ -38,8 +38,8 @@ public class ServiceAdvisorAdapter extends RecyclerView.Adapter<ServiceAdvisorAd
     }
 
     private void onRadioSelected(ServiceAdvisorViewHolder holder, View v) {
-        selectedPosition = holder.k();
-        l();
+        selectedPosition = holder.getBindingAdapterPosition();
+        notifyDataSetChanged();
         // Status is matched against localized string resources, so the server's status name must
         // equal the current locale's text and must not be null. Busy and offline disable the
         // button. Any other status, including an unrecognised one, enables it.
@@ -56,8 +56,8 @@ public class ServiceAdvisorAdapter extends RecyclerView.Adapter<ServiceAdvisorAd
      * Same handling as onRadioSelected, for taps elsewhere on the row.
      */
     private void onRowSelected(ServiceAdvisorViewHolder holder, View v) {
-        selectedPosition = holder.k();
-        l();
+        selectedPosition = holder.getBindingAdapterPosition();
+        notifyDataSetChanged();
         if (advisors.get(selectedPosition).getStatusName().equals(context.getString(R.string.busy)) || advisors.get(selectedPosition).getStatusName().equals(context.getString(R.string.offline))) {
             selectButton.setBackground(context.getDrawable(R.drawable.btn_rounded_cornr_solid_grey));
             selectButton.setEnabled(false);
@@ -138,6 +138,6 @@ public class ServiceAdvisorAdapter extends RecyclerView.Adapter<ServiceAdvisorAd
      */
     public void setAdvisors(List<AdvisorResponse> advisors) {
         this.advisors = advisors;
-        l();
+        notifyDataSetChanged();
     }
 }

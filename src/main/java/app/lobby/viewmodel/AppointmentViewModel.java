@@ -9,10 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
+import app.model.ApiResponse2;
 import app.network.api.Resource;
 import app.ro.util.AppointmentType;
 import app.util.NetworkChecker;
@@ -25,7 +26,7 @@ import com.jallarex.lobbyHs.network.api.response.AppointmentModel;
 import com.jallarex.lobbyHs.network.api.response.AppointmentResponse;
 import com.jallarex.lobbyHs.network.api.response.SearchAppointmentResponse;
 
-import repository.AdvisorViewModel;
+import app.lobby.viewmodel.AdvisorViewModel;
 
 import lobby.AssignmentRequest;
 import lobby.SearchRequest;
@@ -37,11 +38,11 @@ import session.RepairOrderSession;
  * AdvisorViewModel singleton.
  */
 public class AppointmentViewModel extends SessionViewModel {
-    public t_2<Resource<WalkInLobbyResponse>> appointmentsData = new t_2<>();
+    public MutableLiveData<Resource<WalkInLobbyResponse>> appointmentsData = new MutableLiveData<>();
     private AppointmentModel selectedAppointment;
     private AdvisorResponse advisor;
     private boolean advisorSelected;
-    private t_2<Integer> selectedPosition = new t_2<>();
+    private MutableLiveData<Integer> selectedPosition = new MutableLiveData<>();
     /**
      * This is the same object as appointmentsData, exposed only as LiveData, so results that
      * observe() posts into the field reach observers of this one.
@@ -115,7 +116,7 @@ public class AppointmentViewModel extends SessionViewModel {
 
         textView.setTextColor(selectedColor);
         textView.setTypeface(null, Typeface.BOLD);
-        cvBg.setCardBackgroundColor(a_2.c(context, R.color.selected));
+        cvBg.setCardBackgroundColor(ContextCompat.getColor(context, R.color.selected));
         // The 4 here and the 1 below must stay in step with applyDividerStyle, which picks its
         // color by testing for exactly 4.
         applyDividerStyle(context, divider, 4);
@@ -124,7 +125,7 @@ public class AppointmentViewModel extends SessionViewModel {
     public void styleUnselectedCell(Context context, TextView textView, CardView cvBg, View divider) {
         applyThemeTextColor(textView, context, R.attr.text_color);
         textView.setTypeface(null, Typeface.NORMAL);
-        cvBg.setCardBackgroundColor(a_2.c(context, R.color.unselected));
+        cvBg.setCardBackgroundColor(ContextCompat.getColor(context, R.color.unselected));
         applyDividerStyle(context, divider, 1);
     }
 
@@ -159,7 +160,7 @@ public class AppointmentViewModel extends SessionViewModel {
     }
 
     public void setSelectedPosition(int selectedAppointment) {
-        this.selectedPosition.n(selectedAppointment);
+        this.selectedPosition.setValue(selectedAppointment);
     }
 
     /**
@@ -189,5 +190,10 @@ public class AppointmentViewModel extends SessionViewModel {
             return assignmentRequest;
         }
         return null;
+    }
+
+    /** The signed-in user's unread notification count (the dashboard's badge). */
+    public LiveData<Resource<ApiResponse2>> getResourceLiveData() {
+        return getRepository().getNotificationCount();
     }
 }

@@ -42,8 +42,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Map<String, String> data = message.getData();
 
         // Both values stay null for data-only messages, which have no notification part.
-        String title = notification != null ? notification.c() : null;
-        String body = notification != null ? notification.a() : null;
+        String title = notification != null ? notification.getTitle() : null;
+        String body = notification != null ? notification.getBody() : null;
 
         // Every message is logged, including ones that are not shown below.
         ErrorLogger.log("Notification Received - Title: %s, Message: %s, Data: %s", title, body, data);
@@ -56,7 +56,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void t(String token) {
+    public void onNewToken(String token) {
 
         // The synced flag is cleared first, so the stored token counts as not yet synced until it
         // is sent again.
@@ -103,13 +103,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.mipmap.notification_icon)
-                .e(true)
-                .j(title)
-                .i(message)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(message)
                 .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
-                .r(true)
-                .h(pendingIntent)
-                .setStyle(new NotificationCompat.BigTextStyle().h(message));
+                .setOnlyAlertOnce(true)
+                .setContentIntent(pendingIntent)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = new NotificationChannel(channelId, "Service Genie Alert", NotificationManager.IMPORTANCE_HIGH);
@@ -118,6 +118,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // created is kept.
         manager.createNotificationChannel(channel);
         // The fixed id 0 makes each new notification replace the one before it.
-        manager.notify(0, notificationBuilder.b());
+        manager.notify(0, notificationBuilder.build());
     }
 }

@@ -181,8 +181,8 @@ public class OtpSendDialog extends DialogFragment {
         // Only a number of exactly the configured length is checked for validity. Shorter or
         // longer input keeps the button dimmed and disabled with a length hint. If the length were
         // 10, nine digits would show "Please Enter 10 Digit Mobile Number".
-        if (number.length() == AppConstants.mobileNumberLength) {
-            if (AppUtils2.isValidMobileNumber(number)) {
+        if (number.length() == AppConstants.maxAttempts) {
+            if (AppUtils2.isValidPhoneNumber(number)) {
                 this.getOtpButton.setAlpha(1.0f);
                 this.mobileNumberLayout.setError(null);
                 this.getOtpButton.setClickable(true);
@@ -196,7 +196,7 @@ public class OtpSendDialog extends DialogFragment {
         }
         this.getOtpButton.setAlpha(0.5f);
         this.getOtpButton.setClickable(false);
-        this.mobileNumberLayout.setError("Please Enter " + AppConstants.mobileNumberLength + " Digit Mobile Number");
+        this.mobileNumberLayout.setError("Please Enter " + AppConstants.maxAttempts + " Digit Mobile Number");
     }
 
     private void notifyError() {
@@ -219,7 +219,7 @@ public class OtpSendDialog extends DialogFragment {
         } else {
             substring = this.mobileNumber;
         }
-        if (!AppUtils2.isValidMobileNumber(substring)) {
+        if (!AppUtils2.isValidPhoneNumber(substring)) {
             this.mobileNumberLayout.setError("Please Enter Mobile Number");
         } else {
             sendOtp(this.mobileNumber, substring);

@@ -37,7 +37,7 @@ public class AcknowledgementActivity extends AppCompatActivity {
                 return;
             }
             // Any status not listed here is shown as PARKING_OUT
-            Map<String, GateStatus> statusMap = new HashMap<>();
+            Map<Integer, GateStatus> statusMap = new HashMap<>();
             statusMap.put(GateStatus.PARKING_IN.getCode(), GateStatus.PARKING_IN);
             statusMap.put(GateStatus.TEST_DRIVE_IN.getCode(), GateStatus.TEST_DRIVE_IN);
             statusMap.put(GateStatus.GET_IN.getCode(), GateStatus.GET_IN);

@@ -86,7 +86,7 @@ public class SecurityGuardDashboardActivity extends BaseActivity implements View
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must be read before showFragment and the back handlers, which compare against it.
-        homeTitle = ContextCompat.getString(this, R.string.home);
+        homeTitle = getString(R.string.home);
 
         String theme = RepairOrderSession.getInstance().getSettings().getThemeMode();
         // The theme is set before inflation so the dashboard views use it.

@@ -38,7 +38,7 @@ public class ChooseYourOptionDialog extends DialogFragment {
     public static ChooseYourOptionDialog newInstance() {
         ChooseYourOptionDialog dialog = new ChooseYourOptionDialog();
         Bundle args = new Bundle();
-        dialog.T1(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -54,8 +54,8 @@ public class ChooseYourOptionDialog extends DialogFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -64,33 +64,33 @@ public class ChooseYourOptionDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Setup all click listeners in one method
-        binding.vehicleOutButton.setOnClickListener(this::handleOtpClick);
-        binding.parkingOutButton.setOnClickListener(this::handleParkingOutClick);
+        binding.btnVehicleOut.setOnClickListener(this::handleOtpClick);
+        binding.btnParkingOut.setOnClickListener(this::handleParkingOutClick);
         binding.closeButton.setOnClickListener(this::handleCloseClick);
 
     }
 
     /**
-     * Each click handler stores its code, calls l2(), then notifies the listener; with no listener
+     * Each click handler stores its code, calls dismiss(), then notifies the listener; with no listener
      * set the choice is dropped.
      */
     private void handleOtpClick(View view) {
         selectedOption = EventType.OPTION_OTP.getCode();
-        l2();
+        dismiss();
         if (listener != null)
             listener.onOptionSelected(selectedOption);
     }
 
     private void handleParkingOutClick(View view) {
         selectedOption = EventType.OPTION_PARKINGOUT.getCode();
-        l2();
+        dismiss();
         if (listener != null)
             listener.onOptionSelected(selectedOption);
     }
 
     private void handleCloseClick(View view) {
         selectedOption = EventType.OPTION_CLOSE.getCode();
-        l2();
+        dismiss();
         if (listener != null)
             listener.onOptionSelected(selectedOption);
     }

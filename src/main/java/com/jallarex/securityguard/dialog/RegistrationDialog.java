@@ -52,8 +52,8 @@ import app.util.ApiConfig;
 import app.util.AppUtils;
 import app.util.ProgressDialogHelper;
 
-import d.a_2;
-import d.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 
 import logging.ErrorLogger;
 
@@ -82,7 +82,7 @@ public class RegistrationDialog extends DialogFragment {
     private int dialogResult = EventType.REGISTRATION_CLOSE.getCode();
 
     // Camera fields
-    private c_2<Intent> cameraLauncher;
+    private ActivityResultLauncher<Intent> cameraLauncher;
     /**
      * Record whether a camera capture was started for each mode; they are passed to the server as
      * the capture flag.
@@ -108,20 +108,20 @@ public class RegistrationDialog extends DialogFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if(u0()) {
-            viewModel = new ViewModelProvider(M1()).get(VehicleViewModel.class);
-            viewModel.initSpinnerAdapter(N1());
+        if(isAdded()) {
+            viewModel = new ViewModelProvider(requireActivity()).get(VehicleViewModel.class);
+            viewModel.initSpinnerAdapter(requireContext());
             binding.vehicleNumber.setText("");
 
-            AppUtils.setEditTextFocus(binding.vehicleNumber, false, M1());
+            AppUtils.setEditTextFocus(binding.vehicleNumber, false, requireActivity());
 
             if (mode == EventType.REGISTRATION.getCode()) {
                 InputFilter filter = RegistrationDialog::filterRegistrationInput;
@@ -134,11 +134,11 @@ public class RegistrationDialog extends DialogFragment {
                 binding.vehicleNumber.setText(initialRegistrationNumber);
             } else {
                 binding.vehicleNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
-                binding.dialogTitle.setText(ContextCompat.getString(N1(), R.string.dialog_title_odometer));
-                binding.subtitle.setText(ContextCompat.getString(N1(), R.string.dialog_subtitle_odometer));
-                binding.positiveButton.setText(ContextCompat.getString(N1(), R.string.positive_button_text_odometer));
-                binding.negativeButton.setText(ContextCompat.getString(N1(), R.string.negative_button_text_odometer));
-                binding.vehicleNumber.setHint(ContextCompat.getString(N1(), R.string.vehicle_number_hint_odometer));
+                binding.dialogTitle.setText(requireContext().getString(R.string.dialog_title_odometer));
+                binding.subtitle.setText(requireContext().getString(R.string.dialog_subtitle_odometer));
+                binding.positiveButton.setText(requireContext().getString(R.string.positive_button_text_odometer));
+                binding.negativeButton.setText(requireContext().getString(R.string.negative_button_text_odometer));
+                binding.vehicleNumber.setHint(requireContext().getString(R.string.vehicle_number_hint_odometer));
                 binding.vehicleNumber.setText(initialOdometer);
             }
 
@@ -149,7 +149,7 @@ public class RegistrationDialog extends DialogFragment {
             binding.negativeButton.setOnClickListener(this::onVerifyClick);
 
             // The launcher is created here, so launchCamera works only after this branch has run.
-            cameraLauncher = registerForActivityResult(new e.c_2(), this::handleCameraResult);
+            cameraLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this::handleCameraResult);
         }
     }
 
@@ -159,25 +159,25 @@ public class RegistrationDialog extends DialogFragment {
     }
 
     private void onEditClick(View v) {
-        AppUtils.toggleKeyboard(M1());
+        AppUtils.toggleKeyboard(requireActivity());
         binding.vehicleNumber.setFocusable(true);
         binding.vehicleNumber.setFocusableInTouchMode(true);
         binding.vehicleNumber.requestFocus();
         binding.vehicleCard.setStrokeColor(ContextCompat
-                .getColor(M1(), R.color.customrDialogLightThemeBtncolor));
+                .getColor(requireActivity(), R.color.customrDialogLightThemeBtncolor));
         binding.vehicleCard.setStrokeWidth(5);
     }
 
 
     private void onCloseClick(View v) {
-        AppUtils.hideActivityKeyboard(M1());
+        AppUtils.hideActivityKeyboard(requireActivity());
         dialogResult = mode == EventType.REGISTRATION.getCode()
                 ? EventType.REGISTRATION_CLOSE.getCode()
                 : EventType.ODOMETER_CLOSE.getCode();
         if (listener != null) {
             listener.onResultChanged(dialogResult);
         }
-        l2();
+        dismiss();
     }
 
     /**
@@ -185,7 +185,7 @@ public class RegistrationDialog extends DialogFragment {
      * the camera never opens.
      */
     private void onSubmitClick(View v) {
-        AppUtils.hideActivityKeyboard(M1());
+        AppUtils.hideActivityKeyboard(requireActivity());
         if (mode == EventType.REGISTRATION.getCode()) {
             isRegistrationMode = true;
             registrationCaptured = true;
@@ -195,11 +195,11 @@ public class RegistrationDialog extends DialogFragment {
         }
 
         // Check internet connection first
-        if (viewModel.getNetworkHelper().isNetworkAvailable()) {
+        if (viewModel.getSpinnerAdapter().isNetworkAvailable()) {
             checkCameraPermissionAndCapture();
         } else {
-            showToast(ContextCompat
-                    .getString(N1(), R.string.internet_connection));
+            showToast(requireContext()
+                    .getString(R.string.internet_connection));
         }
     }
 
@@ -253,7 +253,7 @@ public class RegistrationDialog extends DialogFragment {
     // API calls
     private void fetchVehicleStatus(String vehicleNumber) {
         viewModel.getVehicleStatus(vehicleNumber)
-                .observe(M1(), this::handleVehicleStatusResult);
+                .observe(requireActivity(), this::handleVehicleStatusResult);
     }
 
     /**
@@ -272,7 +272,7 @@ public class RegistrationDialog extends DialogFragment {
         boolean isEntered = !initialRegistrationNumber.equalsIgnoreCase(binding.vehicleNumber.getText().toString());
         boolean iscapture = registrationCaptured;
         viewModel.insertRegistration(true,iscapture ,isEntered)
-                .observe(M1(), this::handleRegistrationResult);
+                .observe(requireActivity(), this::handleRegistrationResult);
     }
 
     private void submitOdometerUpdate() {
@@ -284,24 +284,24 @@ public class RegistrationDialog extends DialogFragment {
         boolean isEntered = (initialOdometer!=null && initialOdometer.equalsIgnoreCase(enteredNumber));
         boolean iscapture = odometerCaptured;
         viewModel.getOdometerStatus(iscapture,isEntered)
-                .observe(M1(), this::handleOdometerUpdateResult);
+                .observe(requireActivity(), this::handleOdometerUpdateResult);
     }
 
     // Helpers
     public void showLoader() {
-        if (u0() && D() != null) {
-            ProgressDialogHelper.showProgress(Z(), getClass().getName());
+        if (isAdded() && getActivity() != null) {
+            ProgressDialogHelper.showProgress(getParentFragmentManager(), getClass().getName());
         }
     }
 
     public void hideLoader() {
-        if (u0() && D() != null) {
+        if (isAdded() && getActivity() != null) {
             ProgressDialogHelper.dismissProgress();
         }
     }
 
     public void showToast(String message) {
-        Toast.makeText(N1(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -313,14 +313,14 @@ public class RegistrationDialog extends DialogFragment {
     }
 
     /**
-     * The "mode" and "value" keys must match the keys read in K0.
+     * The "mode" and "value" keys must match the keys read in onCreate.
      */
     public static RegistrationDialog newInstance(int mode, String value) {
         RegistrationDialog dialog = new RegistrationDialog();
         Bundle args = new Bundle();
         args.putInt("mode", mode);
         args.putString("value", value);
-        dialog.T1(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -386,13 +386,13 @@ public class RegistrationDialog extends DialogFragment {
                 if (((InsertRegistrationResponse) result.data).isHasError()) {
                     showToast(((InsertRegistrationResponse) result.data).getMessage());
                 }else {
-                    // The result code is set before the listener is notified and before l2(), so
+                    // The result code is set before the listener is notified and before dismiss(), so
                     // both see REGISTRATION_INSERT.
                     dialogResult = EventType.REGISTRATION_INSERT.getCode();
                     viewModel.updateAppointmentStatus(((InsertRegistrationResponse) result.data).getData().get(0).getVehicletrackerId());
                     hideLoader();
                     if (listener != null) listener.onResultChanged(dialogResult);
-                    l2();
+                    dismiss();
                 }
                 break;
             case ERROR:
@@ -417,7 +417,7 @@ public class RegistrationDialog extends DialogFragment {
                 }else {
                     dialogResult = EventType.ODOMETER_UPDATE.getCode();
                     if (listener != null) listener.onResultChanged(dialogResult);
-                    l2();
+                    dismiss();
                 }
                 break;
             case ERROR:
@@ -432,8 +432,8 @@ public class RegistrationDialog extends DialogFragment {
     /**
      * A cancelled or failed capture is ignored, and the stored image path stays unused.
      */
-    private void handleCameraResult(a_2 result) {
-        if (result.b() == Activity.RESULT_OK) {
+    private void handleCameraResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             processCapturedImage();
         }
     }
@@ -522,7 +522,7 @@ public class RegistrationDialog extends DialogFragment {
         try {
             File imgFile = new File(imagePath);
             Uri uri = Uri.fromFile(imgFile);
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(M1().getContentResolver(), uri);
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), uri);
 
             bitmap = AppUtils.compressAndRotate(bitmap, imagePath);
 
@@ -542,15 +542,15 @@ public class RegistrationDialog extends DialogFragment {
         // Above Android 11 only CAMERA is requested; on Android 11 and below
         // WRITE_EXTERNAL_STORAGE is needed as well, and both share request code 32.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-            if (ContextCompat.checkSelfPermission(N1(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // The camera is not launched from this path; it opens only when the permissions
                 // are already granted.
-                ActivityCompat.requestPermissions(M1(), new String[]{Manifest.permission.CAMERA}, 32);
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA}, 32);
             } else launchCamera();
         } else {
-            if (ContextCompat.checkSelfPermission(N1(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(N1(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(M1(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 32);
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 32);
             } else launchCamera();
         }
     }
@@ -558,17 +558,17 @@ public class RegistrationDialog extends DialogFragment {
     private void launchCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // If no app can handle the capture intent, nothing happens and no message is shown.
-        if (takePictureIntent.resolveActivity(M1().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(requireActivity().getPackageManager()) != null) {
             try {
-                File imageFile = AppUtils.createImageFile("jpg/png", N1());
+                File imageFile = AppUtils.createImageFile("jpg/png", requireContext());
                 imagePath = imageFile.getAbsolutePath();
                 // The authority string must match the FileProvider declared for the app, or
                 // getUriForFile throws.
-                Uri uriImage = FileProvider.getUriForFile(Objects.requireNonNull(N1().getApplicationContext()),
+                Uri uriImage = FileProvider.getUriForFile(Objects.requireNonNull(requireContext().getApplicationContext()),
                         "com.jallarex.provider", imageFile);
                 imagePath = imageFile.getAbsolutePath();
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uriImage);
-                cameraLauncher.a(takePictureIntent);
+                cameraLauncher.launch(takePictureIntent);
             } catch (IOException ex) {
                 ErrorLogger.log("Error creating image file: %s", ex.getMessage());
             }
@@ -592,29 +592,29 @@ public class RegistrationDialog extends DialogFragment {
             fileName = timestamp + "_REG.jpg";
             viewModel.saveDealerName(fileName);
             source = viewModel.getRegistrationData(fileName, imagePath);
-            owner = M1();
+            owner = requireActivity();
             observer = this::handleRegistrationOcrResult;
         } else {
             fileName = timestamp + "_ODO.jpg";
             viewModel.saveModelName(fileName);
             source = viewModel.getOdometer(fileName, imagePath);
-            owner = M1();
+            owner = requireActivity();
             observer = this::handleOdometerOcrResult;
         }
         source.observe(owner, observer);
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
-        if (H() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // A missing "mode" falls back to registration; "value" may be null when it was not
             // supplied.
-            mode = H().getInt("mode", EventType.REGISTRATION.getCode());
+            mode = getArguments().getInt("mode", EventType.REGISTRATION.getCode());
             if (mode == EventType.REGISTRATION.getCode()) {
-                initialRegistrationNumber = H().getString("value");
+                initialRegistrationNumber = getArguments().getString("value");
             } else {
-                initialOdometer = H().getString("value");
+                initialOdometer = getArguments().getString("value");
             }
         }
     }

@@ -30,8 +30,8 @@ import com.jallarex.securityguard.activity.OTPActivity;
 import com.jallarex.securityguard.dialog.ChooseYourOptionDialog;
 import com.jallarex.securityguard.dialog.RegistrationDialog;
 
-import d.a_2;
-import d.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 
 import logging.ErrorLogger;
 
@@ -75,38 +75,38 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
     private ChooseYourOptionDialog optionDialog;
     private OtpDialog otpDialog = null;
     private ArrayList<Employee> pendingItems = new ArrayList<>();
-    private c_2<Intent> cameraLauncher;
+    private ActivityResultLauncher<Intent> cameraLauncher;
     private final String logTag = getClass().getCanonicalName();
 
     @Override
-    public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SgHomeBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void j1(View view, Bundle savedInstanceState) {
-        super.j1(view, savedInstanceState);
-        // Views, the view model and the camera launcher are set up only when u0() is true.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Views, the view model and the camera launcher are set up only when isAdded() is true.
         // Otherwise the tap handler and launcher stay unset.
-        if(u0()) {
+        if(isAdded()) {
             this.rootView = view;
             initViews();
-            cameraLauncher = K1(
-                    new e.c_2(),
+            cameraLauncher = registerForActivityResult(
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     this::onCameraResult
             );
         }
     }
 
     private void initViews() {
-        viewModel = new ViewModelProvider(M1()).get(VehicleViewModel.class);
-        viewModel.initSpinnerAdapter(N1());
+        viewModel = new ViewModelProvider(requireActivity()).get(VehicleViewModel.class);
+        viewModel.initSpinnerAdapter(requireContext());
         binding.dateText.setText(AppUtils.getTodayLabel());
         binding.tapToScanLayout.setOnClickListener(this::onCaptureClick);
     }
@@ -115,18 +115,18 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
     private void onCaptureClick(View v) {
         // Each tap starts a fresh registration capture, whatever step was reached before.
         resetCaptureState();
-        if (viewModel.getSpinnerAdapter().isValid()) {
+        if (viewModel.getSpinnerAdapter().isNetworkAvailable()) {
             checkCameraPermissionAndCapture();
         } else {
-            showValidationMessage();
+            showNoInternetSnackbar();
         }
     }
 
     /**
      * A cancelled or failed capture does nothing, so the previous imagePath and state remain.
      */
-    private void onCameraResult(a_2 result) {
-        if (result.b() == Activity.RESULT_OK) {
+    private void onCameraResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             processCapturedImage();
         }
     }
@@ -137,7 +137,7 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
             // read back from imagePath rather than from the result intent.
             Uri uri = Uri.fromFile(new File(imagePath));
             Bitmap capturedBitmap = MediaStore.Images.Media.getBitmap(
-                    M1().getContentResolver(), uri);
+                    requireActivity().getContentResolver(), uri);
             // A null bitmap here means nothing is uploaded and no dialog appears.
             Bitmap rotatedBitmap = AppUtils.compressAndRotate(capturedBitmap, imagePath);
             if (rotatedBitmap != null) {
@@ -156,15 +156,15 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
         hideView();
         // Android 11 and lower also need the storage permission
         if (Build.VERSION.SDK_INT <= 30) {
-            if (ContextCompat.checkSelfPermission(N1(), Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(N1(),
+                    || ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // When permission has to be requested, this path returns without calling
                 // launchCamera.
                 ActivityCompat.requestPermissions(
-                        M1(),
+                        requireActivity(),
                         new String[]{Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         30
@@ -172,10 +172,10 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
                 return;
             }
         } else {
-            if (ContextCompat.checkSelfPermission(N1(), Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
-                        M1(),
+                        requireActivity(),
                         new String[]{Manifest.permission.CAMERA},
                         30
                 );
@@ -192,22 +192,22 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
     private void launchCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Without an app that handles ACTION_IMAGE_CAPTURE, the tap silently does nothing.
-        if (takePictureIntent.resolveActivity(M1().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(requireActivity().getPackageManager()) != null) {
             try {
-                File imageFile = AppUtils.createImageFile("jpg/png", N1());
+                File imageFile = AppUtils.createImageFile("jpg/png", requireContext());
                 // imagePath has to be set before launching, because processCapturedImage reads it
                 // once the camera returns.
                 imagePath = imageFile.getAbsolutePath();
                 // The authority must match the FileProvider declared for this app, or
                 // getUriForFile throws.
                 Uri fileUri = FileProvider.getUriForFile(
-                        Objects.requireNonNull(N1().getApplicationContext()),
+                        Objects.requireNonNull(requireContext().getApplicationContext()),
                         "com.jallarex.provider",
                         imageFile
                 );
                 imagePath = imageFile.getAbsolutePath();
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                cameraLauncher.a(takePictureIntent);
+                cameraLauncher.launch(takePictureIntent);
             } catch (IOException ex) {
                 ErrorLogger.log("Error creating image file: %s", ex.getMessage());
             }
@@ -224,12 +224,12 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
             String fileName = currentTime + "_REG.jpg";
             viewModel.saveDealerName(fileName);
             viewModel.getRegistrationData(fileName, base64Image)
-                    .observe(M1(), this::handleRegistrationResult);
+                    .observe(requireActivity(), this::handleRegistrationResult);
         } else {
             String fileName = currentTime + "_ODO.jpg";
             viewModel.saveModelName(fileName);
             viewModel.getOdometer(fileName, base64Image)
-                    .observe(M1(), this::handleOdometerResult);
+                    .observe(requireActivity(), this::handleOdometerResult);
         }
     }
 
@@ -238,7 +238,7 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
         // Cleared first so the option dialog can be shown again later.
         optionDialog = null;
         if (optionType == EventType.OPTION_OTP.getCode()) {
-            new OtpDialog(D(), p0(), viewModel, item -> openOtpScreen(item)).show();
+            new OtpDialog(getActivity(), getViewLifecycleOwner(), viewModel, item -> openOtpScreen(item)).show();
         } else if (optionType == EventType.OPTION_PARKINGOUT.getCode()) {
             observeVehicleStatus(true);
         }
@@ -257,7 +257,7 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
                     GateStatus.TEST_DRIVE_OUT.getCode() || currentStatus == GateStatus.GET_OUT.getCode() || currentStatus == GateStatus.VEHICLE_NOT_FOUND.getCode()) {
                 // The next camera result then goes to the odometer upload instead of registration.
                 isRegistrationCapture = false;
-                AppUtils.showToast(N1(), "CAPTURE ODOMETER", 3);
+                AppUtils.showToast(requireContext(), "CAPTURE ODOMETER", 3);
                 checkCameraPermissionAndCapture();
             } else if (currentStatus == GateStatus.IN_SERVICE.getCode()) {
                 viewModel.setCurrentStatus(GateStatus.TEST_DRIVE_OUT.getCode());
@@ -313,7 +313,7 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
             case FAILURE:
                 hideLoader();
                 ServiceGenieApplication.getInstance().logCustomEvent("security_registration_ocr", "status", "fail");
-                showToast(l0(R.string.something_went_wrong_message));
+                showToast(getString(R.string.something_went_wrong_message));
                 viewModel.saveUserToken("");
                 viewModel.saveCustomerName("");
                 showRegistrationDialog(EventType.REGISTRATION.getCode(), "");
@@ -349,7 +349,7 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
             case FAILURE:
                 hideLoader();
                 ServiceGenieApplication.getInstance().logCustomEvent("security_odometer_ocr", "status", "fail");
-                showToast(l0(R.string.something_went_wrong_message));
+                showToast(getString(R.string.something_went_wrong_message));
                 showRegistrationDialog(EventType.ODOMETER.getCode(), "");
                 break;
         }
@@ -357,12 +357,12 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
 
     private void observeVehicleUpdate(boolean isParkingOut) {
         viewModel.updateVehicleStatus(isParkingOut)
-                .observe(M1(), this::handleVehicleUpdateResult);
+                .observe(requireActivity(), this::handleVehicleUpdateResult);
     }
 
     private void observeVehicleStatus(boolean isParkingOut) {
         viewModel.updateParkingOut(isParkingOut)
-                .observe(M1(), this::handleVehicleStatusResult);
+                .observe(requireActivity(), this::handleVehicleStatusResult);
     }
 
     private void handleVehicleUpdateResult(Resource result) {
@@ -375,7 +375,7 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
             case DEFAULT:
             case FAILURE:
                 hideLoader();
-                showToast(l0(R.string.something_went_wrong_message));
+                showToast(getString(R.string.something_went_wrong_message));
                 break;
             case SUCCESS:
                 hideLoader();
@@ -386,9 +386,9 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
                             ((CommonResponseSG) result.data).getData();
                     // Finishing the activity after the acknowledgement screen starts keeps the
                     // user from going back into this flow.
-                    e2(new Intent(M1(), AcknowledgementActivity.class)
+                    startActivity(new Intent(requireActivity(), AcknowledgementActivity.class)
                             .putExtra(ApiConfig.lastStatusKey, data));
-                    M1().finish();
+                    requireActivity().finish();
                 }
                 break;
         }
@@ -404,7 +404,7 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
             case DEFAULT:
             case FAILURE:
                 hideLoader();
-                showToast(l0(R.string.something_went_wrong_message));
+                showToast(getString(R.string.something_went_wrong_message));
                 break;
             case SUCCESS:
                 hideLoader();
@@ -414,9 +414,9 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
                 } else {
                     CommonResponseSG.VehicleUpdateData data = (CommonResponseSG.VehicleUpdateData)
                             ((CommonResponseSG) result.data).getData();
-                    e2(new Intent(M1(), AcknowledgementActivity.class)
+                    startActivity(new Intent(requireActivity(), AcknowledgementActivity.class)
                             .putExtra(ApiConfig.lastStatusKey, data));
-                    M1().finish();
+                    requireActivity().finish();
                 }
                 break;
         }
@@ -427,8 +427,8 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
         if (optionDialog == null) {
             optionDialog = ChooseYourOptionDialog.newInstance();
             optionDialog.listener = this;
-            optionDialog.y2(1, R.style.ImageDialog);
-            optionDialog.A2(M1().l0(), logTag);
+            optionDialog.setStyle(1, R.style.ImageDialog);
+            optionDialog.show(requireActivity().getSupportFragmentManager(), logTag);
         }
     }
 
@@ -438,14 +438,14 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
         if (registrationDialog == null) {
             registrationDialog = RegistrationDialog.newInstance(type, data);
             registrationDialog.listener = this;
-            registrationDialog.y2(1, R.style.ImageDialog);
-            registrationDialog.A2(M1().l0(), logTag);
+            registrationDialog.setStyle(1, R.style.ImageDialog);
+            registrationDialog.show(requireActivity().getSupportFragmentManager(), logTag);
         }
     }
 
     private void openOtpScreen(Employee item) {
         SecurityGuardRepository.getInstance().setVehicleDetails(item);
-        e2(new Intent(M1(), OTPActivity.class)
+        startActivity(new Intent(requireActivity(), OTPActivity.class)
                 .putExtra("registration_no", viewModel.getDealerId()));
     }
 

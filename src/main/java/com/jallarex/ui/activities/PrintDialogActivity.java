@@ -4,12 +4,20 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jallarex.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import logging.ErrorLogger;
 
 /**
  * Hosts the cloud print dialog page in a WebView and hands it the print document through the
@@ -18,6 +26,47 @@ import com.jallarex.R;
 public class PrintDialogActivity extends AppCompatActivity {
     // Exposed to the page as window.AndroidPrintDialog
     final class PrintDialogBridge {
+
+        @JavascriptInterface
+        public String getType() {
+            return intent.getType();
+        }
+
+        @JavascriptInterface
+        public String getTitle() {
+            return intent.getStringExtra("title");
+        }
+
+        /** The document the intent names (its data URI), base64 encoded; "" when it can't be read. */
+        @JavascriptInterface
+        public String getContent() {
+            Uri uri = intent.getData();
+            try (InputStream in = isWebUrl(String.valueOf(uri)) ? new URL(uri.toString()).openStream()
+                    : getContentResolver().openInputStream(uri);
+                 ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+            } catch (Exception e) {
+                ErrorLogger.logException(e);
+                return "";
+            }
+        }
+
+        @JavascriptInterface
+        public String getEncoding() {
+            return "base64";
+        }
+
+        /** The dialog page posts this message when the user closes it. */
+        @JavascriptInterface
+        public void onPostMessage(String message) {
+            if (message != null && message.startsWith("cp-dialog-on-close")) {
+                finish();
+            }
+        }
     }
 
     Intent intent;

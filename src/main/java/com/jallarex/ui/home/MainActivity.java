@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity
                     // An ERROR status or a repository without master data blocks RO creation even
                     // when the network is up.
                     if (viewModel.getStatus() == Resource.ResourceStatus.ERROR ||
-                            !viewModel.getRepository().hasAccess()) {
+                            !viewModel.getRepository().isMasterDataAvailable()) {
                         showToast(getString(R.string.master_data_not_fetched));
                         break;
                     }
@@ -1643,7 +1643,7 @@ public class MainActivity extends BaseActivity
         // Once the chain has reached the master fetch, later resumes do not start it again.
         if (loadOnResume && !this.masterDataRequested) {
             if (this.connected) {
-                if (!viewModel.getRepository().hasAccess()) {
+                if (!viewModel.getRepository().isMasterDataAvailable()) {
                     doMaintenance = true;
                     refreshAfterMaster = false;
                     checkMaintenance();

@@ -101,14 +101,14 @@ public class LobbyHsDashboardActivity extends BaseActivity implements View.OnCli
             case SUCCESS:
                 hideLoader();
                 if (!((ApiResponse2) resource.data).isHasError()) {
-                    binding.notificationLayout.badge.setVisibility(View.VISIBLE);
+                    binding.notificationLayout.notificationCard.setVisibility(View.VISIBLE);
                     // getData() is concatenated with an empty string, so whatever it holds is
                     // shown through its string form.
-                    binding.notificationLayout.badgeCount.setText(""+((ApiResponse2) resource.data).getData());
+                    binding.notificationLayout.bellCountText.setText(""+((ApiResponse2) resource.data).getData());
                 }
                 else {
                     showToast(((ApiResponse2) resource.data).getMessage());
-                    binding.notificationLayout.badge.setVisibility(View.GONE);
+                    binding.notificationLayout.notificationCard.setVisibility(View.GONE);
                 }
                 break;
             case FAILURE:
@@ -120,7 +120,7 @@ public class LobbyHsDashboardActivity extends BaseActivity implements View.OnCli
                 }
                 else {
                     showToast(getString(R.string.something_went_wrong_message));
-                    binding.notificationLayout.badge.setVisibility(View.GONE);
+                    binding.notificationLayout.notificationCard.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -141,7 +141,7 @@ public class LobbyHsDashboardActivity extends BaseActivity implements View.OnCli
         binding.navHeaderViewProfile.setOnClickListener(this);
         binding.logoutImage.setOnClickListener(this);
         binding.changeThemeLayout.setOnClickListener(this);
-        binding.notificationLayout.notificationButton.setOnClickListener(this);
+        binding.notificationLayout.contentLayout.setOnClickListener(this);
     }
 
     private void setToolbarTitle(String title) {
@@ -152,8 +152,8 @@ public class LobbyHsDashboardActivity extends BaseActivity implements View.OnCli
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
             setToolbarTitle(homeTitle);
         }
     }

@@ -76,11 +76,11 @@ public class LobbyHsNotificationsActivity extends BaseActivity {
                     // With nothing listed, the "more" button is hidden, so the mark-all and
                     // clear-all popup cannot be opened.
                     if (notifications.isEmpty()) {
-                        binding.emptyState.emptyLayout.setVisibility(View.VISIBLE);
+                        binding.emptyState.noDataLayout.setVisibility(View.VISIBLE);
                         binding.more.setVisibility(View.GONE);
                         binding.notificationsList.setVisibility(View.GONE);
                     } else {
-                        binding.emptyState.emptyLayout.setVisibility(View.GONE);
+                        binding.emptyState.noDataLayout.setVisibility(View.GONE);
                         binding.more.setVisibility(View.VISIBLE);
                         binding.notificationsList.setVisibility(View.VISIBLE);
 
@@ -88,7 +88,7 @@ public class LobbyHsNotificationsActivity extends BaseActivity {
                     }
                 }
                 else {
-                    binding.emptyState.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.emptyState.noDataLayout.setVisibility(View.VISIBLE);
                     binding.notificationsList.setVisibility(View.GONE);
                     binding.more.setVisibility(View.GONE);
                 }
@@ -96,7 +96,7 @@ public class LobbyHsNotificationsActivity extends BaseActivity {
 
             case ERROR:
                 hideLoader();
-                binding.emptyState.emptyLayout.setVisibility(View.VISIBLE);
+                binding.emptyState.noDataLayout.setVisibility(View.VISIBLE);
                 binding.more.setVisibility(View.GONE);
                 binding.notificationsList.setVisibility(View.GONE);
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.lobby.adapters.AppointmentAdapter;
-import advisor.AdvisorViewModel;
+import app.lobby.viewmodel.AdvisorViewModel;
 import appointment.AppointmentCallback;
 import com.jallarex.R;
 import com.jallarex.base.BaseFragment;
@@ -93,7 +93,7 @@ public class LobbyHsHomeFragment extends BaseFragment
     private void observeProcess() {
         ErrorLogger.debug("GetAprocess");
         // Bound to the view lifecycle, so the observer goes away with the view.
-        viewModel.walkInLobbyData
+        viewModel.appointments
                 .observe(getViewLifecycleOwner(), this::handleWalkInResponse);
     }
 
@@ -344,7 +344,7 @@ public class LobbyHsHomeFragment extends BaseFragment
     private void fetchAppointments() {
         // When isAvailable() is false, only the no-internet snackbar is shown and nothing is
         // requested.
-        if (viewModel.createLoadingDialog(getContext()).isAvailable()) {
+        if (viewModel.createLoadingDialog(getContext()).isNetworkAvailable()) {
             viewModel.fetchAppointments(appointmentType,
                             tabIndex, filterIndex)
                     .observe(this, this::handleAppointmentsResponse);
@@ -372,10 +372,10 @@ public class LobbyHsHomeFragment extends BaseFragment
 
             if (appointments != null && !appointments.isEmpty()) {
                 appointmentAdapter.updateAppointments(appointmentType, tabIndex, appointments);
-                binding.llNoDataFound.llNoData.setVisibility(View.GONE);
+                binding.llNoDataFound.noDataLayout.setVisibility(View.GONE);
                 binding.rvMain.setVisibility(View.VISIBLE);
             } else {
-                binding.llNoDataFound.llNoData.setVisibility(View.VISIBLE);
+                binding.llNoDataFound.noDataLayout.setVisibility(View.VISIBLE);
                 binding.rvMain.setVisibility(View.GONE);
             }
         } else {
@@ -383,14 +383,14 @@ public class LobbyHsHomeFragment extends BaseFragment
             binding.tvAssignVehicleBadgeCount.setText("0");
             binding.tvInServiceBadgeCount.setText("0");
             binding.tvVehicleReadyBadgeCount.setText("0");
-            binding.llNoDataFound.llNoData.setVisibility(View.VISIBLE);
+            binding.llNoDataFound.noDataLayout.setVisibility(View.VISIBLE);
             binding.rvMain.setVisibility(View.GONE);
         }
     }
 
     private void searchRemote(String regNo) {
         // As in fetchAppointments, no search is sent when isAvailable() is false.
-        if (viewModel.createLoadingDialog(getContext()).isAvailable()) {
+        if (viewModel.createLoadingDialog(getContext()).isNetworkAvailable()) {
             viewModel.searchAppointments(regNo)
                     .observe(this, this::handleSearchResponse);
         } else {
@@ -461,7 +461,7 @@ public class LobbyHsHomeFragment extends BaseFragment
                     appointments = responseData.getData().getAppointmentList();
 
                     if (appointments != null && !appointments.isEmpty()) {
-                        binding.llNoDataFound.llNoData.setVisibility(View.GONE);
+                        binding.llNoDataFound.noDataLayout.setVisibility(View.GONE);
                         binding.rvMain.setVisibility(View.VISIBLE);
 
                         updateCounts(appointments.size(), responseData.getData().getHeaderCount());
@@ -470,10 +470,10 @@ public class LobbyHsHomeFragment extends BaseFragment
                         break;
                     } else {
                         // An empty successful list leaves the badge counts as they were.
-                        binding.llNoDataFound.llNoData.setVisibility(View.VISIBLE);
+                        binding.llNoDataFound.noDataLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    binding.llNoDataFound.llNoData.setVisibility(View.VISIBLE);
+                    binding.llNoDataFound.noDataLayout.setVisibility(View.VISIBLE);
                     updateCounts(0, null);
                 }
                 binding.rvMain.setVisibility(View.GONE);

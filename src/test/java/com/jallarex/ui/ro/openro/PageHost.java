@@ -42,10 +42,25 @@ public class PageHost extends AppCompatActivity {
         return java.net.URI.create(System.getProperty("servicegenie.server", "http://127.0.0.1:18089/")).getPort();
     }
 
+    private static final List<org.robolectric.android.controller.ActivityController<PageHost>> SHOWN = new ArrayList<>();
+
+    /**
+     * Ends the hosts shown so far, so their pages stop observing the app's session (a singleton
+     * that outlives a test).
+     */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<PageHost> c : SHOWN) {
+            c.pause().stop().destroy();
+        }
+        SHOWN.clear();
+        idle();
+    }
+
     /** Starts a host showing the page. */
     public static PageHost show(Fragment page) {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
-        PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
+        org.robolectric.android.controller.ActivityController<PageHost> controller = Robolectric.buildActivity(PageHost.class).setup();
+        SHOWN.add(controller);
+        PageHost host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(CONTAINER, page).commitNow();
         idle();
         return host;

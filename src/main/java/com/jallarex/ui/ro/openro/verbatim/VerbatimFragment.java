@@ -33,6 +33,7 @@ import app.booking.CodeDescriptor;
 import app.booking.ContentItem;
 import app.booking.ProbingSheetData;
 import app.booking.ServiceRecord;
+import app.booking.StatusRecord;
 import app.booking.ValuePair;
 import app.booking.VehicleJobDetails;
 import app.booking.VehicleRegistration;
@@ -40,6 +41,7 @@ import app.booking.VerbatimModel;
 import app.customer.ServiceAccount;
 import app.customer.ServiceStatus;
 import app.database.PaperLessRoDatabase;
+import app.ro.adapter.MenuTypeAdapter;
 import app.ro.adapter.PartDataAdapter;
 import app.ro.adapter.PartListingAdapter;
 import app.ro.adapter.VerbatimAdapter;
@@ -122,6 +124,7 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
     public void refreshList() {
         if (viewModel == null || verbatimList == null) return;
         viewModel.loadVerbatims();
+        storeTotals();
         ArrayList<String> billLabels = new ArrayList<>();
         ArrayList<ValuePair> billItems = new ArrayList<>();
         billLabels.add("Select Billable Type");
@@ -148,6 +151,29 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
                 billLabels, billItems, statusItems, statusLabels, discountTypes, viewModel.getGroupValues(), viewModel.getGroupLabels(),
                 viewModel.getGroups(), this, database, this);
         verbatimList.setAdapter(adapter);
+    }
+
+    /**
+     * Keeps each complaint's labour and part totals (the lines not flagged out, after discount and
+     * before it) on the complaint, where the estimate page adds them up.
+     */
+    private void storeTotals() {
+        for (VerbatimModel verbatim : viewModel.getVerbatims()) {
+            float labour = 0, labourWithoutDiscount = 0;
+            for (VehicleJobDetails line : database.loadLaboursByFlag(viewModel.getRoId(), verbatim.getRowId(), "false")) {
+                labour += line.getCalculatedAmount();
+                labourWithoutDiscount += line.getCalculatedAmountWithoutDiscount();
+            }
+            int parts = 0, partsWithoutDiscount = 0;
+            for (ServiceRecord line : database.loadPartsByFlag(viewModel.getRoId(), verbatim.getRowId(), "false")) {
+                parts += line.getCalculatedPrice();
+                partsWithoutDiscount += line.getCalculatedPriceWithoutDiscount();
+            }
+            database.updateVerbatimAmounts(verbatim.getRowId(), viewModel.getRoId(), labour, String.valueOf(labour), labour, labourWithoutDiscount);
+            database.updateVerbatimPartAmounts(verbatim.getRowId(), viewModel.getRoId(), parts, String.valueOf(parts), parts, partsWithoutDiscount);
+            verbatim.setTotalLaborAmount(labour);
+            verbatim.setTotalPartAmount(parts);
+        }
     }
 
     private static ValuePair pair(String first, String second) {
@@ -194,19 +220,11 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
         refreshList();
     }
 
-    /** A menu code picked from the menu list becomes a complaint of its own. */
+    /** A menu code picked from the menu list is put on the complaint whose menu type was opened. */
     public void setVerbatimCodes(String menuCode, String category, String description) {
-        VerbatimModel model = new VerbatimModel();
-        model.setChessisNo(viewModel.getRoId());
-        model.setROSource("Customer");
-        model.setROSourcePos(1);
-        model.setMenuCode(menuCode);
-        model.setMenuCodeCat(category);
-        model.setMenuCodeDes(description);
-        model.setRODescription(menuCode + "-" + description);
-        model.setProbingSheetRef(com.jallarex.ui.ro.openro.verbatim.model.RequestType.REPAIR.getLabel());
-        model.setInsUpdateInd("I");
-        database.insertVerbatim(viewModel.getRoId(), model);
+        dismissSearch();
+        if (currentVerbatim == null) return;
+        database.updateVerbatimMenu(currentVerbatim.getRowId(), viewModel.getRoId(), menuCode, "0", category, description);
         refreshList();
     }
 
@@ -266,9 +284,31 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
         confirmDelete(verbatim.getRowId());
     }
 
+    /** The menu codes kept in the session (verMenuType: [{"MenuCode", "Category", "Description"}]), by category. */
     @Override
     public void onMenuTypeClicked(VerbatimModel verbatim, int position) {
-        showVerbatimCodeDialog(viewModel.getGroups(), position, verbatim);
+        currentVerbatim = verbatim;
+        ArrayList<StatusRecord> records = new ArrayList<>();
+        try {
+            String menus = RepairOrderSession.getInstance().getSettings().getVerMenuType();
+            JSONArray array = new JSONArray(menus == null ? "[]" : menus);
+            for (int i = 0; i < array.length(); i++) {
+                StatusRecord record = new StatusRecord();
+                record.setTitle(array.getJSONObject(i).getString("MenuCode"));
+                record.setCode(array.getJSONObject(i).getString("Category"));
+                record.setNote(array.getJSONObject(i).getString("Description"));
+                records.add(record);
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+        if (records.isEmpty()) {
+            onMenuSelected("No menu codes available");
+            return;
+        }
+        Dialog dialog = openListDialog("Menu Code", false);
+        RecyclerView list = dialog.findViewById(R.id.rvSearchResult);
+        list.setAdapter(new MenuTypeAdapter(getActivity(), viewModel.insertGroupHeaders(records), this, database));
     }
 
     @Override
@@ -433,6 +473,7 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
         part.setBillableTypePos("1");
         part.setAmcFlag("false");
         part.setDiscountType("");
+        part.setDiscountTypePos("0");
         part.setDiscRate("");
         part.setCust("100");
         part.setOem("0");

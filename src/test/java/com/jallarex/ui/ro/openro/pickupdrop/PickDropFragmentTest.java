@@ -61,6 +61,7 @@ public class PickDropFragmentTest {
 
     @After
     public void tearDown() {
+        PageHost.closeAll();
         StubServer.stop();
     }
 
@@ -70,10 +71,10 @@ public class PickDropFragmentTest {
         PageHost.idle();
         page.requireView().findViewById(R.id.etPickDriver).performClick();
         PageHost.idle();
-        TextView row = PageHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
+        android.app.Dialog drivers = ShadowDialog.getLatestDialog();
+        TextView row = PageHost.withText(drivers.getWindow().getDecorView(), name);
         ((android.view.View) row.getParent()).performClick();
-        waitFor("the leave check", () -> StubServer.lastRequest("driverLeaveUrl") != null && StubServer.lastRequest("driverLeaveUrl").status == 200);
-        PageHost.idle();
+        waitFor("the leave check", () -> !drivers.isShowing() || PageHost.alertMessage() != null);
     }
 
     @Test
@@ -96,9 +97,9 @@ public class PickDropFragmentTest {
     }
 
     @Test
-    public void aMissingPickUpTypeShowsItsMessage() {
+    public void aMissingDeliveryModeShowsItsMessage() {
         page.requireView().findViewById(R.id.save_next).performClick();
         PageHost.idle();
-        assertEquals(page.getString(R.string.please_select_pickup_type), PageHost.alertMessage());
+        assertEquals(page.getString(R.string.select_mode_of_delivery), PageHost.alertMessage());
     }
 }

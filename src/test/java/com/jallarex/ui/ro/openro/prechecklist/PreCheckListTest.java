@@ -52,6 +52,7 @@ public class PreCheckListTest {
 
     @After
     public void tearDown() {
+        PageHost.closeAll();
         StubServer.stop();
     }
 

@@ -62,6 +62,7 @@ public class VehicleHealthChecklistFragmentTest {
 
     @After
     public void tearDown() {
+        PageHost.closeAll();
         StubServer.stop();
     }
 

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.data.remote.response.master.BillableTypeResponse;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -160,6 +162,10 @@ public class VerbatimFragmentTest {
         assertEquals(1, parts.size());
         assertEquals("P-FLT-OIL", parts.get(0).getPartNo());
         assertEquals("240.0", parts.get(0).getRate());
+        // the complaint carries its totals for the estimate
+        VerbatimModel complaint = db.loadVerbatims(CHASSIS).get(0);
+        assertEquals(225f, complaint.getLabourAmount(), 0.001f);
+        assertEquals(240, complaint.getPartAmount());
     }
 
     /** Customer paid: shares of 100, and a discount only within the SA's slab. */
@@ -199,6 +205,45 @@ public class VerbatimFragmentTest {
         androidx.appcompat.app.AlertDialog message = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Discount percent should within discount slab and campaign discount",
                 ((TextView) message.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** A part under recall takes the recall's quantity, and can't be raised past it. */
+    @Test
+    public void recallPartQuantityCapped() {
+        RepairOrderSession.getInstance().getSettings().setRecallInd("Y");
+        JsonObject recall = new JsonObject();
+        recall.addProperty("type", "Part");
+        recall.addProperty("code", "P-FLT-OIL");
+        recall.addProperty("PART_QTY", "2");
+        recall.addProperty("ALW_LES_QTY", "Y");
+        StubServer.state().list("recalls").add(recall);
+        page.addVerbatimItem(RepairOrderSession.getInstance().getFilteredJobLines().get(0), 1, 0);
+        PaperLessRoDatabase db = new PaperLessRoDatabase(host);
+        page.onAddPartClicked(db.loadVerbatims(CHASSIS).get(0), 0);
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.etSearchCode)).setText("P-FLT");
+        search.findViewById(R.id.tvSearch).performClick();
+        settle();
+        RecyclerView found = search.findViewById(R.id.rvSearchResult);
+        layout(found);
+        found.getChildAt(0).performClick();
+        settle();
+
+        RecyclerView complaints = page.requireView().findViewById(R.id.rvVerbatimList);
+        layout(complaints);
+        RecyclerView parts = complaints.getChildAt(0).findViewById(R.id.rvParts);
+        layout(parts);
+        parts.getChildAt(0).performClick();
+        settle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((Spinner) edit.findViewById(R.id.spnPartBilltype)).setSelection(2);
+        settle();
+        assertTrue(StubServer.lastRequest("getRecallUrl").query.contains("Code=P-FLT-OIL"));
+        TextView quantity = edit.findViewById(R.id.tvPartQuantity);
+        assertEquals("2", quantity.getText().toString());
+        edit.findViewById(R.id.tvQuantityPlus).performClick();
+        assertEquals("2", quantity.getText().toString());
+        assertEquals("Quantity should be less than give quantity in Recall", ShadowToast.getTextOfLatestToast());
     }
 
     static void layout(RecyclerView list) {

@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jallarex.R;
 import com.jallarex.ui.ro.openro.PageHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,5 +35,10 @@ public class VasFragmentTest {
         shown = texts(page.requireView());
         assertTrue(shown.toString(), shown.contains("Maxicare Paint Protection") && shown.contains("Completed"));
         assertFalse(shown.contains("Shield"));
+    }
+
+    @After
+    public void tearDown() {
+        PageHost.closeAll();
     }
 }

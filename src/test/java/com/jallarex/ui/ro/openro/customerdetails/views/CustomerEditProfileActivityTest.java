@@ -1,0 +1,92 @@
+package com.jallarex.ui.ro.openro.customerdetails.views;
+
+import static com.jallarex.ui.ro.openro.PageHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.Gson;
+import com.jallarex.R;
+import com.jallarex.ui.ro.openro.PageHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.booking.CustomerVehicleRecord;
+import app.util.ApiConfig;
+import server.StubServer;
+import session.RepairOrderSession;
+
+/** Job 3 (and the OTP check of job 2) of issue 7: the customer's mobile verified by OTP. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerEditProfileActivityTest {
+
+    private static final String MOBILE = "9876501234";
+    private CustomerEditProfileActivity activity;
+
+    private DialogFragment dialog(String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Opens the editor for a customer whose mobile isn't verified and asks for an OTP. */
+    private View askForOtp() {
+        StubServer.start(18089);
+        RepairOrderSession.getInstance().setVehicleRecord(new Gson().fromJson(
+                "{\"chassisNumber\":\"MA3EWB22S00100002\",\"userMobVerified\":\"N\"}", CustomerVehicleRecord.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerEditProfileActivity.class);
+        intent.putExtra("MOBILE_NO", MOBILE);
+        intent.putExtra("EMAIL_ID", "priya.nair@mail.example");
+        activity = Robolectric.buildActivity(CustomerEditProfileActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.verify_number).getVisibility());
+        activity.findViewById(R.id.verify_number).performClick();
+        PageHost.idle();
+        dialog(ApiConfig.otpSendDialogTag).requireView().findViewById(R.id.btnGetOtp).performClick();
+        waitFor("the OTP", () -> dialog(ApiConfig.otpVerifyDialogTag) != null);
+        return dialog(ApiConfig.otpVerifyDialogTag).requireView();
+    }
+
+    private static void type(View verify, String otp) {
+        int[] fields = {R.id.otpET1, R.id.otpET2, R.id.otpET3, R.id.otpET4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) verify.findViewById(fields[i])).setText(otp.substring(i, i + 1));
+        }
+        verify.findViewById(R.id.btnVerifyOtp).performClick();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theMobileIsVerifiedWithTheOtpSentToIt() {
+        View verify = askForOtp();
+        assertTrue(StubServer.lastRequest("SendOtp2").body.contains(MOBILE));
+        String otp = StubServer.lastLogLine("otp " + MOBILE).substring(("otp " + MOBILE + " ").length());
+        type(verify, otp);
+        waitFor("the check", () -> StubServer.lastRequest("VerifyOtp2") != null && StubServer.lastRequest("VerifyOtp2").status == 200);
+        PageHost.idle();
+        assertTrue(StubServer.lastRequest("VerifyOtp2").response.contains("\"HasError\":false"));
+        assertTrue(StubServer.state().object("openRo").getAsJsonArray("verifiedMobiles").toString().contains(MOBILE));
+    }
+
+    @Test
+    public void aWrongOtpIsRefused() {
+        View verify = askForOtp();
+        String otp = StubServer.lastLogLine("otp " + MOBILE).substring(("otp " + MOBILE + " ").length());
+        type(verify, otp.equals("0000") ? "1111" : "0000");
+        waitFor("the refusal", () -> verify.findViewById(R.id.tv_otp_error).getVisibility() == View.VISIBLE);
+        assertEquals("Invalid OTP", ((TextView) verify.findViewById(R.id.tv_otp_error)).getText().toString());
+        assertTrue(!StubServer.state().object("openRo").getAsJsonArray("verifiedMobiles").toString().contains(MOBILE));
+    }
+}
