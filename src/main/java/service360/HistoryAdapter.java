@@ -41,7 +41,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     // Each position indexes historyItems directly, one row per entry.
     ItemQuantity currentItem = historyItems.get(position);
     holder.binding.tvNameText.setText(currentItem.getName());
-    holder.binding.tvNoOfRos.setText(currentItem.getCount());
+    holder.binding.tvNoOfRos.setText(String.valueOf(currentItem.getCount()));
     holder.binding.tvAmountText.setText(currentItem.getAmount());
   }
 

@@ -43,27 +43,27 @@ public class ServiceDetailsAdapter extends RecyclerView.Adapter<ServiceDetailsAd
       item = this.header;
       // Both sub-layouts are set on every bind because a holder can be recycled between header and
       // item rows. Setting only one would leave a row showing both.
-      holder.binding.layoutHeader.setVisibility(View.VISIBLE);
-      holder.binding.layoutItem.setVisibility(View.GONE);
-      holder.binding.tvHeaderCode.setText(item.getCode());
-      holder.binding.tvHeaderDescription.setText(item.getDescription());
-      holder.binding.tvHeaderAmount.setText(item.getAmount());
-      holder.binding.tvHeaderRate.setText(item.getRate());
-      holder.binding.tvHeaderTax.setText(item.getTax());
-      holder.binding.tvHeaderQuantity.setText(item.getQuantity());
-      holder.binding.tvHeaderTotal.setText(item.getTotal());
+      holder.binding.chiledtitleLayout.setVisibility(View.VISIBLE);
+      holder.binding.valueLayout.setVisibility(View.GONE);
+      holder.binding.codeTitle.setText(item.getCode());
+      holder.binding.descTitle.setText(item.getDescription());
+      holder.binding.partAmtTitle.setText(item.getAmount());
+      holder.binding.rateTitle.setText(item.getRate());
+      holder.binding.taxtitle.setText(item.getTax());
+      holder.binding.quantityTitle.setText(item.getQuantity());
+      holder.binding.LabourChargeTitle.setText(item.getTotal());
     } else {
       // Offset by one for the header, so position 3 shows items.get(2).
       item = items.get(position - 1);
-      holder.binding.layoutHeader.setVisibility(View.GONE);
-      holder.binding.layoutItem.setVisibility(View.VISIBLE);
-      holder.binding.tvCode.setText(item.getCode());
-      holder.binding.tvDescription.setText(item.getDescription());
-      holder.binding.tvAmount.setText(item.getAmount());
-      holder.binding.tvRate.setText(item.getRate());
-      holder.binding.tvTax.setText(item.getTax());
-      holder.binding.tvQuantity.setText(item.getQuantity());
-      holder.binding.tvTotal.setText(item.getTotal());
+      holder.binding.chiledtitleLayout.setVisibility(View.GONE);
+      holder.binding.valueLayout.setVisibility(View.VISIBLE);
+      holder.binding.tvCodeValue.setText(item.getCode());
+      holder.binding.tvDescriptionValue.setText(item.getDescription());
+      holder.binding.tvPartAmountValue.setText(item.getAmount());
+      holder.binding.tvRateValue.setText(item.getRate());
+      holder.binding.tvTaxValue.setText(item.getTax());
+      holder.binding.tvQuantityValue.setText(item.getQuantity());
+      holder.binding.tvLabourChargeValue.setText(item.getTotal());
     }
   }
 

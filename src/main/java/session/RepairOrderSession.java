@@ -31,7 +31,7 @@ import app.forms.ServiceDetailsRecord;
 import login.LoginCallback;
 import app.model.ApiResponse2;
 import app.util.ApiConfig;
-import probing.ProbingDataResponse;
+import app.model2.VehicleListResponse;
 import app.model2.RangeResponseModel;
 import app.model2.VehicleRecordForm;
 import app.model2.VehicleUsageForm;
@@ -588,9 +588,9 @@ public class RepairOrderSession {
         this.pendingSync = pendingSync;
     }
 
-    public LiveData<Resource<ProbingDataResponse>> getProbingData(String code) {
-        MutableLiveData<Resource<ProbingDataResponse>> result = new MutableLiveData<>();
-        Resource<ProbingDataResponse> s = new Resource<>();
+    public LiveData<Resource<VehicleListResponse>> getProbingData(String code) {
+        MutableLiveData<Resource<VehicleListResponse>> result = new MutableLiveData<>();
+        Resource<VehicleListResponse> s = new Resource<>();
         s.status = Resource.ResourceStatus.LOADING;
         result.setValue(s);
         getApiService()

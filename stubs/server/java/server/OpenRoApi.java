@@ -193,8 +193,9 @@ final class OpenRoApi {
         out.put("deliveryDate", text(v, "saleDate"));
         out.put("transitStatus", "N");
         out.put("campaignId", "");
-        out.put("dealerState", text(call.state.object("dealer"), "dealerAddress"));
-        out.put("dealerCity", text(call.state.object("dealer"), "dealerAddress"));
+        String[] dealerAddress = text(call.state.object("dealer"), "dealerAddress").split(",\\s*");
+        out.put("dealerState", "");
+        out.put("dealerCity", dealerAddress[dealerAddress.length - 1]);
         out.put("amcStatus", "N");
         out.put("odometerOld", odometer(v));
         out.put("warrantyFlagOld", "");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.jallarex.R;
 import com.jallarex.ui.ro.openro.probingsheet.views.acitivity.DrivabilityComplain;
 import com.jallarex.ui.ro.openro.probingsheet.views.acitivity.EVChargingQuestionActivity;
@@ -45,10 +45,10 @@ public class ProbQuestionCatAdapter extends RecyclerView.Adapter<ProbQuestionCat
     public void onBindViewHolder(final CategoryHolder holder, final int position) {
         final QuestionCategory category = items.get(position);
         holder.categoryName.setText(category.getTitle());
-        ((k_2) com.bumptech.glide.b_2.t(context)
-                .s(ApiConfig.blobStoreBaseUrl + category.getImagePath())
-                .j())
-                .F0(holder.questionIcon);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+                .load(ApiConfig.blobStoreBaseUrl + category.getImagePath())
+                .dontAnimate())
+                .into(holder.questionIcon);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

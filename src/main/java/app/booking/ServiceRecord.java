@@ -364,16 +364,16 @@ public class ServiceRecord {
     private String typeCode = "";
     private String typeName = "";
     public String getAfterDiscRate() {
-        return afterDiscRate;
+        return key;
     }
     public void setAfterDiscRate(String afterDiscRate) {
-        this.afterDiscRate = afterDiscRate;
+        this.key = afterDiscRate;
     }
     public String getAmcFlag() {
-        return amcFlag;
+        return hash;
     }
     public void setAmcFlag(String amcFlag) {
-        this.amcFlag = amcFlag;
+        this.hash = amcFlag;
     }
     public Double getBasePrice() {
         return basePrice;
@@ -388,43 +388,43 @@ public class ServiceRecord {
         this.billTypeCode = billTypeCode;
     }
     public String getBillableName() {
-        return billableName;
+        return alias;
     }
     public void setBillableName(String billableName) {
-        this.billableName = billableName;
+        this.alias = billableName;
     }
     public String getBillableType() {
-        return billableType;
+        return digest;
     }
     public void setBillableType(String billableType) {
-        this.billableType = billableType;
+        this.digest = billableType;
     }
     public String getBillableTypeName() {
         return billableTypeName;
     }
     public String getBillableTypePos() {
-        return billableTypePos;
+        return signature;
     }
     public void setBillableTypePos(String billableTypePos) {
-        this.billableTypePos = billableTypePos;
+        this.signature = billableTypePos;
     }
     public int getCalculatedPrice() {
-        return calculatedPrice;
+        return startCount;
     }
     public void setCalculatedPrice(int calculatedPrice) {
-        this.calculatedPrice = calculatedPrice;
+        this.startCount = calculatedPrice;
     }
     public int getCalculatedPriceWithoutDiscount() {
-        return calculatedPriceWithoutDiscount;
+        return endCount;
     }
     public void setCalculatedPriceWithoutDiscount(int calculatedPriceWithoutDiscount) {
-        this.calculatedPriceWithoutDiscount = calculatedPriceWithoutDiscount;
+        this.endCount = calculatedPriceWithoutDiscount;
     }
     public String getCategory() {
-        return category;
+        return model;
     }
     public void setCategory(String category) {
-        this.category = category;
+        this.model = category;
     }
     public String getComplaintCode() {
         return complaintCode;
@@ -442,73 +442,73 @@ public class ServiceRecord {
         this.costPrice = costPrice;
     }
     public String getCust() {
-        return cust;
+        return pepper;
     }
     public void setCust(String cust) {
-        this.cust = cust;
+        this.pepper = cust;
     }
     public String getCustPercent() {
-        return cust;
+        return pepper;
     }
     public void setCustPercent(String custPercent) {
-        this.cust = custPercent;
+        this.pepper = custPercent;
     }
     public String getCustomerPercent() {
         return customerPercent;
     }
     public String getDealerPercent() {
-        return dir;
+        return banner;
     }
     public void setDealerPercent(String dealerPercent) {
-        this.dir = dealerPercent;
+        this.banner = dealerPercent;
     }
     public String getDescription() {
-        return description;
+        return subtitle;
     }
     public void setDescription(String description) {
-        this.description = description;
+        this.subtitle = description;
     }
     public String getDir() {
-        return dir;
+        return banner;
     }
     public void setDir(String dir) {
-        this.dir = dir;
+        this.banner = dir;
     }
     public String getDiscRate() {
-        return discRate;
+        return payload;
     }
     public void setDiscRate(String discRate) {
-        this.discRate = discRate;
+        this.payload = discRate;
     }
     public String getDiscountRate() {
-        return discRate;
+        return payload;
     }
     public void setDiscountRate(String discountRate) {
-        this.discRate = discountRate;
+        this.payload = discountRate;
     }
     public String getDiscountType() {
-        return discountType;
+        return token;
     }
     public void setDiscountType(String discountType) {
-        this.discountType = discountType;
+        this.token = discountType;
     }
     public String getDiscountTypePos() {
-        return discountTypePos;
+        return nonce;
     }
     public void setDiscountTypePos(String discountTypePos) {
-        this.discountTypePos = discountTypePos;
+        this.nonce = discountTypePos;
     }
     public String getDiscountTypePosition() {
-        return discountTypePos;
+        return nonce;
     }
     public void setDiscountTypePosition(String discountTypePosition) {
-        this.discountTypePos = discountTypePosition;
+        this.nonce = discountTypePosition;
     }
     public String getFlagOut() {
-        return flagOut;
+        return region;
     }
     public void setFlagOut(String flagOut) {
-        this.flagOut = flagOut;
+        this.region = flagOut;
     }
     public double getGndpPrice() {
         return gndpPrice;
@@ -523,31 +523,31 @@ public class ServiceRecord {
         this.id = id;
     }
     public String getIns() {
-        return ins;
+        return badge;
     }
     public void setIns(String ins) {
-        this.ins = ins;
+        this.badge = ins;
     }
     public String getInsUpdInd() {
         return insUpdInd;
     }
     public String getInsUpdateInd() {
-        return insUpdateInd;
+        return brand;
     }
     public void setInsUpdateInd(String insUpdateInd) {
-        this.insUpdateInd = insUpdateInd;
+        this.brand = insUpdateInd;
     }
     public String getInsurancePercent() {
-        return ins;
+        return badge;
     }
     public void setInsurancePercent(String insurancePercent) {
-        this.ins = insurancePercent;
+        this.badge = insurancePercent;
     }
     public int getIsMenuType() {
-        return isMenuType;
+        return score;
     }
     public void setIsMenuType(int isMenuType) {
-        this.isMenuType = isMenuType;
+        this.score = isMenuType;
     }
     public String getMdsId() {
         return mdsId;
@@ -556,28 +556,28 @@ public class ServiceRecord {
         this.mdsId = mdsId;
     }
     public String getMinDiscRate() {
-        return minDiscRate;
+        return cookie;
     }
     public void setMinDiscRate(String minDiscRate) {
-        this.minDiscRate = minDiscRate;
+        this.cookie = minDiscRate;
     }
     public double getMrp() {
-        return mrp;
+        return average == null ? 0 : average;
     }
     public void setMrp(double mrp) {
-        this.mrp = mrp;
+        this.average = mrp;
     }
     public String getOem() {
-        return oem;
+        return ribbon;
     }
     public void setOem(String oem) {
-        this.oem = oem;
+        this.ribbon = oem;
     }
     public String getOemPercent() {
-        return oem;
+        return ribbon;
     }
     public void setOemPercent(String oemPercent) {
-        this.oem = oemPercent;
+        this.ribbon = oemPercent;
     }
     public String getPartCategory() {
         return partCategory;
@@ -595,64 +595,64 @@ public class ServiceRecord {
         this.partGroup = partGroup;
     }
     public String getPartNo() {
-        return partNo;
+        return caption;
     }
     public void setPartNo(String partNo) {
-        this.partNo = partNo;
+        this.caption = partNo;
     }
     public int getPartRowId() {
-        return partRowId;
+        return rows;
     }
     public void setPartRowId(int partRowId) {
-        this.partRowId = partRowId;
+        this.rows = partRowId;
     }
     public int getPriceWithoutDiscount() {
-        return calculatedPriceWithoutDiscount;
+        return endCount;
     }
     public void setPriceWithoutDiscount(int priceWithoutDiscount) {
-        this.calculatedPriceWithoutDiscount = priceWithoutDiscount;
+        this.endCount = priceWithoutDiscount;
     }
     public String getQuantity() {
-        return quantity;
+        return suffix;
     }
     public void setQuantity(String quantity) {
-        this.quantity = quantity;
+        this.suffix = quantity;
     }
     public String getRate() {
-        return rate;
+        return tag;
     }
     public void setRate(String rate) {
-        this.rate = rate;
+        this.tag = rate;
     }
     public String getRequiredQty() {
         return requiredQty;
     }
     public String getSal() {
-        return sal;
+        return mode;
     }
     public void setSal(String sal) {
-        this.sal = sal;
+        this.mode = sal;
     }
     public String getSalPercent() {
-        return sal;
+        return mode;
     }
     public void setSalPercent(String salPercent) {
-        this.sal = salPercent;
+        this.mode = salPercent;
     }
     public String getSalesPercent() {
         return salesPercent;
     }
     public double getSellingPrice() {
-        return sellingPrice;
+        return maximum == null ? 0 : maximum;
     }
     public void setSellingPrice(double sellingPrice) {
-        this.sellingPrice = sellingPrice;
+        this.maximum = sellingPrice;
     }
     public String getServiceActionMandatoryInd() {
-        return serviceActionMandatoryInd;
+        return salt;
     }
     public void setServiceActionMandatoryInd(String serviceActionMandatoryInd) {
-        this.serviceActionMandatoryInd = serviceActionMandatoryInd;
+        this.salt = serviceActionMandatoryInd;
     }
     public String getUnderAmc() {
         return underAmc;
@@ -661,28 +661,28 @@ public class ServiceRecord {
         this.underAmc = underAmc;
     }
     public String getUom() {
-        return uom;
+        return footnote;
     }
     public void setUom(String uom) {
-        this.uom = uom;
+        this.footnote = uom;
     }
     public int getUpdatedPrice() {
-        return calculatedPrice;
+        return startCount;
     }
     public void setUpdatedPrice(int updatedPrice) {
-        this.calculatedPrice = updatedPrice;
+        this.startCount = updatedPrice;
     }
     public String getVerbatimChassisNumber() {
-        return verbatimChassisNumber;
+        return title;
     }
     public void setVerbatimChassisNumber(String verbatimChassisNumber) {
-        this.verbatimChassisNumber = verbatimChassisNumber;
+        this.title = verbatimChassisNumber;
     }
     public int getVerbatimRowId() {
-        return verbatimRowId;
+        return columns;
     }
     public void setVerbatimRowId(int verbatimRowId) {
-        this.verbatimRowId = verbatimRowId;
+        this.columns = verbatimRowId;
     }
     public String getWarrantyEligible() {
         return warrantyEligible;
@@ -691,10 +691,10 @@ public class ServiceRecord {
         this.warrantyEligible = warrantyEligible;
     }
     public String getWarrantyInd() {
-        return warrantyInd;
+        return secret;
     }
     public void setWarrantyInd(String warrantyInd) {
-        this.warrantyInd = warrantyInd;
+        this.secret = warrantyInd;
     }
     public void setBillTypePosition(String billTypePosition) {
         this.billTypePosition = billTypePosition;

@@ -442,10 +442,10 @@ public class VehicleJobDetails {
         this.value = cust;
     }
     public String getCustPaidId() {
-        return custPaidId;
+        return source;
     }
     public void setCustPaidId(String custPaidId) {
-        this.custPaidId = custPaidId;
+        this.source = custPaidId;
     }
     public String getCustomerPercent() {
         return customerPercent;
@@ -520,19 +520,19 @@ public class VehicleJobDetails {
         this.year = ins;
     }
     public String getInsUpdInd() {
-        return insUpdInd;
+        return footer;
     }
     public void setInsUpdInd(String insUpdInd) {
-        this.insUpdInd = insUpdInd;
+        this.footer = insUpdInd;
     }
     public String getInsurancePercent() {
         return insurancePercent;
     }
     public int getIsMenuType() {
-        return isMenuType;
+        return dayCount;
     }
     public void setIsMenuType(int isMenuType) {
-        this.isMenuType = isMenuType;
+        this.dayCount = isMenuType;
     }
     public float getLabourAmount() {
         return labourAmount;
@@ -559,10 +559,10 @@ public class VehicleJobDetails {
         this.count = labourRowId;
     }
     public String getMinDiscRate() {
-        return minDiscRate;
+        return record;
     }
     public void setMinDiscRate(String minDiscRate) {
-        this.minDiscRate = minDiscRate;
+        this.record = minDiscRate;
     }
     public String getMod() {
         return barcode;
@@ -574,10 +574,10 @@ public class VehicleJobDetails {
         return modified;
     }
     public String getModifyInd() {
-        return modifyInd;
+        return entry;
     }
     public void setModifyInd(String modifyInd) {
-        this.modifyInd = modifyInd;
+        this.entry = modifyInd;
     }
     public String getOem() {
         return width;
@@ -598,10 +598,10 @@ public class VehicleJobDetails {
         this.inset = recommendedCustomerRatePerHrs;
     }
     public String getServiceActionMandatoryInd() {
-        return serviceActionMandatoryInd;
+        return upper;
     }
     public void setServiceActionMandatoryInd(String serviceActionMandatoryInd) {
-        this.serviceActionMandatoryInd = serviceActionMandatoryInd;
+        this.upper = serviceActionMandatoryInd;
     }
     public String getStandardHours() {
         return standardHours;
@@ -613,22 +613,22 @@ public class VehicleJobDetails {
         this.unit = stdHrs;
     }
     public String getVerbatimChassisNumber() {
-        return verbatimChassisNumber;
+        return label;
     }
     public void setVerbatimChassisNumber(String verbatimChassisNumber) {
-        this.verbatimChassisNumber = verbatimChassisNumber;
+        this.label = verbatimChassisNumber;
     }
     public int getVerbatimRowId() {
-        return verbatimRowId;
+        return index;
     }
     public void setVerbatimRowId(int verbatimRowId) {
-        this.verbatimRowId = verbatimRowId;
+        this.index = verbatimRowId;
     }
     public String getWarrantyInd() {
-        return warrantyInd;
+        return text;
     }
     public void setWarrantyInd(String warrantyInd) {
-        this.warrantyInd = warrantyInd;
+        this.text = warrantyInd;
     }
     public String getWarrantyRatePerHrs() {
         return gap;

@@ -529,7 +529,6 @@ public class VerbatimModel
     private String StatusDesc = "";
     private String VerbatimCode = "";
     private String VerbatimDesc = "";
-    private int VerbatimId = 0;
     private String VerbatimText = "";
     private int VerbatimType = 0;
     private String ActiveFlag = "";
@@ -817,7 +816,7 @@ public class VerbatimModel
     }
     public int getVerbatimId()
     {
-        return VerbatimId;
+        return RowId;
     }
     public String getVerbatimText()
     {

@@ -369,4 +369,9 @@ public class RoCloseDatabase extends SQLiteOpenHelper {
     public ArrayList<NotificationMessage> getObds(String roId) {
         return load(NotificationMessage.class, kindAnd(COL_RO), new String[]{KIND_OBD, roId}, null);
     }
+
+    /** The service action id as the service action screen holds it (the verbatim row id). */
+    public void updateLabourServiceActionId(String labourCode, String labourGroup, int recallId) {
+        updateLabourServiceActionId(labourCode, labourGroup, String.valueOf(recallId));
+    }
 }

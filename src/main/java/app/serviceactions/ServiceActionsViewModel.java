@@ -2,7 +2,7 @@ package app.serviceactions;
 
 import android.content.Context;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallarex.base.SessionViewModel;
 import com.jallarex.data.remote.response.rodetails.ServiceActionsResponse;
@@ -37,7 +37,7 @@ public class ServiceActionsViewModel extends SessionViewModel {
 
     private int serviceActionCount;
     private int attendeeCount;
-    private final t_2<Boolean> refreshEvent = new t_2<>();
+    private final MutableLiveData<Boolean> refreshEvent = new MutableLiveData<>();
     private RoCloseDatabase dbHelper;
 
     public List<VehicleServiceActionsModel> getVehicleServiceActions() {
@@ -93,7 +93,7 @@ public class ServiceActionsViewModel extends SessionViewModel {
     }
 
     public void triggerRefresh() {
-        refreshEvent.n(true);
+        refreshEvent.setValue(true);
     }
 
     public void setSelectedIndex(int selectedIndex) {

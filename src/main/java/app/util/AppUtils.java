@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.bumptech.glide.Glide;
+import com.github.mikephil.charting.charts.LineChart;
 import com.jallarex.ui.ro.openro.vehiclehealthchecklist.model.PreCheckItem;
 
 import java.io.ByteArrayOutputStream;
@@ -342,7 +343,7 @@ public final class AppUtils {
     }
 
     /** Readies a chart view for the service history graph. */
-    public static void setupLineChart(View chart, Context context) {
+    public static void setupLineChart(LineChart chart, Context context) {
         if (chart == null) {
             return;
         }

@@ -62,7 +62,6 @@ import lobby.SearchRequest;
 import app.model.ApiResponse2;
 import app.model.EmployeeListResponse;
 
-import probing.ProbingDataResponse;
 import app.model2.RangeResponseModel;
 import app.model2.VehicleRecordForm;
 import app.model2.VehicleUsageForm;
@@ -90,7 +89,7 @@ public  interface RoApiService {
 
 
     @GET("paperlessro-getprobingdata-prod/V1/api/ROProcess/GetProbingData?")
-    Call<ProbingDataResponse> getProbingData(@Query("TabId") String queryParam);
+    Call<app.model2.VehicleListResponse> getProbingData(@Query("TabId") String queryParam);
 
 
 

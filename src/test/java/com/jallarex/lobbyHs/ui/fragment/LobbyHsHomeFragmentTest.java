@@ -234,13 +234,12 @@ public class LobbyHsHomeFragmentTest {
     }
 
     @Test
-    public void aFailedLoadSaysSo() {
-        HomeTestSupport.closeAll();
-        StubServer.stop();
-        activity = HomeTestSupport.launch(LobbyHsDashboardActivity.class, null);
+    public void aServerErrorSaysSomethingWentWrong() {
+        StubServer.get().route("paperlessro-getappointment-prod/V1/api/lobbyhostessappointment/getappointment",
+                call -> new StubServer.Reply(500, StubServer.envelope(true, "ERROR", "down", null)));
+        activity.findViewById(R.id.rlInService).performClick();
         settle();
 
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("fetchAppointments API Error: "));
-        StubServer.start(HomeTestSupport.PORT);
+        assertEquals(activity.getString(R.string.something_went_wrong_message), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.ScalarHolder;
-import app.ro.adapter2.ChecklistAdapter;
+import app.adapter.CheckedListAdapter;
 import app.database.RoCloseDatabase;
 import app.util.ApiConfig;
 import app.util.AppUtils2;
@@ -88,7 +88,7 @@ public class EvleDexDrivabilityComplain extends BaseActivity implements View.OnC
 
     private ArrayList<ScalarHolder> vehicleDrivenAnswers = null;
 
-    private ChecklistAdapter selectionAdapter;
+    private CheckedListAdapter selectionAdapter;
 
     private TextView wetText, hotText, dryText, coldText, loadOneText, loadTwoText, loadThreeText, loadFourText, loadFiveText, uphillText,
             downhillText, accelerateText, deaccelerateText, saveNextText, testDriveText;
@@ -645,7 +645,7 @@ public class EvleDexDrivabilityComplain extends BaseActivity implements View.OnC
                             // selectionAdapter is replaced for each section. After the fetch it
                             // refers to the last section built, while each RecyclerView keeps its
                             // own adapter.
-                            setSelectionAdapter(new ChecklistAdapter(EvleDexDrivabilityComplain.this, getSymptomAnswers()));
+                            setSelectionAdapter(new CheckedListAdapter(EvleDexDrivabilityComplain.this, getSymptomAnswers()));
                             getSymptomList().setAdapter(getSelectionAdapter());
                         } else {
                             getSymptomList().setVisibility(View.GONE);
@@ -666,7 +666,7 @@ public class EvleDexDrivabilityComplain extends BaseActivity implements View.OnC
                                 scalarHolder.setIndex(occureArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                 getOftenOccureAnswers().add(scalarHolder);
                             }
-                            setSelectionAdapter(new ChecklistAdapter(EvleDexDrivabilityComplain.this, getOftenOccureAnswers()));
+                            setSelectionAdapter(new CheckedListAdapter(EvleDexDrivabilityComplain.this, getOftenOccureAnswers()));
                             getOftenOccureList().setAdapter(getSelectionAdapter());
                         } else {
                             getOftenOccureList().setVisibility(View.GONE);
@@ -687,7 +687,7 @@ public class EvleDexDrivabilityComplain extends BaseActivity implements View.OnC
                                 scalarHolder.setIndex(fuelUsedArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                 getFuelUsedAnswers().add(scalarHolder);
                             }
-                            setSelectionAdapter(new ChecklistAdapter(EvleDexDrivabilityComplain.this, getFuelUsedAnswers()));
+                            setSelectionAdapter(new CheckedListAdapter(EvleDexDrivabilityComplain.this, getFuelUsedAnswers()));
                             getFuelUsedList().setAdapter(getSelectionAdapter());
                         } else {
                             getFuelUsedList().setVisibility(View.GONE);
@@ -780,7 +780,7 @@ public class EvleDexDrivabilityComplain extends BaseActivity implements View.OnC
                                 scalarHolder.setIndex(vehicleDrivesArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                 getVehicleDrivenAnswers().add(scalarHolder);
                             }
-                            setSelectionAdapter(new ChecklistAdapter(EvleDexDrivabilityComplain.this, getVehicleDrivenAnswers()));
+                            setSelectionAdapter(new CheckedListAdapter(EvleDexDrivabilityComplain.this, getVehicleDrivenAnswers()));
                             getVehicleDrivenList().setAdapter(getSelectionAdapter());
                         } else {
                             getVehicleDrivenList().setVisibility(View.GONE);
@@ -1188,11 +1188,11 @@ public class EvleDexDrivabilityComplain extends BaseActivity implements View.OnC
         return complainId;
     }
 
-    public void setSelectionAdapter(ChecklistAdapter adapter) {
+    public void setSelectionAdapter(CheckedListAdapter adapter) {
         selectionAdapter = adapter;
     }
 
-    public ChecklistAdapter getSelectionAdapter() {
+    public CheckedListAdapter getSelectionAdapter() {
         return selectionAdapter;
     }
 

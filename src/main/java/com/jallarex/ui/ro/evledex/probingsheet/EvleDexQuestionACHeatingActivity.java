@@ -28,7 +28,7 @@ import logging.ErrorLogger;
 import session.RepairOrderSession;
 
 import app.model2.ScalarHolder;
-import app.ro.adapter2.ChecklistAdapter;
+import app.adapter.CheckedListAdapter;
 import app.database.RoCloseDatabase;
 import app.util.ApiConfig;
 import app.util.AppUtils2;
@@ -71,7 +71,7 @@ public class EvleDexQuestionACHeatingActivity extends BaseActivity implements Vi
             intList6 = null, intList7 = null, intList8 = null, intList9 = null;
     private RecyclerView firstRecyclerView, airflowRecyclerView, airIntakeRecyclerView, odorsRecyclerView, noisesRecyclerView,
             symptomsOccurRecyclerView, drivenByRecyclerView, drivenInRecyclerView, workTypeRecyclerView;
-    private ChecklistAdapter symptomsAdapter, airflowAdapter, airIntakeAdapter, odorsAdapter, noisesAdapter, symptomsOccurAdapter,
+    private CheckedListAdapter symptomsAdapter, airflowAdapter, airIntakeAdapter, odorsAdapter, noisesAdapter, symptomsOccurAdapter,
             drivenByAdapter, drivenInAdapter, workTypeAdapter;
     private RoCloseDatabase roCloseDatabase;
     private ImageView backImageView;
@@ -548,7 +548,7 @@ public class EvleDexQuestionACHeatingActivity extends BaseActivity implements Vi
                                     holder.setIndex(symptomsArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                     symptomList.add(holder);
                                 }
-                                symptomsAdapter = new ChecklistAdapter(EvleDexQuestionACHeatingActivity.this, symptomList);
+                                symptomsAdapter = new CheckedListAdapter(EvleDexQuestionACHeatingActivity.this, symptomList);
                                 firstRecyclerView.setAdapter(symptomsAdapter);
                             } else {
                                 // An empty array hides the grid instead of showing an empty area.
@@ -569,7 +569,7 @@ public class EvleDexQuestionACHeatingActivity extends BaseActivity implements Vi
                                     holder.setIndex(airflowArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                     airflowList.add(holder);
                                 }
-                                airflowAdapter = new ChecklistAdapter(EvleDexQuestionACHeatingActivity.this, airflowList);
+                                airflowAdapter = new CheckedListAdapter(EvleDexQuestionACHeatingActivity.this, airflowList);
                                 airflowRecyclerView.setAdapter(airflowAdapter);
                             } else {
                                 airflowRecyclerView.setVisibility(View.GONE);
@@ -589,7 +589,7 @@ public class EvleDexQuestionACHeatingActivity extends BaseActivity implements Vi
                                     holder.setIndex(airIntakeArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                     airIntakeList.add(holder);
                                 }
-                                airIntakeAdapter = new ChecklistAdapter(EvleDexQuestionACHeatingActivity.this, airIntakeList);
+                                airIntakeAdapter = new CheckedListAdapter(EvleDexQuestionACHeatingActivity.this, airIntakeList);
                                 airIntakeRecyclerView.setAdapter(airIntakeAdapter);
                             } else {
                                 airIntakeRecyclerView.setVisibility(View.GONE);
@@ -609,7 +609,7 @@ public class EvleDexQuestionACHeatingActivity extends BaseActivity implements Vi
                                     holder.setIndex(symptomsOccurArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                     symptomsOccurList.add(holder);
                                 }
-                                symptomsOccurAdapter = new ChecklistAdapter(EvleDexQuestionACHeatingActivity.this, symptomsOccurList);
+                                symptomsOccurAdapter = new CheckedListAdapter(EvleDexQuestionACHeatingActivity.this, symptomsOccurList);
                                 symptomsOccurRecyclerView.setAdapter(symptomsOccurAdapter);
                             } else {
                                 symptomsOccurRecyclerView.setVisibility(View.GONE);
@@ -629,7 +629,7 @@ public class EvleDexQuestionACHeatingActivity extends BaseActivity implements Vi
                                     holder.setIndex(odorsArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                     odorsList.add(holder);
                                 }
-                                odorsAdapter = new ChecklistAdapter(EvleDexQuestionACHeatingActivity.this, odorsList);
+                                odorsAdapter = new CheckedListAdapter(EvleDexQuestionACHeatingActivity.this, odorsList);
                                 odorsRecyclerView.setAdapter(odorsAdapter);
                             } else {
                                 odorsRecyclerView.setVisibility(View.GONE);
@@ -649,7 +649,7 @@ public class EvleDexQuestionACHeatingActivity extends BaseActivity implements Vi
                                     holder.setIndex(noisesArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                     noisesList.add(holder);
                                 }
-                                noisesAdapter = new ChecklistAdapter(EvleDexQuestionACHeatingActivity.this, noisesList);
+                                noisesAdapter = new CheckedListAdapter(EvleDexQuestionACHeatingActivity.this, noisesList);
                                 noisesRecyclerView.setAdapter(noisesAdapter);
                             } else {
                                 noisesRecyclerView.setVisibility(View.GONE);
@@ -670,7 +670,7 @@ public class EvleDexQuestionACHeatingActivity extends BaseActivity implements Vi
                                     holder.setIndex(drivenByArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                     drivenByList.add(holder);
                                 }
-                                drivenByAdapter = new ChecklistAdapter(EvleDexQuestionACHeatingActivity.this, drivenByList);
+                                drivenByAdapter = new CheckedListAdapter(EvleDexQuestionACHeatingActivity.this, drivenByList);
                                 drivenByRecyclerView.setAdapter(drivenByAdapter);
                             } else {
                                 drivenByRecyclerView.setVisibility(View.GONE);
@@ -691,7 +691,7 @@ public class EvleDexQuestionACHeatingActivity extends BaseActivity implements Vi
                                     holder.setIndex(drivenInArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                     drivenInList.add(holder);
                                 }
-                                drivenInAdapter = new ChecklistAdapter(EvleDexQuestionACHeatingActivity.this, drivenInList);
+                                drivenInAdapter = new CheckedListAdapter(EvleDexQuestionACHeatingActivity.this, drivenInList);
                                 drivenInRecyclerView.setAdapter(drivenInAdapter);
                             } else {
                                 drivenInRecyclerView.setVisibility(View.GONE);
@@ -712,7 +712,7 @@ public class EvleDexQuestionACHeatingActivity extends BaseActivity implements Vi
                                     holder.setIndex(workTypeArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                     workTypeList.add(holder);
                                 }
-                                workTypeAdapter = new ChecklistAdapter(EvleDexQuestionACHeatingActivity.this, workTypeList);
+                                workTypeAdapter = new CheckedListAdapter(EvleDexQuestionACHeatingActivity.this, workTypeList);
                                 workTypeRecyclerView.setAdapter(workTypeAdapter);
                             } else {
                                 workTypeRecyclerView.setVisibility(View.GONE);

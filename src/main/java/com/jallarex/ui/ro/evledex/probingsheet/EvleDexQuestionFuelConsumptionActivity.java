@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ro.adapter2.ChecklistAdapter;
+import app.adapter.CheckedListAdapter;
 import app.model2.ScalarHolder;
 
 import com.loopj.android.http.AsyncHttpClient;
@@ -47,8 +47,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ApiConfig;
-import util.ConnectionDetector;
-import util.InputFilters;
+import app.util.NetworkChecker;
+import app.util.AppUtils2;
 
 /**
  * Shows the high fuel consumption probing answers for the current repair order, loaded from the
@@ -66,7 +66,7 @@ public class EvleDexQuestionFuelConsumptionActivity extends BaseActivity impleme
             vehicleDrivenByIds = null,
             vehicleDrivenInIds = null;
 
-    private ChecklistAdapter fuelUsedAdapter, vehicleDrivenByAdapter, vehicleDrivenInAdapter;
+    private CheckedListAdapter fuelUsedAdapter, vehicleDrivenByAdapter, vehicleDrivenInAdapter;
 
     private String testDriveFlag = "true";
     private LinearLayout firstParentLayout, firstChildLayout, secondParentLayout, secondChildLayout,
@@ -95,7 +95,7 @@ public class EvleDexQuestionFuelConsumptionActivity extends BaseActivity impleme
 
     private RoCloseDatabase profileRepository;
     private Calendar calendar;
-    private ConnectionDetector formSaver;
+    private NetworkChecker formSaver;
 
     private void initViews() {
         firstParentLayout = findViewById(R.id.llFirstParent);
@@ -190,7 +190,7 @@ public class EvleDexQuestionFuelConsumptionActivity extends BaseActivity impleme
 
         toolbarLayout = findViewById(R.id.llToolbarFuelConsumption);
         bottomBar = findViewById(R.id.bottomFC);
-        formSaver = new ConnectionDetector(this);
+        formSaver = new NetworkChecker(this);
         // The disabling below is what keeps the form read-only. Server values arrive through
         // setText, which still works on disabled fields.
         cityDriveWithAc.setEnabled(false);
@@ -490,26 +490,26 @@ public class EvleDexQuestionFuelConsumptionActivity extends BaseActivity impleme
         // setFilters replaces any filters already on a field, including ones declared in the
         // layout. That is why the odometer's 8-digit limit is enforced by a TextWatcher further
         // down rather than by a length filter.
-        cityDriveWithAc.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        cityDriveWithoutAc.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        highwayDriveWithAc.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        highwayDriveWithoutAc.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        consumptionValue.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        rtFrtTire.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        rtFrtRrTire.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        rtLftTire.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        rtLftRrTire.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        odometerReading.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        fuelBrand.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        normallyFilled.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        drivenArea.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        cityTestDriveWithAc.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        cityTestDriveWithoutAc.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        highwayTestDriveWithAc.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        highwayTestDriveWithoutAc.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        driveTestNo.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        testDriveComments.setFilters(new InputFilter[]{InputFilters.standardFilter});
-        previousHistory.setFilters(new InputFilter[]{InputFilters.standardFilter});
+        cityDriveWithAc.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        cityDriveWithoutAc.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        highwayDriveWithAc.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        highwayDriveWithoutAc.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        consumptionValue.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        rtFrtTire.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        rtFrtRrTire.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        rtLftTire.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        rtLftRrTire.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        odometerReading.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        fuelBrand.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        normallyFilled.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        drivenArea.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        cityTestDriveWithAc.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        cityTestDriveWithoutAc.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        highwayTestDriveWithAc.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        highwayTestDriveWithoutAc.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        driveTestNo.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        testDriveComments.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
+        previousHistory.setFilters(new InputFilter[]{AppUtils2.unsafeCharFilter});
 
         backIcon.setOnClickListener(this);
 
@@ -734,7 +734,7 @@ public class EvleDexQuestionFuelConsumptionActivity extends BaseActivity impleme
                                 input.setIndex(fuelType.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                 fuelUsedItems.add(input);
                             }
-                            fuelUsedAdapter = new ChecklistAdapter(EvleDexQuestionFuelConsumptionActivity.this, fuelUsedItems);
+                            fuelUsedAdapter = new CheckedListAdapter(EvleDexQuestionFuelConsumptionActivity.this, fuelUsedItems);
                             fuelUsedList.setAdapter(fuelUsedAdapter);
 
                         } else
@@ -753,7 +753,7 @@ public class EvleDexQuestionFuelConsumptionActivity extends BaseActivity impleme
                                 input.setIndex(vehicleDrivenBy.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                 vehicleDrivenByItems.add(input);
                             }
-                            vehicleDrivenByAdapter = new ChecklistAdapter(EvleDexQuestionFuelConsumptionActivity.this, vehicleDrivenByItems);
+                            vehicleDrivenByAdapter = new CheckedListAdapter(EvleDexQuestionFuelConsumptionActivity.this, vehicleDrivenByItems);
                             vehicleDrivenByList.setAdapter(vehicleDrivenByAdapter);
 
                         } else
@@ -773,7 +773,7 @@ public class EvleDexQuestionFuelConsumptionActivity extends BaseActivity impleme
                                 input.setIndex(vehicleDrivenIn.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                 vehicleDrivenInItems.add(input);
                             }
-                            vehicleDrivenInAdapter = new ChecklistAdapter(EvleDexQuestionFuelConsumptionActivity.this, vehicleDrivenInItems);
+                            vehicleDrivenInAdapter = new CheckedListAdapter(EvleDexQuestionFuelConsumptionActivity.this, vehicleDrivenInItems);
                             vehicleDrivenInList.setAdapter(vehicleDrivenInAdapter);
 
                         } else

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.RoCloseDatabase;
 import app.model2.ScalarHolder;
-import app.ro.adapter2.ChecklistAdapter;
+import app.adapter.CheckedListAdapter;
 import app.util.ApiConfig;
 import app.util.AppUtils2;
 import app.util.NetworkChecker;
@@ -60,7 +60,7 @@ public class EvleDexQuestionSteeringSuspensionBrakeActivity extends BaseActivity
     private TextView noiseBrakeLabel, commentLabel, previousHistoryLabel, testDriveLabel, testDriveCommentLabel;
     private RecyclerView firstRecycler, unevenTireRecycler, breakingRecycler, symptomRecycler, roadConditionRecycler, noiseTypeRecycler, noiseComingRecycler;
     private GridLayoutManager firstGridManager, unevenTireGridManager, breakingGridManager, symptomGridManager, roadGridManager, noiseTypeGridManager, noiseComingGridManager;
-    private ChecklistAdapter firstSymptomAdapter, unevenTireAdapter, breakingAdapter, noiseTypeAdapter, noiseComingAdapter, roadAdapter;
+    private CheckedListAdapter firstSymptomAdapter, unevenTireAdapter, breakingAdapter, noiseTypeAdapter, noiseComingAdapter, roadAdapter;
 
     private TextView loadOneView, loadTwoView, loadThreeView, loadFourView, loadFiveView;
     private EditText commentEdit, previousHistoryEdit, testDriveCommentEdit;
@@ -550,7 +550,7 @@ public class EvleDexQuestionSteeringSuspensionBrakeActivity extends BaseActivity
                                     }
                                     // A fresh adapter is bound to the list on each load, so the
                                     // grid always shows the items just built.
-                                    firstSymptomAdapter = new ChecklistAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, firstItems);
+                                    firstSymptomAdapter = new CheckedListAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, firstItems);
                                     firstRecycler.setAdapter(firstSymptomAdapter);
                                 } else {
                                     firstRecycler.setVisibility(View.GONE);
@@ -569,7 +569,7 @@ public class EvleDexQuestionSteeringSuspensionBrakeActivity extends BaseActivity
                                         item.setIndex(jUnevenTire.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                         unevenTireItems.add(item);
                                     }
-                                    unevenTireAdapter = new ChecklistAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, unevenTireItems);
+                                    unevenTireAdapter = new CheckedListAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, unevenTireItems);
                                     unevenTireRecycler.setAdapter(unevenTireAdapter);
                                 } else {
                                     unevenTireRecycler.setVisibility(View.GONE);
@@ -588,7 +588,7 @@ public class EvleDexQuestionSteeringSuspensionBrakeActivity extends BaseActivity
                                         item.setIndex(jBreaking.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                         brakingItems.add(item);
                                     }
-                                    breakingAdapter = new ChecklistAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, brakingItems);
+                                    breakingAdapter = new CheckedListAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, brakingItems);
                                     breakingRecycler.setAdapter(breakingAdapter);
                                 } else {
                                     breakingRecycler.setVisibility(View.GONE);
@@ -607,7 +607,7 @@ public class EvleDexQuestionSteeringSuspensionBrakeActivity extends BaseActivity
                                         item.setIndex(jSymptomOccur.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                         symptomOccurItems.add(item);
                                     }
-                                    firstSymptomAdapter = new ChecklistAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, symptomOccurItems);
+                                    firstSymptomAdapter = new CheckedListAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, symptomOccurItems);
                                     symptomRecycler.setAdapter(firstSymptomAdapter);
                                 } else {
                                     symptomRecycler.setVisibility(View.GONE);
@@ -626,7 +626,7 @@ public class EvleDexQuestionSteeringSuspensionBrakeActivity extends BaseActivity
                                         item.setIndex(jRoadCondition.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                         roadItems.add(item);
                                     }
-                                    roadAdapter = new ChecklistAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, roadItems);
+                                    roadAdapter = new CheckedListAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, roadItems);
                                     roadConditionRecycler.setAdapter(roadAdapter);
                                 } else {
                                     roadConditionRecycler.setVisibility(View.GONE);
@@ -644,7 +644,7 @@ public class EvleDexQuestionSteeringSuspensionBrakeActivity extends BaseActivity
                                         item.setIndex(jNoiseType.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                         noiseTypeItems.add(item);
                                     }
-                                    noiseTypeAdapter = new ChecklistAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, noiseTypeItems);
+                                    noiseTypeAdapter = new CheckedListAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, noiseTypeItems);
                                     noiseTypeRecycler.setAdapter(noiseTypeAdapter);
                                 } else {
                                     noiseTypeRecycler.setVisibility(View.GONE);
@@ -663,7 +663,7 @@ public class EvleDexQuestionSteeringSuspensionBrakeActivity extends BaseActivity
                                         item.setIndex(jNoiseComing.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
                                         noiseComingItems.add(item);
                                     }
-                                    noiseComingAdapter = new ChecklistAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, noiseComingItems);
+                                    noiseComingAdapter = new CheckedListAdapter(EvleDexQuestionSteeringSuspensionBrakeActivity.this, noiseComingItems);
                                     noiseComingRecycler.setAdapter(noiseComingAdapter);
                                 } else {
                                     noiseComingRecycler.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import cz.msebera.android.httpclient.Header;
 
 import session.RepairOrderSession;
 
-import app.ro.adapter2.ChecklistAdapter;
+import app.adapter.CheckedListAdapter;
 import app.database.RoCloseDatabase;
 import app.util.NetworkChecker;
 import app.util.ApiConfig;
@@ -61,7 +61,7 @@ public class EvleDexQuestionTransmissionClutchActivity extends BaseActivity impl
     private GridLayoutManager firstLayoutManager, symptomLayoutManager, problemLayoutManager, roadLayoutManager, noiseLayoutManager;
     private ArrayList<ScalarHolder> firstAnswers = null, symptomAnswers = null, problemAnswers = null, roadAnswers = null, noiseAnswers = null;
     private ArrayList<Integer> firstSelectedIds = null, symptomSelectedIds = null, problemSelectedIds = null, roadSelectedIds = null, noiseSelectedIds = null;
-    private ChecklistAdapter firstAdapter, symptomAdapter, problemAdapter, roadAdapter, noiseAdapter;
+    private CheckedListAdapter firstAdapter, symptomAdapter, problemAdapter, roadAdapter, noiseAdapter;
     private RoCloseDatabase probingDatabase;
 
 
@@ -404,14 +404,14 @@ public class EvleDexQuestionTransmissionClutchActivity extends BaseActivity impl
         return evleDexQuestionTransmissionClutchActivity.previousHistoryEdit;
     }
 
-    static ChecklistAdapter getSymptomAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity) {
+    static CheckedListAdapter getSymptomAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity) {
         return evleDexQuestionTransmissionClutchActivity.symptomAdapter;
     }
 
     /**
      * A setter only stores the adapter. The caller must still attach it to the matching recycler.
      */
-    static void setSymptomAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity, ChecklistAdapter checklistAdapter) {
+    static void setSymptomAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity, CheckedListAdapter checklistAdapter) {
         evleDexQuestionTransmissionClutchActivity.symptomAdapter = checklistAdapter;
     }
 
@@ -423,11 +423,11 @@ public class EvleDexQuestionTransmissionClutchActivity extends BaseActivity impl
         return evleDexQuestionTransmissionClutchActivity.symptomAnswers;
     }
 
-    static ChecklistAdapter getRoadAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity) {
+    static CheckedListAdapter getRoadAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity) {
         return evleDexQuestionTransmissionClutchActivity.roadAdapter;
     }
 
-    static void setRoadAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity, ChecklistAdapter checklistAdapter) {
+    static void setRoadAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity, CheckedListAdapter checklistAdapter) {
         evleDexQuestionTransmissionClutchActivity.roadAdapter = checklistAdapter;
     }
 
@@ -435,11 +435,11 @@ public class EvleDexQuestionTransmissionClutchActivity extends BaseActivity impl
         return evleDexQuestionTransmissionClutchActivity.roadAnswers;
     }
 
-    static ChecklistAdapter getFirstAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity) {
+    static CheckedListAdapter getFirstAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity) {
         return evleDexQuestionTransmissionClutchActivity.firstAdapter;
     }
 
-    static void setFirstAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity, ChecklistAdapter checklistAdapter) {
+    static void setFirstAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity, CheckedListAdapter checklistAdapter) {
         evleDexQuestionTransmissionClutchActivity.firstAdapter = checklistAdapter;
     }
 
@@ -447,11 +447,11 @@ public class EvleDexQuestionTransmissionClutchActivity extends BaseActivity impl
         return evleDexQuestionTransmissionClutchActivity.firstAnswers;
     }
 
-    static ChecklistAdapter getNoiseAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity) {
+    static CheckedListAdapter getNoiseAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity) {
         return evleDexQuestionTransmissionClutchActivity.noiseAdapter;
     }
 
-    static void setNoiseAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity, ChecklistAdapter checklistAdapter) {
+    static void setNoiseAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity, CheckedListAdapter checklistAdapter) {
         evleDexQuestionTransmissionClutchActivity.noiseAdapter = checklistAdapter;
     }
 
@@ -459,11 +459,11 @@ public class EvleDexQuestionTransmissionClutchActivity extends BaseActivity impl
         return evleDexQuestionTransmissionClutchActivity.noiseAnswers;
     }
 
-    static ChecklistAdapter getProblemAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity) {
+    static CheckedListAdapter getProblemAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity) {
         return evleDexQuestionTransmissionClutchActivity.problemAdapter;
     }
 
-    static void setProblemAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity, ChecklistAdapter checklistAdapter) {
+    static void setProblemAdapter(EvleDexQuestionTransmissionClutchActivity evleDexQuestionTransmissionClutchActivity, CheckedListAdapter checklistAdapter) {
         evleDexQuestionTransmissionClutchActivity.problemAdapter = checklistAdapter;
     }
 
@@ -731,7 +731,7 @@ public class EvleDexQuestionTransmissionClutchActivity extends BaseActivity impl
                             }
                             // A new adapter is built over the same backing list on each load, and
                             // it replaces the recycler's previous adapter.
-                            setFirstAdapter(EvleDexQuestionTransmissionClutchActivity.this, new ChecklistAdapter(EvleDexQuestionTransmissionClutchActivity.this, getFirstAnswers(EvleDexQuestionTransmissionClutchActivity.this)));
+                            setFirstAdapter(EvleDexQuestionTransmissionClutchActivity.this, new CheckedListAdapter(EvleDexQuestionTransmissionClutchActivity.this, getFirstAnswers(EvleDexQuestionTransmissionClutchActivity.this)));
                             getFirstRecyclerView(EvleDexQuestionTransmissionClutchActivity.this).setAdapter(getFirstAdapter(EvleDexQuestionTransmissionClutchActivity.this));
                         } else {
                             getFirstRecyclerView(EvleDexQuestionTransmissionClutchActivity.this).setVisibility(View.GONE);
@@ -754,7 +754,7 @@ public class EvleDexQuestionTransmissionClutchActivity extends BaseActivity impl
                                 scalarModel.setFlag(i2);
                                 getSymptomAnswers(EvleDexQuestionTransmissionClutchActivity.this).add(scalarModel);
                             }
-                            setSymptomAdapter(EvleDexQuestionTransmissionClutchActivity.this, new ChecklistAdapter(EvleDexQuestionTransmissionClutchActivity.this, getSymptomAnswers(EvleDexQuestionTransmissionClutchActivity.this)));
+                            setSymptomAdapter(EvleDexQuestionTransmissionClutchActivity.this, new CheckedListAdapter(EvleDexQuestionTransmissionClutchActivity.this, getSymptomAnswers(EvleDexQuestionTransmissionClutchActivity.this)));
                             getSymptomRecycler(EvleDexQuestionTransmissionClutchActivity.this).setAdapter(getSymptomAdapter(EvleDexQuestionTransmissionClutchActivity.this));
                         } else {
                             getSymptomRecycler(EvleDexQuestionTransmissionClutchActivity.this).setVisibility(View.GONE);
@@ -779,7 +779,7 @@ public class EvleDexQuestionTransmissionClutchActivity extends BaseActivity impl
                                 scalarModel.setFlag(i);
                                 getProblemAnswers(EvleDexQuestionTransmissionClutchActivity.this).add(scalarModel);
                             }
-                            setProblemAdapter(EvleDexQuestionTransmissionClutchActivity.this, new ChecklistAdapter(EvleDexQuestionTransmissionClutchActivity.this, getProblemAnswers(EvleDexQuestionTransmissionClutchActivity.this)));
+                            setProblemAdapter(EvleDexQuestionTransmissionClutchActivity.this, new CheckedListAdapter(EvleDexQuestionTransmissionClutchActivity.this, getProblemAnswers(EvleDexQuestionTransmissionClutchActivity.this)));
                             getProblemRecycler(EvleDexQuestionTransmissionClutchActivity.this).setAdapter(getProblemAdapter(EvleDexQuestionTransmissionClutchActivity.this));
                         } else {
                             getProblemRecycler(EvleDexQuestionTransmissionClutchActivity.this).setVisibility(View.GONE);
@@ -802,7 +802,7 @@ public class EvleDexQuestionTransmissionClutchActivity extends BaseActivity impl
                                 scalarModel.setFlag(i2);
                                 getRoadAnswers(EvleDexQuestionTransmissionClutchActivity.this).add(scalarModel);
                             }
-                            setRoadAdapter(EvleDexQuestionTransmissionClutchActivity.this, new ChecklistAdapter(EvleDexQuestionTransmissionClutchActivity.this, getRoadAnswers(EvleDexQuestionTransmissionClutchActivity.this)));
+                            setRoadAdapter(EvleDexQuestionTransmissionClutchActivity.this, new CheckedListAdapter(EvleDexQuestionTransmissionClutchActivity.this, getRoadAnswers(EvleDexQuestionTransmissionClutchActivity.this)));
                             getRoadRecycler(EvleDexQuestionTransmissionClutchActivity.this).setAdapter(getRoadAdapter(EvleDexQuestionTransmissionClutchActivity.this));
                         } else {
                             getRoadRecycler(EvleDexQuestionTransmissionClutchActivity.this).setVisibility(View.GONE);
@@ -825,7 +825,7 @@ public class EvleDexQuestionTransmissionClutchActivity extends BaseActivity impl
                                 scalarModel.setFlag(i);
                                 getNoiseAnswers(EvleDexQuestionTransmissionClutchActivity.this).add(scalarModel);
                             }
-                            setNoiseAdapter(EvleDexQuestionTransmissionClutchActivity.this, new ChecklistAdapter(EvleDexQuestionTransmissionClutchActivity.this, getNoiseAnswers(EvleDexQuestionTransmissionClutchActivity.this)));
+                            setNoiseAdapter(EvleDexQuestionTransmissionClutchActivity.this, new CheckedListAdapter(EvleDexQuestionTransmissionClutchActivity.this, getNoiseAnswers(EvleDexQuestionTransmissionClutchActivity.this)));
                             getNoiseRecyclerView(EvleDexQuestionTransmissionClutchActivity.this).setAdapter(getNoiseAdapter(EvleDexQuestionTransmissionClutchActivity.this));
                         } else {
                             getNoiseRecyclerView(EvleDexQuestionTransmissionClutchActivity.this).setVisibility(View.GONE);

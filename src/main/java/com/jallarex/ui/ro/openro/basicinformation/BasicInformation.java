@@ -633,7 +633,7 @@ public class BasicInformation extends BaseFragment {
                                         // run only when the customer check passes.
                                         String customerValidationMessage = basicInfoViewModel.getCustomerValidationMessage(vehicleDetails);
                                         if (customerValidationMessage != null) {
-                                            showTwoButtonDialog(getActivity(), "Error!", customerValidationMessage, "OK", "", "VEHICLE_DETAILS_VALIDATION_FAIL", false); // Don't show OTP if it fails to validate the vehicle-details
+                                            showTwoButtonDialogWithFlag(getActivity(), "Error!", customerValidationMessage, "OK", "", "VEHICLE_DETAILS_VALIDATION_FAIL", false); // Don't show OTP if it fails to validate the vehicle-details
                                             return;
                                         }
                                         viewModel.saveVehicle(vehicleDetails);
@@ -662,10 +662,10 @@ public class BasicInformation extends BaseFragment {
 
                                         handleVehicleDetailsLogic();
                                     } else {
-                                        showFailureMessage("No Value find");
+                                        showErrorDialog("No Value find");
                                     }
                                 } catch (JSONException e) {
-                                    showFailureMessage(getString(R.string.something_went_wrong_message));
+                                    showErrorDialog(getString(R.string.something_went_wrong_message));
                                 }
                             }
                         }
@@ -830,7 +830,7 @@ public class BasicInformation extends BaseFragment {
                                         } else {
                                             // The "Not_found" tag closes the activity from either
                                             // dialog button.
-                                            showTwoButtonDialog(getActivity(), "Error!", "Entered Vehicle not available in Vehicle Master", "OK", "", "Not_found", false);
+                                            showTwoButtonDialogWithFlag(getActivity(), "Error!", "Entered Vehicle not available in Vehicle Master", "OK", "", "Not_found", false);
                                         }
                                     } catch (JSONException e) {
                                         ErrorLogger.logException(e);
@@ -1431,7 +1431,7 @@ public class BasicInformation extends BaseFragment {
     private void loadSavedRoData() {
         ErrorLogger.log("getDataFromDatabase called!!!");
         if (viewModel.getPrefs().getChessisNo().isEmpty()) {
-            showTwoButtonDialog(getActivity(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
+            showTwoButtonDialogWithFlag(getActivity(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
         } else {
             ArrayList<BookingForm> serviceForms = dataStore.loadRepairOrders(viewModel.getPrefs().getChessisNo());
             if (serviceForms != null && !serviceForms.isEmpty()) {
@@ -1611,7 +1611,7 @@ public class BasicInformation extends BaseFragment {
                     public void onItemSelected(AdapterView<?> parent, View view,
                                                int position, long id) {
                         if (odometerEditText.isFocused() || engine4DigitEditText.isFocused() || chassisEditText.isFocused()) {
-                            hideKeyboard(view);
+                            AppUtils.hideViewKeyboard(view);
                         }
 
                         customerTaxType = position == 0 ? "" : taxTypeItems.get(position).getSecond();
@@ -1737,7 +1737,7 @@ public class BasicInformation extends BaseFragment {
                                            int position, long id) {
 
                     if (odometerEditText.isFocused() || engine4DigitEditText.isFocused() || chassisEditText.isFocused()) {
-                        hideKeyboard(view);
+                        AppUtils.hideViewKeyboard(view);
                     }
                     String odometerText = String.valueOf(odometerEditText.getText());
                     String selectedCategoryType = "";
@@ -1799,7 +1799,7 @@ public class BasicInformation extends BaseFragment {
                                        int position, long id) {
                 try {
                     if (odometerEditText.isFocused() || engine4DigitEditText.isFocused() || chassisEditText.isFocused()) {
-                        hideKeyboard(view);
+                        AppUtils.hideViewKeyboard(view);
                     }
 
                     int diffInMonths = 0;
@@ -1880,7 +1880,7 @@ public class BasicInformation extends BaseFragment {
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
                 if (odometerEditText.isFocused() || engine4DigitEditText.isFocused() || chassisEditText.isFocused()) {
-                    hideKeyboard(view);
+                    AppUtils.hideViewKeyboard(view);
                 }
                 try {
                     if (position == 0) {
@@ -1947,7 +1947,7 @@ public class BasicInformation extends BaseFragment {
                 public void onItemSelected(AdapterView<?> parent, View view,
                                            int position, long id) {
                     if (odometerEditText.isFocused() || engine4DigitEditText.isFocused() || chassisEditText.isFocused()) {
-                        hideKeyboard(view);
+                        AppUtils.hideViewKeyboard(view);
                     }
 
                     if (position != 0) {
@@ -2001,7 +2001,7 @@ public class BasicInformation extends BaseFragment {
                                        int position, long id) {
 
                 if (odometerEditText.isFocused() || engine4DigitEditText.isFocused() || chassisEditText.isFocused()) {
-                    hideKeyboard(view);
+                    AppUtils.hideViewKeyboard(view);
                 }
 
                 // The position indexes campaignList directly. Position 0 is the empty placeholder
@@ -2138,7 +2138,7 @@ public class BasicInformation extends BaseFragment {
             if (taxTypeSpinner.getSelectedItemPosition() == 0) {
                 showOkDialog("Select Customer Tax Type");
             } else if (viewModel.getPrefs().getChessisNo().toString().equalsIgnoreCase("")) {
-                showTwoButtonDialog(getActivity(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
+                showTwoButtonDialogWithFlag(getActivity(), "", "Something went wrong....Please try again", "OK", "", "ERROR_CHESSIS", false);
             } else {
                 submitRoData();
             }
@@ -2727,7 +2727,7 @@ public class BasicInformation extends BaseFragment {
                 }
             }
         } else {
-            showMessageDialog(
+            showTwoButtonDialog(
                     getActivity(),
                     getResources().getString(R.string.dialog_header),
                     "Config not fetched, please click on refresh button on home page",
@@ -2850,7 +2850,7 @@ public class BasicInformation extends BaseFragment {
                         String odometerValue = odometerEditText.getText().toString();
                         odometerEditText.setText(odometerValue.substring(0, odometerValue.length() - 1));
                         String msg = "You can't enter more than 8 digits in the odometer reading";
-                        showMessageDialog(getActivity(), "", msg, "OK", "", "CHARACTER_ERROR");
+                        showTwoButtonDialog(getActivity(), "", msg, "OK", "", "CHARACTER_ERROR");
                     }
                 }
 
@@ -2873,7 +2873,7 @@ public class BasicInformation extends BaseFragment {
                     // change, so it fires on edits made once the text already holds more than 50
                     // characters.
                     if (engineEditText.length() > 50) {
-                        showMessageDialog(getActivity(), "", "You can't enter more than 50 char in the Engine No", "OK", "", "CHARACTER_ERROR");
+                        showTwoButtonDialog(getActivity(), "", "You can't enter more than 50 char in the Engine No", "OK", "", "CHARACTER_ERROR");
                     }
                 }
 
@@ -2928,7 +2928,7 @@ public class BasicInformation extends BaseFragment {
                     // For a saved session, an unverified mobile blocks with OTP_MANDATORY, which
                     // reopens verification. Otherwise loading continues without verification.
                     if (viewModel.getRoState().isSaved()) {
-                        showTwoButtonDialog(getActivity(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getRoState().isSaved());
+                        showTwoButtonDialogWithFlag(getActivity(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getRoState().isSaved());
                     } else {
                         viewModel.getRoState().setDataLoaded(true);
                         handleVehicleDetailsLogic();
@@ -2955,7 +2955,7 @@ public class BasicInformation extends BaseFragment {
                     // This follows the same rule as setVisible: a saved session must verify, and
                     // an unsaved one continues loading.
                     if (viewModel.getRoState().isSaved()) {
-                        showTwoButtonDialog(getActivity(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getRoState().isSaved());
+                        showTwoButtonDialogWithFlag(getActivity(), "", "Mobile Number is not Verified", "OK", "", "OTP_MANDATORY", !viewModel.getRoState().isSaved());
                     } else {
                         viewModel.getRoState().setDataLoaded(true);
                         handleVehicleDetailsLogic();

@@ -429,9 +429,9 @@ public class BasicInformationNew extends BaseFragment {
 
     private void onCustomerTaxSelected(CustomSpinner view, int position, long id, Object item) {
         //Hide keyboard whenever any spinner is clicked //
-        hideKeyboard(view);
+        AppUtils.hideViewKeyboard(view);
         if (binding.form.etOdometer.isFocused() || binding.form.etEngineNo.isFocused() || binding.form.etVehicleId.isFocused()) {
-            hideKeyboard(view);
+            AppUtils.hideViewKeyboard(view);
         }
         customerTaxTypeCode = (position == 0) ? "" : customerTaxTypeItems.get(position).getType();
         FirebaseCrashlytics.getInstance().setCustomKey("customer_tax_type", customerTaxTypeCode);
@@ -439,9 +439,9 @@ public class BasicInformationNew extends BaseFragment {
 
     private void onServiceCategorySelected(CustomSpinner view, int position, long id, Object item) {
         // Hide keyboard whenever any spinner is clicked
-        hideKeyboard(view);
+        AppUtils.hideViewKeyboard(view);
         if (binding.form.etOdometer.isFocused() || binding.form.etEngineNo.isFocused() || binding.form.etVehicleId.isFocused()) {
-            hideKeyboard(view);
+            AppUtils.hideViewKeyboard(view);
         }
 
         String odometerText = String.valueOf(binding.form.etOdometer.getText());
@@ -498,10 +498,10 @@ public class BasicInformationNew extends BaseFragment {
 
     private void onServiceTypeSelected(CustomSpinner view, int position, long id, Object item) {
         //Hide keyboard whenever any spinner is clicked //
-        hideKeyboard(view);
+        AppUtils.hideViewKeyboard(view);
         try {
             if (binding.form.etOdometer.isFocused() || binding.form.etEngineNo.isFocused() || binding.form.etVehicleId.isFocused()) {
-                hideKeyboard(view);
+                AppUtils.hideViewKeyboard(view);
             }
             String toDay = null, deliverDate = null, camId = null;
             Date systemDate = null, delDate = null;
@@ -572,9 +572,9 @@ public class BasicInformationNew extends BaseFragment {
 
     private void onJobCategorySelected(CustomSpinner view, int position, long id, Object item) {
         //Hide keyboard whenever any spinner is clicked //
-        hideKeyboard(view);
+        AppUtils.hideViewKeyboard(view);
         if (binding.form.spinnerBroughtBy.isFocused() || binding.form.etEngineNo.isFocused() || binding.form.etVehicleId.isFocused()) {
-            hideKeyboard(view);
+            AppUtils.hideViewKeyboard(view);
         }
         try {
             if (position == 0) {
@@ -598,7 +598,7 @@ public class BasicInformationNew extends BaseFragment {
 
     private void onSaleTypeSelected(CustomSpinner view, int position, long id, Object item) {
         //Hide keyboard whenever any spinner is clicked //
-        hideKeyboard(view);
+        AppUtils.hideViewKeyboard(view);
         if (position == 0) {
             saleTypeCode = "";
         } else {
@@ -609,9 +609,9 @@ public class BasicInformationNew extends BaseFragment {
 
     private void onBroughtBySelected(CustomSpinner view, int position, long id, Object item) {
         //Hide keyboard whenever any spinner is clicked //
-        hideKeyboard(view);
+        AppUtils.hideViewKeyboard(view);
         if (binding.form.spinnerBroughtBy.isFocused() || binding.form.etEngineNo.isFocused() || binding.form.etVehicleId.isFocused()) {
-            hideKeyboard(view);
+            AppUtils.hideViewKeyboard(view);
         }
         updateBroughtByFields(position, item, "");
     }

@@ -52,7 +52,7 @@ public class AlertActivity extends AppCompatActivity {
     }
 
     private static void bindTabTitle(AlertPagerAdapter adapter, TabLayout.Tab tab, int position) {
-        tab.r(adapter.getPageTitle(position));
+        tab.setText(adapter.getPageTitle(position));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class AlertActivity extends AppCompatActivity {
 
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2,
                 (tab, position) -> bindTabTitle(adapter, tab, position));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
         // Each tab view is a child of the TabLayout's first child. Margins are in pixels: 30 left,
         // top and bottom, 10 right.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {

@@ -184,7 +184,7 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
         // The vehicle record is loaded once here. addDefaultVerbatims reads its model group and
         // searchLabour reads its family code.
         database = new PaperLessRoDatabase(this);
-        helper = database.loadVehicle();
+        helper = database.loadVehicleDetails();
         partTop = (LinearLayout) findViewById(R.id.llPartTop);
     }
     /*<------------Initialization Method End----------->*/
@@ -335,7 +335,7 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                 serviceRecord.setBrand("I");
                 // A null or empty MRP is stored as 0. Any other value must parse as a double.
                 serviceRecord.setAverage(partList.get(i).getMrp() == null || partList.get(i).getMrp().isEmpty() ? 0 : Double.parseDouble(partList.get(i).getMrp()));
-                database.insertServiceRecord(serviceRecord);
+                database.insertPart(serviceRecord);
             }
             // Runs once after all parts are written. When labour also exists, the call with "2"
             // below runs after this one, so it is the last update made.
@@ -388,7 +388,7 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                 } else {
                     vehicleJobDetails.setRate(labourList.get(i).getAmount());
                 }
-                database.insertJobDetails(vehicleJobDetails);
+                database.insertLabour(vehicleJobDetails);
             }
             database.updateVerbatimMenu((int) rowId, RepairOrderSession.getInstance().getSettings().getRoNumber(), "", "2", "", "");
         }
@@ -518,8 +518,8 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                         // a valid index in labourList.
                         labourList.remove(position);
                         labourRecycler.removeViewAt(position);
-                        labourAdapter.onItemRemoved(position);
-                        labourAdapter.onItemRangeChanged(position, labourList.size());
+                        labourAdapter.notifyItemRemoved(position);
+                        labourAdapter.notifyItemRangeChanged(position, labourList.size());
                         labourList.add(position, labourItem);
                     } else {
                         showOkDialog(response.getString("Message"));
@@ -592,8 +592,8 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                         // the list changed here is partList, so position must be valid in both.
                         partList.remove(position);
                         partRecycler.removeViewAt(position);
-                        partAdapter.onItemRemoved(position);
-                        partAdapter.onItemRangeChanged(position, partList.size());
+                        partAdapter.notifyItemRemoved(position);
+                        partAdapter.notifyItemRangeChanged(position, partList.size());
                         partList.add(position, partItem);
                     } else {
                         showOkDialog(response.getString("Message"));

@@ -52,66 +52,66 @@ public class Service360Fragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Scoped to the owner from M1(), so tab changes made here are seen by every screen that
         // resolves RepairOrderViewModel from that same owner.
-        viewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
         // Highlights is the starting state. The handler ignores its view argument, so passing the
         // root view is enough.
         selectHighlightsTab(view);
         // The section starts expanded, so the arrow starts as up_arrow. The click toggle below
         // depends on this starting state matching the icon.
-        binding.caseSummary.expandArrow.setVisibility(View.VISIBLE);
-        binding.caseSummary.expandableLayout.setVisibility(View.VISIBLE);
-        binding.caseSummary.expandArrow.setImageResource(R.drawable.up_arrow);
-        binding.caseSummary.highlightsTab.setOnClickListener(this::selectHighlightsTab);
-        binding.caseSummary.historyTab.setOnClickListener(this::selectHistoryTab);
+        binding.customerComplaints.btnDropdownToggle.setVisibility(View.VISIBLE);
+        binding.customerComplaints.detailsContainer.setVisibility(View.VISIBLE);
+        binding.customerComplaints.btnDropdownToggle.setImageResource(R.drawable.up_arrow);
+        binding.customerComplaints.llOpen.setOnClickListener(this::selectHighlightsTab);
+        binding.customerComplaints.llClose.setOnClickListener(this::selectHistoryTab);
         setupTabs();
-        LineChart chart = binding.graphSection.graphCard.lineChart;
+        LineChart chart = binding.customerEngagement.chart.lineChart;
         // The chart is set up only when the layout supplies it.
         if (chart != null) {
-            AppUtils.setupLineChart(chart, J());
+            AppUtils.setupLineChart(chart, getContext());
         }
-        binding.graphSection.graphCard.fullscreenButton.setOnClickListener(this::openGraph);
+        binding.customerEngagement.chart.btFullscreenAction.setOnClickListener(this::openGraph);
         // Toggles the expandable section and swaps the arrow icon
-        binding.caseSummary.expandArrow.setOnClickListener(new View.OnClickListener() {
+        binding.customerComplaints.btnDropdownToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only GONE counts as collapsed, so an INVISIBLE layout would be collapsed to GONE
                 // on tap.
-                if (binding.caseSummary.expandableLayout.getVisibility() == View.GONE) {
-                    binding.caseSummary.expandableLayout.setVisibility(View.VISIBLE);
-                    binding.caseSummary.expandArrow.setImageResource(R.drawable.up_arrow);
+                if (binding.customerComplaints.detailsContainer.getVisibility() == View.GONE) {
+                    binding.customerComplaints.detailsContainer.setVisibility(View.VISIBLE);
+                    binding.customerComplaints.btnDropdownToggle.setImageResource(R.drawable.up_arrow);
                 } else {
-                    binding.caseSummary.expandableLayout.setVisibility(View.GONE);
-                    binding.caseSummary.expandArrow.setImageResource(R.drawable.ic_drop_down_arrow);
+                    binding.customerComplaints.detailsContainer.setVisibility(View.GONE);
+                    binding.customerComplaints.btnDropdownToggle.setImageResource(R.drawable.ic_drop_down_arrow);
                 }
             }
         });
 
-        LinearLayout bullets=binding.caseSummary.caseTextCard.findViewById(R.id.ll_caseText);
+        LinearLayout bullets=binding.customerComplaints.summaryContainer.findViewById(R.id.ll_caseText);
         List<String> items = new ArrayList<>();
         items.add("HFM seal need to replace - PNA");
         items.add("HFM seal need to replace - PNA");
         items.add("HFM seal need to replace - PNA");
         items.add("HFM seal need to replace - PNA");
         // Bullets are appended in list order, after any children the layout already has.
-        List<TextView> textViews = AppUtils.createBulletViews(N1(), items);
+        List<TextView> textViews = AppUtils.createBulletViews(requireContext(), items);
         for (TextView textView : textViews) {
             bullets.addView(textView);
         }
-        binding.caseSummary.remarksSection.recyclerView.setLayoutManager(new LinearLayoutManager(J()));
+        binding.customerComplaints.includeActionTakenBy.recyclerActionTakenBy.setLayoutManager(new LinearLayoutManager(getContext()));
         serviceItems = new ArrayList<>();
         serviceItems.add(new ServiceRoleInfo("Dealer", "HFM seal need to replace - PNA Lorem Ipsum is simply dummy text"));
         serviceItems.add(new ServiceRoleInfo("AO", "HFM seal need to replace - PNA"));
         serviceItems.add(new ServiceRoleInfo("HO", "HFM seal need to replace - PNA"));
 
-        noteAdapter = new SummaryAdapter(J(), serviceItems);
-        binding.caseSummary.remarksSection.recyclerView.setAdapter(noteAdapter);
-        binding.footerButtons.firstButton.setOnClickListener(this::applyFirstFilter);
-        binding.footerButtons.secondButton.setOnClickListener(this::applySecondFilter);
+        noteAdapter = new SummaryAdapter(getContext(), serviceItems);
+        binding.customerComplaints.includeActionTakenBy.recyclerActionTakenBy.setAdapter(noteAdapter);
+        binding.bottomService.backImage.setOnClickListener(this::applyFirstFilter);
+        binding.bottomService.saveNextText.setOnClickListener(this::applySecondFilter);
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -138,7 +138,7 @@ public class Service360Fragment extends BaseFragment {
     }
 
     private void openGraph(View view) {
-        Intent intent = new Intent(D(), GraphActivity.class);
+        Intent intent = new Intent(getActivity(), GraphActivity.class);
         startActivity(intent);
     }
 
@@ -146,13 +146,13 @@ public class Service360Fragment extends BaseFragment {
         pagerAdapter = new Service360PagerAdapter(this);
         binding.serviceHighlight.viewPager.setAdapter(pagerAdapter);
         new TabLayoutMediator(binding.serviceHighlight.tabLayout, binding.serviceHighlight.viewPager,
-                (tab, position) -> setTabTitle(tab, position)).a();
+                (tab, position) -> setTabTitle(tab, position)).attach();
     }
 
     private static void setTabTitle(final TabLayout.Tab tab, int position) {
         // Position 0 is highlights. Every other position is titled history, so any extra page
         // would also read "Service History".
-        tab.r(position == 0 ? "Service Highlights" : "Service History");
+        tab.setText(position == 0 ? "Service Highlights" : "Service History");
     }
 
     private void selectHistoryTab(View view) {
@@ -172,27 +172,27 @@ public class Service360Fragment extends BaseFragment {
     private void updateTabButtons(boolean isHighlightsSelected) {
 
         if (isHighlightsSelected) {
-            binding.caseSummary.highlightsLayout.setVisibility(View.VISIBLE);
-            binding.caseSummary.historyLayout.setVisibility(View.GONE);
-            binding.caseSummary.highlightsTab.setBackgroundResource(R.drawable.button_border);
-            binding.caseSummary.historyTab.setBackgroundResource(0);
+            binding.customerComplaints.cvOpen.setVisibility(View.VISIBLE);
+            binding.customerComplaints.cvClosed.setVisibility(View.GONE);
+            binding.customerComplaints.llOpen.setBackgroundResource(R.drawable.button_border);
+            binding.customerComplaints.llClose.setBackgroundResource(0);
         } else {
-            binding.caseSummary.historyLayout.setVisibility(View.VISIBLE);
-            binding.caseSummary.highlightsLayout.setVisibility(View.GONE);
-            binding.caseSummary.historyTab.setBackgroundResource(R.drawable.button_border);
-            binding.caseSummary.highlightsTab.setBackgroundResource(0);
+            binding.customerComplaints.cvClosed.setVisibility(View.VISIBLE);
+            binding.customerComplaints.cvOpen.setVisibility(View.GONE);
+            binding.customerComplaints.llClose.setBackgroundResource(R.drawable.button_border);
+            binding.customerComplaints.llOpen.setBackgroundResource(0);
         }
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         ErrorLogger.log("onResume");
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the binding is null, so no callback may touch it once this has run.
         binding = null;
     }

@@ -95,7 +95,7 @@ public class AlertOthersFragment extends BaseFragment {
         AlertOthersFragment fragment = new AlertOthersFragment();
         Bundle args = new Bundle();
         args.putInt("param1", param1);
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -120,7 +120,7 @@ public class AlertOthersFragment extends BaseFragment {
                     alertInfo.setAlertType(alertArray.getJSONObject(cnt).getString("alertType"));
                     alertList.add(alertInfo);
                 }
-                alertAdapter = new AlertOtherAdapter(D(), alertList);
+                alertAdapter = new AlertOtherAdapter(getActivity(), alertList);
                 alertRecyclerView.setAdapter(alertAdapter);
             } else {
                 alertRecyclerView.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class AlertOthersFragment extends BaseFragment {
                 + RepairOrderSession.getInstance().getSettings().getParentGroup() + "&LOCTNCD="
                 + RepairOrderSession.getInstance().getSettings().getLocationCode();
         String strCampaignUrl = getCampaignUrl;
-        client.get(D(),
+        client.get(getActivity(),
                 getCampaignUrl,
                 new JsonHttpResponseHandler() {
 
@@ -225,7 +225,7 @@ public class AlertOthersFragment extends BaseFragment {
                                         campaignInfo.setRemarks(campaignArray.getJSONObject(i).getString("CAMPGN_END_DATE"));
                                         campaignList.add(campaignInfo);
                                     }
-                                    AlertCampaignAdapter campaignAdapter = new AlertCampaignAdapter(D(), campaignList);
+                                    AlertCampaignAdapter campaignAdapter = new AlertCampaignAdapter(getActivity(), campaignList);
                                     campaignRecyclerView.setAdapter(campaignAdapter);
                                 } else {
                                     campaignTitle.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class AlertOthersFragment extends BaseFragment {
         AsyncHttpClient client = new AsyncHttpClient();
         try {
             JSONObject rsaSchemaVehicleJsonObject = new JSONObject();
-            rsaSchemaVehicleJsonObject.put("mobileNumber", profileManager.loadVehicle().getMobileNumber());
+            rsaSchemaVehicleJsonObject.put("mobileNumber", profileManager.loadVehicleDetails().getMobileNumber());
             rsaSchemaVehicleJsonObject.put("chassisNumber", RepairOrderSession.getInstance().getSettings().getChassisNumber());
             requestEntity = new StringEntity(rsaSchemaVehicleJsonObject.toString());
         } catch (Exception e) {
@@ -286,7 +286,7 @@ public class AlertOthersFragment extends BaseFragment {
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         requestEntity.setContentType(new BasicHeader("Content-Type", "application/json"));
 
-        client.post(D(),
+        client.post(getActivity(),
                 ApiConfig.getRsaSchemeDetailsUrl,
                 requestEntity, "application/json",
                 new JsonHttpResponseHandler() {
@@ -342,7 +342,7 @@ public class AlertOthersFragment extends BaseFragment {
                                     rsaSchemeInfo.setRemark(rsaData.getJSONObject(i).getString("ValidToDay"));
                                     rsaSchemeList.add(rsaSchemeInfo);
                                 }
-                                rsaSchemeAdapter = new AlertRsaAdapter(D(), rsaSchemeList);
+                                rsaSchemeAdapter = new AlertRsaAdapter(getActivity(), rsaSchemeList);
                                 rsaRecyclerView.setAdapter(rsaSchemeAdapter);
                                 hideLoaderIfAttached();
                             } else {
@@ -392,32 +392,32 @@ public class AlertOthersFragment extends BaseFragment {
         otherBelowRecyclerView = viewId.findViewById(R.id.other_below_recyclerview);
         alertList = new ArrayList<>();
         rsaSchemeList = new ArrayList<>();
-        otherLayoutManager = new LinearLayoutManager(D());
+        otherLayoutManager = new LinearLayoutManager(getActivity());
         otherBelowRecyclerView.setLayoutManager(otherLayoutManager);
         rsaSchemeTitle = viewId.findViewById(R.id.tvRSASchemaTitle);
         rsaRecyclerView = viewId.findViewById(R.id.rvRSASchema);
-        rsaLayoutManager = new LinearLayoutManager(D());
+        rsaLayoutManager = new LinearLayoutManager(getActivity());
         rsaRecyclerView.setLayoutManager(rsaLayoutManager);
         rsaSchemeLayout = viewId.findViewById(R.id.llRsaSchema);
         rsaSchemeHeaderLayout = viewId.findViewById(R.id.llRsaSchemaHeader);
         shieldSchemeList = new ArrayList<>();
         alertContainer = viewId.findViewById(R.id.conAlertOther);
-        schemeChecker = new NetworkChecker(D());
+        schemeChecker = new NetworkChecker(getActivity());
         alertTitle = viewId.findViewById(R.id.tvRoAlertTitle);
         alertRecyclerView = viewId.findViewById(R.id.rvRoAlert);
-        alertLayoutManager = new LinearLayoutManager(D());
+        alertLayoutManager = new LinearLayoutManager(getActivity());
         alertRecyclerView.setLayoutManager(alertLayoutManager);
         shieldTitle = viewId.findViewById(R.id.tvShieldTitle);
         shieldLayout = viewId.findViewById(R.id.llRsaShield);
         shieldHeaderLayout = viewId.findViewById(R.id.llRsaShieldHeader);
         shieldRecyclerView = viewId.findViewById(R.id.rvShieldData);
-        shieldLayoutManager = new LinearLayoutManager(D());
+        shieldLayoutManager = new LinearLayoutManager(getActivity());
         shieldRecyclerView.setLayoutManager(shieldLayoutManager);
-        profileManager = new PaperLessRoDatabase(D());
+        profileManager = new PaperLessRoDatabase(getActivity());
         campaignTitle = viewId.findViewById(R.id.tvCampaignTitle);
         campaignList = new ArrayList<>();
         campaignRecyclerView = viewId.findViewById(R.id.rvCampaignSchema);
-        LinearLayoutManager campaignLayoutManager = new LinearLayoutManager(D());
+        LinearLayoutManager campaignLayoutManager = new LinearLayoutManager(getActivity());
         campaignRecyclerView.setLayoutManager(campaignLayoutManager);
         rsaSchemeLayout.setVisibility(View.GONE);
         rsaSchemeTitle.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public class AlertOthersFragment extends BaseFragment {
         AsyncHttpClient client = new AsyncHttpClient();
         try {
             JSONObject shieldVechileJsonObject = new JSONObject();
-            shieldVechileJsonObject.put("mobileNumber", profileManager.loadVehicle().getMobileNumber());
+            shieldVechileJsonObject.put("mobileNumber", profileManager.loadVehicleDetails().getMobileNumber());
             shieldVechileJsonObject.put("chassisNumber", RepairOrderSession.getInstance().getSettings().getChassisNumber());
             // These four values are the same in every shield request. Only the mobile number and
             // chassis number come from stored data.
@@ -455,7 +455,7 @@ public class AlertOthersFragment extends BaseFragment {
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         requestEntity.setContentType(new BasicHeader("Content-Type", "application/json"));
 
-        client.post(D(),
+        client.post(getActivity(),
                 ApiConfig.schemeValidityCheckUrl,
                 requestEntity, "application/json",
                 new JsonHttpResponseHandler() {
@@ -499,7 +499,7 @@ public class AlertOthersFragment extends BaseFragment {
                                     shieldSchemeInfo.setPhone(shieldData.getJSONObject(i).getString("validToKm"));
                                     shieldSchemeList.add(shieldSchemeInfo);
                                 }
-                                shieldAdapter = new AlertShieldAdapter(D(), shieldSchemeList);
+                                shieldAdapter = new AlertShieldAdapter(getActivity(), shieldSchemeList);
                                 shieldRecyclerView.setAdapter(shieldAdapter);
 
 

@@ -49,7 +49,7 @@ public class AlertServiceActionFragment extends Fragment {
         AlertServiceActionFragment fragment = new AlertServiceActionFragment();
         Bundle args = new Bundle();
         args.putInt("param1", param1);
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,17 +61,17 @@ public class AlertServiceActionFragment extends Fragment {
         // serviceAlerts is created only here, so f1 depends on onCreateView having run first, or
         // the size check fails on null.
         serviceAlerts = new ArrayList<>();
-        layoutManager = new LinearLayoutManager(D());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         layout = (RelativeLayout)view.findViewById(R.id.rlServiceAction);
-        recallChecker = new PaperLessRoDatabase(D());
+        recallChecker = new PaperLessRoDatabase(getActivity());
 
         return view;
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // Clearing before reloading stops each later run of f1 from appending the same alerts
         // again.
         if (serviceAlerts.size() > 0) {
@@ -157,7 +157,7 @@ public class AlertServiceActionFragment extends Fragment {
 
                 // The adapter is built only after every alert parses. A failure partway through
                 // leaves the parsed alerts in serviceAlerts but shows none of them.
-                adapter = new ServiceActionAdapter(D(), serviceAlerts, this);
+                adapter = new ServiceActionAdapter(getActivity(), serviceAlerts, this);
                 recyclerView.setAdapter(adapter);
             }
 

@@ -45,7 +45,7 @@ public class AlertTekAlertsFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.tek_recycler);
         tekAlerts = new ArrayList<>();
         layout = (LinearLayout)view.findViewById(R.id.llTekAlert);
-        layoutManager = new LinearLayoutManager(D());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -55,7 +55,7 @@ public class AlertTekAlertsFragment extends Fragment {
     public static AlertTekAlertsFragment newInstance(Integer param1) {
         AlertTekAlertsFragment fragment = new AlertTekAlertsFragment();
         Bundle args = new Bundle();
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,7 +88,7 @@ public class AlertTekAlertsFragment extends Fragment {
                 }
             }
 
-            adapter = new TekAlertAdapter(D(),tekAlerts,this);
+            adapter = new TekAlertAdapter(getActivity(),tekAlerts,this);
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -101,7 +101,7 @@ public class AlertTekAlertsFragment extends Fragment {
      * The dialog is not cancelable, so only Ok or Close can close it. Both only dismiss it.
      */
     public  void showDialog(String s) {
-        final Dialog dialog = new Dialog(D());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_alert_des);
         dialog.show();
         Window window = dialog.getWindow();

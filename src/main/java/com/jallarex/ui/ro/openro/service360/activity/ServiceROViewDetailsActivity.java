@@ -32,8 +32,8 @@ public class ServiceROViewDetailsActivity extends AppCompatActivity {
     private void setupTables() {
         // Parts get 5 rows and labour gets 2. Each table receives its own header instance, so
         // neither adapter shares an object with the other.
-        setupTable(binding.partSection.recyclerView, createHeaderLine(), buildLineItems(5));
-        setupTable(binding.labourSection.recyclerView, createHeaderLine(), buildLineItems(2));
+        setupTable(binding.partSection.partsList, createHeaderLine(), buildLineItems(5));
+        setupTable(binding.labourSection.labourList, createHeaderLine(), buildLineItems(2));
     }
 
     private void setupTable(RecyclerView tableRecycler, ServiceLineItem headerLineItem, ArrayList<ServiceLineItem> lineItems) {

@@ -28,15 +28,15 @@ public class GraphDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GraphCardLayoutBinding.inflate(inflater, container, false);
-        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.closeImage.setOnClickListener(this::onCloseClick);
 
         // Bullets are appended in list order: "Washing and cleaning" first, then "Brake pedal
         // spongy".
-        LinearLayout bullets=binding.contentCard.findViewById(R.id.ll_Text);
+        LinearLayout bullets=binding.textLayout.findViewById(R.id.ll_Text);
         List<String> items = new ArrayList<>();
         items.add("Washing and cleaning");
         items.add("Brake pedal spongy");
-        List<TextView> textViews = AppUtils.createBulletViews(J(), items);
+        List<TextView> textViews = AppUtils.createBulletViews(getContext(), items);
         for (TextView textView : textViews) {
             bullets.addView(textView);
         }
@@ -44,25 +44,25 @@ public class GraphDialog extends DialogFragment {
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onStart() {
+        super.onStart();
         // The window can be absent, so sizing is applied only when both it and the dialog exist.
         // The width fills the screen and the height wraps the content.
-        if (o2() != null && o2().getWindow() != null) {
-            o2().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.WRAP_CONTENT);
             // Outside taps are ignored, leaving the close button as the way out.
-            o2().setCanceledOnTouchOutside(false);
+            getDialog().setCanceledOnTouchOutside(false);
         }
     }
 
     private void onCloseClick(View view) {
-        l2();
+        dismiss();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 }

@@ -41,16 +41,16 @@ public class HighlightsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RepairOrderViewModel repairOrderViewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
+        RepairOrderViewModel repairOrderViewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
         // Without a layout manager the RecyclerView lays out no rows.
-        binding.rvFirstRecycler.setLayoutManager(new LinearLayoutManager(J()));
+        binding.rvFirstRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         highlightItems = new ArrayList<>();
         highlightItems.add(new ItemQuantity("Schedule", 4, "14144"));
         highlightItems.add(new ItemQuantity("PR", 1, "0"));
         highlightItems.add(new ItemQuantity("Body shop", 0, "0"));
         highlightItems.add(new ItemQuantity("Service Accessories", 0, "0"));
         // The adapter shows highlightItems in insertion order.
-        highlightAdapter = new HistoryAdapter(J(), highlightItems);
+        highlightAdapter = new HistoryAdapter(getContext(), highlightItems);
         binding.rvFirstRecycler.setAdapter(highlightAdapter);
 
         serviceSummaries = new ArrayList<>();
@@ -67,13 +67,13 @@ public class HighlightsFragment extends Fragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // Logs the text "onResume" each time this method runs.
         ErrorLogger.log("onResume");
     }

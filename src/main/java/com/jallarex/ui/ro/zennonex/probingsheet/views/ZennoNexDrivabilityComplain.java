@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.customer.RepairOrder;
 import app.database.RoEditDatabaseHelper;
-import app.zennonex.adapters.CheckedListAdapter;
+import app.adapter.CheckedListAdapter;
 import app.model2.ScalarHolder;
 import app.util.ApiConfig;
 import app.util.AppUtils2;

@@ -2,7 +2,7 @@ package com.jallarex.ui.ro.zennonex.probingsheet.views;
 
 import app.customer.RepairOrder;
 import app.database.RoEditDatabaseHelper;
-import app.zennonex.adapters.CheckedListAdapter;
+import app.adapter.CheckedListAdapter;
 import app.model2.ScalarHolder;
 import app.util.ApiConfig;
 import app.util.AppUtils2;

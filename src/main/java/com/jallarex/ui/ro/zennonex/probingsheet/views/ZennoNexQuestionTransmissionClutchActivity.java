@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.RoEditDatabaseHelper;
-import app.zennonex.adapters.CheckedListAdapter;
+import app.adapter.CheckedListAdapter;
 import app.model2.ScalarHolder;
 import app.util.ApiConfig;
 import app.util.AppUtils2;

@@ -89,10 +89,10 @@ public class EVChargingQuestionActivity extends BaseActivity {
         // Only the OPEN journey shows submit and allows edits; every other journey makes the
         // screen read-only.
         if (roJourney.equals(ApiConfig.RoAction.OPEN.name())) {
-            binding.bottomEvCharging.btnSubmit.setVisibility(View.VISIBLE);
+            binding.bottomEvCharging.saveNextText.setVisibility(View.VISIBLE);
             editable = true;
         } else {
-            binding.bottomEvCharging.btnSubmit.setVisibility(View.GONE);
+            binding.bottomEvCharging.saveNextText.setVisibility(View.GONE);
             editable = false;
         }
         binding.etChargingPlug.setEnabled(editable);
@@ -109,8 +109,8 @@ public class EVChargingQuestionActivity extends BaseActivity {
     }
 
     public void setListeners() {
-        binding.bottomEvCharging.btnBack.setOnClickListener(this::onBottomBack);
-        binding.bottomEvCharging.btnSubmit.setOnClickListener(this::onSubmitClicked);
+        binding.bottomEvCharging.backImage.setOnClickListener(this::onBottomBack);
+        binding.bottomEvCharging.saveNextText.setOnClickListener(this::onSubmitClicked);
         binding.firstHeader.setOnClickListener(this::onFirstSectionToggle);
         binding.secondHeader.setOnClickListener(this::onSecondSectionToggle);
         binding.thirdHeader.setOnClickListener(this::onThirdSectionToggle);
@@ -146,13 +146,13 @@ public class EVChargingQuestionActivity extends BaseActivity {
                 itemId = getIntent().getExtras().getInt("ID");
                 title = getIntent().getExtras().getString("TITLE");
                 roJourney = getIntent().getExtras().getString("RO_JOURNEY");
-                binding.toolbar.tvTitle.setText(title);
+                binding.toolbar.titleText.setText(title);
             }
         } catch (Exception e) {
             ErrorLogger.logError(e);
 
         }
-        binding.toolbar.ivBack.setOnClickListener(this::onToolbarBack);
+        binding.toolbar.backImage.setOnClickListener(this::onToolbarBack);
         // Network is checked once on open. Without it no fetch is made and only a snackbar is
         // shown.
         networkAvailable = networkChecker.isNetworkAvailable();
@@ -182,15 +182,15 @@ public class EVChargingQuestionActivity extends BaseActivity {
                 // Content is filled only when charging probing data exists and the message code
                 // equals the configured success code. Otherwise the server message is shown in a
                 // dialog.
-                if (((VehicleListResponse) resource.data).getData().getProbing().getChargingProbing() != null && ((VehicleListResponse) resource.data).getMessageCode().equalsIgnoreCase(ApiConfig.successCode)) {
-                    ChargingProbingModel model = ((VehicleListResponse) resource.data).getData().getProbing().getChargingProbing();
+                if (((VehicleListResponse) resource.data).getData().getProbing().getChargingProbingCategory() != null && ((VehicleListResponse) resource.data).getMessageCode().equalsIgnoreCase(ApiConfig.successCode)) {
+                    ChargingProbingModel model = ((VehicleListResponse) resource.data).getData().getProbing().getChargingProbingCategory();
                     ArrayList<VehicleListResponse.AnswerItem> firstList = model.getCharger();
                     ArrayList<VehicleListResponse.AnswerItem> secondList = model.getChargingPort();
                     ArrayList<VehicleListResponse.AnswerItem> thirdList = model.getChargingProcessLight();
-                    ArrayList<VehicleListResponse.AnswerItem> fourthList = model.getSPD();
+                    ArrayList<VehicleListResponse.AnswerItem> fourthList = model.getNoiseType();
                     binding.etChargingPlug.setText(model.getChargingPlug());
                     // The noise type seeds the Yes/No pair, with true checking Yes.
-                    if (model.getNoiseType()) {
+                    if (model.getSPD()) {
                         binding.checkboxSpdYes.setChecked(true);
                         binding.checkboxSpdNo.setChecked(false);
                     } else {
@@ -376,11 +376,11 @@ public class EVChargingQuestionActivity extends BaseActivity {
                         // The parent code is a comma-separated list of posted items, and an item
                         // is added only when it is not already present. For example, starting from
                         // "" and posting X gives "X"; posting Y next gives "X, Y".
-                        if (!parentCode.contains(((RangeResponseModel) resource.data).getData().getPostedItem())) {
+                        if (!parentCode.contains(((RangeResponseModel) resource.data).getData().getQCategoryCode())) {
                             if (parentCode.equalsIgnoreCase(""))
-                                RepairOrderSession.getInstance().getSettings().setParentCode(((RangeResponseModel) resource.data).getData().getPostedItem());
+                                RepairOrderSession.getInstance().getSettings().setParentCode(((RangeResponseModel) resource.data).getData().getQCategoryCode());
                             else
-                                RepairOrderSession.getInstance().getSettings().setParentCode(parentCode + ", " + ((RangeResponseModel) resource.data).getData().getPostedItem());
+                                RepairOrderSession.getInstance().getSettings().setParentCode(parentCode + ", " + ((RangeResponseModel) resource.data).getData().getQCategoryCode());
                         }
                         // The POSTED_SUCCESS flag is what onPrimaryAction matches to close the
                         // screen once the user confirms.

@@ -42,47 +42,47 @@ public class EVProbingRangeQuestionActivity extends BaseActivity {
     private void setupViews() {
         networkChecker = new NetworkChecker(this);
 
-        binding.firstContent.setVisibility(View.GONE);
-        binding.firstArrow.setImageResource(R.drawable.down_arrow);
+        binding.llFirstChild.setVisibility(View.GONE);
+        binding.imgDropDownFirst.setImageResource(R.drawable.down_arrow);
 
-        binding.secondContent.setVisibility(View.GONE);
-        binding.secondArrow.setImageResource(R.drawable.down_arrow);
+        binding.llSecondChild.setVisibility(View.GONE);
+        binding.imgDropdownSecond.setImageResource(R.drawable.down_arrow);
 
-        binding.thirdContent.setVisibility(View.GONE);
-        binding.thirdArrow.setImageResource(R.drawable.down_arrow);
+        binding.llThirdChild.setVisibility(View.GONE);
+        binding.imgDropdownThird.setImageResource(R.drawable.down_arrow);
 
         // Listeners are wired here, so setupViews must run exactly once, after the binding is
         // inflated.
-        binding.bottomBar.btnBack.setOnClickListener (this::onBottomBack);
-        binding.bottomBar.btnSubmit.setOnClickListener (this::onSubmitClicked);
-        binding.firstHeader.setOnClickListener(this::onFirstSectionToggle);
-        binding.secondHeader.setOnClickListener(this::onSecondSectionToggle);
-        binding.thirdHeader.setOnClickListener(this::onThirdSectionToggle);
-        binding.checkboxNo.setOnClickListener(this::onSpdNoClicked);
-        binding.checkboxYes.setOnClickListener(this::onSpdYesClicked);
-        binding.errorLayout.btnRetry.setOnClickListener(this::onRetryClicked);
+        binding.bottomEvCharging.backImage.setOnClickListener (this::onBottomBack);
+        binding.bottomEvCharging.saveNextText.setOnClickListener (this::onSubmitClicked);
+        binding.llFirstParent.setOnClickListener(this::onFirstSectionToggle);
+        binding.llSecondParent.setOnClickListener(this::onSecondSectionToggle);
+        binding.llThird.setOnClickListener(this::onThirdSectionToggle);
+        binding.checkboxACNo.setOnClickListener(this::onSpdNoClicked);
+        binding.checkboxACYes.setOnClickListener(this::onSpdYesClicked);
+        binding.layoutRetryCard.btnRetry.setOnClickListener(this::onRetryClicked);
         // Only the OPEN journey shows submit and enables the fields.
         if (roJourney.equals(ApiConfig.RoAction.OPEN.name())) {
-            binding.bottomBar.btnSubmit.setVisibility(View.VISIBLE);
+            binding.bottomEvCharging.saveNextText.setVisibility(View.VISIBLE);
             editable = true;
         } else {
-            binding.bottomBar.btnSubmit.setVisibility(View.GONE);
+            binding.bottomEvCharging.saveNextText.setVisibility(View.GONE);
             editable = false;
         }
-        binding.etRangeCustomerGot.setEnabled(editable);
-        binding.etAvgEfficiency.setEnabled(editable);
-        binding.etCalculationShared.setEnabled(editable);
+        binding.etRange.setEnabled(editable);
+        binding.etAverageEfficiency.setEnabled(editable);
+        binding.etCalculation.setEnabled(editable);
         binding.etMode.setEnabled(editable);
-        binding.etSinglePedalDriveUsage.setEnabled(editable);
-        binding.etAcUsage.setEnabled(editable);
-        binding.etVehicleDrivenIn.setEnabled(editable);
-        binding.etTerrainConditions.setEnabled(editable);
+        binding.etDriveUsage.setEnabled(editable);
+        binding.etAcCooling.setEnabled(editable);
+        binding.etVehicleDriven.setEnabled(editable);
+        binding.etTerrainCondition.setEnabled(editable);
         binding.etAvgSpeed.setEnabled(editable);
-        binding.etNoOfOccupants.setEnabled(editable);
+        binding.etOccupants.setEnabled(editable);
         binding.etLuggage.setEnabled(editable);
-        binding.etResetCarriedOut.setEnabled(editable);
-        binding.checkboxYes.setClickable(editable);
-        binding.checkboxNo.setEnabled(editable);
+        binding.etReset.setEnabled(editable);
+        binding.checkboxACYes.setClickable(editable);
+        binding.checkboxACNo.setEnabled(editable);
     }
 
     private void onBottomBack(View view) {
@@ -101,32 +101,32 @@ public class EVProbingRangeQuestionActivity extends BaseActivity {
     }
 
     private void onFirstSectionToggle(View view) {
-        if (binding.firstContent.getVisibility() == View.VISIBLE) {
-            binding.firstContent.setVisibility(View.GONE);
-            binding.firstArrow.setImageResource(R.drawable.down_arrow);
+        if (binding.llFirstChild.getVisibility() == View.VISIBLE) {
+            binding.llFirstChild.setVisibility(View.GONE);
+            binding.imgDropDownFirst.setImageResource(R.drawable.down_arrow);
         } else {
-            binding.firstContent.setVisibility(View.VISIBLE);
-            binding.firstArrow.setImageResource(R.drawable.up_arrow);
+            binding.llFirstChild.setVisibility(View.VISIBLE);
+            binding.imgDropDownFirst.setImageResource(R.drawable.up_arrow);
         }
     }
 
     private void onSecondSectionToggle(View view) {
-        if (binding.secondContent.getVisibility() == View.VISIBLE) {
-            binding.secondContent.setVisibility(View.GONE);
-            binding.secondArrow.setImageResource(R.drawable.down_arrow);
+        if (binding.llSecondChild.getVisibility() == View.VISIBLE) {
+            binding.llSecondChild.setVisibility(View.GONE);
+            binding.imgDropdownSecond.setImageResource(R.drawable.down_arrow);
         } else {
-            binding.secondContent.setVisibility(View.VISIBLE);
-            binding.secondArrow.setImageResource(R.drawable.up_arrow);
+            binding.llSecondChild.setVisibility(View.VISIBLE);
+            binding.imgDropdownSecond.setImageResource(R.drawable.up_arrow);
         }
     }
 
     private void onThirdSectionToggle(View view) {
-        if (binding.thirdContent.getVisibility() == View.VISIBLE) {
-            binding.thirdContent.setVisibility(View.GONE);
-            binding.thirdArrow.setImageResource(R.drawable.down_arrow);
+        if (binding.llThirdChild.getVisibility() == View.VISIBLE) {
+            binding.llThirdChild.setVisibility(View.GONE);
+            binding.imgDropdownThird.setImageResource(R.drawable.down_arrow);
         } else {
-            binding.thirdContent.setVisibility(View.VISIBLE);
-            binding.thirdArrow.setImageResource(R.drawable.up_arrow);
+            binding.llThirdChild.setVisibility(View.VISIBLE);
+            binding.imgDropdownThird.setImageResource(R.drawable.up_arrow);
         }
     }
 
@@ -135,14 +135,14 @@ public class EVProbingRangeQuestionActivity extends BaseActivity {
      * spdSelected.
      */
     private void onSpdNoClicked(View view) {
-        binding.checkboxYes.setChecked(false);
-        binding.checkboxNo.setChecked(true);
+        binding.checkboxACYes.setChecked(false);
+        binding.checkboxACNo.setChecked(true);
         spdSelected = false;
     }
 
     private void onSpdYesClicked(View view) {
-        binding.checkboxYes.setChecked(true);
-        binding.checkboxNo.setChecked(false);
+        binding.checkboxACYes.setChecked(true);
+        binding.checkboxACNo.setChecked(false);
         spdSelected = true;
     }
 
@@ -167,29 +167,29 @@ public class EVProbingRangeQuestionActivity extends BaseActivity {
                 hideLoader();
                 // The fields are filled only when this check passes. Otherwise the server message
                 // is shown in a dialog.
-                if (((VehicleListResponse) resource.data).getData().getProbing().getChargingProbing() != null&& ((VehicleListResponse) resource.data).getMessageCode().equalsIgnoreCase(ApiConfig.successCode)) {
+                if (((VehicleListResponse) resource.data).getData().getProbing().getChargingProbingCategory() != null&& ((VehicleListResponse) resource.data).getMessageCode().equalsIgnoreCase(ApiConfig.successCode)) {
 
-                    VehicleUsageDetails usageDetails =   ((VehicleListResponse) resource.data).getData().getProbing().getVehicleUsage();
-                    binding.etRangeCustomerGot.setText(usageDetails.getRangeCustomerGot());
-                    binding.etAvgEfficiency.setText(usageDetails.getAvgEfficiency());
-                    binding.etCalculationShared.setText(usageDetails.getCalculationShared());
+                    VehicleUsageDetails usageDetails =   ((VehicleListResponse) resource.data).getData().getProbing().getRange();
+                    binding.etRange.setText(usageDetails.getRangeCustomerGot());
+                    binding.etAverageEfficiency.setText(usageDetails.getAvgEfficiency());
+                    binding.etCalculation.setText(usageDetails.getCalculationShared());
                     binding.etMode.setText(usageDetails.getMode());
-                    binding.etSinglePedalDriveUsage.setText(usageDetails.getSinglePedalDriveUsage());
-                    binding.etAcUsage.setText(usageDetails.getACUsage());
-                    binding.etVehicleDrivenIn.setText(usageDetails.getVehicleDrivenIn());
-                    binding.etTerrainConditions.setText(usageDetails.getTerrainConditions());
+                    binding.etDriveUsage.setText(usageDetails.getSinglePedalDriveUsage());
+                    binding.etAcCooling.setText(usageDetails.getACUsageTemp());
+                    binding.etVehicleDriven.setText(usageDetails.getVehicleDrivenIn());
+                    binding.etTerrainCondition.setText(usageDetails.getTerrainConditions());
                     binding.etAvgSpeed.setText(usageDetails.getAvgSpeed());
-                    binding.etNoOfOccupants.setText(usageDetails.getNoOfOccup());
+                    binding.etOccupants.setText(usageDetails.getNoOfOccup());
                     binding.etLuggage.setText(usageDetails.getLuggage());
-                    binding.etResetCarriedOut.setText(usageDetails.getResetCarriedOut());
+                    binding.etReset.setText(usageDetails.getResetCarriedOut());
 
                     // The AC usage temperature flag seeds the Yes/No pair, with true checking Yes.
-                    if (usageDetails.getACUsageTemp()) {
-                        binding.checkboxYes.setChecked(true);
-                        binding.checkboxNo.setChecked(false);
+                    if (usageDetails.getACUsage()) {
+                        binding.checkboxACYes.setChecked(true);
+                        binding.checkboxACNo.setChecked(false);
                     } else {
-                        binding.checkboxYes.setChecked(false);
-                        binding.checkboxNo.setChecked(true);
+                        binding.checkboxACYes.setChecked(false);
+                        binding.checkboxACNo.setChecked(true);
                     }
                 }else
                     showTwoButtonDialog(this, getResources().getString(R.string.dialog_header),((VehicleListResponse) resource.data).getMessage(),getResources().getString(R.string.ok), "", "");
@@ -223,12 +223,12 @@ public class EVProbingRangeQuestionActivity extends BaseActivity {
                 itemId = getIntent().getExtras().getInt("ID");
                 title = getIntent().getExtras().getString("TITLE");
                 roJourney = getIntent().getExtras().getString("RO_JOURNEY");
-                binding.toolbar.tvTitle.setText(title);
+                binding.llToolbarEvCharging.titleText.setText(title);
             }
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }
-        binding.toolbar.ivBack.setOnClickListener(this::onToolbarBack);
+        binding.llToolbarEvCharging.backImage.setOnClickListener(this::onToolbarBack);
         // Without network on open, no fetch is made and only a snackbar is shown.
         networkAvailable = networkChecker.isNetworkAvailable();
         if (Boolean.TRUE.equals(networkAvailable)){
@@ -260,11 +260,11 @@ public class EVProbingRangeQuestionActivity extends BaseActivity {
                         // The parent code is a comma-separated list of posted items, and an item
                         // is appended only when not already present. For example, "" then X then Y
                         // gives "X, Y".
-                        if (!parentCode.contains(((RangeResponseModel) resource.data).getData().getPostedItem())) {
+                        if (!parentCode.contains(((RangeResponseModel) resource.data).getData().getQCategoryCode())) {
                             if (parentCode.equalsIgnoreCase(""))
-                                RepairOrderSession.getInstance().getSettings().setParentCode(((RangeResponseModel) resource.data).getData().getPostedItem());
+                                RepairOrderSession.getInstance().getSettings().setParentCode(((RangeResponseModel) resource.data).getData().getQCategoryCode());
                             else
-                                RepairOrderSession.getInstance().getSettings().setParentCode(parentCode + ", " + ((RangeResponseModel) resource.data).getData().getPostedItem());
+                                RepairOrderSession.getInstance().getSettings().setParentCode(parentCode + ", " + ((RangeResponseModel) resource.data).getData().getQCategoryCode());
                         }
                         // POSTED_SUCCESS is the flag onPrimaryAction matches to close the screen
                         // after the user confirms.
@@ -293,10 +293,10 @@ public class EVProbingRangeQuestionActivity extends BaseActivity {
      */
     private void setRetryVisible(boolean show) {
         if (show) {
-            binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.layoutRetryCard.getRoot().setVisibility(View.VISIBLE);
             binding.contentLayout.setVisibility(View.GONE);
         } else {
-            binding.errorLayout.getRoot().setVisibility(View.GONE);
+            binding.layoutRetryCard.getRoot().setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
         }
     }

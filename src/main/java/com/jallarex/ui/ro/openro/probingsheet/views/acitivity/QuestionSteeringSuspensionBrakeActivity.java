@@ -28,7 +28,7 @@ import app.booking.BookingForm;
 import app.database.PaperLessRoDatabase;
 import app.model2.ScalarHolder;
 import app.util.ApiConfig;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.NetworkChecker;
 import session.RepairOrderSession;
 

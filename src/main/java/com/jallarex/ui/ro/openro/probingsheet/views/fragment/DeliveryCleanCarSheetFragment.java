@@ -59,7 +59,7 @@ public class DeliveryCleanCarSheetFragment extends Fragment implements View.OnCl
         exteriorList = new ArrayList<>();
         // Three columns, vertical scrolling. The layout manager is kept while adapters are
         // swapped.
-        layoutManager = new GridLayoutManager(D(), 3, GridLayoutManager.VERTICAL, false);
+        layoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
         rvCarSheet.setLayoutManager(layoutManager);
 
     }
@@ -77,7 +77,7 @@ public class DeliveryCleanCarSheetFragment extends Fragment implements View.OnCl
     }
 
     private void showSignatureDialog() {
-        final Dialog dialog = new Dialog(D());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_get_signature);
         dialog.show();
         // The window size is applied after show(), so the dialog spans the parent width and its
@@ -94,7 +94,7 @@ public class DeliveryCleanCarSheetFragment extends Fragment implements View.OnCl
         TextView tvClearDraw = (TextView) dialog.findViewById(R.id.tvClear);
         TextView tvDone = (TextView) dialog.findViewById(R.id.tvDone);
 
-        final DrawView draw = new DrawView(D());
+        final DrawView draw = new DrawView(getActivity());
         draw.setBrushColor(Color.parseColor("#000000"));
 
         imgClose.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class DeliveryCleanCarSheetFragment extends Fragment implements View.OnCl
             exteriorList.add(info);
         }
 
-        adapter = new InteriorExteriorAdapter(D(), exteriorList, this);
+        adapter = new InteriorExteriorAdapter(getActivity(), exteriorList, this);
         rvCarSheet.setAdapter(adapter);
     }
 
@@ -169,7 +169,7 @@ public class DeliveryCleanCarSheetFragment extends Fragment implements View.OnCl
             interiorList.add(info);
         }
 
-        adapter = new InteriorExteriorAdapter(D(), interiorList, this);
+        adapter = new InteriorExteriorAdapter(getActivity(), interiorList, this);
         rvCarSheet.setAdapter(adapter);
 
     }
@@ -182,15 +182,15 @@ public class DeliveryCleanCarSheetFragment extends Fragment implements View.OnCl
         // initViews must come first because it creates the lists and the RecyclerView used by
         // populateExteriorItems.
         initViews(v);
-        H().getInt("POSITION");
+        getArguments().getInt("POSITION");
         tvClear.setOnClickListener(this);
         tvGetSignature.setOnClickListener(this);
 
         // The initial state matches the listener's unchecked branch: exterior list, bold exterior
         // label.
         populateExteriorItems();
-        final Typeface regularType = ResourcesCompat.getFont(D(), R.font.lato_regular);
-        final Typeface boldType = ResourcesCompat.getFont(D(), R.font.lato_bold);
+        final Typeface regularType = ResourcesCompat.getFont(getActivity(), R.font.lato_regular);
+        final Typeface boldType = ResourcesCompat.getFont(getActivity(), R.font.lato_bold);
 
         tvInterior.setTypeface(regularType);
         tvExterior.setTypeface(boldType);
@@ -230,9 +230,9 @@ public class DeliveryCleanCarSheetFragment extends Fragment implements View.OnCl
                 // Wraps the current list in a new adapter without repopulating it, so list entries
                 // are reused as they are and only the adapter is replaced.
                 if (switcher.isChecked()) {
-                    adapter = new InteriorExteriorAdapter(D(), interiorList, this);
+                    adapter = new InteriorExteriorAdapter(getActivity(), interiorList, this);
                 } else
-                    adapter = new InteriorExteriorAdapter(D(), exteriorList, this);
+                    adapter = new InteriorExteriorAdapter(getActivity(), exteriorList, this);
                 rvCarSheet.setAdapter(adapter);
                 break;
 
@@ -248,7 +248,7 @@ public class DeliveryCleanCarSheetFragment extends Fragment implements View.OnCl
      */
     public void showSheetItems(String data, ArrayList<CustomerInfo> item) {
 
-        adapter = new InteriorExteriorAdapter(D(), item, this);
+        adapter = new InteriorExteriorAdapter(getActivity(), item, this);
         rvCarSheet.setAdapter(adapter);
     }
 }

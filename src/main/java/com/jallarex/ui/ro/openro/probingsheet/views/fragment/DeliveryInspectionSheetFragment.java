@@ -58,7 +58,7 @@ public class DeliveryInspectionSheetFragment extends Fragment implements View.On
      * Each call builds a new dialog. recyclerView and adapter then refer to the newest one.
      */
     private void showInspectionDialog() {
-        final Dialog dialog = new Dialog(D());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_seat_inspection);
         dialog.show();
         dialog.getWindow().setLayout(
@@ -74,10 +74,10 @@ public class DeliveryInspectionSheetFragment extends Fragment implements View.On
         TextView tvNext = (TextView) dialog.findViewById(R.id.tvNext);
 
         // Two columns, vertical scrolling.
-        GridLayoutManager manager = new GridLayoutManager(D(), 2, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
 
-        adapter = new InspectionAdapter(D(), items);
+        adapter = new InspectionAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class DeliveryInspectionSheetFragment extends Fragment implements View.On
 
                 // Wraps the same items in a new adapter. The list itself is not reset; only state
                 // held by the old adapter is dropped.
-                adapter = new InspectionAdapter(D(), items);
+                adapter = new InspectionAdapter(getActivity(), items);
                 recyclerView.setAdapter(adapter);
             }
         });
@@ -135,7 +135,7 @@ public class DeliveryInspectionSheetFragment extends Fragment implements View.On
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_delivery_inspection_sheet, container, false);
         initViews(v);
-        H().getInt("POSITION");
+        getArguments().getInt("POSITION");
         tvFirst.setOnClickListener(this);
         tvSecond.setOnClickListener(this);
         tvThird.setOnClickListener(this);

@@ -1,0 +1,80 @@
+package com.jallarex.ui.ro.openro.menu;
+
+import static com.jallarex.ui.ro.openro.PageHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jallarex.R;
+import com.jallarex.ui.ro.openro.PageHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.PaperLessPrefs;
+import server.StubServer;
+import session.RepairOrderSession;
+
+/** Job 1 of issue 11: the alerts of the vehicle (service actions, tek alerts, others). */
+@RunWith(RobolectricTestRunner.class)
+public class AlertActivityTest {
+
+    static final String SERVICE_ACTIONS = "[{\"id\":\"1\",\"compaintDescription\":\"Steering rack check\","
+            + "\"recallNo\":\"RC-2025-07\",\"recallType\":\"Recall\","
+            + "\"labourDetails\":[{\"labCode\":\"L200\",\"labGroup\":\"GEN\",\"labrAmt\":\"800\",\"mandtryFlg\":\"Y\","
+            + "\"labDescription\":\"Wheel alignment\",\"standrdHrs\":\"1.0\"}],"
+            + "\"partDetails\":[{\"alwLesQty\":\"N\",\"mandtryFlg\":\"Y\",\"partNo\":\"P-FLT-OIL\",\"partTypFlg\":\"P\","
+            + "\"reqQty\":\"1\",\"uom\":\"EA\",\"partDescription\":\"Oil filter\"}]}]";
+
+    @Before
+    public void setUp() {
+        StubServer.start(PageHost.port());
+        PaperLessPrefs settings = RepairOrderSession.getInstance().getSettings();
+        settings.setChessisNo("MA3EWB22S00100001");
+        settings.setRegistrationNo("MH12AB1234");
+        settings.setServiceAction(SERVICE_ACTIONS);
+        settings.setTectAlert("[{\"id\":\"7\",\"instAplcblTo\":\"SWF\",\"instDtl\":\"Reseat the wiper motor connector\","
+                + "\"instText\":\"Check wiper motor connector\",\"instructionDate\":\"2026-01-10\","
+                + "\"instructionId\":\"TA-11\",\"status\":\"Not Verified\"}]");
+        settings.setRoAlert("[{\"alertFlag\":\"Y\",\"alertMsg\":\"Pending insurance renewal\",\"alertType\":\"INS\"}]");
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void showsServiceActionsTekAlertsAndOtherAlerts() {
+        AlertActivity activity = Robolectric.buildActivity(AlertActivity.class,
+                new Intent().putExtra("OTHER_COUNT", 3)).setup().get();
+        PageHost.idle();
+        TabLayout tabs = activity.findViewById(R.id.alert_tabs);
+        assertEquals(3, tabs.getTabCount());
+        RecyclerView actions = activity.findViewById(R.id.service_recycler);
+        assertEquals(1, actions.getAdapter().getItemCount());
+        assertTrue(PageHost.texts(actions).contains("RC-2025-07"));
+
+        ViewPager2 pager = activity.findViewById(R.id.alert_view_pager);
+        pager.setCurrentItem(1, false);
+        PageHost.idle();
+        RecyclerView tek = activity.findViewById(R.id.tek_recycler);
+        assertTrue(PageHost.texts(tek).contains("Check wiper motor connector"));
+
+        pager.setCurrentItem(2, false);
+        waitFor("the RSA schemes", () -> activity.findViewById(R.id.rvRSASchema) != null
+                && ((RecyclerView) activity.findViewById(R.id.rvRSASchema)).getAdapter() != null);
+        assertTrue(PageHost.texts(activity.findViewById(R.id.rvRoAlert)).contains("Pending insurance renewal"));
+        assertTrue(StubServer.lastRequest("GetRSASchemeDetails").body.contains("MA3EWB22S00100001"));
+    }
+}

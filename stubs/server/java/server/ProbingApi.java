@@ -1,0 +1,177 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The probing sheet of an RO being opened (issue 9): the question categories of the vehicle's
+ * verbatims, each category's questions with the answers the RO was given before, and the saves of
+ * the seven question screens. Masters in data.json "probing"; saved answers kept per RO id under
+ * "probing.answers".
+ */
+final class ProbingApi {
+
+    static final String CATEGORIES = "getQuestionnaireCategoryUrl";
+    static final String PROBING_DATA = "paperlessro-getprobingdata-prod/V1/api/ROProcess/GetProbingData";
+    static final String SAVE_DIESEL = "saveQuestionnaireUrl";
+    static final String SAVE_PETROL = "saveDriveabilityPetrolUrl";
+    static final String SAVE_HEATING = "SAVE_AIR_CONDITIONING_URL";
+    static final String SAVE_FUEL = "saveHighFuelConsumptionUrl";
+    static final String SAVE_STEERING = "saveSteeringSuspensionUrl";
+    static final String SAVE_CLUTCH = "saveTransmissionClutchUrl";
+    static final String SAVE_CHARGING = "paperlessro-saveElectricVehicleChargerData-prod/V1/api/QuestionairProbality/saveElectricVehicleChargerData";
+    static final String SAVE_RANGE = "paperlessro-saveElectricVehicleRangeData-prod/V1/api/QuestionairProbality/saveElectricVehicleRangeData";
+
+    /**
+     * Answer lists whose ids the EV charging form sends under another key (list key -> sent key).
+     */
+    private static final Map<String, String> SENT_AS = Map.of("ChargingPort", "ChargerLight", "NoiseType", "Noises");
+
+    private ProbingApi() {
+    }
+
+    static void register(StubServer server) {
+        server.route(CATEGORIES, ProbingApi::categories);
+        server.route(PROBING_DATA, ProbingApi::probingData);
+        server.route(SAVE_DIESEL, call -> save(call, "Diesel"));
+        server.route(SAVE_PETROL, call -> save(call, "Petrol"));
+        server.route(SAVE_HEATING, call -> save(call, "Heating"));
+        server.route(SAVE_FUEL, call -> save(call, "HighFuel"));
+        server.route(SAVE_STEERING, call -> save(call, "Steering"));
+        server.route(SAVE_CLUTCH, call -> save(call, "Clutch"));
+        server.route(SAVE_CHARGING, call -> save(call, "Charging"));
+        server.route(SAVE_RANGE, call -> save(call, "Range"));
+    }
+
+    private static JsonObject probing(StubState state) {
+        return state.object("probing");
+    }
+
+    /** The categories the posted ids name (the probing sheet ids of the RO's verbatims). */
+    static Object categories(StubServer.Call call) {
+        Set<String> wanted = new HashSet<>();
+        JsonElement ids = call.json().get("categoryIds");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                wanted.add(id.getAsString().trim());
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : probing(call.state).getAsJsonArray("categories")) {
+            JsonArray c = e.getAsJsonArray();
+            if (wanted.contains(c.get(0).getAsString())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("QCategoryId", c.get(0).getAsInt());
+                o.addProperty("QCategoryName", c.get(1).getAsString());
+                o.addProperty("QCateogoryIcon", "probing/" + c.get(3).getAsString() + ".png");
+                out.add(o);
+            }
+        }
+        return StubServer.envelope(false, "ACT01", out.size() + " categories", out);
+    }
+
+    /** Every category's block for the RO (TabId is the RO id): its questions, checked as saved. */
+    static Object probingData(StubServer.Call call) {
+        String roId = call.value("TabId");
+        if (roId == null || roId.isEmpty()) {
+            return StubServer.envelope(true, "ERR01", "TabId (the RO id) is required", null);
+        }
+        JsonObject saved = answers(call.state).getAsJsonObject(roId);
+        JsonObject blocks = new JsonObject();
+        for (JsonElement e : probing(call.state).getAsJsonArray("categories")) {
+            JsonArray c = e.getAsJsonArray();
+            String key = c.get(2).getAsString();
+            JsonObject given = saved == null ? null : saved.getAsJsonObject(key);
+            JsonObject block = new JsonObject();
+            block.addProperty("QCategoryId", c.get(0).getAsInt());
+            block.addProperty("QCategoryCode", c.get(3).getAsString());
+            block.addProperty("QCategoryName", c.get(1).getAsString());
+            JsonObject texts = probing(call.state).getAsJsonObject("texts").getAsJsonObject(key);
+            for (Map.Entry<String, JsonElement> t : texts.entrySet()) {
+                JsonElement value = given != null && given.has(t.getKey()) && !given.get(t.getKey()).isJsonNull()
+                        ? given.get(t.getKey()) : t.getValue();
+                block.add(t.getKey(), value);
+            }
+            JsonObject lists = probing(call.state).getAsJsonObject("lists").getAsJsonObject(key);
+            if (lists != null) {
+                for (Map.Entry<String, JsonElement> l : lists.entrySet()) {
+                    Set<String> checked = ids(given, SENT_AS.getOrDefault(l.getKey(), l.getKey()), key);
+                    JsonArray answers = new JsonArray();
+                    for (JsonElement a : l.getValue().getAsJsonArray()) {
+                        JsonArray pair = a.getAsJsonArray();
+                        JsonObject answer = new JsonObject();
+                        answer.addProperty("AnswerID", pair.get(0).getAsInt());
+                        answer.addProperty("AnswerValue", pair.get(1).getAsString());
+                        answer.addProperty("AnswerCheck", checked.contains(pair.get(0).getAsString()));
+                        answers.add(answer);
+                    }
+                    block.add(l.getKey(), answers);
+                }
+            }
+            blocks.add(key, block);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("TabId", roId);
+        data.add("Probing", blocks);
+        return StubServer.envelope(false, "ACT01", "Probing data", data);
+    }
+
+    /** The ids sent under the key ("3, 7, 12"), or none. */
+    private static Set<String> ids(JsonObject given, String sentKey, String block) {
+        Set<String> out = new HashSet<>();
+        if (given == null || !given.has(sentKey) || given.get(sentKey).isJsonNull()) {
+            return out;
+        }
+        for (String id : given.get(sentKey).getAsString().split(",")) {
+            if (!id.trim().isEmpty()) {
+                out.add(id.trim());
+            }
+        }
+        return out;
+    }
+
+    /** Keeps the screen's answers for the RO; a later save of the same category replaces them. */
+    static Object save(StubServer.Call call, String key) {
+        JsonObject body = call.json();
+        String roId = call.value("RoId");
+        String categoryId = call.value("QCategoryId");
+        String code = null;
+        for (JsonElement e : probing(call.state).getAsJsonArray("categories")) {
+            JsonArray c = e.getAsJsonArray();
+            if (c.get(2).getAsString().equals(key) && c.get(0).getAsString().equals(categoryId)) {
+                code = c.get(3).getAsString();
+            }
+        }
+        if (roId == null || roId.isEmpty()) {
+            return StubServer.envelope(true, "ERR01", "RoId is required", null);
+        }
+        if (code == null) {
+            return StubServer.envelope(true, "ERR02", "Category " + categoryId + " has no " + key + " questions", null);
+        }
+        JsonObject all = answers(call.state);
+        if (!all.has(roId)) {
+            all.add(roId, new JsonObject());
+        }
+        all.getAsJsonObject(roId).add(key, body.deepCopy());
+        call.state.server.log("probing answers of RO " + roId + ": " + key);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("QCategoryId", Integer.parseInt(categoryId));
+        data.put("QCategoryCode", code);
+        data.put("RoId", Integer.parseInt(roId));
+        return StubServer.envelope(false, "ACT01", "Probing sheet saved", data);
+    }
+
+    private static JsonObject answers(StubState state) {
+        JsonObject probing = probing(state);
+        if (!probing.has("answers")) {
+            probing.add("answers", new JsonObject());
+        }
+        return probing.getAsJsonObject("answers");
+    }
+}
