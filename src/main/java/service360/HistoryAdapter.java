@@ -47,7 +47,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
   @Override
   public int getItemCount() {
-    return 0;
+    return historyItems.size();
   }
 
   public static class HistoryViewHolder extends RecyclerView.ViewHolder {

@@ -56,7 +56,8 @@ final class AppointmentsApi {
             "spotCareAppFlag", "srvHeadAprvlFlag", "supervisorCode", "supervisorName", "svRohdSk", "techEmpCode",
             "techEmployName", "techSpeclstCd", "technicianGroup", "topGearCoupnNo", "totalAmount", "totalKm",
             "totalLabourHrs", "totlLabrTaxAmt", "totlPartTaxAmt", "udayBookletNo", "vehcleStatus", "vehicleBroughtBy",
-            "vehicleReady", "vehicleToeInd", "vipOemInd", "wapInd", "xuvExtnlWarrCertReceived"};
+            "vehicleReady", "vehicleToeInd", "vipOemInd", "wapInd", "xuvExtnlWarrCertReceived",
+            "estmtAmntBfr1hr", "promsdDelvryDtBfr1hr"};
 
     private AppointmentsApi() {
     }
@@ -369,7 +370,7 @@ final class AppointmentsApi {
         String promised = (String) out.get("promisedDelDtTime");
         fill(out, "VehicleDeliveryDate", promised.contains("T") ? promised.substring(0, promised.indexOf('T')) : promised);
         fill(out, "VehicleDeliveryTime", promised.contains("T") ? promised.substring(promised.indexOf('T') + 1) : "");
-        for (String list : new String[]{"demandedRepairDtls", "labourDetails", "partDetails", "menuDetails"}) {
+        for (String list : new String[]{"demandedRepairDtls", "labourDetails", "partDetails", "menuDetails", "roadTestDetails", "serviceActionDetails"}) {
             out.put(list, ro.has(list) && ro.get(list).isJsonArray() ? ro.get(list) : new JsonArray());
         }
         List<Map<String, Object>> customers = new ArrayList<>();

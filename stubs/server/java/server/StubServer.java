@@ -161,6 +161,8 @@ public final class StubServer {
         SecurityGuardApi.register(this);
         LobbyApi.register(this);
         ProbingApi.register(this);
+        EvleDexApi.register(this);
+        AlertsApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
         pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-server");

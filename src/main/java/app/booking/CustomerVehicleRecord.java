@@ -2501,7 +2501,7 @@ public class CustomerVehicleRecord {
     private String driveType;
     @SerializedName("fallbackScheme")
     @Expose
-    private String fallbackScheme;
+    private String fallbackScheme = "";
     @SerializedName("fmCode")
     @Expose
     private String fmCode;
@@ -2531,13 +2531,13 @@ public class CustomerVehicleRecord {
     private String ownerDetail;
     @SerializedName("primaryScheme")
     @Expose
-    private String primaryScheme;
+    private String primaryScheme = "";
     @SerializedName("saleDate")
     @Expose
     private String saleDate;
     @SerializedName("secondaryScheme")
     @Expose
-    private String secondaryScheme;
+    private String secondaryScheme = "";
     @SerializedName("serviceCode")
     @Expose
     private String serviceCode;

@@ -315,7 +315,6 @@ public class ServiceRecord {
     private String billTypeCode = "";
     private String billableName = "";
     private String billableType = "";
-    private String billableTypeName = "";
     private String billableTypePos = "";
     private int calculatedPrice = 0;
     private int calculatedPriceWithoutDiscount = 0;
@@ -324,7 +323,6 @@ public class ServiceRecord {
     private int complaintType = 0;
     private Double costPrice;
     private String cust = "";
-    private String customerPercent = "";
     private String description = "";
     private String dir = "";
     private String discRate = "";
@@ -334,7 +332,6 @@ public class ServiceRecord {
     private double gndpPrice;
     private int id = 0;
     private String ins = "";
-    private String insUpdInd = "";
     private String insUpdateInd = "";
     private int isMenuType = 0;
     private String mdsId = "";
@@ -342,15 +339,12 @@ public class ServiceRecord {
     private double mrp;
     private String oem = "";
     private String partCategory = "";
-    private String partDesc = "";
     private String partGroup = "";
     private String partNo = "";
     private int partRowId = 0;
     private String quantity = "";
     private String rate = "";
-    private String requiredQty = "";
     private String sal = "";
-    private String salesPercent = "";
     private double sellingPrice;
     private String serviceActionMandatoryInd = "";
     private String underAmc = "";
@@ -400,7 +394,7 @@ public class ServiceRecord {
         this.digest = billableType;
     }
     public String getBillableTypeName() {
-        return billableTypeName;
+        return alias;
     }
     public String getBillableTypePos() {
         return signature;
@@ -454,7 +448,7 @@ public class ServiceRecord {
         this.pepper = custPercent;
     }
     public String getCustomerPercent() {
-        return customerPercent;
+        return pepper;
     }
     public String getDealerPercent() {
         return banner;
@@ -529,7 +523,7 @@ public class ServiceRecord {
         this.badge = ins;
     }
     public String getInsUpdInd() {
-        return insUpdInd;
+        return brand;
     }
     public String getInsUpdateInd() {
         return brand;
@@ -580,13 +574,13 @@ public class ServiceRecord {
         this.ribbon = oemPercent;
     }
     public String getPartCategory() {
-        return partCategory;
+        return model;
     }
     public void setPartCategory(String partCategory) {
-        this.partCategory = partCategory;
+        this.model = partCategory;
     }
     public String getPartDesc() {
-        return partDesc;
+        return subtitle;
     }
     public String getPartGroup() {
         return partGroup;
@@ -625,7 +619,7 @@ public class ServiceRecord {
         this.tag = rate;
     }
     public String getRequiredQty() {
-        return requiredQty;
+        return suffix;
     }
     public String getSal() {
         return mode;
@@ -640,7 +634,7 @@ public class ServiceRecord {
         this.mode = salPercent;
     }
     public String getSalesPercent() {
-        return salesPercent;
+        return mode;
     }
     public double getSellingPrice() {
         return maximum == null ? 0 : maximum;

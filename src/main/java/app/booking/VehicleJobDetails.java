@@ -337,56 +337,36 @@ public class VehicleJobDetails {
     public String getBarcode() {
         return barcode;
     }
-    private String billableTypeName = "";
     private String billableTypeShortName = "";
     private String custPaidId = "";
-    private String customerPercent = "";
-    private String dealerPercent = "";
-    private String discountRate = "";
     private String hoursExcluded = "";
     private String insUpdInd = "";
-    private String insurancePercent = "";
     private int isMenuType = 0;
-    private float labourAmount;
     private String labourCode = "";
-    private String labourDesc = "";
     private String labourGroup = "";
     private String minDiscRate = "";
-    private String modified = "";
     private String modifyInd = "";
-    private String oemPercent = "";
-    private String ratePerHour = "";
     private String serviceActionMandatoryInd = "";
-    private String standardHours = "";
     private String verbatimChassisNumber = "";
     private int verbatimRowId = 0;
     private String warrantyInd = "";
     private String additionalFlag = "";
-    private String billType = "";
-    private String billTypeCode = "";
-    private String billTypePos = "";
     private String comment = "";
     private String costCenter = "";
     private String deleted = "";
     private String discount = "";
     private String endTime = "";
-    private String insUpdateInd = "";
-    private String labourDescription = "";
-    private String manHours = "";
     private String opCode = "";
     private String paidAmount = "";
     private String quantity = "";
-    private String rate = "";
     private String reason = "";
     private String repairType = "";
-    private String roNumber = "";
     private String selected = "";
     private int sourcePos = 0;
     private String startTime = "";
     private String taxAmount = "";
     private String technician = "";
     private String totalAmount = "";
-    private int verbatimId = 0;
     public String getAmcFlag() {
         return summary;
     }
@@ -409,7 +389,7 @@ public class VehicleJobDetails {
         this.remark = billableType;
     }
     public String getBillableTypeName() {
-        return billableTypeName;
+        return reference;
     }
     public String getBillableTypePos() {
         return status;
@@ -448,7 +428,7 @@ public class VehicleJobDetails {
         this.source = custPaidId;
     }
     public String getCustomerPercent() {
-        return customerPercent;
+        return value;
     }
     public String getCustomerRatePerHrs() {
         return header;
@@ -457,7 +437,7 @@ public class VehicleJobDetails {
         this.header = customerRatePerHrs;
     }
     public String getDealerPercent() {
-        return dealerPercent;
+        return extension;
     }
     public String getDir() {
         return extension;
@@ -478,7 +458,7 @@ public class VehicleJobDetails {
         this.detail = discountAmount;
     }
     public String getDiscountRate() {
-        return discountRate;
+        return qualifier;
     }
     public String getDiscountType() {
         return origin;
@@ -526,7 +506,7 @@ public class VehicleJobDetails {
         this.footer = insUpdInd;
     }
     public String getInsurancePercent() {
-        return insurancePercent;
+        return year;
     }
     public int getIsMenuType() {
         return dayCount;
@@ -535,22 +515,22 @@ public class VehicleJobDetails {
         this.dayCount = isMenuType;
     }
     public float getLabourAmount() {
-        return labourAmount;
+        return weight;
     }
     public String getLabourCode() {
-        return labourCode;
+        return code;
     }
     public void setLabourCode(String labourCode) {
-        this.labourCode = labourCode;
+        this.code = labourCode;
     }
     public String getLabourDesc() {
-        return labourDesc;
+        return description;
     }
     public String getLabourGroup() {
-        return labourGroup;
+        return note;
     }
     public void setLabourGroup(String labourGroup) {
-        this.labourGroup = labourGroup;
+        this.note = labourGroup;
     }
     public int getLabourRowId() {
         return count;
@@ -571,7 +551,7 @@ public class VehicleJobDetails {
         this.barcode = mod;
     }
     public String getModified() {
-        return modified;
+        return barcode;
     }
     public String getModifyInd() {
         return entry;
@@ -586,10 +566,10 @@ public class VehicleJobDetails {
         this.width = oem;
     }
     public String getOemPercent() {
-        return oemPercent;
+        return width;
     }
     public String getRatePerHour() {
-        return ratePerHour;
+        return extra;
     }
     public String getRecommendedCustomerRatePerHrs() {
         return inset;
@@ -604,7 +584,7 @@ public class VehicleJobDetails {
         this.upper = serviceActionMandatoryInd;
     }
     public String getStandardHours() {
-        return standardHours;
+        return unit;
     }
     public String getStdHrs() {
         return unit;
@@ -640,13 +620,13 @@ public class VehicleJobDetails {
         this.additionalFlag = additionalFlag;
     }
     public void setBillType(String billType) {
-        this.billType = billType;
+        this.reference = billType;
     }
     public void setBillTypeCode(String billTypeCode) {
-        this.billTypeCode = billTypeCode;
+        this.remark = billTypeCode;
     }
     public void setBillTypePos(String billTypePos) {
-        this.billTypePos = billTypePos;
+        this.status = billTypePos;
     }
     public void setComment(String comment) {
         this.comment = comment;
@@ -667,13 +647,13 @@ public class VehicleJobDetails {
         this.endTime = endTime;
     }
     public void setInsUpdateInd(String insUpdateInd) {
-        this.insUpdateInd = insUpdateInd;
+        this.footer = insUpdateInd;
     }
     public void setLabourDescription(String labourDescription) {
-        this.labourDescription = labourDescription;
+        this.description = labourDescription;
     }
     public void setManHours(String manHours) {
-        this.manHours = manHours;
+        this.unit = manHours;
     }
     public void setOpCode(String opCode) {
         this.opCode = opCode;
@@ -685,7 +665,7 @@ public class VehicleJobDetails {
         this.quantity = quantity;
     }
     public void setRate(String rate) {
-        this.rate = rate;
+        this.header = rate;
     }
     public void setReason(String reason) {
         this.reason = reason;
@@ -694,7 +674,7 @@ public class VehicleJobDetails {
         this.repairType = repairType;
     }
     public void setRoNumber(String roNumber) {
-        this.roNumber = roNumber;
+        this.label = roNumber;
     }
     public void setSelected(String selected) {
         this.selected = selected;
@@ -715,6 +695,6 @@ public class VehicleJobDetails {
         this.totalAmount = totalAmount;
     }
     public void setVerbatimId(int verbatimId) {
-        this.verbatimId = verbatimId;
+        this.index = verbatimId;
     }
 }

@@ -1437,7 +1437,7 @@ public class PaperLessPrefs {
     }
 
     public String getDesignationName() {
-        return getSaDesiganation();
+        return getTechnicalGroupMaster();
     }
 
     public String getDealerLocationCode() {

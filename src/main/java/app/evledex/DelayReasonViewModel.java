@@ -3,7 +3,7 @@ package app.evledex;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.booking.ValuePair;
 import app.customer.CustomerVehicle;
@@ -54,20 +54,20 @@ public class DelayReasonViewModel extends SessionViewModel {
      * The getters return these fields typed as LiveData, so callers outside this class only see
      * the read side.
      */
-    private final t_2<Float> startLatitude = new t_2<>();
-    private final t_2<Float> startLongitude = new t_2<>();
-    private final t_2<Float> endLatitude = new t_2<>();
-    private final t_2<Integer> endLongitude = new t_2<>();
-    private final t_2<Float> minimumDistance = new t_2<>();
-    private final t_2<Float> maximumDistance = new t_2<>();
-    private final t_2<Float> averageSpeed = new t_2<>();
-    private final t_2<Integer> retryCount = new t_2<>();
-    private final t_2<Float> uploadProgress = new t_2<>();
-    private final t_2<Float> syncProgress = new t_2<>();
-    private final t_2<Float> loadingProgress = new t_2<>();
-    private final t_2<Float> totalProgress = new t_2<>();
-    private final t_2<Float> progressFactor = new t_2<>();
-    private final t_2<Integer> selectedReasonIndex = new t_2<>();
+    private final MutableLiveData<Float> startLatitude = new MutableLiveData<>();
+    private final MutableLiveData<Float> startLongitude = new MutableLiveData<>();
+    private final MutableLiveData<Float> endLatitude = new MutableLiveData<>();
+    private final MutableLiveData<Integer> endLongitude = new MutableLiveData<>();
+    private final MutableLiveData<Float> minimumDistance = new MutableLiveData<>();
+    private final MutableLiveData<Float> maximumDistance = new MutableLiveData<>();
+    private final MutableLiveData<Float> averageSpeed = new MutableLiveData<>();
+    private final MutableLiveData<Integer> retryCount = new MutableLiveData<>();
+    private final MutableLiveData<Float> uploadProgress = new MutableLiveData<>();
+    private final MutableLiveData<Float> syncProgress = new MutableLiveData<>();
+    private final MutableLiveData<Float> loadingProgress = new MutableLiveData<>();
+    private final MutableLiveData<Float> totalProgress = new MutableLiveData<>();
+    private final MutableLiveData<Float> progressFactor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> selectedReasonIndex = new MutableLiveData<>();
 
     private final int delayCount = 0, pendingCount = 0, loadingCount = 0, totalCount = 0, uploadCount = 0, syncCount = 0;
 
@@ -183,7 +183,7 @@ public class DelayReasonViewModel extends SessionViewModel {
                         if (savedDelayReasonCode.equalsIgnoreCase(delay.getString("Type"))) {
                             // The +1 skips the placeholder. For example, JSON entry i = 2 sits at
                             // list position 3.
-                            selectedReasonIndex.n(i + 1);
+                            selectedReasonIndex.setValue(i + 1);
                         }
                         dayDelayReasons.add(pair);
                         dayDelayReasonNames.add(delay.getString("Name"));

@@ -1170,7 +1170,7 @@ public class EvleDexDataBuilder extends SessionViewModel {
                 formattedAmount, getRepairOrder().getEstimatedPartsAmt(),
                 getRepairOrder().getEstimatedLabourAmt(), customerName,
                 deliveryDate, deliveryTime, getUserSession().getDealerPhone(), getUserSession().getDealerEmail(), getUserSession().getDealerName(),
-                getRepairOrder().getTabId(), "N", AppConstants.tabName,
+                String.valueOf(getRepairOrder().getTabId()), "N", AppConstants.tabName,
                 getRepairOrder().getSource(), getUserSession().getDealerCity(), getUserSession().getDealerPhone(),
                 getRepairOrder().getComExpOrPerQwik(), getUserSession().getDealerContact());
 

@@ -262,4 +262,16 @@ public class VehicleRecordAlerts {
     @Expose
     @SerializedName("roAlert")
     private List<AlertInfo> roAlert = null;
+
+    @Expose
+    @SerializedName("flag")
+    private String flag;
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
 }

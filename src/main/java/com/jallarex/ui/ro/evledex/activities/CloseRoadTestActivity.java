@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -238,7 +238,7 @@ public class CloseRoadTestActivity extends BaseActivity {
     }
 
     private void setupPagerAdapter(ViewPager pager, String prestatus, String presfoName, String postStatus, String postSfoName) {
-        pager.setAdapter(new RoadTestPagerAdapter(l0(), prestatus, presfoName, postStatus, postSfoName));
+        pager.setAdapter(new RoadTestPagerAdapter(getSupportFragmentManager(), prestatus, presfoName, postStatus, postSfoName));
     }
 
     class RoadTestPagerAdapter extends FragmentStatePagerAdapter {
@@ -252,7 +252,7 @@ public class CloseRoadTestActivity extends BaseActivity {
         private final String postFirstArg;
         private final String postSecondArg;
 
-        public RoadTestPagerAdapter(e0_2 fm, String preString, String preSecondArg, String postString, String postSecondArg) {
+        public RoadTestPagerAdapter(FragmentManager fm, String preString, String preSecondArg, String postString, String postSecondArg) {
             super(fm);
             this.preFirstArg = preString;
             this.preSecondArg = preSecondArg;
@@ -265,19 +265,19 @@ public class CloseRoadTestActivity extends BaseActivity {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // This count must stay equal to the number of titles, since f indexes that list
             // directly.
             return 2;
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             if (position == 0)
                 return EvleDexPreRoadTestFragment.newInstance(preFirstArg, preSecondArg);
             else

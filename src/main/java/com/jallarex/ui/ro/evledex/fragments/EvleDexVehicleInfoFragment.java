@@ -357,7 +357,7 @@ public class EvleDexVehicleInfoFragment extends BaseFragment {
         // request. Response callbacks arrive later on the main looper, after this assignment.
         super.onViewCreated(view, savedInstanceState);
         // Here we can initialized our viewmodel.
-        if (u0()) {
+        if (isAdded()) {
             viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
         }
     }

@@ -682,10 +682,10 @@ public RepairOrder parseRepairOrder(JSONObject object) {
                 // NumberFormatException, which is not a JSONException.
                 detail.setQuantity(Integer.parseInt(verbatimDetail.getSrlNo()));
                 detail.setBrand(verbatimDetail.getVerbatimDesc());
-                detail.setCode(verbatimDetail.getActionTaken());
+                detail.setVariant(verbatimDetail.getActionTaken());
                 detail.setCity("");
                 detail.setDate("");
-                detail.setStep(verbatimDetail.getObservationByQC());
+                detail.setDistrict(verbatimDetail.getObservationByQC());
                 detail.setDetail(verbatimDetail.getObservation());
                 // A failure in the probing mapping is only logged. The verbatim is still inserted
                 // with the fields set so far.
@@ -993,8 +993,8 @@ public RepairOrder parseRepairOrder(JSONObject object) {
                     if (partDetail.getRate().equalsIgnoreCase("")) {
                         invoice.setAverageRating(0.0);
                         invoice.setVehicleVariant("0");
-                        invoice.setNetAmount(0);
-                        invoice.setTaxAmount(0);
+                        invoice.setNetAmount(0.0);
+                        invoice.setTaxAmount(0.0);
                     } else {
                         // The rate is truncated before it is multiplied, but the quantity is not.
                         // For example, rate 12.75 with quantity 2 gives 12 × 2 = 24.0.

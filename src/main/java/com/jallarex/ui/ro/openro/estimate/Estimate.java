@@ -2389,7 +2389,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
                             JSONObject dataObject = response.getJSONObject("Data");
                             // Email and mobile are read before clearAllTables wipes the customer
                             // record they come from.
-                            String email = database.loadVehicleDetails().getUserEmail();
+                            String email = database.loadVehicleDetails().getContactEmail();
                             String mobileNo = database.loadVehicleDetails().getUserMobile();
                             try {
                                 database.clearAllTables();

@@ -2,10 +2,11 @@ package com.jallarex.ui.ro.openro.menu;
 
 import static com.jallarex.ui.ro.openro.PageHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -42,6 +43,7 @@ public class AlertActivityTest {
         PaperLessPrefs settings = RepairOrderSession.getInstance().getSettings();
         settings.setChessisNo("MA3EWB22S00100001");
         settings.setRegistrationNo("MH12AB1234");
+        settings.setModelGroupCd("SWF");
         settings.setServiceAction(SERVICE_ACTIONS);
         settings.setTectAlert("[{\"id\":\"7\",\"instAplcblTo\":\"SWF\",\"instDtl\":\"Reseat the wiper motor connector\","
                 + "\"instText\":\"Check wiper motor connector\",\"instructionDate\":\"2026-01-10\","
@@ -61,6 +63,7 @@ public class AlertActivityTest {
         PageHost.idle();
         TabLayout tabs = activity.findViewById(R.id.alert_tabs);
         assertEquals(3, tabs.getTabCount());
+        assertEquals("Others(2)", tabs.getTabAt(2).getText().toString());
         RecyclerView actions = activity.findViewById(R.id.service_recycler);
         assertEquals(1, actions.getAdapter().getItemCount());
         assertTrue(PageHost.texts(actions).contains("RC-2025-07"));
@@ -72,9 +75,32 @@ public class AlertActivityTest {
         assertTrue(PageHost.texts(tek).contains("Check wiper motor connector"));
 
         pager.setCurrentItem(2, false);
-        waitFor("the RSA schemes", () -> activity.findViewById(R.id.rvRSASchema) != null
-                && ((RecyclerView) activity.findViewById(R.id.rvRSASchema)).getAdapter() != null);
+        waitFor("the campaigns", () -> activity.findViewById(R.id.rvCampaignSchema) != null
+                && ((RecyclerView) activity.findViewById(R.id.rvCampaignSchema)).getAdapter() != null);
         assertTrue(PageHost.texts(activity.findViewById(R.id.rvRoAlert)).contains("Pending insurance renewal"));
+        assertTrue(PageHost.texts(activity.findViewById(R.id.rvCampaignSchema)).contains("Monsoon check-up"));
         assertTrue(StubServer.lastRequest("GetRSASchemeDetails").body.contains("MA3EWB22S00100001"));
+    }
+
+    @Test
+    public void aTekAlertShowsItsDetailsInADialog() {
+        AlertActivity activity = Robolectric.buildActivity(AlertActivity.class).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.alert_view_pager)).setCurrentItem(1, false);
+        PageHost.idle();
+        PageHost.withText(activity.findViewById(R.id.tek_recycler), "View Details").performClick();
+
+        TextView details = (TextView) PageHost.shownDialogView(R.id.tvDes);
+        assertEquals("Reseat the wiper motor connector", details.getText().toString());
+        PageHost.shownDialogView(R.id.tvOk).performClick();
+        assertNull(PageHost.shownDialogView(R.id.tvDes));
+    }
+
+    @Test
+    public void aTekAlertWithAMissingFieldLeavesTheListEmpty() {
+        RepairOrderSession.getInstance().getSettings().setTectAlert("[{\"id\":\"7\",\"instText\":\"Check wiper\"}]");
+        AlertActivity activity = Robolectric.buildActivity(AlertActivity.class).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.alert_view_pager)).setCurrentItem(1, false);
+        PageHost.idle();
+        assertNull(((RecyclerView) activity.findViewById(R.id.tek_recycler)).getAdapter());
     }
 }

@@ -48,7 +48,7 @@ import session.RepairOrderSession;
 @RunWith(RobolectricTestRunner.class)
 public class VerbatimFragmentTest {
 
-    static final String CHASSIS = "MA1TEST0001";
+    public static final String CHASSIS = "MA1TEST0001";
 
     /** A plain host for the page, as the RO screen's pager gives it one. */
     public static class Host extends AppCompatActivity {
@@ -66,7 +66,7 @@ public class VerbatimFragmentTest {
     private VerbatimFragment page;
 
     /** Starts the stub server, waiting while another test run holds the port. */
-    static void startServer() {
+    public static void startServer() {
         for (int i = 0; ; i++) {
             try {
                 StubServer.start(18089);
@@ -82,8 +82,8 @@ public class VerbatimFragmentTest {
         }
     }
 
-    @Before
-    public void setUp() {
+    /** The session and the vehicle as the RO's first pages leave them; returns the page's host. */
+    public static AppCompatActivity openRo() {
         startServer();
         RepairOrderSession session = RepairOrderSession.getInstance();
         session.setBranchCode(CHASSIS);
@@ -93,20 +93,30 @@ public class VerbatimFragmentTest {
         code.setVerbatimGroup("Engine");
         code.setVerbatimDesc("Noise at idle");
         code.setVerbatimComplainCode("ENG01");
+        code.setProbingSheet("");
+        code.setProbingSheetId("");
+        code.setRoadTest("N");
         ArrayList<ProbingSheetData> codes = new ArrayList<>();
         codes.add(code);
         session.setProbingSheetData(codes);
         session.setBillableTypes(Arrays.asList(new Gson().fromJson("[{\"Type\":\"C\",\"Name\":\"Customer Paid\"},{\"Type\":\"W\",\"Name\":\"Warranty\"}]", BillableTypeResponse[].class)));
         session.getSettings().setSaDiscountSlab("10");
-        host = Robolectric.buildActivity(Host.class).setup().get();
-        // the vehicle as the RO's first pages store it
+        AppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
         CustomerVehicleRecord vehicle = new CustomerVehicleRecord();
         vehicle.setOrgnlWarntyExpryKm("");
         vehicle.setMfgSchem1Km("");
         vehicle.setMfgSchem2Km("");
         vehicle.setMfgSchem3Km("");
         vehicle.setTotlDamgdInd("N");
+        vehicle.setUserMobileNo("9876543210");
+        vehicle.setContactEmail("asha@example.com");
         new PaperLessRoDatabase(host).insertVehicle(vehicle);
+        return host;
+    }
+
+    @Before
+    public void setUp() {
+        host = openRo();
         page = VerbatimFragment.newInstance(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, page).commitNow();
     }
@@ -246,12 +256,12 @@ public class VerbatimFragmentTest {
         assertEquals("Quantity should be less than give quantity in Recall", ShadowToast.getTextOfLatestToast());
     }
 
-    static void layout(RecyclerView list) {
+    public static void layout(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
     }
 
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

@@ -1,0 +1,86 @@
+package com.jallarex.ui.ro.evledex;
+
+import static com.jallarex.ui.ro.openro.PageHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jallarex.R;
+import com.jallarex.ui.ro.evledex.activities.CloseRoadTestActivity;
+import com.jallarex.ui.ro.openro.PageHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.customer.RepairOrder;
+import app.database.RoCloseDatabase;
+import app.forms.ServiceDetailsRecord;
+import server.StubServer;
+import session.RepairOrderSession;
+
+/** Job 1 of issue 13: the ongoing RO opened for closing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class EvleDexContainerTest {
+
+    private static final String CHASSIS = "MA3EWB22S00100001";
+    private ActivityController<EvleDexContainer> controller;
+
+    @Before
+    public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        StubServer.start(PageHost.port());
+        JsonObject ro = new JsonObject();
+        ro.addProperty("roId", "RO2001");
+        ro.addProperty("chassisNo", CHASSIS);
+        ro.addProperty("loctnCode", "L001");
+        ro.addProperty("roDateTime", "15-12-2026 10:30:00 AM");
+        ro.addProperty("techEmpCode", "E310");
+        ro.addProperty("labourTotalAmount", "1200.00");
+        ro.addProperty("partTotalAmount", "800.00");
+        StubServer.state().list("repairOrders").add(ro);
+        RepairOrderSession.getInstance().getSettings().setLocationCd("L001");
+        RepairOrderSession.getInstance().getSettings().setTechnicianGroups("[{\"EMPLY_CD\":\"E310\",\"GROP_NAME\":\"Mechanical\",\"GROP_CD\":\"TG1\"}]");
+        new RoCloseDatabase(RuntimeEnvironment.getApplication()).clearAll();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        StubServer.stop();
+    }
+
+    @Test
+    public void theRoIsLoadedForClosing() {
+        ServiceDetailsRecord row = new ServiceDetailsRecord();
+        row.setJobCardNumber("RO2001");
+        row.setChassisNumber(CHASSIS);
+        controller = Robolectric.buildActivity(EvleDexContainer.class,
+                new Intent(RuntimeEnvironment.getApplication(), EvleDexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
+        EvleDexContainer container = controller.get();
+        TabLayout tabs = container.findViewById(R.id.tabsEvleDex);
+        waitFor("the RO's pages", () -> tabs.getTabCount() == 2);
+
+        assertTrue(StubServer.lastRequest("getRoDetailUrl").body.contains("\"roId\":\"RO2001\""));
+        assertEquals(CHASSIS, RepairOrderSession.getInstance().getSettings().getCurrentRoNumber());
+        RepairOrder stored = new RoCloseDatabase(container).getRoDetails(CHASSIS).get(0);
+        assertEquals("RO2001", stored.getRepairOrderNo());
+
+        container.findViewById(R.id.tvEvleDexRoadTest).performClick();
+        assertEquals(CloseRoadTestActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());
+    }
+}

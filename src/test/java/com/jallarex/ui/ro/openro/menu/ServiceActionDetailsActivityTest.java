@@ -1,0 +1,123 @@
+package com.jallarex.ui.ro.openro.menu;
+
+import static com.jallarex.ui.ro.openro.PageHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallarex.R;
+import com.jallarex.ui.ro.openro.PageHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+
+import app.booking.VerbatimModel;
+import app.database.PaperLessRoDatabase;
+import server.StubServer;
+import session.RepairOrderSession;
+
+/** Job 1 of issue 11: a service action's labour and parts, and its attendance, saved. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceActionDetailsActivityTest {
+
+    private static final String CHASSIS = "MA3EWB22S00100002";
+
+    @Before
+    public void setUp() {
+        StubServer.start(PageHost.port());
+        RepairOrderSession.getInstance().getSettings().setChessisNo(CHASSIS);
+        RepairOrderSession.getInstance().getSettings().setServiceAction(AlertActivityTest.SERVICE_ACTIONS);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** The details screen as the service action row's "View Details" opens it. */
+    private ServiceActionDetailsActivity openFromAlerts(String actions) {
+        RepairOrderSession.getInstance().getSettings().setServiceAction(actions);
+        AlertActivity alerts = Robolectric.buildActivity(AlertActivity.class).setup().get();
+        PageHost.idle();
+        PageHost.withText(alerts.findViewById(R.id.service_recycler), "View Details").performClick();
+        Intent next = Shadows.shadowOf(alerts).getNextStartedActivity();
+        return Robolectric.buildActivity(ServiceActionDetailsActivity.class, next).setup().get();
+    }
+
+    private static ArrayList<VerbatimModel> verbatims(android.content.Context context) {
+        return new PaperLessRoDatabase(context).loadVerbatims(CHASSIS);
+    }
+
+    @Test
+    public void attendingSavesTheServiceActionWithItsLabourAndParts() {
+        ServiceActionDetailsActivity activity = openFromAlerts(AlertActivityTest.SERVICE_ACTIONS);
+        assertTrue(PageHost.texts(activity.findViewById(R.id.rvLabour)).contains("L200"));
+        assertTrue(PageHost.texts(activity.findViewById(R.id.rvPart)).contains("P-FLT-OIL"));
+
+        activity.findViewById(R.id.checkAttend).performClick();
+        activity.findViewById(R.id.save_next).performClick();
+
+        assertTrue(activity.isFinishing());
+        ArrayList<VerbatimModel> saved = verbatims(activity);
+        assertEquals(1, saved.size());
+        assertEquals("RC-2025-07", saved.get(0).getServiceActionComplainNo());
+        PaperLessRoDatabase db = new PaperLessRoDatabase(activity);
+        assertEquals(1, db.loadLabours(CHASSIS, saved.get(0).getId()).size());
+        assertEquals(1, db.loadParts(CHASSIS, saved.get(0).getId()).size());
+    }
+
+    @Test
+    public void aVerbatimWithTheSameDescriptionBlocksTheSave() {
+        ServiceActionDetailsActivity activity = openFromAlerts(AlertActivityTest.SERVICE_ACTIONS);
+        VerbatimModel typed = new VerbatimModel();
+        typed.setRODescription("Steering rack check");
+        new PaperLessRoDatabase(activity).insertVerbatim(CHASSIS, typed);
+
+        activity.findViewById(R.id.checkAttend).performClick();
+        activity.findViewById(R.id.save_next).performClick();
+
+        assertEquals("This Verbatim Description is already added", PageHost.alertMessage());
+        assertEquals(1, verbatims(activity).size());
+    }
+
+    @Test
+    public void notAttendingClosesWithoutSaving() {
+        ServiceActionDetailsActivity activity = openFromAlerts(AlertActivityTest.SERVICE_ACTIONS);
+        activity.findViewById(R.id.checkNotAttend).performClick();
+        activity.findViewById(R.id.save_next).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(0, verbatims(activity).size());
+    }
+
+    @Test
+    public void anActionWithoutLabourOrPartsCannotBeSaved() {
+        ServiceActionDetailsActivity activity = openFromAlerts("[{\"id\":\"2\",\"compaintDescription\":\"Visual check\","
+                + "\"recallNo\":\"RC-2025-11\",\"recallType\":\"Campaign\"}]");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoData).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.save_next).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.checkAttend).getVisibility());
+    }
+
+    @Test
+    public void aLabourWithoutDescriptionGetsItFromTheLabourMaster() {
+        ServiceActionDetailsActivity activity = openFromAlerts(AlertActivityTest.SERVICE_ACTIONS
+                .replace("\"labDescription\":\"Wheel alignment\"", "\"labDescription\":\"\""));
+        RecyclerView labour = activity.findViewById(R.id.rvLabour);
+        labour.findViewById(R.id.imgAddLabourDesc).performClick();
+
+        waitFor("the labour description", () -> PageHost.texts(labour).contains("Wheel alignment"));
+        assertTrue(StubServer.lastRequest("LABOUR_SEARCH_URL").query.contains("L_CD=L200"));
+    }
+}
