@@ -3,7 +3,6 @@ package components;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Dependency;
-import com.google.firebase.platforminfo.LibraryVersion;
 
 import android.content.Context;
 

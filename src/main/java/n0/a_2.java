@@ -1,10 +1,10 @@
 package n0;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-public final class a_2<T> implements m0.b_2<T> {
+public final class a_2<T> implements androidx.datastore.core.CorruptionHandler<T> {
     @Override // m0.b_2
-    public Object a(m0.a_2 exception, d_2<? super T> continuation) {
+    public Object handleCorruption(androidx.datastore.core.CorruptionException exception, Continuation<? super T> continuation) {
         // Always throws the given exception unchanged and never produces a value.
         throw sneakyThrow(exception);
     }

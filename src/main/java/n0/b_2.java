@@ -1,19 +1,19 @@
 package n0;
 
-import hj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-public final class b_2<T> implements m0.b_2<T> {
-    private final l_2<m0.a_2, T> produceNewData;
+public final class b_2<T> implements androidx.datastore.core.CorruptionHandler<T> {
+    private final Function1<androidx.datastore.core.CorruptionException, T> produceNewData;
 
-    public b_2(l_2<? super m0.a_2, ? extends T> produceNewData) {
-        this.produceNewData = (l_2<m0.a_2, T>) produceNewData;
+    public b_2(Function1<? super androidx.datastore.core.CorruptionException, ? extends T> produceNewData) {
+        this.produceNewData = (Function1<androidx.datastore.core.CorruptionException, T>) produceNewData;
     }
 
     @Override // m0.b_2
-    public Object a(m0.a_2 exception, d_2<? super T> continuation) {
+    public Object handleCorruption(androidx.datastore.core.CorruptionException exception, Continuation<? super T> continuation) {
         // Replaces the failed data with whatever produceNewData returns for this exception.
-        return this.produceNewData.o(exception);
+        return this.produceNewData.invoke(exception);
     }
 }

@@ -8,5 +8,5 @@ public enum a_2 {
     /**
      * values() returns a new array on each call. p takes it once, in declaration order.
      */
-    private static final bj.a_2 p = bj.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<a_2> p = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

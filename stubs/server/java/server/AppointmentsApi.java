@@ -370,7 +370,8 @@ final class AppointmentsApi {
         String promised = (String) out.get("promisedDelDtTime");
         fill(out, "VehicleDeliveryDate", promised.contains("T") ? promised.substring(0, promised.indexOf('T')) : promised);
         fill(out, "VehicleDeliveryTime", promised.contains("T") ? promised.substring(promised.indexOf('T') + 1) : "");
-        for (String list : new String[]{"demandedRepairDtls", "labourDetails", "partDetails", "menuDetails", "roadTestDetails", "serviceActionDetails"}) {
+        for (String list : new String[]{"demandedRepairDtls", "labourDetails", "partDetails", "menuDetails", "roadTestDetails", "serviceActionDetails",
+                "pickupDropDetails", "obdCodesDetails"}) {
             out.put(list, ro.has(list) && ro.get(list).isJsonArray() ? ro.get(list) : new JsonArray());
         }
         List<Map<String, Object>> customers = new ArrayList<>();

@@ -1,20 +1,41 @@
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+
+import static server.StubState.text;
 
 /**
  * The close-RO screens (com.jallarex.ui.ro.evledex): the QC officers of a location
  * (getQcDetailsUrl: the staff list that employeeListUrl serves, with the messageCode "25" that
  * CloseRoadTestActivity reads when there is staff) and an employee's leave on a
  * day (getEmplyHoldysUrl), both from the open-RO masters' employees and leaves; the model groups
- * the customer may exchange for or buy (getAllWapModelUrl, data.json "evledex.wapModels").
+ * the customer may exchange for or buy (getAllWapModelUrl, data.json "evledex.wapModels"); and
+ * the closing of an RO of the "repairOrders" the server holds: its pre-invoice, update or close
+ * (roCloseUrl, requestType PRE, UPD or CLS; a close makes it "CLOSED"), the link to its
+ * pre-invoice and that page (generatePreInvoiceLinkUrl, a PDF of its labour and part lines), the
+ * payment link sent to the customer (InsertPreInvoiceOnlinePaymentDetails) and the log of each
+ * close action (ROCloseLog), all kept on the RO.
  */
 final class EvleDexApi {
 
     static final String QC_DETAILS = "getQcDetailsUrl";
     static final String EMPLOYEE_HOLIDAYS = "getEmplyHoldysUrl";
     static final String WAP_MODELS = "getAllWapModelUrl";
+    static final String RO_CLOSE = "roCloseUrl";
+    static final String PRE_INVOICE_LINK = "generatePreInvoiceLinkUrl";
+    static final String PRE_INVOICE_PDF = "evledexPreInvoicePdf";
+    static final String PAYMENT = "paperlessro-InsertPreInvoiceOnlinePaymentDetails-prod/V1/api/WYHApi/InsertPreInvoiceOnlinePaymentDetails";
+    static final String CLOSE_LOG = "paperlessro-rocloselog-prod/V1/api/ROCloseMaster/ROCloseLog";
+    /** The RO lists the close request sends, kept on the RO as the RO details give them back. */
+    static final String[] LISTS = {"demandedRepairDtls", "labourDetails", "partDetails", "roadTestDetails", "pickupDropDetails", "obdCodesDetails"};
 
     private EvleDexApi() {
     }
@@ -23,6 +44,11 @@ final class EvleDexApi {
         server.route(QC_DETAILS, EvleDexApi::qcDetails);
         server.route(EMPLOYEE_HOLIDAYS, OpenRoChecklistApi::driverLeave);
         server.route(WAP_MODELS, EvleDexApi::wapModels);
+        server.route(RO_CLOSE, EvleDexApi::roClose);
+        server.route(PRE_INVOICE_LINK, EvleDexApi::preInvoiceLink);
+        server.route(PRE_INVOICE_PDF, EvleDexApi::preInvoicePdf);
+        server.route(PAYMENT, EvleDexApi::payment);
+        server.route(CLOSE_LOG, EvleDexApi::closeLog);
     }
 
     @SuppressWarnings("unchecked")
@@ -36,5 +62,140 @@ final class EvleDexApi {
 
     static Object wapModels(StubServer.Call call) {
         return StubServer.envelope(false, "ACT01", "Success", call.state.object("evledex").getAsJsonArray("wapModels"));
+    }
+
+    /** The held RO of this RO number, else the last one of this chassis that is not closed. */
+    static JsonObject ro(StubServer.Call call, String roId, String chassis) {
+        JsonObject ro = roId == null || roId.isEmpty() ? null : call.state.find("repairOrders", "roId", roId);
+        JsonArray ros = call.state.list("repairOrders");
+        for (int i = ros.size() - 1; ro == null && chassis != null && !chassis.isEmpty() && i >= 0; i--) {
+            JsonObject o = ros.get(i).getAsJsonObject();
+            if (chassis.equalsIgnoreCase(text(o, "chassisNo")) && !"CLOSED".equals(text(o, "roStatus"))) {
+                ro = o;
+            }
+        }
+        return ro;
+    }
+
+    /**
+     * The RO's pre-invoice (PRE), update (UPD) or close (CLS): keeps the delay and approval
+     * reasons and the RO's lines that come with it; a close also sets the RO "CLOSED" with its
+     * closing time. isSuccessful "1" with messageCode "25" when done.
+     */
+    static Object roClose(StubServer.Call call) {
+        JsonObject body = call.json();
+        String type = text(body, "requestType");
+        JsonObject ro = ro(call, text(body, "repairOrderNo"), text(body, "vin"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (ro == null || !(type.equals("PRE") || type.equals("UPD") || type.equals("CLS"))) {
+            out.put("isSuccessful", "0");
+            out.put("messageCode", "26");
+            out.put("message", ro == null ? "No open RO " + text(body, "repairOrderNo") : "Unknown request type " + type);
+            return out;
+        }
+        String[][] fields = {{"sameDayDelyRsn", "sameDaydelayReasonCd"}, {"sameDayDelyRemarks", "sameDayDelayResnOth"},
+                {"delayReasonCode", "delayReasonCode"}, {"delayReasonRemarks", "delayReasonRemarks"},
+                {"pendencyRsn", "pendencyResnCode"}, {"pendencyRsnRemarks", "pendencyResnRemarks"},
+                {"estVarianceRsn", "estiVarianceReason"}, {"estVarianceRsnRemarks", "estVarianceResnRemrksOth"},
+                {"costRevApprvlRsnCode", "costRevApprvlRsnCode"}, {"costRevAprvlRsnRmrks", "costRevAprvlRsnRmrks"},
+                {"custApprvlStatus", "custAprvlStatus"}, {"custAprvlDelay", "custAprvlDelayReason"},
+                {"revPromDelDtTime", "revPromisedDelDt"}, {"remarks", "remarks"}};
+        for (String[] f : fields) {
+            if (body.has(f[0])) {
+                ro.addProperty(f[1], text(body, f[0]));
+            }
+        }
+        for (String list : LISTS) {
+            if (body.has(list) && body.get(list).isJsonArray()) {
+                ro.add(list, body.get(list));
+            }
+        }
+        String message;
+        if (type.equals("CLS")) {
+            ro.addProperty("roStatus", "CLOSED");
+            ro.addProperty("closedDate", text(body, "ClsddateAndTime"));
+            message = "RO " + text(ro, "roId") + " closed successfully";
+        } else if (type.equals("PRE")) {
+            message = "Pre-invoice of RO " + text(ro, "roId") + " saved";
+        } else {
+            message = "RO " + text(ro, "roId") + " updated";
+        }
+        out.put("isSuccessful", "1");
+        out.put("messageCode", "25");
+        out.put("message", message);
+        return out;
+    }
+
+    /** {Chassisno, RONo, ...}: MessageCode "25" with Data.PDF_URL, the RO's pre-invoice page. */
+    static Object preInvoiceLink(StubServer.Call call) {
+        JsonObject ro = ro(call, call.value("RONo"), call.value("Chassisno"));
+        if (ro == null) {
+            return StubServer.envelope(true, "26", "No open RO " + call.value("RONo"), null);
+        }
+        String host = call.request.headers.get("host");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("PDF_URL", "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + StubServer.DEFAULT_PORT : host)
+                + "/" + PRE_INVOICE_PDF + "?roId=" + text(ro, "roId"));
+        ro.addProperty("preInvoiceNumberSk", "PI-" + text(ro, "roId"));
+        return StubServer.envelope(false, "25", "Pre-invoice generated", data);
+    }
+
+    /** ?roId=: the RO's bill, its labour and part lines with their amounts, as a one-page PDF. */
+    static Object preInvoicePdf(StubServer.Call call) {
+        JsonObject ro = ro(call, call.value("roId"), null);
+        if (ro == null) {
+            return new StubServer.Reply(404, StubServer.envelope(true, "26", "No RO " + call.value("roId"), null));
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add("Pre-invoice " + text(ro, "preInvoiceNumberSk") + " of repair order " + text(ro, "roId"));
+        lines.add("Vehicle chassis: " + text(ro, "chassisNo"));
+        double total = 0;
+        for (String list : new String[]{"labourDetails", "partDetails"}) {
+            JsonElement rows = ro.get(list);
+            for (JsonElement e : rows != null && rows.isJsonArray() ? rows.getAsJsonArray() : new JsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                String code = text(o, list.equals("labourDetails") ? "labrCode" : "partNumber");
+                String desc = text(o, list.equals("labourDetails") ? "labrDesc" : "partDesc");
+                double amount = 0;
+                try {
+                    amount = Double.parseDouble(text(o, "amount").isEmpty() ? "0" : text(o, "amount"));
+                } catch (NumberFormatException ignored) {
+                }
+                total += amount;
+                lines.add(String.format(Locale.ROOT, "%s %s %s %.2f", list.equals("labourDetails") ? "Labour" : "Part", code, desc, amount));
+            }
+        }
+        lines.add(String.format(Locale.ROOT, "Total: %.2f", total));
+        return new StubServer.Reply(200, OpenRoEstimateApi.pdf(lines), "application/pdf");
+    }
+
+    /** The payment link of the RO's pre-invoice sent to the customer: kept on the RO. */
+    static Object payment(StubServer.Call call) {
+        JsonObject ro = ro(call, call.value("RONo"), call.value("ChassisNo"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("isSuccessfull", ro != null);
+        if (ro == null) {
+            out.put("statusMessage", "No RO for chassis " + call.value("ChassisNo"));
+            return out;
+        }
+        JsonObject link = new JsonObject();
+        link.addProperty("mobileNo", call.value("MobileNo"));
+        link.addProperty("amount", call.value("TotalAmount"));
+        link.addProperty("date", call.value("RODate"));
+        ro.add("paymentLink", link);
+        out.put("statusMessage", "Payment link sent to " + call.value("MobileNo"));
+        return out;
+    }
+
+    /** Each close-RO action (ActionType) of an RO, kept on it in order. */
+    static Object closeLog(StubServer.Call call) {
+        JsonObject ro = ro(call, call.value("DMSROID"), call.value("ChassisNo"));
+        if (ro != null) {
+            if (!ro.has("closeLog")) {
+                ro.add("closeLog", new JsonArray());
+            }
+            ro.getAsJsonArray("closeLog").add(call.value("ActionType"));
+        }
+        return new StubServer.Reply(ro == null ? 404 : 200, StubServer.envelope(ro == null, ro == null ? "26" : "25", ro == null ? "No RO" : "Logged", null));
     }
 }

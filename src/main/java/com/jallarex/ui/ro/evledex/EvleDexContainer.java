@@ -15,10 +15,12 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.jallarex.R;
 import com.jallarex.base.BaseActivity;
 import com.jallarex.ui.ro.evledex.activities.CloseRoadTestActivity;
+import com.jallarex.ui.ro.evledex.estimate.EvleDexEstimate;
 import com.jallarex.ui.ro.evledex.fragments.EvleDexServiceHistoryFragment;
 import com.jallarex.ui.ro.evledex.fragments.EvleDexVehicleInfoFragment;
 import com.jallarex.ui.ro.evledex.menu.CloseROWAPActivity;
 import com.jallarex.ui.ro.evledex.menu.EvleDexOBDCodeActivity;
+import com.jallarex.ui.ro.evledex.pickupDrop.EvleDexPickDropFragment;
 import com.jallarex.ui.ro.evledex.viewmodel.RepairOrderViewModel;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -146,12 +148,22 @@ public class EvleDexContainer extends BaseActivity {
             return;
         }
         ViewPager2 pager = findViewById(R.id.vpEvleDex);
-        int[] titles = {R.string.evledex_vehicle_info, R.string.evledex_service_history};
+        int[] titles = {R.string.evledex_vehicle_info, R.string.evledex_service_history,
+                R.string.evledex_pick_drop, R.string.evledex_estimate};
         pager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return position == 0 ? new EvleDexVehicleInfoFragment() : new EvleDexServiceHistoryFragment();
+                switch (position) {
+                    case 0:
+                        return new EvleDexVehicleInfoFragment();
+                    case 1:
+                        return new EvleDexServiceHistoryFragment();
+                    case 2:
+                        return EvleDexPickDropFragment.newInstance();
+                    default:
+                        return EvleDexEstimate.newInstance();
+                }
             }
 
             @Override

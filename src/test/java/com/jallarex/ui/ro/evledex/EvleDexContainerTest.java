@@ -40,7 +40,6 @@ public class EvleDexContainerTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StubServer.start(PageHost.port());
         JsonObject ro = new JsonObject();
         ro.addProperty("roId", "RO2001");
@@ -73,12 +72,18 @@ public class EvleDexContainerTest {
                 new Intent(RuntimeEnvironment.getApplication(), EvleDexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
         EvleDexContainer container = controller.get();
         TabLayout tabs = container.findViewById(R.id.tabsEvleDex);
-        waitFor("the RO's pages", () -> tabs.getTabCount() == 2);
+        waitFor("the RO's pages", () -> tabs.getTabCount() == 4);
 
         assertTrue(StubServer.lastRequest("getRoDetailUrl").body.contains("\"roId\":\"RO2001\""));
         assertEquals(CHASSIS, RepairOrderSession.getInstance().getSettings().getCurrentRoNumber());
         RepairOrder stored = new RoCloseDatabase(container).getRoDetails(CHASSIS).get(0);
         assertEquals("RO2001", stored.getRepairOrderNo());
+
+        for (int page = 1; page < 4; page++) {
+            tabs.getTabAt(page).select();
+            PageHost.idle();
+        }
+        assertEquals(4, container.getSupportFragmentManager().getFragments().size());
 
         container.findViewById(R.id.tvEvleDexRoadTest).performClick();
         assertEquals(CloseRoadTestActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());

@@ -108,7 +108,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
     public static EvleDexEstimate newInstance() {
         EvleDexEstimate fragment = new EvleDexEstimate();
         Bundle args = new Bundle();
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -118,7 +118,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
     private void populateViews() {
         estimationJsonBuilder.refresh();
         if (!estimationJsonBuilder.fetchVerbatims().isEmpty()) {
-            VerbatimAdapter verbatimAdapter = new VerbatimAdapter(D(), estimationJsonBuilder.fetchVerbatims());
+            VerbatimAdapter verbatimAdapter = new VerbatimAdapter(getActivity(), estimationJsonBuilder.fetchVerbatims());
             verbatimRecycler.setAdapter(verbatimAdapter);
         }
 
@@ -127,7 +127,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
             menuCodeLayout.setVisibility(View.GONE);
         } else {
             menuCodeLayout.setVisibility(View.VISIBLE);
-            MenuCodeAdapter menuCodeAdapter = new MenuCodeAdapter(D(), estimationJsonBuilder.fetchObservations());
+            MenuCodeAdapter menuCodeAdapter = new MenuCodeAdapter(getActivity(), estimationJsonBuilder.fetchObservations());
             menuCodeRecycler.setAdapter(menuCodeAdapter);
         }
 
@@ -137,7 +137,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
             partLayout.setVisibility(View.GONE);
         } else {
             partLayout.setVisibility(View.VISIBLE);
-            PartAdapter partAdapter = new PartAdapter(D(), estimationJsonBuilder.fetchPartIssues());
+            PartAdapter partAdapter = new PartAdapter(getActivity(), estimationJsonBuilder.fetchPartIssues());
             partRecycler.setAdapter(partAdapter);
         }
 
@@ -157,10 +157,10 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
         updateTotals();
         RepairOrder repairOrder = estimationJsonBuilder.getRepairOrder();
         if (repairOrder != null) {
-            initialAmountText.setText(f0().getString(R.string.rs_symbol) + " " + repairOrder.getInitialAmount());
+            initialAmountText.setText(getResources().getString(R.string.rs_symbol) + " " + repairOrder.getInitialAmount());
 
-            final String firstSelectionDate = viewModel.getFirstSelection();
-            final String selectTime = viewModel.getSecondSelection();
+            final String firstSelectionDate = viewModel.getFirstSelectionValue();
+            final String selectTime = viewModel.getSecondSelectionValue();
             // Both date and time are needed to fill the delivery field; with either missing it
             // stays empty and save is blocked.
             if ((firstSelectionDate == null || firstSelectionDate.trim().isEmpty()) || (selectTime == null || selectTime.trim().isEmpty())) {
@@ -216,8 +216,8 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
             // the old values.
             repairOrder.setPaymentModeCode(paymentModeCode);
             // The field holds "dd-MM-yyyy hh:mm:ssa" text; the server format comes from AppUtils2.
-            repairOrder.setEstimatedDeliveryDate(AppUtils2.formatServerDateTime(deliveryDateText.getText().toString()));
-            final StringEntity entity = new StringEntity(estimationJsonBuilder.buildRequestJson(repairOrder).toString());
+            repairOrder.setRevPromDelDtTime(AppUtils2.toUpperAmPm(deliveryDateText.getText().toString()));
+            final StringEntity entity = new StringEntity(estimationJsonBuilder.buildUpdateRequest(repairOrder).toString());
             client.setTimeout(ApiConfig.readTimeout);
             client.addHeader("Content-Type", "application/json");
             client.addHeader("client_skey", ApiConfig.subscriptionKey);
@@ -226,7 +226,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
             entity.setContentType(new BasicHeader("Content-Type", "application/json"));
 
             ErrorLogger.logRequest("REQUEST: %s", entity.toString());
-            client.post(D(), ApiConfig.roCloseUrl,
+            client.post(getActivity(), ApiConfig.roCloseUrl,
                     entity, "application/json", new JsonHttpResponseHandler() {
                         @Override
                         public void onStart() {
@@ -256,7 +256,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
                                     estimationJsonBuilder.setRepairOrder(repairOrder);
                                     viewModel.incrementCounter();
                                 } else {
-                                    showTwoButtonDialog(D(), "ERROR!", response.getString("message"), "OK", "", "");
+                                    showTwoButtonDialog(getActivity(), "ERROR!", response.getString("message"), "OK", "", "");
                                 }
                             } catch (Exception ex) {
                                 throw new RuntimeException(ex);
@@ -268,7 +268,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
                         public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
                             super.onFailure(statusCode, headers, res, t);
                             hideLoader();
-                            showToast(l0(R.string.something_went_wrong_message));
+                            showToast(getString(R.string.something_went_wrong_message));
                             logApiRequest(ApiConfig.roCloseUrl, entity, statusCode, res, t);
                             ErrorLogger.log("lkjlkjlk Error3- %s", res);
                         }
@@ -278,14 +278,14 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
                             super.onFailure(statusCode, headers, throwable, errorResponse);
                             hideLoader();
                             logApiRequest(ApiConfig.roCloseUrl, entity, statusCode, errorResponse == null ? "" : errorResponse.toString(), throwable);
-                            showToast(l0(R.string.something_went_wrong_message));
+                            showToast(getString(R.string.something_went_wrong_message));
                         }
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
                             hideLoader();
-                            showToast(l0(R.string.something_went_wrong_message));
+                            showToast(getString(R.string.something_went_wrong_message));
                             ErrorLogger.log("lkjlkjlk Error2- %s", errorResponse);
                             logApiRequest(ApiConfig.roCloseUrl, entity, statusCode, errorResponse == null ? "" : errorResponse.toString(), throwable);
                         }
@@ -332,7 +332,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
         year = c.get(Calendar.YEAR);
         month = c.get(Calendar.MONTH);
         dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
-        final DatePickerDialog datePickerDialog = new DatePickerDialog(M1(),
+        final DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(),
                 R.style.MyTimePickerDialogTheme, (view, year, month, dayOfMonth) -> onDateSet(view, year, month, dayOfMonth), year, month, dayOfMonth);
 
         // selectable range: today up to five days ahead
@@ -373,12 +373,12 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
             }
         }
 
-        laborAmountText.setText(f0().getString(R.string.rs_symbol) + " " + AppUtils2.formatAmount(labour));
-        partAmountText.setText(f0().getString(R.string.rs_symbol) + " " + AppUtils2.formatAmount(parts));
+        laborAmountText.setText(getResources().getString(R.string.rs_symbol) + " " + AppUtils2.formatAmount(labour));
+        partAmountText.setText(getResources().getString(R.string.rs_symbol) + " " + AppUtils2.formatAmount(parts));
 
         // Grand total and estimate total always show the same labour + parts sum.
-        grandTotalText.setText(f0().getString(R.string.rs_symbol) + " " + AppUtils2.formatAmount(labour + parts));
-        estTotalText.setText(f0().getString(R.string.rs_symbol) + " " + AppUtils2.formatAmount(labour + parts));
+        grandTotalText.setText(getResources().getString(R.string.rs_symbol) + " " + AppUtils2.formatAmount(labour + parts));
+        estTotalText.setText(getResources().getString(R.string.rs_symbol) + " " + AppUtils2.formatAmount(labour + parts));
 
         // "%.2f" uses the default locale, so the decimal separator follows the device.
         totalRtsText.setText("Total RTS (Hrs.):" + String.format("%.2f", estimationJsonBuilder.getTotalLabourHours()));
@@ -393,7 +393,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
         spnPaymentMode = view.findViewById(R.id.spnPaymentMode);
         imgspnPaymentMode = view.findViewById(R.id.imgspnPaymentMode);
         initialAmountText = view.findViewById(R.id.tvInitialAmount);
-        LinearLayoutManager manager = new LinearLayoutManager(D());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
 
         verbatimRecycler.setLayoutManager(manager);
 
@@ -409,22 +409,22 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
         estTotalText = view.findViewById(R.id.tvEstTotalAmount);
         deliveryDateText = view.findViewById(R.id.tvEstDeliveryDate);
         ballParkDeliveryDateLayout = view.findViewById(R.id.llBallParkEstimateDeliveryDate);
-        networkChecker = new NetworkChecker(D());
+        networkChecker = new NetworkChecker(getActivity());
         quickCheckBox = view.findViewById(R.id.checkQuick);
 
         menuCodeLayout = view.findViewById(R.id.llMenuCode);
         menuCodeRecycler = view.findViewById(R.id.rvMenuCode);
-        LinearLayoutManager menuCodeManager = new LinearLayoutManager(D());
+        LinearLayoutManager menuCodeManager = new LinearLayoutManager(getActivity());
         menuCodeRecycler.setLayoutManager(menuCodeManager);
 
         labourLayout = view.findViewById(R.id.llLabour);
         labourRecycler = view.findViewById(R.id.rvLabour);
-        LinearLayoutManager labourManager = new LinearLayoutManager(D());
+        LinearLayoutManager labourManager = new LinearLayoutManager(getActivity());
         labourRecycler.setLayoutManager(labourManager);
 
         partLayout = view.findViewById(R.id.llPart);
         partRecycler = view.findViewById(R.id.rvPart);
-        LinearLayoutManager partManager = new LinearLayoutManager(D());
+        LinearLayoutManager partManager = new LinearLayoutManager(getActivity());
         partRecycler.setLayoutManager(partManager);
 
     }
@@ -502,7 +502,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
                 deliveryDateText.setText(selectedDate + " " + time + a_p);
 
             } else {
-                Toast.makeText(D(), "Please select future date/time", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please select future date/time", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             ErrorLogger.logException(ex);
@@ -513,7 +513,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
     private void postAction(String roUpdate) {
         ActionRequest request = new ActionRequest(estimationJsonBuilder.getRepairOrder().getDealerCode()
                 , estimationJsonBuilder.getRepairOrder().getBranchCode(),
-                viewModel.getUserId(), viewModel.getRepairOrderInfo().getRoNumber(), viewModel.getRepairOrderInfo().getVehicleNumber()
+                viewModel.getRoId(), viewModel.getUserSession().getRegistrationNumber(), viewModel.getUserSession().getChassisNumber()
                 , roUpdate);
         viewModel.addServiceAction(request);
     }
@@ -531,13 +531,13 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
         ApiLogRequest apiLogRequest
                 = new ApiLogRequest(estimationJsonBuilder.getRepairOrder().getDealerCode(),
                 estimationJsonBuilder.getRepairOrder().getBranchCode(),
-                viewModel.getUserId(),
-                viewModel.getRepairOrderInfo().getRoNumber(),
-                viewModel.getRepairOrderInfo().getVehicleNumber(),
+                viewModel.getRoId(),
+                viewModel.getUserSession().getRegistrationNumber(),
+                viewModel.getUserSession().getChassisNumber(),
                 requestUrl,
                 requestBody,
                 response);
-        viewModel.getLogRepository().submitRequest(apiLogRequest);
+        viewModel.getRepository().sendLog(apiLogRequest);
     }
 
     private void showTimePicker() {
@@ -545,7 +545,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
         selectedHour = c.get(Calendar.HOUR_OF_DAY);
         selectedMinute = c.get(Calendar.MINUTE);
 
-        TimePickerDialog timePickerDialog = new TimePickerDialog(D(), R.style.MyTimePickerDialogTheme, (view, hourOfDay, minute) -> onTimeSet(view, hourOfDay, minute), selectedHour, selectedMinute,
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), R.style.MyTimePickerDialogTheme, (view, hourOfDay, minute) -> onTimeSet(view, hourOfDay, minute), selectedHour, selectedMinute,
                 false);
         timePickerDialog.show();
     }
@@ -566,10 +566,10 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
         super.onViewCreated(view, savedInstanceState);
         // Setup is skipped entirely when this check fails, leaving the view models and views
         // unbound.
-        if (!u0()) {
+        if (!isAdded()) {
             return;
         }
-        viewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
         // Scoped to this fragment, unlike viewModel, so estimate state lives with this screen.
         estimationJsonBuilder = new ViewModelProvider(this).get(EstimationJsonBuilder.class);
 
@@ -577,7 +577,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
 
         // Must follow bindViews and come before populateViews in onResume, which reads from the
         // builder.
-        estimationJsonBuilder.setRepairOrderData(viewModel.getRepairOrderData());
+        estimationJsonBuilder.initialize(viewModel.getDatabase());
 
         saveNextButton.setOnClickListener(this);
         saveNextButton.setText("SAVE & NEXT");
@@ -624,7 +624,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
             ErrorLogger.logException(ex);
         }
 
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(D(), R.layout.simple_spinner_item_darktheme, mArrayListPaymentString);
+        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getActivity(), R.layout.simple_spinner_item_darktheme, mArrayListPaymentString);
         spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
 
         spnPaymentMode.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
@@ -700,7 +700,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
                                 showNoNetworkError();
                             }
                         } else {
-                            Toast.makeText(D(), "Select future date", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Select future date", Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (Exception ex) {
@@ -710,7 +710,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
                 // error is set only by the first two checks, so failures inside the try show a
                 // toast or dialog of their own or nothing.
                 if (!error.equalsIgnoreCase("")) {
-                    showTwoButtonDialog(D(),
+                    showTwoButtonDialog(getActivity(),
                             "",
                             error,
                             "OK",

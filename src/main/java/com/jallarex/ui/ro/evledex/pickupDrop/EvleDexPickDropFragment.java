@@ -111,7 +111,7 @@ public class EvleDexPickDropFragment extends BaseFragment
     public static EvleDexPickDropFragment newInstance() {
         EvleDexPickDropFragment fragment = new EvleDexPickDropFragment();
         Bundle args = new Bundle();
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -138,10 +138,10 @@ public class EvleDexPickDropFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         // When u0() returns false the method stops before bindViews, so every view field stays
         // null.
-        if (!u0()) return;
+        if (!isAdded()) return;
         ErrorLogger.log("onViewCreated");
-        viewModelNav = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
-        roViewModel = viewModelNav.getRoCloseDatabase();
+        viewModelNav = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
+        roViewModel = viewModelNav.getDatabase();
         bindViews(view);
         // The pickup section is read-only on this screen; only the drop controls can be changed
         // here.
@@ -209,7 +209,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                 if (s.length() > 175) {
                     String input = pickupLocation.getText().toString();
                     pickupLocation.setText(input.substring(0, input.length() - 1));
-                    showTwoButtonDialog(D(), "", getString(R.string.you_can_t_enter_more_than_175_digits_in_the_pickup_location), "OK", "", "CHARACTER_ERROR");
+                    showTwoButtonDialog(getActivity(), "", getString(R.string.you_can_t_enter_more_than_175_digits_in_the_pickup_location), "OK", "", "CHARACTER_ERROR");
                 }
             }
             @Override
@@ -223,7 +223,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                 if (s.length() > 175) {
                     String input = dropLocation.getText().toString();
                     dropLocation.setText(input.substring(0, input.length() - 1));
-                    showTwoButtonDialog(D(), "", getString(R.string.you_can_t_enter_more_than_175_digits_in_the_dropup_location), "OK", "", "CHARACTER_ERROR");
+                    showTwoButtonDialog(getActivity(), "", getString(R.string.you_can_t_enter_more_than_175_digits_in_the_dropup_location), "OK", "", "CHARACTER_ERROR");
                 }
             }
             @Override
@@ -237,7 +237,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                 if (s.length() > 100) {
                     String text = pickupRemark.getText().toString();
                     pickupRemark.setText(text.substring(0, text.length() - 1));
-                    showTwoButtonDialog(D(), "", getString(R.string.you_can_t_enter_more_than_100_char_in_the_pickup_remark), "OK", "", "CHARACTER_ERROR");
+                    showTwoButtonDialog(getActivity(), "", getString(R.string.you_can_t_enter_more_than_100_char_in_the_pickup_remark), "OK", "", "CHARACTER_ERROR");
                 }
             }
             @Override
@@ -251,7 +251,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                 if (s.length() > 100) {
                     String text = dropRemark.getText().toString();
                     dropRemark.setText(text.substring(0, text.length() - 1));
-                    showTwoButtonDialog(D(), "", getString(R.string.you_can_t_enter_more_than_100_char_in_the_drop_remark), "OK", "", "CHARACTER_ERROR");
+                    showTwoButtonDialog(getActivity(), "", getString(R.string.you_can_t_enter_more_than_100_char_in_the_drop_remark), "OK", "", "CHARACTER_ERROR");
                 }
             }
             @Override
@@ -442,7 +442,7 @@ public class EvleDexPickDropFragment extends BaseFragment
         pickupCharges = view.findViewById(R.id.etPickupCharges);
         pickupDateLayout = view.findViewById(R.id.rlPickUpDate);
         pickDropLayout = view.findViewById(R.id.consPickDrop);
-        networkHelper = new NetworkChecker(D());
+        networkHelper = new NetworkChecker(getActivity());
         bottomBar = view.findViewById(R.id.bottomPickDrop);
         pickupTimeFromSpinner = view.findViewById(R.id.spnPickupTimeFrom);
         pickupTimeToSpinner = view.findViewById(R.id.spnPickupTimeTo);
@@ -587,7 +587,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                 // the from and to lists holding the same slots in ascending order, as
                 // fetchPickTimeSlots builds them.
                 if (pickupTimeFromSpinner.getSelectedItemPosition() != 0 && pickupDate.getText().toString().equalsIgnoreCase("")) {
-                    showTwoButtonDialog(D(), "", getString(R.string.please_select_pick_up_date), "OK", "", "ERROR");
+                    showTwoButtonDialog(getActivity(), "", getString(R.string.please_select_pick_up_date), "OK", "", "ERROR");
                     pickupTimeFromSpinner.setSelection(0);
                 } else if (pickupTimeToSpinner.getSelectedItemPosition() == 0 || pickupTimeFromSpinner.getSelectedItemPosition() < pickupTimeToSpinner.getSelectedItemPosition()) {
                     if (pickupTimeFromSpinner.getSelectedItemPosition() != 0) {
@@ -605,7 +605,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                         }
                         try {
                             if (!currentTime.before(currentDate)) {
-                                Toast.makeText(D(), getString(R.string.future_date_time_can_t_be_accepted_in_pickup), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getString(R.string.future_date_time_can_t_be_accepted_in_pickup), Toast.LENGTH_SHORT).show();
                                 pickupTimeFromSpinner.setSelection(0);
                             }
                         } catch (Exception e) {
@@ -628,13 +628,13 @@ public class EvleDexPickDropFragment extends BaseFragment
                 // below. The placeholder, or a to-time later than the from-time, is kept. Anything
                 // else is reset.
                 if (pickupTimeToSpinner.getSelectedItemPosition() != 0 && pickupTimeFromSpinner.getSelectedItemPosition() == 0) {
-                    showTwoButtonDialog(D(), "", getString(R.string.please_select_pick_from_time), "OK", "", "ERROR");
+                    showTwoButtonDialog(getActivity(), "", getString(R.string.please_select_pick_from_time), "OK", "", "ERROR");
                 } else if (pickupTimeToSpinner.getSelectedItemPosition() == 0) {
                     return;
                 } else if (pickupTimeToSpinner.getSelectedItemPosition() > pickupTimeFromSpinner.getSelectedItemPosition()) {
                     return;
                 } else {
-                    Toast.makeText(J(), getString(R.string.pick_to_time_should_be_greater_than_pick_from_time), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.pick_to_time_should_be_greater_than_pick_from_time), Toast.LENGTH_SHORT).show();
                 }
                 pickupTimeToSpinner.setSelection(0);
             }
@@ -646,7 +646,7 @@ public class EvleDexPickDropFragment extends BaseFragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (dropTimeFromSpinner.getSelectedItemPosition() != 0 && dropDate.getText().toString().equalsIgnoreCase("")) {
-                    showTwoButtonDialog(D(), "", getString(R.string.please_select_drop_date), "OK", "", "ERROR");
+                    showTwoButtonDialog(getActivity(), "", getString(R.string.please_select_drop_date), "OK", "", "ERROR");
                     dropTimeFromSpinner.setSelection(0);
                 } else if (dropTimeToSpinner.getSelectedItemPosition() == 0 || dropTimeFromSpinner.getSelectedItemPosition() < dropTimeToSpinner.getSelectedItemPosition()) {
                     if (dropTimeFromSpinner.getSelectedItemPosition() != 0) {
@@ -663,7 +663,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                         }
                         try {
                             if (!currentTime.after(currentDate)) {
-                                Toast.makeText(D(), getString(R.string.please_select_future_date_time_for_dropup), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getString(R.string.please_select_future_date_time_for_dropup), Toast.LENGTH_SHORT).show();
                                 dropTimeFromSpinner.setSelection(0);
                                 dropTimeToSpinner.setSelection(0);
                             }
@@ -683,13 +683,13 @@ public class EvleDexPickDropFragment extends BaseFragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (dropTimeToSpinner.getSelectedItemPosition() != 0 && dropTimeFromSpinner.getSelectedItemPosition() == 0) {
-                    showTwoButtonDialog(D(), "", getString(R.string.please_select_drop_from_time), "OK", "", "ERROR");
+                    showTwoButtonDialog(getActivity(), "", getString(R.string.please_select_drop_from_time), "OK", "", "ERROR");
                 } else if (dropTimeToSpinner.getSelectedItemPosition() == 0) {
                     return;
                 } else if (dropTimeToSpinner.getSelectedItemPosition() > dropTimeFromSpinner.getSelectedItemPosition()) {
                     return;
                 } else {
-                    Toast.makeText(J(), getString(R.string.drop_to_time_should_be_greater_than_drop_from_time), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.drop_to_time_should_be_greater_than_drop_from_time), Toast.LENGTH_SHORT).show();
                 }
                 dropTimeToSpinner.setSelection(0);
             }
@@ -720,7 +720,7 @@ public class EvleDexPickDropFragment extends BaseFragment
         url.addHeader("client_id", ApiConfig.roSourceCode);
         url.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         driverRequestEntity.setContentType(new BasicHeader("Content-Type", "application/json"));
-        url.post(D(), ApiConfig.getQcDetailsUrl, driverRequestEntity, "application/json", new JsonHttpResponseHandler() {
+        url.post(getActivity(), ApiConfig.getQcDetailsUrl, driverRequestEntity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
@@ -860,7 +860,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                 }
                 pos++;
             }
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, pickTypeLabels);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, pickTypeLabels);
             adapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             pickTypeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
             pickTypeSpinner.setAdapter(adapter);
@@ -893,7 +893,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                 }
                 pos++;
             }
-            ArrayAdapter<String> dropAdapter = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, dropTypeLabels);
+            ArrayAdapter<String> dropAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, dropTypeLabels);
             dropAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             dropTypeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
             dropTypeSpinner.setAdapter(dropAdapter);
@@ -927,7 +927,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                 }
                 pos++;
             }
-            ArrayAdapter<String> statusAdapter = new ArrayAdapter<>(N1(), R.layout.simple_spinner_item_darktheme, driverStatusLabels);
+            ArrayAdapter<String> statusAdapter = new ArrayAdapter<>(requireContext(), R.layout.simple_spinner_item_darktheme, driverStatusLabels);
             statusAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             dropDriverStatusSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
             dropDriverStatusSpinner.setAdapter(statusAdapter);
@@ -947,7 +947,7 @@ public class EvleDexPickDropFragment extends BaseFragment
             }
             // dropTimesFromList is empty until fetchPickTimeSlots fills it from onResume, so this
             // adapter starts empty.
-            ArrayAdapter<String> dropTimeAdapter = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, dropTimesFromList);
+            ArrayAdapter<String> dropTimeAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, dropTimesFromList);
             dropTimeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             dropTimeFromSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
             dropTimeFromSpinner.setAdapter(dropTimeAdapter);
@@ -959,7 +959,7 @@ public class EvleDexPickDropFragment extends BaseFragment
             }
             // This adapter shares driverStatusLabels with the drop driver status spinner, so both
             // list the same statuses.
-            ArrayAdapter<String> pickDriverAdapter = new ArrayAdapter<>(M1(), R.layout.simple_spinner_item_darktheme, driverStatusLabels);
+            ArrayAdapter<String> pickDriverAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_spinner_item_darktheme, driverStatusLabels);
             pickDriverAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             pickDriverStatusSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
             pickDriverStatusSpinner.setAdapter(pickDriverAdapter);
@@ -988,7 +988,7 @@ public class EvleDexPickDropFragment extends BaseFragment
         url.addHeader("Authorization", ApiConfig.basicAuthScheme + " " + ApiConfig.encodedCredentialsPrimary);
         url.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(false));
         String requestUrl = ApiConfig.getTimeSlotUrl + "type=P";
-        url.get(D(), requestUrl, new JsonHttpResponseHandler() {
+        url.get(getActivity(), requestUrl, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
@@ -1036,15 +1036,15 @@ public class EvleDexPickDropFragment extends BaseFragment
                             dropTimesFromList.add(dropArray.getString(i));
                             dropTimesToList.add(dropArray.getString(i));
                         }
-                        ArrayAdapter<String> pickFromAdapter = new ArrayAdapter<>(D(), R.layout.simple_spinner_item_darktheme, pickTimesFromList);
+                        ArrayAdapter<String> pickFromAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_darktheme, pickTimesFromList);
                         pickFromAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         pickupTimeFromSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                         pickupTimeFromSpinner.setAdapter(pickFromAdapter);
-                        ArrayAdapter<String> pickToAdapter = new ArrayAdapter<>(D(), R.layout.simple_spinner_item_darktheme, pickTimesToList);
+                        ArrayAdapter<String> pickToAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_darktheme, pickTimesToList);
                         pickToAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         pickupTimeToSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                         pickupTimeToSpinner.setAdapter(pickToAdapter);
-                        ArrayAdapter<String> dropFromAdapter = new ArrayAdapter<>(D(), R.layout.simple_spinner_item_darktheme, dropTimesFromList);
+                        ArrayAdapter<String> dropFromAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_darktheme, dropTimesFromList);
                         dropFromAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         dropTimeFromSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                         dropTimeFromSpinner.setAdapter(dropFromAdapter);
@@ -1054,7 +1054,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                             ErrorLogger.log("entered in catch for setSelection of pickupFromTime");
                             ErrorLogger.logException(e);
                         }
-                        ArrayAdapter<String> dropToAdapter = new ArrayAdapter<>(D(), R.layout.simple_spinner_item_darktheme, dropTimesToList);
+                        ArrayAdapter<String> dropToAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item_darktheme, dropTimesToList);
                         dropToAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         dropTimeToSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                         dropTimeToSpinner.setAdapter(dropToAdapter);
@@ -1182,7 +1182,7 @@ public class EvleDexPickDropFragment extends BaseFragment
      * close text or a successful availability check dismisses it.
      */
     private void showDriverDialog(ArrayList<ContactInfo> itemDetails, String mode) {
-        driverDialog = new Dialog(D());
+        driverDialog = new Dialog(getActivity());
         driverDialog.setContentView(R.layout.dialog_driver_data);
         driverDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         driverDialog.show();
@@ -1192,8 +1192,8 @@ public class EvleDexPickDropFragment extends BaseFragment
         TextView tvClose = driverDialog.findViewById(R.id.tvDriverDialogClose);
         EditText etDriverSearch = driverDialog.findViewById(R.id.etDriverSearch);
         LinearLayout llChooseDriver = driverDialog.findViewById(R.id.llChooseDriver);
-        rvDriverDialog.setLayoutManager(new LinearLayoutManager(D()));
-        DriverAdapter driverAdapter = new DriverAdapter(D(), itemDetails, this, mode);
+        rvDriverDialog.setLayoutManager(new LinearLayoutManager(getActivity()));
+        DriverAdapter driverAdapter = new DriverAdapter(getActivity(), itemDetails, this, mode);
         rvDriverDialog.setAdapter(driverAdapter);
         tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1212,7 +1212,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                 for (int i = 0; i < itemDetails.size(); i++) {
                     if (itemDetails.get(i).getZip().toLowerCase().contains(s.toString().toLowerCase())) filteredList.add(itemDetails.get(i));
                 }
-                DriverAdapter filteredAdapter = new DriverAdapter(D(), filteredList, EvleDexPickDropFragment.this, mode);
+                DriverAdapter filteredAdapter = new DriverAdapter(getActivity(), filteredList, EvleDexPickDropFragment.this, mode);
                 rvDriverDialog.setAdapter(filteredAdapter);
             }
             @Override
@@ -1244,7 +1244,7 @@ public class EvleDexPickDropFragment extends BaseFragment
         // Availability is checked for today's date in yyyy-MM-dd form, using the device's default
         // locale.
         String requestUrl = ApiConfig.getEmplyHoldysUrl + "EMPLY_CD=" + mEmployeeCode + "&date=" + today;
-        url.get(D(), requestUrl, new JsonHttpResponseHandler() {
+        url.get(getActivity(), requestUrl, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
@@ -1300,10 +1300,10 @@ public class EvleDexPickDropFragment extends BaseFragment
                                         else return;
                                     }
                                 } else {
-                                    showTwoButtonDialog(D(), "", getString(R.string.this_driver_is_not_available_today), "Ok", "", "ERROR");
+                                    showTwoButtonDialog(getActivity(), "", getString(R.string.this_driver_is_not_available_today), "Ok", "", "ERROR");
                                 }
                             } else {
-                                showTwoButtonDialog(D(), "", getString(R.string.this_driver_is_not_available_today), "Ok", "", "ERROR");
+                                showTwoButtonDialog(getActivity(), "", getString(R.string.this_driver_is_not_available_today), "Ok", "", "ERROR");
                             }
                         }
                     } catch (JSONException e) {
@@ -1503,7 +1503,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                 ErrorLogger.logException(e);
             }
         }
-        DatePickerDialog datePickerDialog = new DatePickerDialog(M1(), R.style.MyTimePickerDialogTheme, (isPickUpDate ? pickDateListener : dropDateListener), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), R.style.MyTimePickerDialogTheme, (isPickUpDate ? pickDateListener : dropDateListener), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         Calendar currentCalendar = Calendar.getInstance();
         Calendar pickupMinCalendar = Calendar.getInstance();
         // Pickup dates range from one month ago to today, and drop dates from today to one month

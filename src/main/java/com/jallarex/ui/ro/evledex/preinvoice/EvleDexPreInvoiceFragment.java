@@ -317,7 +317,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         // Stored before dispatch because handleEvleDexResponse only navigates when the last dialog
         // action equals CLOSE_RO_COMPLETE exactly. The routing below ignores case, but that later
         // check does not.
-        roDataViewModel.setLastDialogAction(action);
+        roDataViewModel.setOrderRef(action);
 
         // REQUEST_COMPLETE and GOTOMAIN both reload the RO, which refreshes the totals, dropdowns
         // and button state.
@@ -501,7 +501,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                 // Navigation happens only for a close confirmed through the CLOSE_RO_COMPLETE
                 // dialog.
                 if (resource.data.isSuccessful()) {
-                    if (roDataViewModel.getLastDialogAction().equals("CLOSE_RO_COMPLETE")) {
+                    if (roDataViewModel.getOrderRef().equals("CLOSE_RO_COMPLETE")) {
                         Intent intent = new Intent(getActivity(), MainActivity.class);
                         // NEW_TASK with CLEAR_TASK finishes the close RO screens, so back cannot
                         // return to them.
@@ -590,13 +590,13 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
     private void saveAndUpdateRequest(String actionId, String refType) {
         // The order reference is stored before the service action is posted. The action uses the
         // same order, dealer, RO, registration and chassis identifiers as the logs.
-        roDataViewModel.setOrderRef(actionId, refType);
+        roDataViewModel.logAnalyticsEvent(actionId, refType);
         ActionRequest action = new ActionRequest(
                 roDataViewModel.getRepairOrder().getOrderId(),
                 roDataViewModel.getRepairOrder().getDealerCode(),
                 containerViewModel.getRoId(),
-                containerViewModel.getVehicleInfo().getRegistrationNumber(),
-                containerViewModel.getVehicleInfo().getChassisNumber(),
+                containerViewModel.getUserSession().getRegistrationNumber(),
+                containerViewModel.getUserSession().getChassisNumber(),
                 refType
         );
         containerViewModel.addServiceAction(action);
@@ -620,13 +620,13 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                 roDataViewModel.getRepairOrder().getOrderId(),
                 roDataViewModel.getRepairOrder().getDealerCode(),
                 containerViewModel.getRoId(),
-                containerViewModel.getVehicleInfo().getRegistrationNumber(),
-                containerViewModel.getVehicleInfo().getChassisNumber(),
+                containerViewModel.getUserSession().getRegistrationNumber(),
+                containerViewModel.getUserSession().getChassisNumber(),
                 endpoint,
                 requestBody,
                 errorMessage
         );
-        containerViewModel.getLogRepo().postLog(apiRequest);
+        containerViewModel.getRepository().sendLog(apiRequest);
     }
 
     /**
@@ -637,13 +637,13 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                 roDataViewModel.getRepairOrder().getOrderId(),
                 roDataViewModel.getRepairOrder().getDealerCode(),
                 containerViewModel.getRoId(),
-                containerViewModel.getVehicleInfo().getRegistrationNumber(),
-                containerViewModel.getVehicleInfo().getChassisNumber(),
+                containerViewModel.getUserSession().getRegistrationNumber(),
+                containerViewModel.getUserSession().getChassisNumber(),
                 endpoint,
                 requestBody,
                 errorMessage
         );
-        containerViewModel.getLogRepo().postLog(apiRequest);
+        containerViewModel.getRepository().sendLog(apiRequest);
     }
 
     /**
@@ -711,13 +711,13 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         costRevApprovalReasonField.setText(roDataViewModel.getRepairOrder().getCostRevRemarks());
 
         // The RO JSON lists are refreshed before the dropdowns read them.
-        roDataViewModel.refreshRoData();
+        roDataViewModel.loadRepairOrder();
         try {
             // Same Day Delay dropdown
             String sameDayDelayType = roDataViewModel.getRepairOrder().getSameDayDelayType();
             // A parse failure or a missing Name or Type key ends the try block. Dropdowns not yet
             // reached keep their previous adapters and listeners.
-            JSONArray sameDayDelayOptionsArray = new JSONArray(roDataViewModel.getRoJson().getSameDayDelayList());
+            JSONArray sameDayDelayOptionsArray = new JSONArray(roDataViewModel.getUserSession().getSameDayDelDeliveryReason());
 
             // The first two lists are rebuilt only when the server sends entries. An empty array
             // keeps the previous labels, or leaves the spinner empty on first load.
@@ -779,7 +779,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
 
             // Time Est Delay dropdown
             String timeEstDelayType = roDataViewModel.getRepairOrder().getTimeEstDelayType();
-            JSONArray timeEstDelayOptionsArray = new JSONArray(roDataViewModel.getRoJson().getTimeEstDelayList());
+            JSONArray timeEstDelayOptionsArray = new JSONArray(roDataViewModel.getUserSession().getTimeRevisionApprovalReason());
 
             if (timeEstDelayOptionsArray.length() > 0) {
                 if (!timeEstDelayLabels.isEmpty()) timeEstDelayLabels.clear();
@@ -829,7 +829,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
 
             // From here on, each list is cleared and rebuilt even for an empty array, which leaves
             // just the placeholder.
-            JSONArray pendencyOptionsArray = new JSONArray(roDataViewModel.getRoJson().getPendencyList());
+            JSONArray pendencyOptionsArray = new JSONArray(roDataViewModel.getUserSession().getPendencyReason());
             for (int i = -1; i < pendencyOptionsArray.length(); i++) {
                 if (i == -1) {
                     ValuePair option = new ValuePair();
@@ -870,7 +870,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
             if (!estVarianceOptions.isEmpty()) estVarianceOptions.clear();
             if (!estVarianceLabels.isEmpty()) estVarianceLabels.clear();
 
-            JSONArray estimatedVarianceArr = new JSONArray(roDataViewModel.getRoJson().getVarianceList());
+            JSONArray estimatedVarianceArr = new JSONArray(roDataViewModel.getUserSession().getEstimationVariation());
             for (int i = -1; i < estimatedVarianceArr.length(); i++) {
                 if (i == -1) {
                     ValuePair option = new ValuePair();
@@ -911,7 +911,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
             if (!costRevLabels.isEmpty()) costRevLabels.clear();
             if (!costRevOptions.isEmpty()) costRevOptions.clear();
 
-            JSONArray costRevArr = new JSONArray(roDataViewModel.getRoJson().getCostRevList());
+            JSONArray costRevArr = new JSONArray(roDataViewModel.getUserSession().getCostRevisionApprovalReason());
             for (int i = -1; i < costRevArr.length(); i++) {
                 if (i == -1) {
                     ValuePair option = new ValuePair();
@@ -952,7 +952,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
             if (!customerApprovalOptions.isEmpty()) customerApprovalOptions.clear();
             if (!customerApprovalLabels.isEmpty()) customerApprovalLabels.clear();
 
-            JSONArray customerApprovalArr = new JSONArray(roDataViewModel.getRoJson().getCustomerApprovalList());
+            JSONArray customerApprovalArr = new JSONArray(roDataViewModel.getUserSession().getCustomerApprovalStats());
             // The status starts as the RO value. The listener below then replaces it with the
             // selected row's Type, or with an empty string if no row matched and the placeholder
             // is shown.
@@ -1001,7 +1001,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
             if (!customerDelayOptions.isEmpty()) customerDelayOptions.clear();
             if (!customerDelayLabels.isEmpty()) customerDelayLabels.clear();
 
-            JSONArray customerDelayArr = new JSONArray(roDataViewModel.getRoJson().getCustomerDelayList());
+            JSONArray customerDelayArr = new JSONArray(roDataViewModel.getUserSession().getCustomerApprovalDelayReason());
             // Same rule as the approval status: the listener below replaces this with the selected
             // row's Type, or with an empty string at the placeholder.
             customerDelayReason = roDataViewModel.getRepairOrder().getCustomerDelayType();
@@ -1066,8 +1066,8 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         }
 
         expDelDateView.setText(expectedDeliveryDate);
-        promiseDelDateView.setText(roDataViewModel.getDeliveryDate());
-        lastPreInvoiceDateView.setText(roDataViewModel.getLastPreInvoiceDate());
+        promiseDelDateView.setText(roDataViewModel.getFormattedDealerAddress());
+        lastPreInvoiceDateView.setText(roDataViewModel.getFormattedRegNo());
     }
 
     /**
@@ -1264,7 +1264,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
     public void requestCustomerApproval() {
         // Each call registers a new observer with this fragment as lifecycle owner, since the
         // method reference is a new object every time.
-        roDataViewModel.getCustomerApprovalResult().observe(this, this::handleApprovalResponse);
+        roDataViewModel.postOpenRoDetails().observe(this, this::handleApprovalResponse);
     }
 
     /*
@@ -1389,7 +1389,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
      */
     public void fetchPreInvoicePdf(int downloadPreInvoice) {
         try {
-            requestEntity = new StringEntity(roDataViewModel.getPreInvoicePayload().toString());
+            requestEntity = new StringEntity(roDataViewModel.buildPendingJobRequest().toString());
             AsyncHttpClient preInvoiceClient = new AsyncHttpClient();
 
             preInvoiceClient.setTimeout(ApiConfig.readTimeout);
@@ -1445,7 +1445,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                                         @SuppressLint("SimpleDateFormat")
                                         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
                                         String datetime = formatter.format(Calendar.getInstance().getTime());
-                                        roDataViewModel.setLastPreInvoiceDate(datetime);
+                                        roDataViewModel.saveRemarks(datetime);
                                         lastPreInvoiceDateView.setText(AppUtils2.toMonthDayTime(datetime));
                                         showTwoButtonDialogWithFlag(getActivity(), "", response.getString("Message"),
                                                 "OK", "", "REQUEST_COMPLETE", false);
@@ -1548,7 +1548,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                             // zeroed, and then the form and buttons are rebuilt from it.
                             // resetTotals has to come before populateForm because computeTotals
                             // accumulates.
-                            containerViewModel.resetRoData();
+                            containerViewModel.resetDatabase();
                             RepairOrder ro = containerViewModel.parseRepairOrder(response);
                             roDataViewModel.setRepairOrder(ro);
                             resetTotals();
@@ -1606,7 +1606,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
 
     public void observeEvleDex() {
         // Same registration rule as requestCustomerApproval: each call adds another observer.
-        roDataViewModel.getSendEvleDexResult().observe(this, this::handleEvleDexResponse);
+        roDataViewModel.postPreInvoiceDetails().observe(this, this::handleEvleDexResponse);
     }
 
 
@@ -1674,12 +1674,12 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                                 }else{
                                     // TEK alerts block closing only when the RO JSON carries an
                                     // alert code and no alerts are recorded.
-                                    if(!roDataViewModel.getRoJson().getTekAlertCode().equalsIgnoreCase("") && roDataViewModel.getTekAlerts().length() == 0){
+                                    if(!roDataViewModel.getUserSession().getTekAlerts().equalsIgnoreCase("") && roDataViewModel.getInstructionLines().length() == 0){
                                         showOkDialog("TEKalerts are pending for this Vehicle");
                                     }else {
 
                                         // A WAP flag of Y requires a repair order reference.
-                                        if (roDataViewModel.getRepairOrder().getWapFlag().equalsIgnoreCase("Y") && roDataViewModel.getRepairOrderRef().equalsIgnoreCase("")) {
+                                        if (roDataViewModel.getRepairOrder().getWapFlag().equalsIgnoreCase("Y") && roDataViewModel.getFirstInvoiceRef().equalsIgnoreCase("")) {
                                             showOkDialog("Enter Wap Details");
                                         } else {
 
@@ -1719,8 +1719,8 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                                                 showTwoButtonDialog(getActivity(), "Error!", "Select Est. Variance Reason",
                                                         "OK", "", "");
                                                 return;
-                                            } else if (roDataViewModel.getRoJson().getMtraqStatus() == null ||
-                                                    !roDataViewModel.getRoJson().getMtraqStatus().equalsIgnoreCase("N")) {
+                                            } else if (roDataViewModel.getUserSession().getTMtraqInd() == null ||
+                                                    !roDataViewModel.getUserSession().getTMtraqInd().equalsIgnoreCase("N")) {
 
                                                 // partAmtApprovalCheck is true when the estimate
                                                 // amount and the approved estimate amount differ, or
@@ -1799,9 +1799,9 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                             showOkDialog("Service Action Parts & Labor are present in the RO. Please select the service action status as attended");
                         } else if (containerViewModel.hasServiceActions() && containerViewModel.validateServiceActions()) {
                             showOkDialog("Service Action details are pending");
-                        } else if (!roDataViewModel.getRoJson().getTekAlertCode().equalsIgnoreCase("") && roDataViewModel.getTekAlerts().length() == 0) {
+                        } else if (!roDataViewModel.getUserSession().getTekAlerts().equalsIgnoreCase("") && roDataViewModel.getInstructionLines().length() == 0) {
                             showOkDialog("TEKalerts are pending for this Vehicle");
-                        } else if (roDataViewModel.getRepairOrder().getWapFlag().equalsIgnoreCase("Y") && roDataViewModel.getRepairOrderRef().equalsIgnoreCase("")) {
+                        } else if (roDataViewModel.getRepairOrder().getWapFlag().equalsIgnoreCase("Y") && roDataViewModel.getFirstInvoiceRef().equalsIgnoreCase("")) {
                             showOkDialog("Enter Wap Details");
                         } else {
 
@@ -1832,8 +1832,8 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                                 showTwoButtonDialog(getActivity(), "Error!", "Select Est. Variance Reason",
                                         "OK", "", "");
                                 return;
-                            } else if (roDataViewModel.getRoJson().getMtraqStatus()==null ||
-                                    !roDataViewModel.getRoJson().getMtraqStatus().equalsIgnoreCase("N")) {
+                            } else if (roDataViewModel.getUserSession().getTMtraqInd()==null ||
+                                    !roDataViewModel.getUserSession().getTMtraqInd().equalsIgnoreCase("N")) {
 
                                 // isApprovalSent is false only when the status is CA or SHA, so
                                 // the update is posted here directly. For any other status, the

@@ -62,8 +62,8 @@ public class EvleDexAlertServiceAction extends Fragment implements ServiceAction
 
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
@@ -77,8 +77,8 @@ public class EvleDexAlertServiceAction extends Fragment implements ServiceAction
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         ErrorLogger.logDebug("onDestroyView");
         // The adapter exists only after a non-empty load, so it may still be null here.
         if (serviceAdapter != null) {
@@ -89,8 +89,8 @@ public class EvleDexAlertServiceAction extends Fragment implements ServiceAction
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         ErrorLogger.logDebug("onResume");
 
         loadServiceActions();
@@ -100,17 +100,17 @@ public class EvleDexAlertServiceAction extends Fragment implements ServiceAction
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!u0()) return;
+        if (!isAdded()) return;
         ErrorLogger.logDebug("onViewCreated");
-        // The view model comes from M1()'s provider, so every caller using that owner gets the
+        // The view model comes from requireActivity()'s provider, so every caller using that owner gets the
         // same instance.
-        viewModel = new ViewModelProvider(M1()).get(ServiceActionsViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(ServiceActionsViewModel.class);
 
         serviceRecycler = view.findViewById(R.id.service_recycler);
         emptyText = view.findViewById(R.id.tvNoData);
 
         serviceList = new ArrayList<>();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(D());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         serviceRecycler.setLayoutManager(linearLayoutManager);
 
         ErrorLogger.logDebug("getServiceActionMasterList%s",viewModel.getServiceActionTypes());
@@ -121,7 +121,7 @@ public class EvleDexAlertServiceAction extends Fragment implements ServiceAction
     public void onServiceAction(VehicleServiceActionsModel dmsServiceJobCode, int position) {
         // The selection is stored in the view model before the details screen is started.
         viewModel.updateServiceAction(dmsServiceJobCode, position);
-        Intent intent = new Intent(N1(), EvleDexServiceActionDetails.class);
-        M1().startActivity(intent);
+        Intent intent = new Intent(requireContext(), EvleDexServiceActionDetails.class);
+        requireActivity().startActivity(intent);
     }
 }

@@ -85,7 +85,7 @@ public class EvleDexAlertTekAlerts extends BaseFragment {
                         alerts.add(user);
                     }
 
-                    adapter = new TekAlertAdapter(D(), alerts, this);
+                    adapter = new TekAlertAdapter(getActivity(), alerts, this);
                     alertsRecycler.setAdapter(adapter);
 
                 }
@@ -102,8 +102,8 @@ public class EvleDexAlertTekAlerts extends BaseFragment {
     private void initViews(View v){
         alertsRecycler = v.findViewById(R.id.tek_recycler);
         alerts = new ArrayList<>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(D());
-        alertManager = new RoCloseDatabase(D());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        alertManager = new RoCloseDatabase(getActivity());
         alertsRecycler.setLayoutManager(layoutManager);
         saveButton = v.findViewById(R.id.tvTekAlertSave);
 
@@ -121,7 +121,7 @@ public class EvleDexAlertTekAlerts extends BaseFragment {
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(false));
 
         ErrorLogger.logMessage("checkData-  "+ ApiConfig.getTekAlertsUrl + "ChassisNo="+ RepairOrderSession.getInstance().getSettings().getChassisNo()+"&InstId="+alert.getUserLocale());
-        client.get(D(), ApiConfig.getTekAlertsUrl + "ChassisNo="+ RepairOrderSession.getInstance().getSettings().getChassisNo()+"&InstId="+alert.getUserLocale(),
+        client.get(getActivity(), ApiConfig.getTekAlertsUrl + "ChassisNo="+ RepairOrderSession.getInstance().getSettings().getChassisNo()+"&InstId="+alert.getUserLocale(),
                 new JsonHttpResponseHandler(){
                     @Override
                     public void onStart() {
@@ -157,8 +157,8 @@ public class EvleDexAlertTekAlerts extends BaseFragment {
                                     // is read while the list is one entry short.
                                     alerts.remove(position);
                                     alertsRecycler.removeViewAt(position);
-                                    adapter.q(position);
-                                    adapter.p(position, alerts.size());
+                                    adapter.notifyItemRemoved(position);
+                                    adapter.notifyItemRangeChanged(position, alerts.size());
                                     alerts.add(position, user);
                                 }
                             } else{
@@ -225,7 +225,7 @@ public class EvleDexAlertTekAlerts extends BaseFragment {
         for(int i = 0; i < alerts.size(); i++){
             UserProfile user = new UserProfile();
             if(alerts.get(i).getUserTimezone().equalsIgnoreCase("Select TechAlert")){
-                showTwoButtonDialog(D(), "Error!", "Select Tek Alert Status", "OK", "", "ERROR");
+                showTwoButtonDialog(getActivity(), "Error!", "Select Tek Alert Status", "OK", "", "ERROR");
             } else {
                 user.setUserId(alerts.get(i).getUserId());
                 user.setUserName(alerts.get(i).getUserName());
@@ -243,7 +243,7 @@ public class EvleDexAlertTekAlerts extends BaseFragment {
             // Checked after every row. The counts match only once every alert has been stored, so
             // one placeholder entry keeps the screen open.
             if(alertManager.countTekAlert() == alerts.size()){
-                M1().finish();
+                requireActivity().finish();
             }
         }
     }
@@ -253,7 +253,7 @@ public class EvleDexAlertTekAlerts extends BaseFragment {
      * closes it.
      */
     public void showAlertDescription(String alertText){
-        Dialog dialog = new Dialog(D());
+        Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_alert_des);
         dialog.show();
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

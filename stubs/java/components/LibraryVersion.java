@@ -1,6 +1,7 @@
-// Stand-in for Firebase's LibraryVersion (com.google.firebase:firebase-common, not served here): a
-// library's name and version. Only the members the app's files call.
-package com.google.firebase.platforminfo;
+// Stand-in for Firebase's LibraryVersion (com.google.firebase:firebase-common): the served class is
+// package-private in com.google.firebase.platforminfo, so the carried pieces of package components
+// can't reach it. A library's name and version. Only the members the app's files call.
+package components;
 
 public final class LibraryVersion {
 

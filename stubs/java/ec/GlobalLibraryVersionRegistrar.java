@@ -1,7 +1,10 @@
-// Stand-in for Firebase's GlobalLibraryVersionRegistrar (com.google.firebase:firebase-common, not
-// served here): the library versions registered process-wide. Nothing here registers one, so the
-// set stays empty. Only the members the app's files call.
-package com.google.firebase.platforminfo;
+// Stand-in for Firebase's GlobalLibraryVersionRegistrar (com.google.firebase:firebase-common): the
+// served class gives its versions only inside com.google.firebase.platforminfo, as that package's
+// own LibraryVersion. The library versions registered process-wide; nothing here registers one, so
+// the set stays empty. Only the members the app's files call.
+package ec;
+
+import components.LibraryVersion;
 
 import java.util.Collections;
 import java.util.Set;
