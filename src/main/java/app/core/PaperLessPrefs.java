@@ -1777,7 +1777,7 @@ public class PaperLessPrefs {
     }
 
     public String getEstimateId() {
-        return prefs.getString("mEstimateId", null);
+        return getChessisNo();
     }
 
     public String getLoginUser() {

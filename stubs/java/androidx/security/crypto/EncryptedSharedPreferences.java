@@ -1,5 +1,5 @@
-// Stand-in for androidx.security.crypto.EncryptedSharedPreferences (security-crypto is not served
-// here, and Robolectric has no Android keystore): create() gives the plain SharedPreferences file
+// Stand-in for androidx.security.crypto.EncryptedSharedPreferences (security-crypto 1.1.0-alpha06 is
+// served, but it needs the Android keystore, which Robolectric lacks): create() gives the plain SharedPreferences file
 // of that name; the values are not encrypted.
 package androidx.security.crypto;
 

@@ -1,5 +1,5 @@
-// Stand-in for androidx.security.crypto.MasterKeys (security-crypto is not served here, and
-// Robolectric has no Android keystore): getOrCreate() only names the key; no key is made.
+// Stand-in for androidx.security.crypto.MasterKeys (security-crypto 1.1.0-alpha06 is served,
+// but it needs the Android keystore, which Robolectric lacks): getOrCreate() only names the key; no key is made.
 package androidx.security.crypto;
 
 import android.security.keystore.KeyGenParameterSpec;

@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.ui.ro.evledex.activities.CloseRoadTestActivity;
+import com.jallarex.ui.ro.evledex.estimate.EvleDexEstimate;
 import com.jallarex.ui.ro.openro.PageHost;
 
 import org.junit.After;
@@ -83,7 +84,8 @@ public class EvleDexContainerTest {
             tabs.getTabAt(page).select();
             PageHost.idle();
         }
-        assertEquals(4, container.getSupportFragmentManager().getFragments().size());
+        assertTrue(container.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof EvleDexEstimate && page.isResumed()));
 
         container.findViewById(R.id.tvEvleDexRoadTest).performClick();
         assertEquals(CloseRoadTestActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());

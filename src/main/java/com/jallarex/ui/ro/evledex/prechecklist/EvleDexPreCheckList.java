@@ -291,11 +291,11 @@ public class EvleDexPreCheckList extends AppCompatActivity {
      */
     private void showNoInternetSnackbar() {
         Snackbar snackbar = Snackbar.make(findViewById(R.id.consPrecheck), getResources().getString(R.string.internet_connection), Snackbar.LENGTH_LONG);
-        View sbView = snackbar.G();
+        View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
-        snackbar.W();
+        snackbar.show();
     }
 
     //bindRoData
@@ -446,7 +446,7 @@ public class EvleDexPreCheckList extends AppCompatActivity {
      * dismisses it.
      */
     private void trackScreen() {
-        ProgressDialogHelper.showProgress(l0(), getClass().getCanonicalName());
+        ProgressDialogHelper.showProgress(this, getClass().getCanonicalName());
     }
 
     /**

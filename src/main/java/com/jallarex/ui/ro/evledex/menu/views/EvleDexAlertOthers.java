@@ -23,7 +23,7 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 import cz.msebera.android.httpclient.message.BasicHeader;
 import cz.msebera.android.httpclient.protocol.HTTP;
 
-import adapters.AlertAdapter;
+import oblenor.AlertOtherAdapter;
 import app.booking.AlertInfo;
 import app.booking.RepairOrderHeader;
 import app.booking.RepairPartInfo;
@@ -77,23 +77,23 @@ public class EvleDexAlertOthers extends Fragment {
         rsaSchemeItems=new ArrayList<>();
         noDataText = view.findViewById(R.id.tvNoAnyData);
 
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(D());
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
         otherBelowList.setLayoutManager(linearLayoutManager);
 
         rsaSchemaTitle = view.findViewById(R.id.tvRSASchemaTitle);
 
         rsaSchemeList = view.findViewById(R.id.rvRSASchema);
-        LinearLayoutManager linearLayoutManager2=new LinearLayoutManager(D());
+        LinearLayoutManager linearLayoutManager2=new LinearLayoutManager(getActivity());
         rsaSchemeList.setLayoutManager(linearLayoutManager2);
         rsaSchemeLayout=view.findViewById(R.id.llRsaSchema);
         rsaSchemeHeader= view.findViewById(R.id.llRsaSchemaHeader);
 
         schemeList = new ArrayList<>();
-        connectivityChecker = new NetworkChecker(D());
+        connectivityChecker = new NetworkChecker(getActivity());
 
         alertTitle=view.findViewById(R.id.tvRoAlertTitle);
         roAlertList=view.findViewById(R.id.rvRoAlert);
-        LinearLayoutManager linearLayoutManager1=new LinearLayoutManager(D());
+        LinearLayoutManager linearLayoutManager1=new LinearLayoutManager(getActivity());
         roAlertList.setLayoutManager(linearLayoutManager1);
 
 
@@ -101,10 +101,10 @@ public class EvleDexAlertOthers extends Fragment {
         shieldLayout = view.findViewById(R.id.llRsaShield);
         shieldHeaderLayout = view.findViewById(R.id.llRsaShieldHeader);
         shieldDataList = view.findViewById(R.id.rvShieldData);
-        LinearLayoutManager linearLayoutManager3=new LinearLayoutManager(D());
+        LinearLayoutManager linearLayoutManager3=new LinearLayoutManager(getActivity());
         shieldDataList.setLayoutManager(linearLayoutManager3);
 
-        userProfile = new RoCloseDatabase(D());
+        userProfile = new RoCloseDatabase(getActivity());
     }
 
     public static EvleDexAlertOthers newInstance() {
@@ -116,19 +116,19 @@ public class EvleDexAlertOthers extends Fragment {
      */
     private void showInternetSnackbar(){
         try {
-            Snackbar snackbar = Snackbar.make(o0().findViewById(R.id.conAlertOther), f0().getString(R.string.internet_connection), Snackbar.LENGTH_LONG);
-            View snackBarView = snackbar.G();
+            Snackbar snackbar = Snackbar.make(getView().findViewById(R.id.conAlertOther), getResources().getString(R.string.internet_connection), Snackbar.LENGTH_LONG);
+            View snackBarView = snackbar.getView();
             TextView tvSnack = snackBarView.findViewById(R.id.snackbar_text);
             tvSnack.setTextColor(Color.WHITE);
             tvSnack.setTypeface(tvSnack.getTypeface(), Typeface.BOLD);
-            snackbar.W();
+            snackbar.show();
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }
     }
 
     private void showProgress() {
-        ProgressDialogHelper.showProgress(Z(), getClass().getCanonicalName());
+        ProgressDialogHelper.showProgress(getActivity(), getClass().getCanonicalName());
     }
 
     private void hideProgress() {
@@ -142,7 +142,7 @@ public class EvleDexAlertOthers extends Fragment {
         AsyncHttpClient client = new AsyncHttpClient();
         try {
             JSONObject object = new JSONObject();
-            object.put("mobileNumber", userProfile.getUserDetails().getMobileNumber());
+            object.put("mobileNumber", userProfile.getUserDetails().getUserMobileNo());
             object.put("chassisNumber", RepairOrderSession.getInstance().getSettings().getChassisNumber());
             // If building the body throws, requestEntity is left as it was before this call.
             requestEntity = new StringEntity(object.toString());
@@ -155,7 +155,7 @@ public class EvleDexAlertOthers extends Fragment {
         client.addHeader("client_id", ApiConfig.roSourceCode);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         requestEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
-        client.post(D(), ApiConfig.getRsaSchemeDetailsUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
+        client.post(getActivity(), ApiConfig.getRsaSchemeDetailsUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
                 showProgress();
@@ -240,7 +240,7 @@ public class EvleDexAlertOthers extends Fragment {
                                 rsaSchemeItems.add(info);
                             }
 
-                            rsaSchemeAdapter = new SchemaAdapter(D(), rsaSchemeItems);
+                            rsaSchemeAdapter = new SchemaAdapter(getActivity(), rsaSchemeItems);
                             rsaSchemeList.setAdapter(rsaSchemeAdapter);
 
                         }else {
@@ -276,7 +276,7 @@ public class EvleDexAlertOthers extends Fragment {
         AsyncHttpClient client = new AsyncHttpClient();
         try {
             JSONObject object = new JSONObject();
-            object.put("mobileNumber", userProfile.getUserDetails().getMobileNumber());
+            object.put("mobileNumber", userProfile.getUserDetails().getUserMobileNo());
             object.put("chassisNumber", RepairOrderSession.getInstance().getSettings().getChassisNumber());
             // These values are sent unchanged for every vehicle. Only the mobile and chassis
             // numbers vary.
@@ -295,7 +295,7 @@ public class EvleDexAlertOthers extends Fragment {
         client.addHeader("client_id", ApiConfig.roSourceCode);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         requestEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
-        client.post(D(), ApiConfig.schemeValidityCheckUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
+        client.post(getActivity(), ApiConfig.schemeValidityCheckUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -365,7 +365,7 @@ public class EvleDexAlertOthers extends Fragment {
                                 schemeList.add(header);
                             }
 
-                            schemeAdapter = new ShieldAdapter(D(), schemeList);
+                            schemeAdapter = new ShieldAdapter(getActivity(), schemeList);
                             shieldDataList.setAdapter(schemeAdapter);
 
                         }else {
@@ -433,7 +433,7 @@ public class EvleDexAlertOthers extends Fragment {
                     alertList.add(info);
                 }
 
-                AlertAdapter alertAdapter=new AlertAdapter(D(),alertList);
+                AlertOtherAdapter alertAdapter=new AlertOtherAdapter(getActivity(),alertList);
                 roAlertList.setAdapter(alertAdapter);
 
             }else{

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.LabourAdapter;
+import adapters.ServiceActionLabourAdapter;
 import adapters.PartsAdapter;
 
 import com.jallarex.R;
@@ -42,7 +42,7 @@ import session.RepairOrderSession;
 public class EvleDexServiceActionDetails extends BaseActivity implements View.OnClickListener, LabourDetailsListener {
 
     private RecyclerView rvLabour, rvPart;
-    private LabourAdapter labourAdapter;
+    private ServiceActionLabourAdapter labourAdapter;
     private TextView title, saveNext, noData;
     private LinearLayout llLabourParent, llLabourTop, llPartParent, llPartsTop;
     private CheckBox attendedCheckBox, notAttendedCheckBox;
@@ -80,7 +80,7 @@ public class EvleDexServiceActionDetails extends BaseActivity implements View.On
             llLabourTop.setVisibility(View.GONE);
         } else {
             llLabourTop.setVisibility(View.VISIBLE);
-            labourAdapter = new LabourAdapter(viewModel.getLabourDetails(), this);
+            labourAdapter = new ServiceActionLabourAdapter(viewModel.getLabourDetails(), this);
             rvLabour.setAdapter(labourAdapter);
         }
         if (viewModel.getPartDetails().isEmpty()) {
@@ -157,7 +157,7 @@ public class EvleDexServiceActionDetails extends BaseActivity implements View.On
 
     private void showServiceActionAlert() {
         ServiceActionAlertsDialog alertsDialog = ServiceActionAlertsDialog.newInstance(viewModel.getAlertList());
-        FragmentNavigator.showDialogFragment(l0(), alertsDialog, "ServiceActionDetails");
+        FragmentNavigator.showDialogFragment(getSupportFragmentManager(), alertsDialog, "ServiceActionDetails");
     }
 
     private void initViews() {
@@ -190,11 +190,11 @@ public class EvleDexServiceActionDetails extends BaseActivity implements View.On
         LinearLayoutManager manager = new LinearLayoutManager(this);
         LinearLayoutManager manager2 = new LinearLayoutManager(this);
         // A single divider instance is added to both lists.
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, manager.q2());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, manager.getOrientation());
         rvLabour.setLayoutManager(manager);
-        rvLabour.j(dividerItemDecoration);
+        rvLabour.addItemDecoration(dividerItemDecoration);
         rvPart.setLayoutManager(manager2);
-        rvPart.j(dividerItemDecoration);
+        rvPart.addItemDecoration(dividerItemDecoration);
         ErrorLogger.logMessage("initalize State"+notAttendedCheckBox.isChecked()+"\t"+attendedCheckBox.isChecked());
     }
 
@@ -233,7 +233,7 @@ public class EvleDexServiceActionDetails extends BaseActivity implements View.On
         viewModel.getLabourDetails().get(position).setLabourAdded(true);
         viewModel.getLabourDetails().get(position).setLabourLocallyAdded(true);
         viewModel.getLabourDetails().get(position).setBillableType("W");
-        labourAdapter.m(position);
+        labourAdapter.notifyItemChanged(position);
         checkAttendedVisibility(false);
     }
 
