@@ -22,7 +22,8 @@ import static server.StubState.text;
  * (roCloseUrl, requestType PRE, UPD or CLS; a close makes it "CLOSED"), the link to its
  * pre-invoice and that page (generatePreInvoiceLinkUrl, a PDF of its labour and part lines), the
  * payment link sent to the customer (InsertPreInvoiceOnlinePaymentDetails) and the log of each
- * close action (ROCloseLog), all kept on the RO.
+ * close action (ROCloseLog), all kept on the RO; the pre-check list of an RO being closed
+ * (roEditPreCheckUrl: the open-RO pre-check of that RO as it was saved, else the blank list).
  */
 final class EvleDexApi {
 
@@ -34,6 +35,7 @@ final class EvleDexApi {
     static final String PRE_INVOICE_PDF = "evledexPreInvoicePdf";
     static final String PAYMENT = "paperlessro-InsertPreInvoiceOnlinePaymentDetails-prod/V1/api/WYHApi/InsertPreInvoiceOnlinePaymentDetails";
     static final String CLOSE_LOG = "paperlessro-rocloselog-prod/V1/api/ROCloseMaster/ROCloseLog";
+    static final String RO_PRE_CHECK = "paperlessro-roedit-getprecheckv3-prod/V3/api/ROEdit/GetPreCheckV3";
     /** The RO lists the close request sends, kept on the RO as the RO details give them back. */
     static final String[] LISTS = {"demandedRepairDtls", "labourDetails", "partDetails", "roadTestDetails", "pickupDropDetails", "obdCodesDetails"};
 
@@ -49,6 +51,7 @@ final class EvleDexApi {
         server.route(PRE_INVOICE_PDF, EvleDexApi::preInvoicePdf);
         server.route(PAYMENT, EvleDexApi::payment);
         server.route(CLOSE_LOG, EvleDexApi::closeLog);
+        server.route(RO_PRE_CHECK, EvleDexApi::roPreCheck);
     }
 
     @SuppressWarnings("unchecked")
@@ -197,5 +200,14 @@ final class EvleDexApi {
             ro.getAsJsonArray("closeLog").add(call.value("ActionType"));
         }
         return new StubServer.Reply(ro == null ? 404 : 200, StubServer.envelope(ro == null, ro == null ? "26" : "25", ro == null ? "No RO" : "Logged", null));
+    }
+
+    /** ?DMSROId=&ChassisNo=&IsBEV=: the pre-check list that OpenRoChecklistApi gives the RO. */
+    static Object roPreCheck(StubServer.Call call) {
+        Map<String, String> params = new LinkedHashMap<>(call.params);
+        String roId = call.value("DMSROId");
+        params.put("RoId", OpenRoChecklistApi.ro(call.state, roId) != null ? roId : "0");
+        params.put("isBEV", String.valueOf(call.value("IsBEV")));
+        return OpenRoChecklistApi.getPreCheck(new StubServer.Call(call.request, params, call.state));
     }
 }

@@ -71,4 +71,5 @@ public class AppConstants {
     public static final int ADD_FROM_UNCHECKED = ApiConfig.maxDisplayCount;
     public static final int ADD_FROM_DEFAULT = ApiConfig.defaultDisplayCount;
 
+    public static final String CUSTOMER_BILLABLE_TYPE = "C";
 }

@@ -21,6 +21,7 @@ import com.jallarex.ui.ro.evledex.fragments.EvleDexVehicleInfoFragment;
 import com.jallarex.ui.ro.evledex.menu.CloseROWAPActivity;
 import com.jallarex.ui.ro.evledex.menu.EvleDexOBDCodeActivity;
 import com.jallarex.ui.ro.evledex.pickupDrop.EvleDexPickDropFragment;
+import com.jallarex.ui.ro.evledex.prechecklist.EvleDexPreCheckList;
 import com.jallarex.ui.ro.evledex.viewmodel.RepairOrderViewModel;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -42,8 +43,8 @@ import session.RepairOrderSession;
  * Hosts the close-RO (evledex) pages of the ongoing RO that AppointmentOnGoingFragment passes in
  * the extra APPOINTMENT_MODEL (a row of the RO list: the RO number in its job card number). It
  * loads the RO (getRoDetailUrl) into the close-RO database through the shared
- * RepairOrderViewModel, makes it the session's current RO, then shows the pages; the road tests,
- * OBD codes and WAP open from its menu. Pages that wait on an RO action (ActionCallback) are told
+ * RepairOrderViewModel, makes it the session's current RO, then shows the pages; the pre-check
+ * list, road tests, OBD codes and WAP open from its menu. Pages that wait on an RO action (ActionCallback) are told
  * when it completes, until they remove themselves.
  */
 public class EvleDexContainer extends BaseActivity {
@@ -60,6 +61,9 @@ public class EvleDexContainer extends BaseActivity {
         ((TextView) findViewById(R.id.title_text)).setText(repairOrder == null ? "Close RO"
                 : "Close RO " + repairOrder.getJobCardNumber());
         findViewById(R.id.back_image_top).setOnClickListener(v -> finish());
+        findViewById(R.id.tvEvleDexPreCheck).setOnClickListener(v -> startActivity(new Intent(this, EvleDexPreCheckList.class)
+                .putExtra("DMSROId", repairOrder == null ? "" : repairOrder.getJobCardNumber())
+                .putExtra("ChassisNo", RepairOrderSession.getInstance().getSettings().getChassisNo())));
         findViewById(R.id.tvEvleDexRoadTest).setOnClickListener(v -> startActivity(new Intent(this, CloseRoadTestActivity.class)));
         findViewById(R.id.tvEvleDexObd).setOnClickListener(v -> startActivity(new Intent(this, EvleDexOBDCodeActivity.class)));
         findViewById(R.id.tvEvleDexWap).setOnClickListener(v -> startActivity(new Intent(this, CloseROWAPActivity.class)));

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.ui.ro.evledex.activities.CloseRoadTestActivity;
 import com.jallarex.ui.ro.evledex.estimate.EvleDexEstimate;
+import com.jallarex.ui.ro.evledex.prechecklist.EvleDexPreCheckList;
 import com.jallarex.ui.ro.openro.PageHost;
 
 import org.junit.After;
@@ -89,5 +90,11 @@ public class EvleDexContainerTest {
 
         container.findViewById(R.id.tvEvleDexRoadTest).performClick();
         assertEquals(CloseRoadTestActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());
+
+        container.findViewById(R.id.tvEvleDexPreCheck).performClick();
+        Robolectric.buildActivity(EvleDexPreCheckList.class, shadowOf(container).getNextStartedActivity()).setup();
+        waitFor("the RO's pre-check list", () -> StubServer.lastRequest("GetPreCheckV3") != null
+                && StubServer.lastRequest("GetPreCheckV3").status == 200);
+        assertTrue(StubServer.lastRequest("GetPreCheckV3").query.contains("DMSROId=RO2001&ChassisNo=" + CHASSIS));
     }
 }

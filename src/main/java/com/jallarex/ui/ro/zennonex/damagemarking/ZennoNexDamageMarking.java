@@ -86,20 +86,20 @@ public class ZennoNexDamageMarking extends AppCompatActivity {
 
         // Optional images are laid out three per row.
         optionalImagesList.setLayoutManager(new GridLayoutManager(this, 3));
-        partsPager.c(new ViewPager.OnPageChangeListener() {
+        partsPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             // Only this callback refreshes the arrow views; the other two are left empty.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 PagerArrows.updateArrows(partsPager, nextButton, previousButton);
             }
         });
@@ -312,10 +312,10 @@ public class ZennoNexDamageMarking extends AppCompatActivity {
         // The snackbar is anchored to the consDamage view, so that id must be present in this
         // layout.
         Snackbar snackbar = Snackbar.make(findViewById(R.id.consDamage), this.getResources().getString(R.string.internet_connection), Snackbar.LENGTH_LONG);
-        TextView mainTextView = snackbar.G().findViewById(R.id.snackbar_text);
+        TextView mainTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         mainTextView.setTextColor(Color.WHITE);
         mainTextView.setTypeface(mainTextView.getTypeface(), Typeface.BOLD);
-        snackbar.W();
+        snackbar.show();
 
     }
 }

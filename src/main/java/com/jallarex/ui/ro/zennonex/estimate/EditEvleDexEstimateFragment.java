@@ -54,53 +54,53 @@ public class EditEvleDexEstimateFragment extends BaseFragment implements View.On
             binding.cardViewBottom.setVisibility(View.GONE);
             binding.cardViewNav.setVisibility(View.VISIBLE);
         }
-        binding.revisedDelivery.titleText.setText("Revised Delivery Date & Amount");
-        binding.initialDelivery.titleText.setText("Initial Delivery Date & Amount");
+        binding.revisedDelivery.tvTitle.setText("Revised Delivery Date & Amount");
+        binding.initialDelivery.tvTitle.setText("Initial Delivery Date & Amount");
 
         // The adapter receives whatever estimateOptions holds at this point; the assignment from
         // the ViewModel comes on a later line.
         estimateAdapter = new SectionAdapter(new ArrayList<>(), estimateOptions, this);
-        binding.rvVerbatimList.setLayoutManager(new LinearLayoutManager(D()));
+        binding.rvVerbatimList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvVerbatimList.setAdapter(estimateAdapter);
         // viewModel must already be set before setupViews runs; j1 assigns it first.
         estimateOptions = viewModel.getRepository2();
 
         // The arrow icon tracks the panel state: down when collapsed, up when expanded.
-        binding.revisedDelivery.arrowIcon.setOnClickListener(view -> {
-            if (binding.revisedDelivery.detailsLayout.getVisibility() == View.VISIBLE) {
-                binding.revisedDelivery.detailsLayout.setVisibility(View.GONE);
-                binding.revisedDelivery.arrowIcon.setImageResource(R.drawable.down_icon); // Change to down arrow
+        binding.revisedDelivery.dropdown.setOnClickListener(view -> {
+            if (binding.revisedDelivery.detailsView.getVisibility() == View.VISIBLE) {
+                binding.revisedDelivery.detailsView.setVisibility(View.GONE);
+                binding.revisedDelivery.dropdown.setImageResource(R.drawable.down_icon); // Change to down arrow
             } else {
-                binding.revisedDelivery.detailsLayout.setVisibility(View.VISIBLE);
-                binding.revisedDelivery.arrowIcon.setImageResource(R.drawable.up_icon); // Change to up arrow
+                binding.revisedDelivery.detailsView.setVisibility(View.VISIBLE);
+                binding.revisedDelivery.dropdown.setImageResource(R.drawable.up_icon); // Change to up arrow
             }
         });
 
-        binding.initialDelivery.arrowIcon.setOnClickListener(view -> {
-            if (binding.initialDelivery.detailsLayout.getVisibility() == View.VISIBLE) {
-                binding.initialDelivery.detailsLayout.setVisibility(View.GONE);
-                binding.initialDelivery.arrowIcon.setImageResource(R.drawable.down_icon); // Change to down arrow
+        binding.initialDelivery.dropdown.setOnClickListener(view -> {
+            if (binding.initialDelivery.detailsView.getVisibility() == View.VISIBLE) {
+                binding.initialDelivery.detailsView.setVisibility(View.GONE);
+                binding.initialDelivery.dropdown.setImageResource(R.drawable.down_icon); // Change to down arrow
             } else {
-                binding.initialDelivery.detailsLayout.setVisibility(View.VISIBLE);
-                binding.initialDelivery.arrowIcon.setImageResource(R.drawable.up_icon); // Change to up arrow
+                binding.initialDelivery.detailsView.setVisibility(View.VISIBLE);
+                binding.initialDelivery.dropdown.setImageResource(R.drawable.up_icon); // Change to up arrow
             }
         });
 
     }
 
     @Override
-    public void K0(@Nullable Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // When H() returns null, isRevised keeps its default false; a bundle lacking the key gives
+        // When getArguments() returns null, isRevised keeps its default false; a bundle lacking the key gives
         // true.
-        if (H() != null) {
-            isRevised = H().getBoolean(estimateScreenKey, true);
+        if (getArguments() != null) {
+            isRevised = getArguments().getBoolean(estimateScreenKey, true);
         }
     }
 
     @Override
-    public View O0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root is not attached to the container here; it is returned to the caller instead.
         binding = EditEstimateScreenBinding.inflate(inflater, container, false);
         return binding.getRoot();
@@ -108,19 +108,19 @@ public class EditEvleDexEstimateFragment extends BaseFragment implements View.On
 
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void j1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.j1(view, savedInstanceState);
-        // When u0() is false, nothing is set up and the layout keeps its inflated defaults.
-        if (!u0())
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // When isAdded() is false, nothing is set up and the layout keeps its inflated defaults.
+        if (!isAdded())
             return;
-        // The ViewModel comes from the store of M1(), so every fragment using the same owner
+        // The ViewModel comes from the store of requireActivity(), so every fragment using the same owner
         // shares one instance.
-        viewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
         userKey = RepairOrderSession.getInstance().getSettings().getUserKey();
 
         setupViews();

@@ -421,7 +421,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         ZennoNexEstimate fragment = new ZennoNexEstimate();
         Bundle args = new Bundle();
         args.putInt("param1", param1);
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -448,7 +448,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_edit_r_o_estimate, container, false);
     }
 
@@ -457,8 +457,8 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
      * and labours, then the totals and the RO header. A section whose list is empty is hidden.
      */
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         if (!list.isEmpty())
         {
             list.clear();
@@ -478,7 +478,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         if (defaultArrayList != null && !defaultArrayList.isEmpty())
         {
             llMenuCode.setVisibility(View.VISIBLE);
-           menuCodeAdapter = new MenuCodeEditAdapter(D(), defaultArrayList);
+           menuCodeAdapter = new MenuCodeEditAdapter(getActivity(), defaultArrayList);
             menuCodeRecycler.setAdapter(menuCodeAdapter);
         }
         else
@@ -493,7 +493,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         if (partList != null && !partList.isEmpty())
         {
             llPart.setVisibility(View.VISIBLE);
-          partAdapter = new PartEditAdapter(D(), partList);
+          partAdapter = new PartEditAdapter(getActivity(), partList);
             partRecycler.setAdapter(partAdapter);
         }
         else
@@ -529,7 +529,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
             RepairOrder repairOrder = openRO.get(0);
             ErrorLogger.logMessage("oipoiuyiuytyryt Remark  " + repairOrder.getRemarks());
 
-            tvInitialEstimationAmount.setText(f0().getString(R.string.rs_symbol) + " " + repairOrder.getTotalAmount());
+            tvInitialEstimationAmount.setText(getResources().getString(R.string.rs_symbol) + " " + repairOrder.getTotalAmount());
 
             pickAndDropList = qwikServiceDbHelper.getPickDrops(RepairOrderSession.getInstance().getSettings().getChassisNo());
             if (!pickAndDropList.isEmpty()) {
@@ -741,7 +741,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
             client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
             entity.setContentType(new BasicHeader("Content-Type", "application/json"));
 
-            client.post(D(), createRoUrl, entity, "application/json", new JsonHttpResponseHandler()
+            client.post(getActivity(), createRoUrl, entity, "application/json", new JsonHttpResponseHandler()
             {
                 @Override
                 public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response)
@@ -836,7 +836,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         entity.setContentType(new BasicHeader("Content-Type", "application/json"));
 
-        client.post(D(), getRoDetailUrl, entity, "application/json", new JsonHttpResponseHandler()
+        client.post(getActivity(), getRoDetailUrl, entity, "application/json", new JsonHttpResponseHandler()
         {
             @Override
             public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response) {
@@ -966,7 +966,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(false));
         entity.setContentType(new BasicHeader("Content-Type", "application/json"));
 
-        client.post(D(), insertOpenRoUrl, entity, "application/json", new JsonHttpResponseHandler() {
+        client.post(getActivity(), insertOpenRoUrl, entity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -1036,7 +1036,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         spnPaymentMode = (Spinner) view.findViewById(R.id.spnPaymentMode);
         imgspnPaymentMode = (ImageView) view.findViewById(R.id.imgspnPaymentMode);
         tvInitialEstimationAmount = (TextView) view.findViewById(R.id.tvInitialAmount);
-        verbatimLayoutManager = new LinearLayoutManager(D());
+        verbatimLayoutManager = new LinearLayoutManager(getActivity());
         verbatimRecycler.setLayoutManager(verbatimLayoutManager);
         qwikServiceDbHelper = viewModel.getRepository2();
         list = new ArrayList<>();
@@ -1068,22 +1068,22 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         tvEstDeliveryDate = (TextView) view.findViewById(R.id.tvEstDeliveryDate);
         llBallParkEstimateDeliveryDate = (LinearLayout) view.findViewById(R.id.llBallParkEstimateDeliveryDate);
         estimateLayout = (ConstraintLayout) view.findViewById(R.id.consEstimate);
-        qwikChecker = new NetworkChecker(D());
-        analytics = FirebaseAnalytics.getInstance(D());
+        qwikChecker = new NetworkChecker(getActivity());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
         checkBoxQuick = (CheckBox) view.findViewById(R.id.checkQuick);
 
         llMenuCode = (LinearLayout) view.findViewById(R.id.llMenuCode);
         menuCodeRecycler = (RecyclerView) view.findViewById(R.id.rvMenuCode);
-        menuCodeLayoutManager = new LinearLayoutManager(D());
+        menuCodeLayoutManager = new LinearLayoutManager(getActivity());
         menuCodeRecycler.setLayoutManager(menuCodeLayoutManager);
         llLabour = (LinearLayout) view.findViewById(R.id.llLabour);
         labourRecycler = (RecyclerView) view.findViewById(R.id.rvLabour);
-        labourLayoutManager = new LinearLayoutManager(D());
+        labourLayoutManager = new LinearLayoutManager(getActivity());
         labourRecycler.setLayoutManager(labourLayoutManager);
 
         llPart = (LinearLayout) view.findViewById(R.id.llPart);
         partRecycler = (RecyclerView) view.findViewById(R.id.rvPart);
-        partLayoutManager = new LinearLayoutManager(D());
+        partLayoutManager = new LinearLayoutManager(getActivity());
         partRecycler.setLayoutManager(partLayoutManager);
         partList = new ArrayList<>();
         labourList = new ArrayList<>();
@@ -1229,7 +1229,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         second = c.get(Calendar.SECOND);
         // The dialog opens at the current hour and minute in 12-hour mode, as the last argument is
         // false.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(D(), R.style.MyTimePickerDialogTheme, new TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), R.style.MyTimePickerDialogTheme, new TimePickerDialog.OnTimeSetListener() {
 
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minuteOfHour) {
@@ -1280,7 +1280,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
                     if (date.after(currentDate)) {
                         tvEstDeliveryDate.setText(selectedDate + " " + cHours + ":" + cMinute + ws);
                     } else {
-                        Toast.makeText(D(), "Please select future date/time", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please select future date/time", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     ErrorLogger.logException(e);
@@ -1318,7 +1318,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         pickerYear = c.get(Calendar.YEAR);
         pickerMonth = c.get(Calendar.MONTH);
         pickerDay = c.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(M1(), R.style.MyTimePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), R.style.MyTimePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // DatePicker months are zero-based, hence the + 1. The unpadded text, such as
@@ -1571,11 +1571,11 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
             }
         }
 
-        tvLabourAmount.setText(f0().getString(R.string.rs_symbol) + " " + AppUtils2.formatTwoDecimals(laborTotal));
-        tvPartAmount.setText(f0().getString(R.string.rs_symbol) + " " + AppUtils2.formatTwoDecimals(partTotal));
+        tvLabourAmount.setText(getResources().getString(R.string.rs_symbol) + " " + AppUtils2.formatTwoDecimals(laborTotal));
+        tvPartAmount.setText(getResources().getString(R.string.rs_symbol) + " " + AppUtils2.formatTwoDecimals(partTotal));
 
-        tvTotalAmount.setText(f0().getString(R.string.rs_symbol) + " " + AppUtils2.formatTwoDecimals(laborTotal + partTotal));
-        tvEstTotalAmount.setText(f0().getString(R.string.rs_symbol) + " " + AppUtils2.formatTwoDecimals(laborTotal + partTotal));
+        tvTotalAmount.setText(getResources().getString(R.string.rs_symbol) + " " + AppUtils2.formatTwoDecimals(laborTotal + partTotal));
+        tvEstTotalAmount.setText(getResources().getString(R.string.rs_symbol) + " " + AppUtils2.formatTwoDecimals(laborTotal + partTotal));
 
         // buildDetailJsonArrays also adds each labour's standard hours to totalLabourHrs. That
         // field has to be zeroed before this call, or the hours printed on the next line count
@@ -1671,12 +1671,12 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
      * can only be read once bindViews has set that helper.
      */
     @Override
-    public void j1(View view, Bundle savedInstanceState) {
-        super.j1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        if (u0()) {
+        if (isAdded()) {
 
-            viewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
 
             bindViews(view);
 
@@ -1728,7 +1728,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
             } catch (Exception e) {
                 ErrorLogger.logException(e);
             }
-            ArrayAdapter<String> spinnerMakeAdapter1 = new ArrayAdapter<String>(M1(),  R.layout.simple_spinner_item_darktheme, paymentModesName);
+            ArrayAdapter<String> spinnerMakeAdapter1 = new ArrayAdapter<String>(requireActivity(),  R.layout.simple_spinner_item_darktheme, paymentModesName);
             spinnerMakeAdapter1.setDropDownViewResource( R.layout.spinner_dropdown_item_darktheme);
             spnPaymentMode.setBackgroundResource( R.drawable.spinner_arrow_bottom_dark_theme);
             spnPaymentMode.setAdapter(spinnerMakeAdapter1);
@@ -1764,7 +1764,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
                 // position 0 must be chosen, then the date must parse and lie in the future. Any
                 // failure stops here and no request is sent.
                 if(tvEstDeliveryDate.getText().toString().equalsIgnoreCase("")){
-                    showTwoButtonDialog(D(), "", "Please Select Estimate Delivery Date", "OK", "", "DELETE_VERBATIM");
+                    showTwoButtonDialog(getActivity(), "", "Please Select Estimate Delivery Date", "OK", "", "DELETE_VERBATIM");
                 }
                 else if(spnPaymentMode.getSelectedItemPosition() == 0){
                     showErrorDialog("Please Select Customer Payment Mode");
@@ -1793,7 +1793,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
                                     // The QUICK_DELIVERY_WARNING event from this dialog reaches
                                     // onSecondaryAction, which submits with the delivery time as
                                     // chosen.
-                                    showTwoButtonDialog(D(), "", "The vehicle is under Qwik, Est. delivery time should be within 90 mins. Do you want to change the delivery time?", "Yes", "No", "QUICK_DELIVERY_WARNING");
+                                    showTwoButtonDialog(getActivity(), "", "The vehicle is under Qwik, Est. delivery time should be within 90 mins. Do you want to change the delivery time?", "Yes", "No", "QUICK_DELIVERY_WARNING");
 
                                 } else {
 
@@ -1814,7 +1814,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
                                 }
                             }
                         } else {
-                            Toast.makeText(D(), "Select future date", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Select future date", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         ErrorLogger.logException(e);
@@ -2012,7 +2012,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(false));
         client.addHeader("JourneyType", requestType);
 
-        client.post(D(), ApiConfig.roEditPdfUrl, entity, "application/json", new JsonHttpResponseHandler() {
+        client.post(getActivity(), ApiConfig.roEditPdfUrl, entity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -2034,7 +2034,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
                             ErrorLogger.logException(e);
                         }
 
-                        Intent intent = new Intent(D(), GenerateRo.class);
+                        Intent intent = new Intent(getActivity(), GenerateRo.class);
                         intent.putExtra("CUSTOMER_PDF_URL", dataObject.getString("PDF_URL"));
                         intent.putExtra("DEALER_PDF_URL", dataObject.getString("DealerPDFURL"));
                         intent.putExtra("PROBING_SHEET_PDF_URL", dataObject.getString("ProbalityPDFURL"));
@@ -2046,7 +2046,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
                         // NEW_TASK together with CLEAR_TASK replaces the whole task, so back does
                         // not return to this screen.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        e2(intent);
+                        startActivity(intent);
                     } else {
                         showOkDialog(response.getString("Message"));
                     }

@@ -22,7 +22,7 @@ public class ZennoNexVehicleDetail extends AppCompatActivity {
      * Sets each tab's title from the adapter's page title for the same position.
      */
     private static void configureTab(VehicleInfoPagerAdapter adapter, TabLayout.Tab tab, int position) {
-        tab.r(adapter.getPageTitle(position));
+        tab.setText(adapter.getPageTitle(position));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ZennoNexVehicleDetail extends AppCompatActivity {
         pager.setAdapter(pagerAdapter);
         new TabLayoutMediator(tabLayout, pager, (tab, position) -> {
             configureTab(pagerAdapter, tab, position);
-        }).a();
+        }).attach();
 
         // Tab views exist only after the mediator has attached, so this loop must run after it.
         // Margins are in pixels, not dp.

@@ -18,7 +18,7 @@ import session.RepairOrderSession;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -62,10 +62,10 @@ public class RepairOrderViewModel extends SessionViewModel {
         getRoState().setRepairOrder(null);
     }
 
-    private final t_2<Integer> progress = new t_2<>();
-    private final t_2<Integer> statusCode = new t_2<>();
-    private final t_2<String> message = new t_2<>();
-    private final t_2<Object> resultData = new t_2<>();
+    private final MutableLiveData<Integer> progress = new MutableLiveData<>();
+    private final MutableLiveData<Integer> statusCode = new MutableLiveData<>();
+    private final MutableLiveData<String> message = new MutableLiveData<>();
+    private final MutableLiveData<Object> resultData = new MutableLiveData<>();
 
     private RoEditDatabaseHelper repository2;
 
@@ -91,7 +91,7 @@ public class RepairOrderViewModel extends SessionViewModel {
      */
     public boolean isEditable() {
         RepairOrderSession session = RepairOrderSession.getInstance();
-        return session.isEditAllowed();
+        return session.isElectricVehicle();
     }
 
     /**
@@ -101,7 +101,7 @@ public class RepairOrderViewModel extends SessionViewModel {
         return repairOrder.getRepairOrderNo();
     }
 
-    public t_2<Integer> getProgress() {
+    public MutableLiveData<Integer> getProgress() {
         return progress;
     }
 
@@ -432,13 +432,13 @@ public class RepairOrderViewModel extends SessionViewModel {
                     for (int vSource = 0; vSource < jsonArray.length(); vSource++) {
                         JSONObject jsonOb = jsonArray.getJSONObject(vSource);
                         if (jsonOb.getString("Type").equalsIgnoreCase(demandedRepairDtlsStr.getJSONObject(d).getString("source"))) {
-                            vehicleInfo.setSourceIndex(vSource + 1);
-                            vehicleInfo.setWheelBase(jsonOb.getString("Name"));
+                            vehicleInfo.setWheelBase(vSource + 1);
+                            vehicleInfo.setTrimName(jsonOb.getString("Name"));
                             break;
                         }
                     }
 
-                    vehicleInfo.setVersionNo(demandedRepairDtlsStr.getJSONObject(d).getString("status"));
+                    vehicleInfo.setVariantCode(demandedRepairDtlsStr.getJSONObject(d).getString("status"));
                     // The same 1-based lookup as the source list, this time against the verbatim
                     // status list.
                     JSONArray jsonArray2 = new JSONArray(getPrefs().getVerbatimStatus());
@@ -688,7 +688,7 @@ public class RepairOrderViewModel extends SessionViewModel {
                         if (part.getRate().equalsIgnoreCase("")) {
                             vehicleRecord.setRateAmount(0);
                             vehicleRecord.setSubText("0");
-                            vehicleRecord.setDiscount(0);
+                            vehicleRecord.setDiscount(0.0);
                         } else {
                             // The rate is cut to a whole number before multiplying, e.g. rate
                             // "125.75" with reqQty 2 gives 125 * 2 = 250. reqQty is parsed again

@@ -94,28 +94,28 @@ public class ZennoNexAlertOthers extends Fragment {
         alertList = new ArrayList<>();
         rsaSchemeList = new ArrayList<>();
         noDataText = view.findViewById(R.id.tvNoAnyData);
-        otherLayoutManager = new LinearLayoutManager(D());
+        otherLayoutManager = new LinearLayoutManager(getActivity());
         otherBelowRecycler.setLayoutManager(otherLayoutManager);
         rsaSchemeTitle = view.findViewById(R.id.tvRSASchemaTitle);
         rsaSchemeRecycler = view.findViewById(R.id.rvRSASchema);
-        rsaLayoutManager = new LinearLayoutManager(D());
+        rsaLayoutManager = new LinearLayoutManager(getActivity());
         rsaSchemeRecycler.setLayoutManager(rsaLayoutManager);
         rsaSchemeLayout = view.findViewById(R.id.llRsaSchema);
         rsaSchemeHeaderLayout = view.findViewById(R.id.llRsaSchemaHeader);
         shieldSchemeList = new ArrayList<>();
         alertLayout = view.findViewById(R.id.conAlertOther);
-        networkChecker = new NetworkChecker(D());
+        networkChecker = new NetworkChecker(getActivity());
         alertTitle = view.findViewById(R.id.tvRoAlertTitle);
         alertRecycler = view.findViewById(R.id.rvRoAlert);
-        alertLayoutManager = new LinearLayoutManager(D());
+        alertLayoutManager = new LinearLayoutManager(getActivity());
         alertRecycler.setLayoutManager(alertLayoutManager);
         shieldTitle = view.findViewById(R.id.tvShieldTitle);
         shieldLayout = view.findViewById(R.id.llRsaShield);
         shieldHeaderLayout = view.findViewById(R.id.llRsaShieldHeader);
         shieldRecycler = view.findViewById(R.id.rvShieldData);
-        shieldLayoutManager = new LinearLayoutManager(D());
+        shieldLayoutManager = new LinearLayoutManager(getActivity());
         shieldRecycler.setLayoutManager(shieldLayoutManager);
-        userDataStore = new RoEditDatabaseHelper(D());
+        userDataStore = new RoEditDatabaseHelper(getActivity());
 
     }
 
@@ -128,7 +128,7 @@ public class ZennoNexAlertOthers extends Fragment {
 
         Bundle args = new Bundle();
         args.putInt(ARG_PARAM1, param1);
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -139,12 +139,12 @@ public class ZennoNexAlertOthers extends Fragment {
     private void showNoInternetSnackbar() {
         try {
 
-            Snackbar snack = Snackbar.make(o0().findViewById(R.id.conAlertOther), f0().getString(R.string.internet_connection), Snackbar.LENGTH_LONG);
-            View view = snack.G();
+            Snackbar snack = Snackbar.make(getView().findViewById(R.id.conAlertOther), getResources().getString(R.string.internet_connection), Snackbar.LENGTH_LONG);
+            View view = snack.getView();
             TextView tv = view.findViewById(R.id.snackbar_text);
             tv.setTextColor(Color.WHITE);
             tv.setTypeface(tv.getTypeface(), Typeface.BOLD);
-            snack.W();
+            snack.show();
         } catch (Exception ex) {
             ErrorLogger.logException(ex);
         }
@@ -159,7 +159,7 @@ public class ZennoNexAlertOthers extends Fragment {
         AsyncHttpClient client = new AsyncHttpClient();
         try {
             JSONObject request = new JSONObject();
-            request.put("mobileNumber", userDataStore.getVehicleDetails().getMobileNumber());
+            request.put("mobileNumber", userDataStore.getVehicleDetails().getUserMobileNo());
             request.put("chassisNumber", RepairOrderSession.getInstance().getSettings().getChassisNumber());
             // requestEntity is a field shared with fetchShieldData, and each fetch replaces it
             // before posting.
@@ -173,7 +173,7 @@ public class ZennoNexAlertOthers extends Fragment {
         client.addHeader("client_id", ApiConfig.RO_SOURCE_CODE);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         requestEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
-        client.post(D(), ApiConfig.RSA_SCHEME_DETAILS_URL, requestEntity, "application/json", new JsonHttpResponseHandler() {
+        client.post(getActivity(), ApiConfig.RSA_SCHEME_DETAILS_URL, requestEntity, "application/json", new JsonHttpResponseHandler() {
             // Every failure path only dismisses the progress dialog. The RSA section keeps its
             // hidden state, the shield request is never made and the no-data text is not updated.
             @Override
@@ -199,7 +199,7 @@ public class ZennoNexAlertOthers extends Fragment {
             @Override
             public void onStart() {
                 super.onStart();
-                ProgressDialogHelper.showProgress(Z(), getClass().toString());
+                ProgressDialogHelper.showProgress(getActivity(), getClass().toString());
             }
 
             @Override
@@ -251,7 +251,7 @@ public class ZennoNexAlertOthers extends Fragment {
                             }
                             // A new adapter is created for each response over the same list
                             // instance.
-                            rsaSchemeAdapter = new SchemaAdapter(D(), rsaSchemeList);
+                            rsaSchemeAdapter = new SchemaAdapter(getActivity(), rsaSchemeList);
                             rsaSchemeRecycler.setAdapter(rsaSchemeAdapter);
 
                         } else {
@@ -283,7 +283,7 @@ public class ZennoNexAlertOthers extends Fragment {
         AsyncHttpClient client = new AsyncHttpClient();
         try {
             JSONObject request = new JSONObject();
-            request.put("mobileNumber", userDataStore.getVehicleDetails().getMobileNumber());
+            request.put("mobileNumber", userDataStore.getVehicleDetails().getUserMobileNo());
             request.put("chassisNumber", RepairOrderSession.getInstance().getSettings().getChassisNumber());
             request.put("enteredKm", "50000");
             request.put("emailId", "");
@@ -299,7 +299,7 @@ public class ZennoNexAlertOthers extends Fragment {
         client.addHeader("client_id", ApiConfig.RO_SOURCE_CODE);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         requestEntity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
-        client.post(D(), ApiConfig.SCHEME_VALIDITY_CHECK_URL, requestEntity, "application/json", new JsonHttpResponseHandler() {
+        client.post(getActivity(), ApiConfig.SCHEME_VALIDITY_CHECK_URL, requestEntity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 super.onFailure(statusCode, headers, response, throwable);
@@ -323,7 +323,7 @@ public class ZennoNexAlertOthers extends Fragment {
             @Override
             public void onStart() {
                 super.onStart();
-                ProgressDialogHelper.showProgress(Z(), getClass().toString());
+                ProgressDialogHelper.showProgress(getActivity(), getClass().toString());
             }
 
             @Override
@@ -359,7 +359,7 @@ public class ZennoNexAlertOthers extends Fragment {
                                 header.setPhone(array.getJSONObject(i).getString("validToKm"));
                                 shieldSchemeList.add(header);
                             }
-                            shieldSchemeAdapter = new ShieldAdapter(D(), shieldSchemeList);
+                            shieldSchemeAdapter = new ShieldAdapter(getActivity(), shieldSchemeList);
                             shieldRecycler.setAdapter(shieldSchemeAdapter);
 
                         } else {
@@ -424,7 +424,7 @@ public class ZennoNexAlertOthers extends Fragment {
                     info.setAlertType(array.getJSONObject(i).getString("alertType"));
                     alertList.add(info);
                 }
-                alertAdapter = new AlertAdapter(D(), alertList);
+                alertAdapter = new AlertAdapter(getActivity(), alertList);
                 alertRecycler.setAdapter(alertAdapter);
             } else {
                 alertRecycler.setVisibility(View.GONE);

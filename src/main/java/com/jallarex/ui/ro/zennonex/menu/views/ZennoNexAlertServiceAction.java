@@ -49,7 +49,7 @@ public class ZennoNexAlertServiceAction extends Fragment {
 
         Bundle args = new Bundle();
         args.putInt(ARG_PARAM1, param1);
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -159,7 +159,7 @@ public class ZennoNexAlertServiceAction extends Fragment {
 
                         serviceActionList.add(order);
                     }
-                    serviceAdapter = new ServiceActionAdapter(D(), serviceActionList, this);
+                    serviceAdapter = new ServiceActionAdapter(getActivity(), serviceActionList, this);
                     serviceRecycler.setAdapter(serviceAdapter);
 
                 }
@@ -169,8 +169,8 @@ public class ZennoNexAlertServiceAction extends Fragment {
         }
     }
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
       
     }
 
@@ -181,10 +181,10 @@ public class ZennoNexAlertServiceAction extends Fragment {
         View view= inflater.inflate(R.layout.fragment_edit_r_o_alert_service_action, container, false);
         serviceRecycler = view.findViewById(R.id.service_recycler);
         serviceActionList = new ArrayList<>();
-        layoutManager = new LinearLayoutManager(D());
+        layoutManager = new LinearLayoutManager(getActivity());
         serviceRecycler.setLayoutManager(layoutManager);
         serviceLayout = view.findViewById(R.id.rlServiceAction);
-        recallChecker = new RoEditDatabaseHelper(D());
+        recallChecker = new RoEditDatabaseHelper(getActivity());
 
         return view;
     }
@@ -194,8 +194,8 @@ public class ZennoNexAlertServiceAction extends Fragment {
      * onCreateView having already created the list, the recycler and the database helper.
      */
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
 
         if (serviceActionList.size() >0){
             serviceActionList.clear();

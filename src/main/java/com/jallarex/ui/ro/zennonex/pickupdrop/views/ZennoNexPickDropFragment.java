@@ -134,8 +134,8 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // The assignment inside the condition records the network state in isConnected and also
         // chooses the branch.
         if (isConnected = connectionChecker.isNetworkAvailable()) {
@@ -148,8 +148,8 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (u0()) {
-            viewModel = new ViewModelProvider(M1()).get(RepairOrderViewModel.class);
+        if (isAdded()) {
+            viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
             repository = viewModel.getRepository2();
             bindViews(view);
 
@@ -349,7 +349,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                         String str = pickLocationEdit.getText().toString();
                         pickLocationEdit.setText(str.substring(0, str.length() - 1));
 
-                        showTwoButtonDialog(D(), defaultText, getString(R.string.you_can_t_enter_more_than_175_digits_in_the_pickup_location)
+                        showTwoButtonDialog(getActivity(), defaultText, getString(R.string.you_can_t_enter_more_than_175_digits_in_the_pickup_location)
                                 , "OK", defaultText, "CHARACTER_ERROR");
                     }
                 }
@@ -370,7 +370,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                         String str = dropLocationEdit.getText().toString();
                         dropLocationEdit.setText(str.substring(0, str.length() - 1));
 
-                        showTwoButtonDialog(D(), defaultText, getString(R.string.you_can_t_enter_more_than_175_digits_in_the_dropup_location)
+                        showTwoButtonDialog(getActivity(), defaultText, getString(R.string.you_can_t_enter_more_than_175_digits_in_the_dropup_location)
                                 , "OK", defaultText, "CHARACTER_ERROR");
                     }
                 }
@@ -393,7 +393,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                         String comments = pickRemarkEdit.getText().toString();
                         pickRemarkEdit.setText(comments.substring(0, comments.length() - 1));
 
-                        showTwoButtonDialog(D(), defaultText, getString(R.string.you_can_t_enter_more_than_100_char_in_the_pickup_remark)
+                        showTwoButtonDialog(getActivity(), defaultText, getString(R.string.you_can_t_enter_more_than_100_char_in_the_pickup_remark)
                                 , "OK", defaultText, "CHARACTER_ERROR");
                     }
                 }
@@ -414,7 +414,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                         String comments = dropRemarkEdit.getText().toString();
                         dropRemarkEdit.setText(comments.substring(0, comments.length() - 1));
 
-                        showTwoButtonDialog(D(), defaultText, getString(R.string.you_can_t_enter_more_than_100_char_in_the_drop_remark)
+                        showTwoButtonDialog(getActivity(), defaultText, getString(R.string.you_can_t_enter_more_than_100_char_in_the_drop_remark)
                                 , "OK", defaultText, "CHARACTER_ERROR");
                     }
                 }
@@ -686,7 +686,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
         pickUpDateLayout = view.findViewById(R.id.rlPickUpDate);
         consPickDrop = view.findViewById(R.id.consPickDrop);
 
-        connectionChecker = new NetworkChecker(D());
+        connectionChecker = new NetworkChecker(getActivity());
 
         divider = view.findViewById(R.id.bottomPickDrop);
 
@@ -791,7 +791,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                     // exception is caught and logged, and the selection stays.
                     try {
                         if (!pickDate.before(currentDate)) {
-                            Toast.makeText(D(), getString(R.string.future_date_time_can_t_be_accepted_in_pickup), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.future_date_time_can_t_be_accepted_in_pickup), Toast.LENGTH_SHORT).show();
                             pickFromTimeSpinner.setSelection(0);
                         }
                     } catch (Exception e) {
@@ -821,7 +821,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
 
                 if (pickToTimeSpinner.getSelectedItemPosition() != 0) {
                     if (pickToTimeSpinner.getSelectedItemPosition() <= pickFromTimeSpinner.getSelectedItemPosition()) {
-                        Toast.makeText(J(), getString(R.string.pick_to_time_should_be_greater_than_pick_from_time), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.pick_to_time_should_be_greater_than_pick_from_time), Toast.LENGTH_SHORT).show();
                         pickToTimeSpinner.setSelection(0);
                     }
                 }
@@ -869,7 +869,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                     try {
                         // "Not after now" also rejects a start equal to the current minute.
                         if (!dropupDate.after(CurrentDate)) {
-                            Toast.makeText(D(), getString(R.string.please_select_future_date_time_for_dropup), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.please_select_future_date_time_for_dropup), Toast.LENGTH_SHORT).show();
                             dropFromTimeSpinner.setSelection(defaultCount);
                             dropToTimeSpinner.setSelection(defaultCount);
                         }
@@ -898,7 +898,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
 
                 if (dropToTimeSpinner.getSelectedItemPosition() != 0) {
                     if (dropToTimeSpinner.getSelectedItemPosition() <= dropFromTimeSpinner.getSelectedItemPosition()) {
-                        Toast.makeText(J(), getString(R.string.drop_to_time_should_be_greater_than_drop_from_time), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.drop_to_time_should_be_greater_than_drop_from_time), Toast.LENGTH_SHORT).show();
                         dropToTimeSpinner.setSelection(0);
                     }
                 }
@@ -1164,7 +1164,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
      * button or after a driver is accepted.
      */
     private void showDriverDialog(ArrayList<ContactInfo> driverInfoDTos, String dteret) {
-        driverDialog = new Dialog(D());
+        driverDialog = new Dialog(getActivity());
         driverDialog.setContentView(R.layout.dialog_driver_data);
 
         driverDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1178,8 +1178,8 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
         EditText etDriverSearch = driverDialog.findViewById(R.id.etDriverSearch);
         LinearLayout llChooseDriver = driverDialog.findViewById(R.id.llChooseDriver);
 
-        rvDriverList.setLayoutManager(new LinearLayoutManager(D()));
-        rvDriverList.setAdapter(new DriverAdapter(D(), driverInfoDTos, this, dteret));
+        rvDriverList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvDriverList.setAdapter(new DriverAdapter(getActivity(), driverInfoDTos, this, dteret));
 
         tvDriverDialogClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1207,7 +1207,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
 
                 // A new adapter is built on each keystroke, always filtering the full list passed
                 // in rather than the previous result.
-                DriverAdapter adapter = new DriverAdapter(D(), filteredMasterPartsDetail, ZennoNexPickDropFragment.this, dteret);
+                DriverAdapter adapter = new DriverAdapter(getActivity(), filteredMasterPartsDetail, ZennoNexPickDropFragment.this, dteret);
                 rvDriverList.setAdapter(adapter);
             }
 
@@ -1232,7 +1232,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
             }
         }
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(M1(), R.style.MyTimePickerDialogTheme, pickup ? pickDateListener : dropDateListener,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), R.style.MyTimePickerDialogTheme, pickup ? pickDateListener : dropDateListener,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         final Calendar currentDate = Calendar.getInstance(),
                 oneMonthDate = Calendar.getInstance();
@@ -1264,7 +1264,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
 
         String url = ApiConfig.getTimeSlotUrl + "type=P";
 
-        client.get(D(), url, new JsonHttpResponseHandler() {
+        client.get(getActivity(), url, new JsonHttpResponseHandler() {
 
             // All failure variants only hide the loader. The time spinners keep their previous
             // contents and no message is shown.
@@ -1342,17 +1342,17 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                             dropToTimes.add(dropUp.getString(i));
                         }
 
-                        ArrayAdapter<String> pickupFromTime = new ArrayAdapter<String>(D(), R.layout.simple_spinner_item_darktheme, pickFromTimes);
+                        ArrayAdapter<String> pickupFromTime = new ArrayAdapter<String>(getActivity(), R.layout.simple_spinner_item_darktheme, pickFromTimes);
                         pickupFromTime.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         pickFromTimeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                         pickFromTimeSpinner.setAdapter(pickupFromTime);
 
-                        ArrayAdapter<String> pickupToTime = new ArrayAdapter<String>(D(), R.layout.simple_spinner_item_darktheme, pickToTimes);
+                        ArrayAdapter<String> pickupToTime = new ArrayAdapter<String>(getActivity(), R.layout.simple_spinner_item_darktheme, pickToTimes);
                         pickupToTime.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         pickToTimeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                         pickToTimeSpinner.setAdapter(pickupToTime);
 
-                        ArrayAdapter<String> dropUptime = new ArrayAdapter<String>(D(), R.layout.simple_spinner_item_darktheme, dropFromTimes);
+                        ArrayAdapter<String> dropUptime = new ArrayAdapter<String>(getActivity(), R.layout.simple_spinner_item_darktheme, dropFromTimes);
                         dropUptime.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         dropFromTimeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                         dropFromTimeSpinner.setAdapter(dropUptime);
@@ -1364,7 +1364,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                             ErrorLogger.logException(e);
                         }
 
-                        ArrayAdapter<String> dropUptimeTo = new ArrayAdapter<String>(D(), R.layout.simple_spinner_item_darktheme, dropToTimes);
+                        ArrayAdapter<String> dropUptimeTo = new ArrayAdapter<String>(getActivity(), R.layout.simple_spinner_item_darktheme, dropToTimes);
                         dropUptimeTo.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
                         dropToTimeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                         dropToTimeSpinner.setAdapter(dropUptimeTo);
@@ -1496,7 +1496,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                 }
             }
 
-            ArrayAdapter<String> pickTypeAdapt = new ArrayAdapter<String>(D(), R.layout.simple_spinner_item_darktheme, pickTypeLabels);
+            ArrayAdapter<String> pickTypeAdapt = new ArrayAdapter<String>(getActivity(), R.layout.simple_spinner_item_darktheme, pickTypeLabels);
             pickTypeAdapt.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             pickTypeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
             pickTypeSpinner.setAdapter(pickTypeAdapt);
@@ -1546,7 +1546,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                 }
             }
 
-            ArrayAdapter<String> dropTypeAdapt = new ArrayAdapter<String>(D(), R.layout.simple_spinner_item_darktheme, dropTypeLabels);
+            ArrayAdapter<String> dropTypeAdapt = new ArrayAdapter<String>(getActivity(), R.layout.simple_spinner_item_darktheme, dropTypeLabels);
             dropTypeAdapt.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             dropTypeSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
             dropTypeSpinner.setAdapter(dropTypeAdapt);
@@ -1603,7 +1603,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
 
             ErrorLogger.info("oiuoiuoiu  " + driverStatusLabels);
 
-            ArrayAdapter<String> driverStatusAdapt = new ArrayAdapter<String>(D(), R.layout.simple_spinner_item_darktheme, driverStatusLabels);
+            ArrayAdapter<String> driverStatusAdapt = new ArrayAdapter<String>(getActivity(), R.layout.simple_spinner_item_darktheme, driverStatusLabels);
             driverStatusAdapt.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             driverStatusSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
             driverStatusSpinner.setAdapter(driverStatusAdapt);
@@ -1626,7 +1626,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                 ErrorLogger.logException(ex);
             }
 
-            ArrayAdapter<String> pickDriverStatusAdapt = new ArrayAdapter<String>(D(), R.layout.simple_spinner_item_darktheme, driverStatusLabels);
+            ArrayAdapter<String> pickDriverStatusAdapt = new ArrayAdapter<String>(getActivity(), R.layout.simple_spinner_item_darktheme, driverStatusLabels);
             pickDriverStatusAdapt.setDropDownViewResource(R.layout.spinner_dropdown_item_darktheme);
             pickDriverStatusSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
             pickDriverStatusSpinner.setAdapter(pickDriverStatusAdapt);
@@ -1683,7 +1683,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
 
         url = url + driverId + "&date=" + formattedDate;
 
-        client.get(D(), url, new JsonHttpResponseHandler() {
+        client.get(getActivity(), url, new JsonHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -1788,7 +1788,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
         mClientQCReport.addHeader("client_id", ApiConfig.roSourceCode);
         mClientQCReport.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         requestBody.setContentType(new BasicHeader("Content-Type", "application/json"));
-        mClientQCReport.post(D(), ApiConfig.getQcDetailsUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
+        mClientQCReport.post(getActivity(), ApiConfig.getQcDetailsUrl, requestBody, "application/json", new JsonHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -72,7 +72,7 @@ public class ZennoNexServiceHistoryFragment extends BaseFragment {
      */
     private void initViews(View view){
         recyclerView=view.findViewById(R.id.rvServiceHistory);
-        layoutManager = new LinearLayoutManager(D());
+        layoutManager = new LinearLayoutManager(getActivity());
         backButton=view.findViewById(R.id.back_image);
         noDataText=view.findViewById(R.id.tvNoData);
         bottomView=view.findViewById(R.id.bottomHistory);
@@ -87,7 +87,7 @@ public class ZennoNexServiceHistoryFragment extends BaseFragment {
         records=new ArrayList<>();
         saveNextText=view.findViewById(R.id.save_next);
         serviceHistoryConstraint=view.findViewById(R.id.consServiceHistory);
-        connectionChecker=new NetworkChecker(D());
+        connectionChecker=new NetworkChecker(getActivity());
     }
 
     public ZennoNexServiceHistoryFragment() {
@@ -100,19 +100,19 @@ public class ZennoNexServiceHistoryFragment extends BaseFragment {
         args.putString(ARG_PARAM1, vehicleNum);
         args.putString(ARG_PARAM2, chassisNum);
         args.putInt(ARG_PARAM_COUNT,param);
-        fragment.T1(args);
-        fragment.T1(args);
+        fragment.setArguments(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without an arguments bundle both numbers stay null, and loadServiceHistory then sends an
         // empty chassis number.
-        if (H() != null) {
-            regNumber = H().getString(ARG_PARAM1);
-            chassisNumber=H().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            regNumber = getArguments().getString(ARG_PARAM1);
+            chassisNumber=getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -127,7 +127,7 @@ public class ZennoNexServiceHistoryFragment extends BaseFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                D().finish();
+                getActivity().finish();
             }
         });
 
@@ -190,7 +190,7 @@ public class ZennoNexServiceHistoryFragment extends BaseFragment {
         requestEntity.setContentType(new BasicHeader("Content-Type", "application/json"));
         ErrorLogger.logMessage("klklklklk Url- " + ApiConfig.roHistoryUrl);
         // post returns immediately. Views change only inside the callbacks below.
-        client.post(D(), ApiConfig.roHistoryUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
+        client.post(getActivity(), ApiConfig.roHistoryUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -236,7 +236,7 @@ public class ZennoNexServiceHistoryFragment extends BaseFragment {
                         if(records!=null && records.size()>0){
                             noDataText.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            adapter=new ServiceHistoryAdapter(D(),records);
+                            adapter=new ServiceHistoryAdapter(getActivity(),records);
                             recyclerView.setAdapter(adapter);
                         }else{
                             noDataText.setVisibility(View.VISIBLE);

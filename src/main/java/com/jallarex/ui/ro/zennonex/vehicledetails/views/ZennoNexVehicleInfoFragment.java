@@ -29,8 +29,8 @@ import session.RepairOrderSession;
 
 import java.io.UnsupportedEncodingException;
 
-import adapters.RsaAdapter;
-import adapters.ShieldAdapter;
+import vehicleadapters.RsaAdapter;
+import vehicleadapters.ShieldAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -92,18 +92,18 @@ public class ZennoNexVehicleInfoFragment extends BaseFragment {
         args.putString(ARG_PARAM1, vehicleNum);
         args.putString(ARG_PARAM2, chassisNum);
         args.putInt(ARG_PARAM_COUNT,param);
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without an arguments bundle both numbers stay null, and the request then carries no
         // regNumber key.
-        if (H() != null) {
-            regNumber = H().getString(ARG_PARAM1);
-            chassisNumber=H().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            regNumber = getArguments().getString(ARG_PARAM1);
+            chassisNumber=getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -125,12 +125,12 @@ public class ZennoNexVehicleInfoFragment extends BaseFragment {
         backButton.setLayoutParams(linear);
         rsaCountText=rootView.findViewById(R.id.tvRsaCount);
         saveNextText=rootView.findViewById(R.id.save_next);
-        rsaLayoutManager=new LinearLayoutManager(D());
+        rsaLayoutManager=new LinearLayoutManager(getActivity());
 
         rsaRecyclerView.setLayoutManager(rsaLayoutManager);
         shieldRecyclerView=rootView.findViewById(R.id.rvRsaShield);
         shieldCountText=rootView.findViewById(R.id.tvShieldCount);
-        shieldLayoutManager=new LinearLayoutManager(D());
+        shieldLayoutManager=new LinearLayoutManager(getActivity());
         shieldRecyclerView.setLayoutManager(shieldLayoutManager);
         mfgInvoiceDateText=rootView.findViewById(R.id.tvMfgInvoicDate);
         deliveryDateText=rootView.findViewById(R.id.tvDeliveryDate);
@@ -140,12 +140,12 @@ public class ZennoNexVehicleInfoFragment extends BaseFragment {
         vehicleInfoConstraint=rootView.findViewById(R.id.consVehicleInfo);
         bottomView=rootView.findViewById(R.id.bottomVehicleInfo);
         subExpDateText=rootView.findViewById(R.id.tvSubExpDate);
-        connectionChecker=new NetworkChecker(D());
+        connectionChecker=new NetworkChecker(getActivity());
         saveNextText.setVisibility(View.GONE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                D().finish();
+                getActivity().finish();
             }
         });
 
@@ -213,7 +213,7 @@ public class ZennoNexVehicleInfoFragment extends BaseFragment {
         client.addHeader("client_id", ApiConfig.roSourceCode);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
         requestEntity.setContentType(new BasicHeader("Content-Type", "application/json"));
-        client.post(D(), ApiConfig.getVehicleDetailsUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
+        client.post(getActivity(), ApiConfig.getVehicleDetailsUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -277,7 +277,7 @@ public class ZennoNexVehicleInfoFragment extends BaseFragment {
                         rsaCountText.setText("RSA Details ("+record.getRsaDetails().size()+")");
                         rsaCountText.setVisibility(View.VISIBLE);
                         rsaRecyclerView.setVisibility(View.VISIBLE);
-                        rsaAdapter=new RsaAdapter(D(),record.getRsaDetails());
+                        rsaAdapter=new RsaAdapter(getActivity(),record.getRsaDetails());
                         rsaRecyclerView.setAdapter(rsaAdapter);
                     }else {
                         rsaCountText.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class ZennoNexVehicleInfoFragment extends BaseFragment {
                         shieldCountText.setText("Shield Details ("+record.getShieldDetails().size()+")");
                         shieldCountText.setVisibility(View.VISIBLE);
                         shieldRecyclerView.setVisibility(View.VISIBLE);
-                        shieldAdapter=new ShieldAdapter(D(),record.getShieldDetails());
+                        shieldAdapter=new ShieldAdapter(getActivity(),record.getShieldDetails());
                         shieldRecyclerView.setAdapter(shieldAdapter);
                     }
                     else{
