@@ -2,7 +2,7 @@ package app.auth;
 
 import java.io.UnsupportedEncodingException;
 
-import encoding.Base64Encoder;
+import okio.ByteString;
 
 public final class AuthHeaders {
     public static String basicAuthHeader(String username, String password) {
@@ -10,7 +10,7 @@ public final class AuthHeaders {
             // A colon inside username makes the pair split differently once decoded.
             String creds = username + ":" + password;
             // Every Java runtime supports ISO-8859-1, so the catch below is unreachable.
-            return "Basic " + Base64Encoder.wrap(creds.getBytes("ISO-8859-1")).toBase64();
+            return "Basic " + ByteString.of(creds.getBytes("ISO-8859-1")).base64();
         } catch (UnsupportedEncodingException e) {
             throw new AssertionError();
         }

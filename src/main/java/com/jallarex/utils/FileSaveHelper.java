@@ -49,7 +49,7 @@ public class FileSaveHelper implements LifecycleObserver {
 
     private void observeLifecycle(LifecycleOwner owner) {
         resultLiveData.observe(owner, resultObserver);
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     private String queryFilePath(Cursor cursor, Uri uri) {
@@ -63,7 +63,7 @@ public class FileSaveHelper implements LifecycleObserver {
     }
 
     private void postResult(boolean success, String path, String errorMessage, Uri uri, ContentValues values) {
-        resultLiveData.l(new SaveResult(success, path, uri, errorMessage, values));
+        resultLiveData.postValue(new SaveResult(success, path, uri, errorMessage, values));
     }
 
     private Uri resolveImageUri(ContentValues values) {

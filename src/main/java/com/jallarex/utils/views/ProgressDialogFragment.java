@@ -31,7 +31,7 @@ public class ProgressDialogFragment extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Touching outside does not close the progress dialog.
         dialog.setCanceledOnTouchOutside(false);
-        w2(false);
+        setCancelable(false);
         Window window = dialog.getWindow();
         // A transparent background shows only the inflated layout, not the default window frame.
         window.setBackgroundDrawableResource(android.R.color.transparent);

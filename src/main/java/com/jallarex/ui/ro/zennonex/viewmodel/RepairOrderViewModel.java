@@ -123,7 +123,7 @@ public class RepairOrderViewModel extends SessionViewModel {
     }
 
     public void setStatusCode(int code) {
-        statusCode.n(code);
+        statusCode.setValue(code);
     }
 
 
@@ -858,11 +858,11 @@ public class RepairOrderViewModel extends SessionViewModel {
     }
 
     public void setProgress(int i) {
-        progress.n(i);
+        progress.setValue(i);
     }
 
     public void setMessage2(String message2) {
-        message.n(message2);
+        message.setValue(message2);
     }
 
     }
