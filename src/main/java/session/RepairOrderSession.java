@@ -841,7 +841,7 @@ public class RepairOrderSession {
     }
 
     public boolean isMasterDataAvailable() {
-        return isLoaded();
+        return hasAccess();
     }
 
     public boolean isAvailable() {

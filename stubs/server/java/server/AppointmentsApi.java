@@ -57,7 +57,7 @@ final class AppointmentsApi {
             "techEmployName", "techSpeclstCd", "technicianGroup", "topGearCoupnNo", "totalAmount", "totalKm",
             "totalLabourHrs", "totlLabrTaxAmt", "totlPartTaxAmt", "udayBookletNo", "vehcleStatus", "vehicleBroughtBy",
             "vehicleReady", "vehicleToeInd", "vipOemInd", "wapInd", "xuvExtnlWarrCertReceived",
-            "estmtAmntBfr1hr", "promsdDelvryDtBfr1hr"};
+            "estmtAmntBfr1hr", "promsdDelvryDtBfr1hr", "timeRevAprvlRsnCode", "timeRevAprvlRsnRmrks"};
 
     private AppointmentsApi() {
     }

@@ -163,6 +163,7 @@ public final class StubServer {
         ProbingApi.register(this);
         EvleDexApi.register(this);
         AlertsApi.register(this);
+        ZennoNexApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
         pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-server");
@@ -179,6 +180,11 @@ public final class StubServer {
     }
 
     // ---- static face for tests and main ----
+
+    /** Starts the server on the port of the app's servicegenie.server setting (the tests' one). */
+    public static synchronized StubServer start() {
+        return start(java.net.URI.create(System.getProperty("servicegenie.server", "http://127.0.0.1:" + DEFAULT_PORT + "/")).getPort());
+    }
 
     /** Starts the server on 127.0.0.1:port with the default data file (a running one is stopped first). */
     public static synchronized StubServer start(int port) {

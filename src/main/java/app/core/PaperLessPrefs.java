@@ -1847,4 +1847,9 @@ public class PaperLessPrefs {
     public void setSaleDate(String value) {
         prefs.edit().putString("mSaleDate", value).apply();
     }
+
+    /** The staff list of the location as the pick-up and drop page cached it (setEmployeeMaster). */
+    public String getEmployeeMaster() {
+        return prefs.getString("mEmployeeMaster", null);
+    }
 }

@@ -194,6 +194,11 @@ public class RoCloseDatabase extends SQLiteOpenHelper {
         return insert(KIND_VERBATIM, roId, 0, null, verbatim.getBrand(), null, verbatim);
     }
 
+    /** A verbatim as the RO details read it (RoDetailsViewModel), kept under the RO with the others. */
+    public long insertVerbatim(String roId, entity.Verbatim verbatim) {
+        return insert(KIND_VERBATIM, roId, 0, null, verbatim.getVerbatimDesc(), null, verbatim);
+    }
+
     public ArrayList<VehicleServiceDetails> getVerbatims(String roId) {
         return load(VehicleServiceDetails.class, kindAnd(COL_RO), new String[]{KIND_VERBATIM, roId},
                 VehicleServiceDetails::setQuantity);

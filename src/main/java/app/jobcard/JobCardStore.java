@@ -79,7 +79,7 @@ public class JobCardStore extends SessionViewModel {
         } catch (JSONException e) {
             labourArray = null;
         }
-        registrationNo=getUserSession().getRegistrationNo();
+        registrationNo=getUserSession().getEmployeeMaster();
         chassisNo=getUserSession().getChassisNo();
     }
 

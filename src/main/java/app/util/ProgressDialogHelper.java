@@ -63,4 +63,14 @@ public final class ProgressDialogHelper {
         }
     }
 
+
+    /** As showProgress, over the screen of the fragments the manager holds. */
+    public static void showProgress(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+        for (androidx.fragment.app.Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getContext() != null) {
+                showProgress(fragment.getContext(), tag);
+                return;
+            }
+        }
+    }
 }

@@ -22,7 +22,7 @@ public class ApiClientHeadersTest {
 
     @Before
     public void startServer() {
-        StubServer.start(18089);
+        StubServer.start();
         StubServer.clearRequests();
     }
 
@@ -33,7 +33,7 @@ public class ApiClientHeadersTest {
 
     @Test
     public void maintenanceRequestCarriesTheGatewayHeaders() throws Exception {
-        assertEquals("http://127.0.0.1:18089/", ApiConfig.SERVER);
+        assertEquals(System.getProperty("servicegenie.server"), ApiConfig.SERVER);
 
         Response<MaintenanceResponse> response = new ApiClient().getApiService().getMaintenanceStatus().execute();
 

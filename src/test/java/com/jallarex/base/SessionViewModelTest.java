@@ -27,7 +27,7 @@ public class SessionViewModelTest {
 
     @Before
     public void startServer() {
-        StubServer.start(18089);
+        StubServer.start();
         StubServer.clearRequests();
     }
 

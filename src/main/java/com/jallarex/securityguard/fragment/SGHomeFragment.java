@@ -42,6 +42,7 @@ import app.network.api.Resource;
 import app.binding.SgHomeBinding;
 import app.util.ApiConfig;
 import app.util.AppUtils;
+import app.util.ProgressDialogHelper;
 import session.SecurityGuardRepository;
 
 import java.io.File;
@@ -457,5 +458,9 @@ public class SGHomeFragment extends BaseFragment implements RegistrationDialog.R
         registrationDialog = null;
         isRegistrationCapture = true;
         viewModel.resetState();
+    }
+
+    private void showLoader() {
+        ProgressDialogHelper.showProgress(requireContext(), getClass().getName());
     }
 }

@@ -263,11 +263,11 @@ public class ZennoNexCustomerDetails extends AppCompatActivity {
 
                                 // The cache is cleared only when it already holds more than one
                                 // record. With zero or one record, the insert below adds to it.
-                                if (customerCache.getRecordCount() > 1) {
-                                    customerCache.deleteAllRecords();
+                                if (customerCache.countVehicleDetails() > 1) {
+                                    customerCache.deleteAllVehicleDetails();
                                 }
 
-                                customerCache.insertRecord(customerVehicle);
+                                customerCache.insertVehicleDetails(customerVehicle);
                                 RepairOrderSession.getInstance().setRepairOrderModel(customerVehicleRecord);
                                 RepairOrderSession.getInstance().setOrderDetails(customerVehicle);
 

@@ -48,6 +48,7 @@ public class PickDropFragmentTest {
                 + "{\"ID\":3,\"Name\":\"Customer\",\"Code\":\"C\"},{\"ID\":4,\"Name\":\"Paid\",\"Code\":\"P\"}]";
         prefs.setPickUp(types);
         prefs.setDropType(types);
+        prefs.setEmployeeMaster(null); // no staff list fetched yet
         prefs.setAppointmentDriverStatus("[{\"ID\":1,\"Name\":\"Accept\",\"Code\":\"A\"},{\"ID\":2,\"Name\":\"Decline\",\"Code\":\"D\"}]");
         BookingForm ro = new BookingForm();
         ro.setChassisNo(CHASSIS);
@@ -101,5 +102,16 @@ public class PickDropFragmentTest {
         page.requireView().findViewById(R.id.save_next).performClick();
         PageHost.idle();
         assertEquals(page.getString(R.string.select_mode_of_delivery), PageHost.alertMessage());
+    }
+
+    @Test
+    public void theStaffListIsFetchedOnceAndThenTakenFromTheSession() {
+        StubServer.clearRequests();
+        page = new PickDropFragment();
+        PageHost.show(page);
+        waitFor("the time slots", () -> StubServer.lastRequest("getTimeSlotUrl") != null);
+        assertEquals(null, StubServer.lastRequest("employeeListUrl"));
+        pickDriver("Vijay Driver");
+        assertEquals("Vijay Driver", ((TextView) page.requireView().findViewById(R.id.etPickDriver)).getText().toString());
     }
 }

@@ -73,7 +73,7 @@ public class ZennoNexAlertServiceAction extends Fragment {
                         order.setRegistration(array.getJSONObject(i).getString("recallType"));
 
                         // Sequence 1 when the recall already has verbatims or an attended matching complaint
-                        int recallCount = recallChecker.countVerbatimsByServiceComplain(RepairOrderSession.getInstance().getSettings().getChassisNumber(), array.getJSONObject(i).getString("recallNo"));
+                        int recallCount = recallChecker.countVerbatimsByServiceAction(RepairOrderSession.getInstance().getSettings().getChassisNumber(), array.getJSONObject(i).getString("recallNo"));
 
                         if (recallCount > 0) {
                             order.setSequence(1);

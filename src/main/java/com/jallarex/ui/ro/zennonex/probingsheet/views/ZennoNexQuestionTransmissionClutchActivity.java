@@ -546,7 +546,7 @@ public class ZennoNexQuestionTransmissionClutchActivity extends BaseActivity imp
         // empty result makes get(0) throw, and it throws on the calling thread inside onCreate,
         // not in the handler. Only the first row's TabId goes into the query.
         client.get(ZennoNexQuestionTransmissionClutchActivity.this, ApiConfig.getProbingDataUrl +
-                        "TabId=" + ((RepairOrder) databaseHelper.getRepairOrders(
+                        "TabId=" + ((RepairOrder) databaseHelper.getRoDetails(
                                 RepairOrderSession.getInstance().getSettings().getRoId()).get(0)).getTabId(),
                 null, new JsonHttpResponseHandler() {
 

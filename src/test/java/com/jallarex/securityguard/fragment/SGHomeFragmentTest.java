@@ -1,0 +1,110 @@
+package com.jallarex.securityguard.fragment;
+
+import static com.jallarex.securityguard.Gate.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.jallarex.R;
+import com.jallarex.securityguard.Gate;
+import com.jallarex.securityguard.activity.AcknowledgementActivity;
+import com.jallarex.securityguard.activity.OTPActivity;
+import com.jallarex.securityguard.activity.SecurityGuardDashboardActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** The guard's home: a vehicle in (plate pictured, number typed), its odometer, parking out, the OTP way out. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SGHomeFragmentTest {
+
+    private SecurityGuardDashboardActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        Gate.start();
+        home = open(SecurityGuardDashboardActivity.class, new Intent());
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** The plate's picture goes up; the number (typed where the picture gave none) is stored and its status read. */
+    private View plateTyped(String regNo) throws Exception {
+        click(home.findViewById(android.R.id.content), R.id.ll_taptoscanVehicle);
+        answerCamera(home, regNo);
+        assertTrue(StubServer.lastRequest("UploadRegistrationImage").body.contains("_REG.jpg"));
+        View plate = dialog(home).requireView();
+        ((EditText) plate.findViewById(R.id.vehicleNumber)).setText(regNo);
+        click(plate, R.id.negativeButton);
+        assertEquals(regNo, sent("GetVehicleStatus").get("RegNo").getAsString());
+        assertEquals(regNo, sent("InsertRegistraionNumber").get("RegNo").getAsString());
+        return plate;
+    }
+
+    /** A vehicle parked out comes in: plate, then the odometer pictured and its reading saved. */
+    @Test
+    public void vehicleInThenOdometer() throws Exception {
+        plateTyped("MH14EF9012");
+        assertEquals("CAPTURE ODOMETER", ShadowToast.getTextOfLatestToast());
+        answerCamera(home, "5480");
+        assertTrue(StubServer.lastRequest("UploadOdometerImage").body.contains("_ODO.jpg"));
+        View odometer = dialog(home).requireView();
+        ((EditText) odometer.findViewById(R.id.vehicleNumber)).setText("5480");
+        click(odometer, R.id.negativeButton);
+        assertEquals(5480, sent("UpdateOdometer").get("Odometer").getAsInt());
+        assertEquals(4, vehicle("MH14EF9012").get("StatusId").getAsInt());
+        assertEquals(AcknowledgementActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyNumberShowsItsMessage() throws Exception {
+        click(home.findViewById(android.R.id.content), R.id.ll_taptoscanVehicle);
+        answerCamera(home, "");
+        click(dialog(home).requireView(), R.id.negativeButton);
+        assertEquals("Please enter Registration Number", ShadowToast.getTextOfLatestToast());
+        assertNull(StubServer.lastRequest("GetVehicleStatus"));
+    }
+
+    /** A vehicle with its RO closed: the option dialog; parking out changes its status. */
+    @Test
+    public void parkingOutThroughTheOptionDialog() throws Exception {
+        plateTyped("MH12AB1234");
+        click(dialog(home).requireView(), R.id.btnParkingOut);
+        assertEquals(5, sent("UpdateVehicleStatus").get("Status").getAsInt());
+        assertEquals(5, vehicle("MH12AB1234").get("StatusId").getAsInt());
+        assertEquals(AcknowledgementActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The OTP way out: an approving employee is picked and the OTP screen opens for the vehicle. */
+    @Test
+    public void vehicleOutWithOtpOpensTheOtpScreen() throws Exception {
+        plateTyped("MH12AB1234");
+        click(dialog(home).requireView(), R.id.btnVehicleOut);
+        AlertDialog employees = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(employees.getListView()).performItemClick(0);
+        Intent otp = shadowOf(home).getNextStartedActivity();
+        assertEquals(OTPActivity.class.getName(), otp.getComponent().getClassName());
+        assertEquals("MH12AB1234", otp.getStringExtra("registration_no"));
+    }
+}

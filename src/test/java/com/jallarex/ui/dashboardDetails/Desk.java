@@ -1,0 +1,183 @@
+package com.jallarex.ui.dashboardDetails;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.core.PaperLessPrefs;
+import app.forms.ServiceDetailsRecord;
+import app.util.ApiConfig;
+import server.StubServer;
+import session.RepairOrderSession;
+
+/**
+ * The service advisor at the appointment desk: the stub server, the signed-in SA's session, the
+ * ROs the server holds, and AppointmentActivity opened on a tab as the dashboard opens it.
+ */
+public final class Desk {
+
+    public static final String SA = "sa1";
+
+    private Desk() {
+    }
+
+    /** Starts the stub server and signs the SA in (session as the login stores it). */
+    public static void signIn() {
+        int port = java.net.URI.create(System.getProperty("servicegenie.server", "http://127.0.0.1:18089/")).getPort();
+        for (int i = 0; ; i++) {
+            try {
+                StubServer.start(port);
+                break;
+            } catch (IllegalStateException e) {
+                // another test run holds the port for a while
+                if (i == 60) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    throw e;
+                }
+            }
+        }
+        PaperLessPrefs prefs = RepairOrderSession.getInstance().getSettings();
+        prefs.saveLogin(SA);
+        prefs.setLocationCd("L001");
+        prefs.setParentCode("P01");
+        prefs.setThemeType("0");
+    }
+
+    /** An RO the server holds, opened at the given time (dd/MM/yyyy HH:mm:ss). */
+    public static JsonObject addRo(String roId, String chassis, String status, String roDateTime) {
+        JsonObject ro = new JsonObject();
+        ro.addProperty("roId", roId);
+        ro.addProperty("chassisNo", chassis);
+        ro.addProperty("userId", SA);
+        ro.addProperty("locationCode", "L001");
+        ro.addProperty("roStatus", status);
+        ro.addProperty("roDateTime", roDateTime);
+        ro.addProperty("promisedDeliveryTime", "2026-12-31T18:00:00");
+        ro.addProperty("serviceType", "Periodic Maintenance Service");
+        ro.addProperty("initlEstmtdLabourAmtWoutTax", "450");
+        ro.addProperty("initlEstmtdPartAmtWoutTax", "760");
+        StubServer.state().list("repairOrders").add(ro);
+        return ro;
+    }
+
+    /** A time of day relative to now, as the RO list sends roDateTime. */
+    public static String roTime(int hoursFromNow) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.HOUR_OF_DAY, hoursFromNow);
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(c.getTime());
+    }
+
+    /** The RO list as the dashboard reads it for the screen (RepairOrderManager.parseRoDetails). */
+    public static ServiceDetailsRecord row(String roId, String chassis, String regNo, String customer, String status, String roDateTime) {
+        ServiceDetailsRecord r = new ServiceDetailsRecord();
+        r.setJobCardNumber(roId);
+        r.setDealerCode(chassis);
+        r.setKmReading(regNo);
+        r.setStatus(customer);
+        r.setModelName("9876543210");
+        r.setServiceDate(status);
+        boolean today = roDateTime.startsWith(new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new java.util.Date()));
+        r.setSerialNumber(today ? "Today" : "Yesterday");
+        r.setFuelLevel(roDateTime);
+        return r;
+    }
+
+    /**
+     * The list screen (AppointmentActivity) on the tab, with the ongoing and delivered lists that
+     * the dashboard passes.
+     */
+    public static <T extends Activity> T open(Class<T> screen, int tab, ArrayList<ServiceDetailsRecord> ongoing, ArrayList<ServiceDetailsRecord> delivered) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("APPOINTMENT_POS", tab);
+        intent.putExtra("REG_CHESSIS_NO", "");
+        intent.putExtra(ApiConfig.ongoingAppointmentStatus, ongoing);
+        intent.putExtra(ApiConfig.deliveredAppointmentStatus, delivered);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Waits until the server has answered a request to the path (cleared beforehand) and the app has read it. */
+    public static StubServer.Received answered(String path) {
+        waitFor(path, () -> StubServer.lastRequest(path) != null && StubServer.lastRequest(path).status != 0);
+        // the app's client reads the answer on its own thread, then posts it to the main looper
+        long settle = System.currentTimeMillis() + 300;
+        waitFor("the answer to " + path, () -> System.currentTimeMillis() > settle);
+        return StubServer.lastRequest(path);
+    }
+
+    /** The first shown view under root with this text, or null. */
+    public static TextView shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The message of the alert that shows (the one shown last), or null. */
+    public static String alertMessage() {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof androidx.appcompat.app.AlertDialog && dialogs.get(i).isShowing()) {
+                return ((TextView) dialogs.get(i).findViewById(android.R.id.message)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The activity the screen started last (null when none). */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

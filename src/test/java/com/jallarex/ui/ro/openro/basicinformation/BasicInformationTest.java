@@ -1,0 +1,155 @@
+package com.jallarex.ui.ro.openro.basicinformation;
+
+import static com.jallarex.ui.ro.openro.PageHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jallarex.R;
+import com.jallarex.data.remote.response.master.ServiceCategoryResponse;
+import com.jallarex.models.master.VehicleBroughtByModel;
+import com.jallarex.ui.ro.openro.PageHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.PaperLessPrefs;
+import app.repairorder.RepairOrderViewModel;
+import server.StubServer;
+import session.RepairOrderSession;
+
+/** Job 2 of issue 7: basic information of the RO being opened. */
+@RunWith(RobolectricTestRunner.class)
+public class BasicInformationTest {
+
+    private BasicInformation page;
+    private RepairOrderViewModel ro;
+
+    /** Shows the page for the vehicle, with the masters as the start loaded them. */
+    private void open(String chassis, String regNo) {
+        StubServer.start(18089);
+        PaperLessPrefs prefs = RepairOrderSession.getInstance().getSettings();
+        prefs.setChessisNo(chassis);
+        prefs.setRegistrationNo(regNo);
+        prefs.setPcYesNo("No");
+        prefs.setUserLocation("L001");
+        prefs.setParentCode("P01");
+        prefs.setFamilyCd("SWF");
+        prefs.setModelGroupCd("SWF");
+        prefs.setCustomerTaxType("[{\"Code\":\"GEN\",\"Name\":\"General\"},{\"Code\":\"SEZ\",\"Name\":\"SEZ\"}]");
+        prefs.setSaleType("[{\"Name\":\"Walk-in\",\"Type\":\"W\"},{\"Name\":\"Appointment\",\"Type\":\"A\"},{\"Name\":\"Retail\",\"Type\":\"R\"}]");
+        prefs.setServiceTypeDropArray("[{\"Name\":\"Periodic Maintenance Service\",\"Type\":\"PMS\",\"SERVC_CATGRY\":\"PS\"},"
+                + "{\"Name\":\"Running Repair\",\"Type\":\"RR\",\"SERVC_CATGRY\":\"RR\"}]");
+        prefs.setJobCatDropArray("[{\"Name\":\"Paid service\",\"Type\":\"PD\",\"Service_Cat_Code\":\"PS,RR\"}]");
+        RepairOrderSession session = RepairOrderSession.getInstance();
+        session.setServiceCategories(new Gson().fromJson("[{\"Type\":\"PS\",\"Name\":\"Periodic Service\"},{\"Type\":\"RR\",\"Name\":\"Running Repair\"}]",
+                new TypeToken<List<ServiceCategoryResponse>>() { }.getType()));
+        session.setVehicleBroughtBy(new Gson().fromJson("[{\"key\":\"SELF\",\"name\":\"Self\"},{\"key\":\"DRV\",\"name\":\"Driver\"}]",
+                new TypeToken<ArrayList<VehicleBroughtByModel>>() { }.getType()));
+        session.setReady(true);
+        PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
+        ro = new ViewModelProvider(host).get(RepairOrderViewModel.class);
+        ro.initRepository(host);
+        page = new BasicInformation();
+        host.getSupportFragmentManager().beginTransaction().add(PageHost.CONTAINER, page).commitNow();
+        waitFor("the vehicle validation", () -> StubServer.lastRequest("vehicleROvalidation") != null
+                && StubServer.lastRequest("vehicleROvalidation").status == 200);
+    }
+
+    private void waitForVehicle() {
+        // The alerts, RSA and shield schemes together: one tech alert, one RSA, one shield scheme.
+        waitFor("the vehicle and its schemes", () -> Integer.valueOf(3).equals(ro.getTabSelectionLive().getValue()));
+    }
+
+    private void select(int spinner, int position) {
+        ((Spinner) page.requireView().findViewById(spinner)).setSelection(position);
+        PageHost.idle();
+    }
+
+    private void fill(String odometer) {
+        select(R.id.service_categoryg_spinner, 1);
+        select(R.id.service_type_spinnerinner, 1);
+        select(R.id.job_category_spinner, 1);
+        select(R.id.sale_type_spinner, 1);
+        select(R.id.vehicle_bought_spinner, 1);
+        ((EditText) page.requireView().findViewById(R.id.edt_odometer)).setText(odometer);
+    }
+
+    private void save() {
+        page.requireView().findViewById(R.id.save_next).performClick();
+        PageHost.idle();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theVehicleIsLookedUpAndTheBasicInformationSaved() {
+        open("MA3EWB22S00100001", "MH12AB1234");
+        waitForVehicle();
+        assertTrue(StubServer.lastRequest("vehicleROvalidation").body.contains("\"chasNumbr\":\"MA3EWB22S00100001\""));
+        assertEquals("Amit Shah", ((TextView) page.requireView().findViewById(R.id.user_name)).getText().toString());
+        assertEquals("MH12AB1234", ((TextView) page.requireView().findViewById(R.id.vehicalReg_number)).getText().toString());
+        assertEquals("32150", ((EditText) page.requireView().findViewById(R.id.edt_odometer)).getText().toString());
+
+        fill("33000");
+        save();
+        waitFor("the saving", () -> Integer.valueOf(1).equals(ro.getTabPositionLive().getValue()));
+        assertTrue(StubServer.lastRequest("ROProcessDatetime").body.contains("\"ChassisNo\":\"MA3EWB22S00100001\""));
+        assertEquals("33000", ro.getRepository3().loadRepairOrders("MA3EWB22S00100001").get(0).getOdometerReading());
+    }
+
+    @Test
+    public void aReadingBelowThePreviousVisitIsRefused() {
+        open("MA3EWB22S00100001", "MH12AB1234");
+        waitForVehicle();
+        fill("30000");
+        save();
+        assertEquals("Kilometre reading is less than previous visit kilometre", PageHost.alertMessage());
+        assertEquals(null, StubServer.lastRequest("ROProcessDatetime"));
+    }
+
+    @Test
+    public void aRequiredChoiceLeftEmptyShowsItsMessage() {
+        open("MA3EWB22S00100001", "MH12AB1234");
+        waitForVehicle();
+        ((EditText) page.requireView().findViewById(R.id.edt_odometer)).setText("33000");
+        save();
+        assertEquals("Select Service Category", PageHost.alertMessage());
+        assertEquals(null, StubServer.lastRequest("ROProcessDatetime"));
+    }
+
+    @Test
+    public void anUnverifiedMobileAsksForItsOtp() {
+        open("MA3EWB22S00100002", "MH12CD5678");
+        waitFor("the verification", () -> PageHost.shownDialogView(R.id.tv_mbl_num_not_verified) != null);
+        assertTrue(((TextView) PageHost.shownDialogView(R.id.tv_mbl_num_not_verified)).getText().toString().endsWith("Not verified"));
+        PageHost.shownDialogView(R.id.btn_otp_verification).performClick();
+        PageHost.idle();
+        assertTrue(page.getChildFragmentManager().findFragmentByTag(app.util.ApiConfig.otpSendDialogTag) != null);
+    }
+
+    @Test
+    public void aVehicleNotInTheMasterIsRefused() {
+        open("", "MH99ZZ0000");
+        waitFor("the refusal", () -> PageHost.alertMessage() != null);
+        assertTrue(StubServer.lastRequest("vehicleROvalidation").body.contains("\"regNumbr\":\"MH99ZZ0000\""));
+        assertEquals("Entered Vehicle not available in Vehicle Master", PageHost.alertMessage());
+        assertEquals(null, StubServer.lastRequest("GetVehicleDetails"));
+    }
+}

@@ -1,0 +1,101 @@
+package com.jallarex.ui.ro.zennonex;
+
+import static com.jallarex.ui.ro.openro.PageHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jallarex.R;
+import com.jallarex.ui.ro.openro.PageHost;
+import com.jallarex.ui.ro.zennonex.prechecklist.ZennoNexPreCheckList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.database.RoEditDatabaseHelper;
+import app.forms.ServiceDetailsRecord;
+import server.StubServer;
+import session.RepairOrderSession;
+
+/** Job 1 of issue 12: the ongoing RO opened for editing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class ZennoNexContainerTest {
+
+    private static final String CHASSIS = "MA3EWB22S00100002";
+    private ActivityController<ZennoNexContainer> controller;
+
+    @Before
+    public void setUp() {
+        StubServer.start(PageHost.port());
+        JsonObject ro = new JsonObject();
+        ro.addProperty("roId", "RO3001");
+        ro.addProperty("chassisNo", CHASSIS);
+        ro.addProperty("loctnCode", "L001");
+        ro.addProperty("roDateTime", "15-12-2026 10:30:00 AM");
+        ro.addProperty("labourTotalAmount", "1200.00");
+        ro.addProperty("partTotalAmount", "800.00");
+        JsonObject complaint = new JsonObject();
+        for (String field : new String[]{"verbatimCode", "verbatimGroup", "actionTaken", "observationByQC", "observation", "menuCode", "menuType", "menuDesc"}) {
+            complaint.addProperty(field, "");
+        }
+        complaint.addProperty("verbatimDesc", "Brake noise at low speed");
+        complaint.addProperty("source", "C");
+        complaint.addProperty("status", "O");
+        JsonArray complaints = new JsonArray();
+        complaints.add(complaint);
+        ro.add("demandedRepairDtls", complaints);
+        StubServer.state().list("repairOrders").add(ro);
+        RepairOrderSession.getInstance().getSettings().setLocationCd("L001");
+        RepairOrderSession.getInstance().getSettings().setVerbtmSourceDropArray("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
+        RepairOrderSession.getInstance().getSettings().setVerbatimStatus("[{\"Type\":\"O\",\"Name\":\"Open\"}]");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        StubServer.stop();
+    }
+
+    @Test
+    public void theRoIsLoadedForEditing() {
+        ServiceDetailsRecord row = new ServiceDetailsRecord();
+        row.setJobCardNumber("RO3001");
+        row.setChassisNumber(CHASSIS);
+        controller = Robolectric.buildActivity(ZennoNexContainer.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
+        ZennoNexContainer container = controller.get();
+        TabLayout tabs = container.findViewById(R.id.tabsZennoNex);
+        waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
+
+        assertTrue(StubServer.lastRequest("getRoDetailUrl").body.contains("\"roId\":\"RO3001\""));
+        assertEquals(CHASSIS, RepairOrderSession.getInstance().getSettings().getChassisNo());
+        assertEquals("1200.00", new RoEditDatabaseHelper(container).getRoDetails(CHASSIS).get(0).getLabourTotalAmount());
+
+        waitFor("the RO's complaint on the verbatim page", () -> PageHost.withText(tabs.getRootView(), "Brake noise at low speed") != null);
+        for (int page = 1; page < 3; page++) {
+            tabs.getTabAt(page).select();
+            PageHost.idle();
+        }
+
+        container.findViewById(R.id.tvZennoNexPreCheck).performClick();
+        Robolectric.buildActivity(ZennoNexPreCheckList.class, shadowOf(container).getNextStartedActivity()).setup();
+        waitFor("the RO's pre-check list", () -> StubServer.lastRequest("GetPreCheckV3") != null
+                && StubServer.lastRequest("GetPreCheckV3").status == 200);
+        assertTrue(StubServer.lastRequest("GetPreCheckV3").query.contains("DMSROId=RO3001&ChassisNo=" + CHASSIS));
+    }
+}
