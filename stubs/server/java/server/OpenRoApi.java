@@ -264,6 +264,9 @@ final class OpenRoApi {
         out.put("ownerEmailId", text(c, "email"));
         out.put("userEmailId", text(c, "email"));
         out.put("customerName", text(c, "name"));
+        String name = text(c, "name");
+        out.put("firstName", name.contains(" ") ? name.substring(0, name.indexOf(' ')) : name);
+        out.put("lastName", name.contains(" ") ? name.substring(name.indexOf(' ') + 1) : "");
         out.put("address", text(c, "address"));
         out.put("userDetail", text(c, "email"));
         out.put("ownerDetail", text(c, "email"));

@@ -39,11 +39,8 @@ public class CustomerDetailsTest {
         StubServer.start(18089);
         RepairOrderSession.getInstance().getSettings().setChessisNo("MA3EWB22S00100001");
         CustomerDetails activity = Robolectric.buildActivity(CustomerDetails.class).setup().get();
-        waitFor("the customer", () -> StubServer.lastRequest("GetVehicleDetails") != null
-                && StubServer.lastRequest("GetVehicleDetails").status == 200);
-        PageHost.idle();
+        waitFor("the customer", () -> "Amit Shah".equals(text(activity, R.id.user_name)));
         assertTrue(StubServer.lastRequest("GetVehicleDetails").body.contains("\"chassisnumber\":\"MA3EWB22S00100001\""));
-        assertEquals("Amit Shah", text(activity, R.id.user_name));
         assertEquals("Amit Shah", text(activity, R.id.owner_name));
         assertEquals("4 Lake View, Pune", text(activity, R.id.user_address));
         assertEquals("411001", text(activity, R.id.tvPinCode));
