@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.ui.ro.openro.PageHost;
 import com.jallarex.ui.ro.zennonex.prechecklist.ZennoNexPreCheckList;
+import com.jallarex.ui.ro.zennonex.probingsheet.views.ZennoNexDrivabilityComplain;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,5 +98,21 @@ public class ZennoNexContainerTest {
         waitFor("the RO's pre-check list", () -> StubServer.lastRequest("GetPreCheckV3") != null
                 && StubServer.lastRequest("GetPreCheckV3").status == 200);
         assertTrue(StubServer.lastRequest("GetPreCheckV3").query.contains("DMSROId=RO3001&ChassisNo=" + CHASSIS));
+
+        container.findViewById(R.id.tvZennoNexProbing).performClick();
+        Robolectric.buildActivity(ZennoNexDrivabilityComplain.class, shadowOf(container).getNextStartedActivity()).setup();
+        waitFor("the RO's probing sheet", () -> StubServer.lastRequest("GetProbingData") != null
+                && StubServer.lastRequest("GetProbingData").status == 200);
+    }
+
+    @Test
+    public void anRoTheServerDoesNotHoldIsRefused() {
+        ServiceDetailsRecord row = new ServiceDetailsRecord();
+        row.setJobCardNumber("RO9999");
+        controller = Robolectric.buildActivity(ZennoNexContainer.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
+        waitFor("the refusal", () -> PageHost.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null
+                : org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No RO RO9999") != null);
+        assertEquals(0, ((TabLayout) controller.get().findViewById(R.id.tabsZennoNex)).getTabCount());
     }
 }

@@ -83,10 +83,12 @@ public class VehicleHealthChecklistFragmentTest {
 
     /** Shows the page and hands it the RO id, as the pre-check list's save does. */
     private void showFor(String roId) {
+        RepairOrderSession.getInstance().postMessage(roId);
+        PageHost.idle();
         page = VehicleHealthChecklistFragment.newInstance(false, null, null);
         host = PageHost.show(page);
-        RepairOrderSession.getInstance().postMessage(roId);
-        waitFor("the checklist", () -> StubServer.lastRequest("GetPreCheckV3") != null && texts(list(ExteriorChecklistFragment.class)).contains("Body panels"));
+        waitFor("the checklist", () -> StubServer.lastRequest("GetPreCheckV3") != null && StubServer.lastRequest("GetPreCheckV3").status == 200
+                && texts(list(ExteriorChecklistFragment.class)).contains("Body panels"));
     }
 
     private View list(Class<? extends Fragment> type) {

@@ -49,7 +49,7 @@ public class ZennoNexCustomerDetailsTest {
         ZennoNexCustomerDetails screen = controller.get();
         TextView name = screen.findViewById(R.id.user_name);
         waitFor("the RO's customer", () -> name.getText().toString().contains("Amit"));
-        assertTrue(StubServer.lastRequest("getVehicleDetailsUrl").body.contains("MA3EWB22S00100001"));
+        assertTrue(StubServer.lastRequest("GetVehicleDetails").body.contains("MA3EWB22S00100001"));
 
         screen.findViewById(R.id.save_next).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();

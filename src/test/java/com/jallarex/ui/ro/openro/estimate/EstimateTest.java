@@ -1,0 +1,121 @@
+package com.jallarex.ui.ro.openro.estimate;
+
+import static com.jallarex.ui.ro.openro.verbatim.VerbatimFragmentTest.CHASSIS;
+import static com.jallarex.ui.ro.openro.verbatim.VerbatimFragmentTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jallarex.R;
+import com.jallarex.ui.ro.openro.estimate.views.GenerateRo;
+import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.openro.verbatim.VerbatimFragmentTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.booking.BookingForm;
+import app.booking.VehicleRegistration;
+import app.database.PaperLessRoDatabase;
+import app.repairorder.RepairOrderViewModel;
+import server.StubServer;
+import session.RepairOrderSession;
+
+/** The estimate page of an RO whose complaint has a labour (225.00) and a part (240.00). */
+@RunWith(RobolectricTestRunner.class)
+public class EstimateTest {
+
+    private AppCompatActivity host;
+    private Estimate page;
+
+    @Before
+    public void setUp() {
+        host = VerbatimFragmentTest.openRo();
+        RepairOrderSession.getInstance().getSettings().setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CA\"}]");
+        BookingForm form = new BookingForm();
+        form.setChassisNo(CHASSIS);
+        PaperLessRoDatabase db = new PaperLessRoDatabase(host);
+        db.insertRepairOrder(form);
+        // the verbatim page: a complaint, its labour and its part
+        VerbatimFragment verbatim = VerbatimFragment.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, verbatim).commitNow();
+        verbatim.addVerbatimItem(RepairOrderSession.getInstance().getFilteredJobLines().get(0), 1, 0);
+        verbatim.onAddLabourClicked(db.loadVerbatims(CHASSIS).get(0), 0);
+        VehicleRegistration labour = new VehicleRegistration();
+        labour.setName("L100");
+        labour.setAddress("Engine oil change");
+        labour.setMake("GEN");
+        labour.setNotes("0.5");
+        verbatim.openLabourDialog(1, "", labour);
+        settle();
+        verbatim.onAddPartClicked(db.loadVerbatims(CHASSIS).get(0), 0);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etSearchCode)).setText("P-FLT");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSearch).performClick();
+        settle();
+        RecyclerView found = ShadowDialog.getLatestDialog().findViewById(R.id.rvSearchResult);
+        VerbatimFragmentTest.layout(found);
+        found.getChildAt(0).performClick();
+        settle();
+        // as the RO screen does for its pages
+        new ViewModelProvider(host).get(RepairOrderViewModel.class).initRepository(host);
+        page = Estimate.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.custom, page).commitNow();
+        settle();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private String text(int id) {
+        return ((TextView) page.requireView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTotalsOfLabourAndParts() {
+        assertTrue(text(R.id.tvEstimateLaborAmount).endsWith("225.00"));
+        assertTrue(text(R.id.tvEstimatePartAmount).endsWith("240.00"));
+        assertTrue(text(R.id.tvEstimateTotalAmount).endsWith("465.00"));
+    }
+
+    @Test
+    public void generatesRoAndItsPdf() {
+        ((TextView) page.requireView().findViewById(R.id.tvEstDeliveryDate)).setText("16-12-2026 05:00PM");
+        ((Spinner) page.requireView().findViewById(R.id.spnPaymentMode)).setSelection(1);
+        settle();
+        page.requireView().findViewById(R.id.tvSaveNext).performClick();
+        // create, read back, WYH and the PDF: four calls one after another
+        for (int i = 0; i < 5 && StubServer.lastRequest("GENERATE_RO_PDF_URL") == null; i++) {
+            settle();
+        }
+
+        JsonObject ro = StubServer.state().find("repairOrders", "chassisNo", CHASSIS);
+        assertNotNull(ro);
+        assertEquals(465, ro.get("initlEstmtdTotalAmtWoutTax").getAsInt());
+        assertNotNull(StubServer.lastRequest("GENERATE_RO_PDF_URL"));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(GenerateRo.class.getName(), next.getComponent().getClassName());
+        assertEquals(ro.get("roId").getAsString(), next.getStringExtra("RO_ID"));
+        assertTrue(next.getStringExtra("CUSTOMER_PDF_URL").contains("roEditPdfUrl?roId=" + ro.get("roId").getAsString()));
+
+        GenerateRo done = Robolectric.buildActivity(GenerateRo.class, next).setup().get();
+        assertEquals("RO No. : " + ro.get("roId").getAsString(), ((TextView) done.findViewById(R.id.tvRoNo)).getText().toString());
+    }
+}

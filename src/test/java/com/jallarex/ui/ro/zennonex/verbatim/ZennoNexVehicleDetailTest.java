@@ -1,0 +1,54 @@
+package com.jallarex.ui.ro.zennonex.verbatim;
+
+import static com.jallarex.ui.ro.openro.PageHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jallarex.R;
+import com.jallarex.ui.ro.openro.PageHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StubServer;
+import session.RepairOrderSession;
+
+/** The vehicle of the RO being edited (issue 12): its information and its service history. */
+@RunWith(RobolectricTestRunner.class)
+public class ZennoNexVehicleDetailTest {
+
+    private ActivityController<ZennoNexVehicleDetail> controller;
+
+    @Before
+    public void setUp() {
+        StubServer.start(PageHost.port());
+        RepairOrderSession.getInstance().getSettings().setChessisNo("MA3EWB22S00100001");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        StubServer.stop();
+    }
+
+    @Test
+    public void theVehicleAndItsHistoryLoad() {
+        controller = Robolectric.buildActivity(ZennoNexVehicleDetail.class).setup();
+        ZennoNexVehicleDetail screen = controller.get();
+        TabLayout tabs = screen.findViewById(R.id.alert_tabs);
+        assertEquals(2, tabs.getTabCount());
+        waitFor("the vehicle's information", () -> StubServer.lastRequest("GetVehicleDetails") != null);
+        assertTrue(StubServer.lastRequest("GetVehicleDetails").body.contains("MA3EWB22S00100001"));
+        tabs.getTabAt(1).select();
+        PageHost.idle();
+        waitFor("the vehicle's service history", () -> StubServer.lastRequest("ROHistory") != null);
+    }
+}
