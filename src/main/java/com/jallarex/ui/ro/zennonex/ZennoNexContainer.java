@@ -41,8 +41,9 @@ import session.RepairOrderSession;
  * the extra APPOINTMENT_MODEL (a row of the RO list: the RO number in its job card number). It
  * loads the RO (getRoDetailUrl) into the edit database through the zennonex RepairOrderViewModel,
  * makes its chassis the session's current one, then shows the verbatim, pick-up and drop and
- * estimate pages; the vehicle and customer details, pre-check list, damage marking, probing sheet
- * and alerts open from its menu.
+ * estimate pages, moving to the one the pages step to (the view model's progress); the vehicle
+ * and customer details, pre-check list, damage marking, probing sheet and alerts open from its
+ * menu.
  */
 public class ZennoNexContainer extends BaseActivity {
 
@@ -160,5 +161,12 @@ public class ZennoNexContainer extends BaseActivity {
         });
         new TabLayoutMediator((TabLayout) findViewById(R.id.tabsZennoNex), pager,
                 (tab, position) -> tab.setText(titles[position])).attach();
+        // The pages step through the RO with the view model's progress: 1 the verbatim, 2 the
+        // pick-up and drop, 3 the estimate.
+        viewModel.getProgress().observe(this, step -> {
+            if (step != null && step >= 1 && step <= titles.length) {
+                pager.setCurrentItem(step - 1);
+            }
+        });
     }
 }

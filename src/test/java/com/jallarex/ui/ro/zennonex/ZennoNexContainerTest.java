@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.ui.ro.openro.PageHost;
+import com.jallarex.ui.ro.zennonex.pickupdrop.views.ZennoNexPickDropFragment;
 import com.jallarex.ui.ro.zennonex.prechecklist.ZennoNexPreCheckList;
 import com.jallarex.ui.ro.zennonex.probingsheet.views.ZennoNexDrivabilityComplain;
 
@@ -92,6 +93,12 @@ public class ZennoNexContainerTest {
             tabs.getTabAt(page).select();
             PageHost.idle();
         }
+        tabs.getTabAt(1).select();
+        PageHost.idle();
+        container.getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof ZennoNexPickDropFragment)
+                .findFirst().get().getView().findViewById(R.id.back_image).performClick();
+        PageHost.idle();
+        assertEquals(0, tabs.getSelectedTabPosition());
 
         container.findViewById(R.id.tvZennoNexPreCheck).performClick();
         Robolectric.buildActivity(ZennoNexPreCheckList.class, shadowOf(container).getNextStartedActivity()).setup();

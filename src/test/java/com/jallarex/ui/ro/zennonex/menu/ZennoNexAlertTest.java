@@ -1,0 +1,51 @@
+package com.jallarex.ui.ro.zennonex.menu;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jallarex.R;
+import com.jallarex.ui.ro.openro.PageHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StubServer;
+import session.RepairOrderSession;
+
+/** The alerts of the RO being edited (issue 12): service actions, tek alerts and the others. */
+@RunWith(RobolectricTestRunner.class)
+public class ZennoNexAlertTest {
+
+    private ActivityController<ZennoNexAlert> controller;
+
+    @Before
+    public void setUp() {
+        StubServer.start(PageHost.port());
+        RepairOrderSession.getInstance().getSettings().setChessisNo("MA3EWB22S00100001");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        StubServer.stop();
+    }
+
+    @Test
+    public void theAlertTabsShow() {
+        controller = Robolectric.buildActivity(ZennoNexAlert.class).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.alert_tabs);
+        assertEquals(3, tabs.getTabCount());
+        for (int tab = 1; tab < 3; tab++) {
+            tabs.getTabAt(tab).select();
+            PageHost.idle();
+        }
+        assertEquals(2, tabs.getSelectedTabPosition());
+    }
+}
