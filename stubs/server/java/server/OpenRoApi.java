@@ -264,6 +264,9 @@ final class OpenRoApi {
         out.put("ownerEmailId", text(c, "email"));
         out.put("userEmailId", text(c, "email"));
         out.put("customerName", text(c, "name"));
+        for (String scheme : new String[]{"mfgSchem1", "mfgSchem2", "mfgSchem3"}) {
+            out.put(scheme, text(v, scheme));
+        }
         String name = text(c, "name");
         out.put("firstName", name.contains(" ") ? name.substring(0, name.indexOf(' ')) : name);
         out.put("lastName", name.contains(" ") ? name.substring(name.indexOf(' ') + 1) : "");

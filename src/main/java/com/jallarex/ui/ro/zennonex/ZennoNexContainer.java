@@ -16,7 +16,7 @@ import com.jallarex.R;
 import com.jallarex.base.BaseActivity;
 import com.jallarex.ui.ro.zennonex.customerdetails.ZennoNexCustomerDetails;
 import com.jallarex.ui.ro.zennonex.damagemarking.ZennoNexDamageMarking;
-import com.jallarex.ui.ro.zennonex.estimate.EditEvleDexEstimateFragment;
+import com.jallarex.ui.ro.zennonex.estimate.ZennoNexEstimate;
 import com.jallarex.ui.ro.zennonex.menu.ZennoNexAlert;
 import com.jallarex.ui.ro.zennonex.pickupdrop.views.ZennoNexPickDropFragment;
 import com.jallarex.ui.ro.zennonex.prechecklist.ZennoNexPreCheckList;
@@ -150,7 +150,7 @@ public class ZennoNexContainer extends BaseActivity {
                     case 1:
                         return ZennoNexPickDropFragment.newInstance(position);
                     default:
-                        return new EditEvleDexEstimateFragment();
+                        return ZennoNexEstimate.newInstance(position);
                 }
             }
 

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.ui.ro.openro.PageHost;
+import com.jallarex.ui.ro.openro.estimate.views.GenerateRo;
+import com.jallarex.ui.ro.zennonex.estimate.ZennoNexEstimate;
 import com.jallarex.ui.ro.zennonex.pickupdrop.views.ZennoNexPickDropFragment;
 import com.jallarex.ui.ro.zennonex.prechecklist.ZennoNexPreCheckList;
 import com.jallarex.ui.ro.zennonex.probingsheet.views.ZennoNexDrivabilityComplain;
@@ -26,6 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import app.database.RoEditDatabaseHelper;
 import app.forms.ServiceDetailsRecord;
 import server.StubServer;
@@ -36,11 +45,12 @@ import session.RepairOrderSession;
 @Config(qualifiers = "w400dp-h2400dp")
 public class ZennoNexContainerTest {
 
-    private static final String CHASSIS = "MA3EWB22S00100002";
+    private static final String CHASSIS = "MA3EWB22S00100001";
     private ActivityController<ZennoNexContainer> controller;
 
     @Before
     public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         StubServer.start(PageHost.port());
         JsonObject ro = new JsonObject();
         ro.addProperty("roId", "RO3001");
@@ -121,5 +131,51 @@ public class ZennoNexContainerTest {
         waitFor("the refusal", () -> PageHost.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null
                 : org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No RO RO9999") != null);
         assertEquals(0, ((TabLayout) controller.get().findViewById(R.id.tabsZennoNex)).getTabCount());
+    }
+
+    /** Opens the loaded RO on its estimate page, after its customer page when asked. */
+    private View openEstimate(boolean customerFirst) {
+        ServiceDetailsRecord row = new ServiceDetailsRecord();
+        row.setJobCardNumber("RO3001");
+        row.setChassisNumber(CHASSIS);
+        controller = Robolectric.buildActivity(ZennoNexContainer.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
+        waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
+        if (customerFirst) {
+            controller.get().findViewById(R.id.tvZennoNexCustomer).performClick();
+            Robolectric.buildActivity(com.jallarex.ui.ro.zennonex.customerdetails.ZennoNexCustomerDetails.class,
+                    shadowOf(controller.get()).getNextStartedActivity()).setup();
+            waitFor("the RO's customer", () -> StubServer.lastRequest("GetVehicleDetails") != null
+                    && StubServer.lastRequest("GetVehicleDetails").status == 200);
+            PageHost.idle();
+        }
+        tabs.getTabAt(2).select();
+        PageHost.idle();
+        return controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
+    }
+
+    @Test
+    public void theChangedRoIsSaved() {
+        RepairOrderSession.getInstance().getSettings().setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CASH\"}]");
+        View estimate = openEstimate(true);
+        ((TextView) estimate.findViewById(R.id.tvEstDeliveryDate)).setText(new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH)
+                .format(new Date(System.currentTimeMillis() + 86_400_000L)));
+        ((Spinner) estimate.findViewById(R.id.spnPaymentMode)).setSelection(1);
+        estimate.findViewById(R.id.save_next).performClick();
+        waitFor("the RO's PDF", () -> StubServer.lastRequest("roEditPdfUrl") != null && StubServer.lastRequest("roEditPdfUrl").status == 200);
+        assertTrue(StubServer.lastRequest("createRoUrl").body.contains(CHASSIS));
+        waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        assertEquals(GenerateRo.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void savingWithoutADeliveryDateIsRefused() {
+        View estimate = openEstimate(false);
+        estimate.findViewById(R.id.save_next).performClick();
+        PageHost.idle();
+        assertEquals(null, StubServer.lastRequest("createRoUrl"));
+        assertEquals("Please Select Estimate Delivery Date", PageHost.alertMessage());
     }
 }

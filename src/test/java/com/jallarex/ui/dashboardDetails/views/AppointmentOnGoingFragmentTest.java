@@ -1,0 +1,144 @@
+package com.jallarex.ui.dashboardDetails.views;
+
+import static com.jallarex.ui.dashboardDetails.Desk.answered;
+import static com.jallarex.ui.dashboardDetails.Desk.idle;
+import static com.jallarex.ui.dashboardDetails.Desk.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.jallarex.R;
+import com.jallarex.ui.dashboardDetails.AppointmentActivity;
+import com.jallarex.ui.dashboardDetails.Desk;
+import com.jallarex.ui.ro.evledex.EvleDexContainer;
+import com.jallarex.ui.ro.zennonex.ZennoNexContainer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import app.forms.ServiceDetailsRecord;
+import server.StubServer;
+
+/** Jobs 2 and 4 of issue 6: the ongoing ROs with their edit and close, and the drafts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class AppointmentOnGoingFragmentTest {
+
+    private AppointmentActivity activity;
+
+    @Before
+    public void setUp() {
+        Desk.signIn();
+        JsonObject draft = new JsonObject();
+        draft.addProperty("Reg_No", "MH12CD5678");
+        draft.addProperty("UserId", Desk.SA);
+        draft.addProperty("CustomerName", "Priya Nair");
+        draft.addProperty("CustomerMobileNo", "9876501234");
+        draft.addProperty("Status", "Draft");
+        draft.addProperty("JsonData", "");
+        JsonObject drafts = new JsonObject();
+        drafts.add("MA3EWB22S00100002", draft);
+        StubServer.state().object("openRo").add("drafts", drafts);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private View root() {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The ongoing tab, with the RO the dashboard listed (the screen shows that list first). */
+    private void openOngoing(String roDateTime) {
+        Desk.addRo("ROL00001", "MA3EWB22S00100001", "OPEN", roDateTime);
+        ServiceDetailsRecord ro = Desk.row("ROL00001", "MA3EWB22S00100001", "MH12AB1234", "Amit Shah", "OPEN", roDateTime);
+        ArrayList<ServiceDetailsRecord> ongoing = new ArrayList<>();
+        ongoing.add(ro);
+        activity = Desk.open(AppointmentActivity.class, 1, ongoing, new ArrayList<>());
+        answered("GetAppointment");
+        root().findViewById(R.id.tvOngoing).performClick();
+        idle();
+    }
+
+    private View editDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.findViewById(id);
+    }
+
+    @Test
+    public void anRoOpenedTodayIsEditedAndClosed() {
+        openOngoing(Desk.roTime(0));
+        ((View) shown(root(), "MH12AB1234").getParent()).performClick();
+        idle();
+        editDialog(R.id.tvZennoNex).performClick();
+        idle();
+        Intent edit = Desk.started(activity);
+        assertEquals(ZennoNexContainer.class.getName(), edit.getComponent().getClassName());
+        assertEquals("ROL00001", ((ServiceDetailsRecord) edit.getSerializableExtra("APPOINTMENT_MODEL")).getJobCardNumber());
+
+        ((View) shown(root(), "MH12AB1234").getParent()).performClick();
+        idle();
+        editDialog(R.id.tvUpdatenClose).performClick();
+        idle();
+        assertEquals(EvleDexContainer.class.getName(), Desk.started(activity).getComponent().getClassName());
+    }
+
+    /** Opened three hours ago: past the edit window (or, just after midnight, not today). */
+    @Test
+    public void anRoOutsideTheEditWindowIsRefused() {
+        openOngoing(Desk.roTime(-3));
+        ((View) shown(root(), "MH12AB1234").getParent()).performClick();
+        idle();
+        editDialog(R.id.tvZennoNex).performClick();
+        idle();
+        assertTrue(editDialog(R.id.tvCanNotEdit).isShown());
+        assertNull(Desk.started(activity));
+    }
+
+    @Test
+    public void theOngoingListComesFromTheServerAndIsSearched() {
+        openOngoing(Desk.roTime(0));
+        Desk.addRo("ROL00002", "MA3EWB22S00100002", "OPEN", Desk.roTime(0));
+        StubServer.clearRequests();
+        root().findViewById(R.id.tvOngoing).performClick();
+        assertTrue(answered("getRoListUrl").body.contains("\"loctnCode\":\"L001\""));
+        assertEquals("Open RO (02)", ((android.widget.TextView) root().findViewById(R.id.tvOngoing)).getText().toString());
+        ((android.widget.EditText) root().findViewById(R.id.etSearch)).setText("CD56");
+        idle();
+        assertNotNull(shown(root(), "MH12CD5678"));
+        assertNull(shown(root(), "MH12AB1234"));
+    }
+
+    @Test
+    public void aSavedDraftIsListedAndDeleted() {
+        openOngoing(Desk.roTime(0));
+        root().findViewById(R.id.tvDraft).performClick();
+        answered("GetAppointment");
+        assertNotNull(shown(root(), "MH12CD5678"));
+
+        root().findViewById(R.id.imgbtnDelete).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(answered("deleteDraftUrl").query.startsWith("Chassis_No=MA3EWB22S00100002&"));
+        assertFalse(StubServer.state().object("openRo").getAsJsonObject("drafts").has("MA3EWB22S00100002"));
+        assertNull(shown(root(), "MH12CD5678"));
+    }
+}
