@@ -81,6 +81,7 @@ import org.robolectric.shadows.ShadowToast;
  *   check &lt;id&gt;     back     dialog &lt;button text&gt;     allow     deny
  *   answer &lt;picture file&gt;     wait [ms]     dump     shot &lt;file.png&gt;     restart
  *   push &lt;title&gt; &lt;body&gt; [key=value ...]   (quote a title or body with spaces: "Job done")
+ *   token &lt;new messaging token&gt;   (the messaging host hands the app a new token)
  * </pre>
  * (restart: the user closes the app and opens it again from the launcher; what it stored stays.)
  * Blank lines and lines starting with # are skipped. It follows the activities the app starts (a
@@ -485,7 +486,9 @@ final class Player {
         Thread self = Thread.currentThread();
         for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             Thread t = e.getKey();
-            if (t == self || !t.isAlive() || t.getName().startsWith("stub-server")) {
+            // Glide's glide-active-resources thread waits for released images for as long as the app runs
+            if (t == self || !t.isAlive() || t.getName().startsWith("stub-server")
+                    || t.getName().startsWith("glide-active-resources")) {
                 continue;
             }
             boolean worker = false;
@@ -636,6 +639,9 @@ final class Player {
                 break;
             case "push":
                 push(tokens(rest));
+                break;
+            case "token":
+                newToken(need(rest, "token <new messaging token>"));
                 break;
             default:
                 throw new IllegalArgumentException("unknown action '" + verb + "'");
@@ -1193,6 +1199,21 @@ final class Player {
         Method onMessage = cls.getMethod("onMessageReceived", messageClass);
         System.out.println("push to " + cls.getName() + ": " + args);
         onMessage.invoke(service, message);
+    }
+
+    /** As Firebase does: the new token becomes the device's token and the messaging service's onNewToken gets it. */
+    private void newToken(String token) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        List<ResolveInfo> services = app.getPackageManager().queryIntentServices(event, 0);
+        if (services.isEmpty()) {
+            throw new IllegalStateException("the manifest names no service for com.google.firebase.MESSAGING_EVENT");
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Service> cls = (Class<? extends Service>) Class.forName(services.get(0).serviceInfo.name, true, app.getClassLoader());
+        Service service = Robolectric.buildService(cls).create().get();
+        System.out.println("new messaging token to " + cls.getName() + ": " + token);
+        cls.getMethod("handleIntent", Intent.class).invoke(service,
+                new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
     }
 
     // ---- dump and shot

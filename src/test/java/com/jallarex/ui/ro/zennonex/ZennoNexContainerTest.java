@@ -50,7 +50,6 @@ public class ZennoNexContainerTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StubServer.start(PageHost.port());
         JsonObject ro = new JsonObject();
         ro.addProperty("roId", "RO3001");
@@ -166,6 +165,7 @@ public class ZennoNexContainerTest {
         estimate.findViewById(R.id.save_next).performClick();
         waitFor("the RO's PDF", () -> StubServer.lastRequest("roEditPdfUrl") != null && StubServer.lastRequest("roEditPdfUrl").status == 200);
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains(CHASSIS));
+        assertEquals(200, StubServer.lastRequest("insertOpenRODetails").status);
         waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertEquals(GenerateRo.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
