@@ -146,6 +146,9 @@ final class DashboardApi {
                 row.put("Type", pair.get(0).getAsString());
                 row.put("Name", pair.get(1).getAsString());
                 row.put("Flag", "Y");
+                if (pair.size() > 2) {
+                    row.put(list.getKey().equals("SERVCTYPE") ? "SERVC_CATGRY" : "Service_Cat_Code", pair.get(2).getAsString());
+                }
                 rows.add(row);
                 id++;
             }
