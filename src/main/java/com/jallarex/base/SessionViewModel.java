@@ -9,9 +9,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.jallarex.data.remote.response.MaintenanceResponse;
+import com.jallarex.models.master.VehicleBroughtByModel;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import app.core.PaperLessPrefs;
 import app.network.api.Resource;
@@ -83,8 +88,16 @@ public class SessionViewModel extends ViewModel {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 boolean ok = response.isSuccessful();
+                if (ok) {
+                    // the remote data holds the choices of who brought the vehicle in
+                    JsonObject data = new Gson().fromJson(response.body().string(), JsonObject.class);
+                    if (data != null && data.has("vehicleBroughtBy")) {
+                        getRepository().setVehicleBroughtBy(new Gson().fromJson(data.get("vehicleBroughtBy"),
+                                new TypeToken<ArrayList<VehicleBroughtByModel>>() { }.getType()));
+                    }
+                }
                 response.close();
                 firestoreLiveData.postValue(ok);
             }

@@ -50,6 +50,7 @@ public class SessionViewModelTest {
         assertTrue(remoteConfig.get());
         assertTrue(remoteData.get());
         assertNotNull(StubServer.lastRequest("remoteData"));
+        assertEquals(3, viewModel.getRepository().getVehicleBroughtBy().size());
 
         viewModel.getMaintenanceLiveData().observeForever(maintenance::set);
         waitFor(() -> maintenance.get() != null && maintenance.get().status != Resource.ResourceStatus.LOADING);
