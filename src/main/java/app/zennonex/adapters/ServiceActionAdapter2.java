@@ -1,13 +1,6 @@
 package app.zennonex.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
 import com.jallarex.ui.ro.zennonex.menu.ZennoNexServiceActionDetails;
@@ -15,100 +8,28 @@ import com.jallarex.ui.ro.zennonex.menu.ZennoNexServiceActionDetails;
 import java.util.ArrayList;
 
 import app.booking.PartItem;
+import oblenor.ServicePartAdapter;
 
 /**
- * Lists PartItem rows on the service action details screen. A row shows either its note or an add
- * icon, never both.
+ * The open-RO part list (ServicePartAdapter) on the edit-RO service action screen: a row's add
+ * icon asks ZennoNexServiceActionDetails for the part instead.
  */
-public class ServiceActionAdapter2 extends RecyclerView.Adapter<ServiceActionAdapter2.PartViewHolder> {
+public class ServiceActionAdapter2 extends ServicePartAdapter {
 
-    private final ArrayList<PartItem> items;
     private final Context context;
-
-    public class PartViewHolder extends RecyclerView.ViewHolder {
-        public TextView partNo;
-        public TextView reqQty;
-        public TextView mandatoryFlag;
-        public TextView releaseDate;
-        public TextView lessQty;
-        public TextView partDesc;
-        private final AppCompatImageView addDescImage;
-
-
-        public PartViewHolder(View view) {
-            super(view);
-
-            this.partNo = (TextView) view.findViewById(R.id.tvPartNo);
-            this.reqQty = (TextView) view.findViewById(R.id.tvReqQty);
-            this.mandatoryFlag = (TextView) view.findViewById(R.id.tvMandFlag);
-            this.releaseDate = (TextView) view.findViewById(R.id.tvReleaseDate);
-            this.lessQty = (TextView) view.findViewById(R.id.tvLessQty);
-            this.partDesc = (TextView) view.findViewById(R.id.tvPartDesc);
-            this.addDescImage = (AppCompatImageView) view.findViewById(R.id.imgAddPartDesc);
-        }
-    }
+    private final ArrayList<PartItem> items;
 
     public ServiceActionAdapter2(Context context, ArrayList<PartItem> cars) {
-        items = cars;
+        super(context, cars);
         this.context = context;
+        this.items = cars;
     }
-
-    @Override
-    public PartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-
-        View contactView = inflater.inflate(R.layout.adapter_service_action_part, parent, false);
-
-        PartViewHolder viewHolder = new PartViewHolder(contactView);
-        return viewHolder;
-    }
-
 
     @Override
     public void onBindViewHolder(PartViewHolder holder, final int position) {
+        super.onBindViewHolder(holder, position);
         final PartItem item = items.get(position);
-        TextView textView = holder.partNo;
-        textView.setText(item.getQuantity());
-
-        TextView textView1 = holder.reqQty;
-        textView1.setText(item.getAmount());
-
-        TextView textView2 = holder.mandatoryFlag;
-        textView2.setText(item.getDescription());
-
-        TextView textView3 = holder.releaseDate;
-        // Cleared on every bind, so a recycled row shows no text from an earlier item.
-        textView3.setText("");
-
-        TextView textView4 = holder.lessQty;
-        textView4.setText(item.getCode());
-
-        TextView textView5 = holder.partDesc;
-        textView5.setText(item.getNote());
-
-        // Null and empty notes both show the add icon. Any non-empty note, even whitespace, shows
-        // the text instead.
-        if (item.getNote() != null && !item.getNote().equalsIgnoreCase("")) {
-            holder.addDescImage.setVisibility(View.GONE);
-            holder.partDesc.setVisibility(View.VISIBLE);
-        } else {
-            holder.addDescImage.setVisibility(View.VISIBLE);
-            holder.partDesc.setVisibility(View.GONE);
-        }
-
-        // The context must be a ZennoNexServiceActionDetails, or the cast throws
-        // ClassCastException on tap. The activity receives the adapter's own list, not a copy,
-        // along with the bind-time position.
-        holder.addDescImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((ZennoNexServiceActionDetails) context).fetchPart(item.getQuantity(), position, items);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+        holder.itemView.findViewById(R.id.imgAddPartDesc).setOnClickListener(v ->
+                ((ZennoNexServiceActionDetails) context).fetchPart(item.getQuantity(), position, items));
     }
 }
