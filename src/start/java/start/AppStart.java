@@ -50,10 +50,10 @@ public final class AppStart {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** The one test that JUnitCore runs: an ordinary phone screen, drawn natively for `shot`. */
+    /** The one test that JUnitCore runs: an ordinary phone screen, drawn natively for `shot`, its media store real. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = PhoneMediaStore.class)
     public static class Run {
         @Test
         public void play() throws Throwable {

@@ -29,6 +29,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AbsSpinner;
@@ -78,7 +79,9 @@ import org.robolectric.shadows.ShadowToast;
  * Plays user actions against the app under Robolectric, one a line:
  * <pre>
  *   click &lt;id or shown text&gt;          type &lt;id&gt; &lt;text&gt;        pick &lt;id&gt; &lt;shown text&gt;
- *   check &lt;id&gt;     back     dialog &lt;button text&gt;     allow     deny
+ *   check &lt;id&gt;     enter &lt;id&gt;   (the keyboard's action key: search, done ...)
+ *   typelogged &lt;id&gt; &lt;regex&gt;   (types group 1 of the stub server's last log line it finds, e.g. an OTP)
+ *   back     dialog &lt;button text&gt;     allow     deny
  *   answer &lt;picture file&gt;     wait [ms]     dump     shot &lt;file.png&gt;     restart
  *   push &lt;title&gt; &lt;body&gt; [key=value ...]   (quote a title or body with spaces: "Job done")
  *   token &lt;new messaging token&gt;   (the messaging host hands the app a new token)
@@ -610,6 +613,17 @@ final class Player {
             case "check":
                 check(need(rest, "check <id>"));
                 break;
+            case "enter":
+                enter(need(rest, "enter <id>"));
+                break;
+            case "typelogged": {
+                String[] a = rest.split("\\s+", 2);
+                if (a.length < 2) {
+                    throw new IllegalArgumentException("typelogged <id> <regex with a group>");
+                }
+                type(a[0], logged(unquote(a[1])));
+                break;
+            }
             case "back":
                 back();
                 break;
@@ -879,6 +893,37 @@ final class Player {
         if (field instanceof EditText) {
             ((EditText) field).setSelection(field.getText().length());
         }
+    }
+
+    /** The keyboard's action key on a text field (its imeOptions action, else Done): onEditorAction. */
+    private void enter(String id) {
+        View v = needView(id);
+        if (!(v instanceof EditText)) {
+            throw new IllegalStateException("'" + id + "' is a " + v.getClass().getSimpleName() + ", not a text field");
+        }
+        EditText field = (EditText) v;
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.requestFocus();
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+    }
+
+    /** Group 1 of the last line of the stub server's log (GET stub/log) that the regex finds. */
+    private static String logged(String regex) throws IOException {
+        String base = System.getProperty("servicegenie.server", "http://127.0.0.1:8089/");
+        java.net.URLConnection c = new java.net.URL(base + (base.endsWith("/") ? "" : "/") + "stub/log").openConnection();
+        String[] lines;
+        try (InputStream in = c.getInputStream()) {
+            lines = new com.google.gson.Gson().fromJson(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8), String[].class);
+        }
+        java.util.regex.Pattern p = java.util.regex.Pattern.compile(regex);
+        for (int i = lines.length - 1; i >= 0; i--) {
+            java.util.regex.Matcher m = p.matcher(lines[i]);
+            if (m.find()) {
+                System.out.println("the stub server logged: " + lines[i]);
+                return m.group(m.groupCount() > 0 ? 1 : 0);
+            }
+        }
+        throw new IllegalStateException("the stub server's log has no line matching " + regex);
     }
 
     private void check(String id) {

@@ -117,17 +117,24 @@ public class BaseActivity extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context == null ? this : context)
+        showTwoButtonDialog(context == null ? this : context, title, message, positiveText, negativeText,
+                cancelable, () -> onPrimaryAction(tag), () -> onSecondaryAction(tag));
+    }
+
+    /** The two-button dialog of activities and fragments: a button shows only when it has a text. */
+    static void showTwoButtonDialog(Context context, String title, String message, String positiveText,
+                                    String negativeText, boolean cancelable, Runnable positive, Runnable negative) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setCancelable(cancelable);
         if (title != null && !title.isEmpty()) {
             builder.setTitle(title);
         }
         if (positiveText != null && !positiveText.isEmpty()) {
-            builder.setPositiveButton(positiveText, (dialog, which) -> onPrimaryAction(tag));
+            builder.setPositiveButton(positiveText, (dialog, which) -> positive.run());
         }
         if (negativeText != null && !negativeText.isEmpty()) {
-            builder.setNegativeButton(negativeText, (dialog, which) -> onSecondaryAction(tag));
+            builder.setNegativeButton(negativeText, (dialog, which) -> negative.run());
         }
         builder.show();
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -100,19 +99,8 @@ public class BaseFragment extends Fragment {
         if (dialogContext == null) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext)
-                .setMessage(message)
-                .setCancelable(cancelable);
-        if (title != null && !title.isEmpty()) {
-            builder.setTitle(title);
-        }
-        if (positiveText != null && !positiveText.isEmpty()) {
-            builder.setPositiveButton(positiveText, (dialog, which) -> onPrimaryAction(tag));
-        }
-        if (negativeText != null && !negativeText.isEmpty()) {
-            builder.setNegativeButton(negativeText, (dialog, which) -> onSecondaryAction(tag));
-        }
-        builder.show();
+        BaseActivity.showTwoButtonDialog(dialogContext, title, message, positiveText, negativeText,
+                cancelable, () -> onPrimaryAction(tag), () -> onSecondaryAction(tag));
     }
 
     /** The positive button of a dialog shown with this tag. */

@@ -107,15 +107,13 @@ public final class Gate {
         return null;
     }
 
-    /** The OTP screen's intent, as the dashboard gives it: MH12AB1234 (RO closed) at the gate, vehicle out, first employee. */
+    /** The OTP screen's intent, as the dashboard gives it (pictures read: start.PhoneMediaStore): MH12AB1234 (RO closed) at the gate, vehicle out, first employee. */
     public static Intent otpScreen() throws Exception {
         com.jallarex.securityguard.activity.SecurityGuardDashboardActivity home =
                 open(com.jallarex.securityguard.activity.SecurityGuardDashboardActivity.class, new Intent());
         click(home.findViewById(android.R.id.content), com.jallarex.R.id.ll_taptoscanVehicle);
         answerCamera(home, "MH12AB1234");
-        View plate = dialog(home).requireView();
-        ((TextView) plate.findViewById(com.jallarex.R.id.vehicleNumber)).setText("MH12AB1234");
-        click(plate, com.jallarex.R.id.negativeButton);
+        click(dialog(home).requireView(), com.jallarex.R.id.negativeButton);
         click(dialog(home).requireView(), com.jallarex.R.id.btnVehicleOut);
         androidx.appcompat.app.AlertDialog employees = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         shadowOf(employees.getListView()).performItemClick(0);

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +27,7 @@ import server.StubServer;
 /** The OTP for a vehicle going out: sent to the employee picked, verified, resent within the limit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = start.PhoneMediaStore.class)
 public class OTPActivityTest {
 
     private static final String MOBILE = "9844444444";

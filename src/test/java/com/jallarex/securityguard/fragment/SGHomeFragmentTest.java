@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,15 +22,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** The guard's home: a vehicle in (plate pictured, number typed), its odometer, parking out, the OTP way out. */
+/** The guard's home: a vehicle in (plate and odometer pictured and read), parking out, the OTP way out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = start.PhoneMediaStore.class)
 public class SGHomeFragmentTest {
 
     private SecurityGuardDashboardActivity home;
@@ -47,13 +48,13 @@ public class SGHomeFragmentTest {
         StubServer.stop();
     }
 
-    /** The plate's picture goes up; the number (typed where the picture gave none) is stored and its status read. */
-    private View plateTyped(String regNo) throws Exception {
+    /** The plate's picture goes up and reads as the number; verified, it is stored and its status read. */
+    private View plateRead(String regNo) throws Exception {
         click(home.findViewById(android.R.id.content), R.id.ll_taptoscanVehicle);
         answerCamera(home, regNo);
         assertTrue(StubServer.lastRequest("UploadRegistrationImage").body.contains("_REG.jpg"));
         View plate = dialog(home).requireView();
-        ((EditText) plate.findViewById(R.id.vehicleNumber)).setText(regNo);
+        assertEquals(regNo, text(plate, R.id.vehicleNumber));
         click(plate, R.id.negativeButton);
         assertEquals(regNo, sent("GetVehicleStatus").get("RegNo").getAsString());
         assertEquals(regNo, sent("InsertRegistraionNumber").get("RegNo").getAsString());
@@ -63,12 +64,12 @@ public class SGHomeFragmentTest {
     /** A vehicle parked out comes in: plate, then the odometer pictured and its reading saved. */
     @Test
     public void vehicleInThenOdometer() throws Exception {
-        plateTyped("MH14EF9012");
+        plateRead("MH14EF9012");
         assertEquals("CAPTURE ODOMETER", ShadowToast.getTextOfLatestToast());
         answerCamera(home, "5480");
         assertTrue(StubServer.lastRequest("UploadOdometerImage").body.contains("_ODO.jpg"));
         View odometer = dialog(home).requireView();
-        ((EditText) odometer.findViewById(R.id.vehicleNumber)).setText("5480");
+        assertEquals("5480", text(odometer, R.id.vehicleNumber));
         click(odometer, R.id.negativeButton);
         assertEquals(5480, sent("UpdateOdometer").get("Odometer").getAsInt());
         assertEquals(4, vehicle("MH14EF9012").get("StatusId").getAsInt());
@@ -88,7 +89,7 @@ public class SGHomeFragmentTest {
     /** A vehicle with its RO closed: the option dialog; parking out changes its status. */
     @Test
     public void parkingOutThroughTheOptionDialog() throws Exception {
-        plateTyped("MH12AB1234");
+        plateRead("MH12AB1234");
         click(dialog(home).requireView(), R.id.btnParkingOut);
         assertEquals(5, sent("UpdateVehicleStatus").get("Status").getAsInt());
         assertEquals(5, vehicle("MH12AB1234").get("StatusId").getAsInt());
@@ -99,7 +100,7 @@ public class SGHomeFragmentTest {
     /** The OTP way out: an approving employee is picked and the OTP screen opens for the vehicle. */
     @Test
     public void vehicleOutWithOtpOpensTheOtpScreen() throws Exception {
-        plateTyped("MH12AB1234");
+        plateRead("MH12AB1234");
         click(dialog(home).requireView(), R.id.btnVehicleOut);
         AlertDialog employees = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(employees.getListView()).performItemClick(0);
