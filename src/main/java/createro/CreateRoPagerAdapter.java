@@ -12,6 +12,7 @@ import com.jallarex.ui.ro.openro.estimate.Estimate;
 import com.jallarex.ui.ro.openro.pickupdrop.PickDropFragment;
 import com.jallarex.ui.ro.openro.prechecklist.PreCheckList;
 import com.jallarex.ui.ro.openro.service360.Service360Fragment;
+import com.jallarex.ui.ro.openro.vas.fragments.VasFragment;
 import com.jallarex.ui.ro.openro.vehiclehealthchecklist.VehicleHealthChecklistFragment;
 import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
 
@@ -49,6 +50,8 @@ public class CreateRoPagerAdapter extends FragmentStateAdapter {
             return VehicleHealthChecklistFragment.newInstance(false, RepairOrderSession.getInstance().getSettings().getChassisNo(), "");
         } else if (titleId == R.string.tab_text_6) {
             return new PickDropFragment();
+        } else if (titleId == R.string.tab_text_7) {
+            return new VasFragment();
         }
         return Estimate.newInstance(position);
     }

@@ -58,7 +58,7 @@ public class TekAlertAdapter extends RecyclerView.Adapter<TekAlertAdapter.AlertV
         String finalDate = "";
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd,yyyy");
-            finalDate = sdf.format(ApiConfig.dateFormat);
+            finalDate = sdf.format(ApiConfig.dateFormat.parse(data));
         } catch (Exception e) {
             ErrorLogger.d(e);
         }

@@ -41,6 +41,8 @@ public final class AppStart {
         if (System.getProperty("robolectric.logging") == null) {
             System.setProperty("robolectric.logging", "stdout");
         }
+        // a picked spinner item is selected as on a phone (Robolectric's default only calls the listener)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Result result = new JUnitCore().run(Run.class);
         for (Failure f : result.getFailures()) {
             System.out.println("ERROR: " + f.getTrace());

@@ -26,12 +26,14 @@ import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -79,7 +81,7 @@ import org.robolectric.shadows.ShadowToast;
  * Plays user actions against the app under Robolectric, one a line:
  * <pre>
  *   click &lt;id or shown text&gt;          type &lt;id&gt; &lt;text&gt;        pick &lt;id&gt; &lt;shown text&gt;
- *   check &lt;id&gt;     enter &lt;id&gt;   (the keyboard's action key: search, done ...)
+ *   check &lt;id&gt;     enter &lt;id&gt;   (the keyboard's action key: search, done ...)     sign &lt;id&gt;   (a stroke drawn on it)
  *   typelogged &lt;id&gt; &lt;regex&gt;   (types group 1 of the stub server's last log line it finds, e.g. an OTP)
  *   back     dialog &lt;button text&gt;     allow     deny
  *   answer &lt;picture file&gt;     wait [ms]     dump     shot &lt;file.png&gt;     restart
@@ -616,6 +618,11 @@ final class Player {
             case "enter":
                 enter(need(rest, "enter <id>"));
                 break;
+            case "sign":
+                for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                    needView(need(rest, "sign <id>")).dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 10 + 20 * a, 10 + 10 * a, 0));
+                }
+                break;
             case "typelogged": {
                 String[] a = rest.split("\\s+", 2);
                 if (a.length < 2) {
@@ -754,7 +761,7 @@ final class Player {
             collect(root, all);
             for (View v : all) {
                 if (v.getId() == id) {
-                    if (v.isShown()) {
+                    if (v.isShown() && !offPage(v)) {
                         return v;
                     }
                     if (fallback == null) {
@@ -774,7 +781,7 @@ final class Player {
                 List<View> all = new ArrayList<>();
                 collect(root, all);
                 for (View v : all) {
-                    if (!v.isShown()) {
+                    if (!v.isShown() || offPage(v)) {
                         continue;
                     }
                     CharSequence shown = pass == 0 ? textOf(v) : v.getContentDescription();
@@ -789,6 +796,17 @@ final class Player {
             }
         }
         return null;
+    }
+
+    /** Inside a page of a ViewPager2 that is not the one on screen. */
+    private static boolean offPage(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            View p = (View) c.getParent();
+            if (p instanceof RecyclerView && p.getParent() instanceof androidx.viewpager2.widget.ViewPager2) {
+                return !c.getGlobalVisibleRect(new android.graphics.Rect());
+            }
+        }
+        return false;
     }
 
     private View find(String idOrText) {
@@ -1284,6 +1302,8 @@ final class Player {
             sb.append("  \"").append(t.toString().replace("\n", "\\n")).append('"');
         } else if (v instanceof TextView && ((TextView) v).getHint() != null) {
             sb.append("  hint \"").append(((TextView) v).getHint()).append('"');
+        } else if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
+            sb.append("  url \"").append(shadowOf((WebView) v).getLastLoadedUrl()).append('"');
         }
         boolean checkable = v instanceof Checkable && (!(v instanceof com.google.android.material.button.MaterialButton)
                 || ((com.google.android.material.button.MaterialButton) v).isCheckable());

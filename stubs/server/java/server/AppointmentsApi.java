@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -31,6 +34,9 @@ final class AppointmentsApi {
     static final String POST_PC = "postPcUrl";
     static final String RECALL = "getRecallUrl";
     static final String RO_DETAIL = "getRoDetailUrl";
+
+    /** The RO's opening time as the details give it. */
+    static final DateTimeFormatter DETAIL_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss a", Locale.ENGLISH);
 
     /** FilterOption: the day codes of AppointmentUpcomingFragment.loadAppointments. */
     static final int TODAY = 0, TOMORROW = 1, YESTERDAY = 2, PREVIOUS = 3, UPCOMING = 4;
@@ -167,7 +173,7 @@ final class AppointmentsApi {
         row.put("APNTMNT_SORC", walkIn ? "Walk-in" : "Call centre");
         row.put("CALL_RECVD_DATE", date + "T00:00:00");
         row.put("APNTMNT_FOR_DATE", date + "T" + time);
-        row.put("APPOINTMENT_CREATION_DATE", date.toString());
+        row.put("APPOINTMENT_CREATION_DATE", date + "T00:00:00");
         row.put("APPOINTMENT_CREATION_TIME", time);
         row.put("CUSTMR_CD", text(a, "customerId"));
         row.put("CUSTMR_NAME", text(customer, "name"));
@@ -176,6 +182,7 @@ final class AppointmentsApi {
         for (String k : new String[]{"PICKUP_TYPE", "PICKUP_DATE", "PICKUP_LOCTN", "PICKUP_RATE", "DROP_DATE", "DROP_LOCTN", "DROP_RATE", "DROP_TYPE"}) {
             row.put(k, "");
         }
+        row.put("PICKUP_TYPE", text(a, "pickupType"));
         row.put("MODL_GROP_CD", text(vehicle, "modelGroupCode"));
         row.put("FAMLY_CD", text(vehicle, "modelGroupCode"));
         row.put("MODL_CD", text(vehicle, "modelCode"));
@@ -357,6 +364,7 @@ final class AppointmentsApi {
         fill(out, "custName", text(customer, "name"));
         fill(out, "locationCode", text(ro, "loctnCode"));
         fill(out, "dateAndTime", text(ro, "roDateTime"));
+        out.put("dateAndTime", detailTime((String) out.get("dateAndTime")));
         fill(out, "promisedDelDtTime", text(ro, "promisedDeliveryTime"));
         fill(out, "odomtReading", text(vehicle, "odometer"));
         double labour = number(out.get("labourTotalAmount"), text(ro, "initlEstmtdLabourAmtWoutTax"));
@@ -381,6 +389,18 @@ final class AppointmentsApi {
         customers.add(c);
         out.put("customerDetails", customers);
         return out;
+    }
+
+    /** A time in the details' format (AppUtils2.extractDatePart: dd-MM-yyyy HH:mm:ss a), from the app's or the list's. */
+    static String detailTime(String value) {
+        for (DateTimeFormatter f : new DateTimeFormatter[]{DashboardApi.APP_TIME, DashboardApi.LIST_TIME}) {
+            try {
+                return LocalDateTime.parse(value, f).format(DETAIL_TIME);
+            } catch (DateTimeParseException ignored) {
+                // another format: the next one
+            }
+        }
+        return value;
     }
 
     private static void fill(Map<String, Object> out, String field, String value) {

@@ -5,10 +5,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static server.StubServer.envelope;
@@ -31,6 +35,11 @@ final class DashboardApi {
     static final String UPDATE_NOTIFICATION = "paperlessro-updatenotification-prod/V1/api/UserNotification/UpdateNotification";
     /** A page for the web views (TCWebviewActivity, WebViewActivity): the dealer's terms. */
     static final String TERMS_PAGE = "docs/terms-and-conditions";
+
+    /** A time as the app sends it with a new RO (Estimate: dateAndTime, promisedDelDtTime). */
+    static final DateTimeFormatter APP_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm:ssa", Locale.ENGLISH);
+    /** A time as the RO list gives it (RepairOrderManager.parseRoDetails reads dd/MM/yyyy HH:mm:ss). */
+    static final DateTimeFormatter LIST_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
 
     /** Rows in one page of GetUsernotification (the app's AppConstants.pageSize). */
     static final int PAGE_SIZE = 10;
@@ -149,6 +158,12 @@ final class DashboardApi {
                 if (pair.size() > 2) {
                     row.put(list.getKey().equals("SERVCTYPE") ? "SERVC_CATGRY" : "Service_Cat_Code", pair.get(2).getAsString());
                 }
+                if (list.getKey().equals("SV_TECH_GROP_MST")) {
+                    // a technician's group: [group code, group name, technician's employee code]
+                    row.put("GROP_CD", pair.get(0).getAsString());
+                    row.put("GROP_NAME", pair.get(1).getAsString());
+                    row.put("EMPLY_CD", pair.size() > 2 ? pair.get(2).getAsString() : "");
+                }
                 rows.add(row);
                 id++;
             }
@@ -180,7 +195,10 @@ final class DashboardApi {
     /**
      * {userId, parntGrop, loctnCode, roStatus, roFromDate, roTodate}: the ROs the server holds at
      * that location for that user (an RO without either matches), with the given status (any when
-     * blank).
+     * blank). The app sends the same request for its ongoing and its delivered list (roStatus ""
+     * in both), so both get every RO. Seed: the data file's "repairOrders", in the shape
+     * OpenRoEstimateApi.createRo keeps (times dd-MM-yyyy hh:mm:ssa; a seed opened "now" is
+     * stamped by StubState.load).
      */
     static Object roList(StubServer.Call call) {
         String location = call.value("loctnCode");
@@ -225,14 +243,24 @@ final class DashboardApi {
         row.put("modelFamily", vehicle == null ? "" : text(vehicle, "modelName"));
         row.put("modelGroup", vehicle == null ? "" : text(vehicle, "modelGroupCode"));
         row.put("mtrecStatus", "");
-        row.put("promsDelvryTime", text(ro, "promisedDelDtTime"));
-        row.put("roDateTime", text(ro, "dateAndTime"));
+        row.put("promsDelvryTime", listTime(ro, "promisedDelDtTime"));
+        row.put("roDateTime", listTime(ro, "dateAndTime"));
         row.put("regNumbr", vehicle == null ? text(ro, "regNo") : text(vehicle, "regNo"));
         row.put("roID", text(ro, "roId"));
         row.put("roStatus", text(ro, "roStatus"));
         row.put("saName", sa == null ? "" : text(sa, "userName"));
         row.put("servcType", text(ro, "serviceType"));
         return row;
+    }
+
+    /** A time of the RO as the list gives it (one the app sent is turned from its own format). */
+    static String listTime(JsonObject ro, String field) {
+        String value = text(ro, field);
+        try {
+            return LocalDateTime.parse(value, APP_TIME).format(LIST_TIME);
+        } catch (DateTimeParseException e) {
+            return value;
+        }
     }
 
     // ---- draft / appointment check ----

@@ -263,9 +263,11 @@ final class OpenRoApi {
         out.put("userMobVerified", verified(call.state, mobile) ? "Y" : "N");
         out.put("ownerEmailId", text(c, "email"));
         out.put("userEmailId", text(c, "email"));
+        out.put("contctEmail", text(c, "email"));
         out.put("customerName", text(c, "name"));
         for (String scheme : new String[]{"mfgSchem1", "mfgSchem2", "mfgSchem3"}) {
             out.put(scheme, text(v, scheme));
+            out.put(scheme + "Km", text(v, scheme + "Km"));
         }
         String name = text(c, "name");
         out.put("firstName", name.contains(" ") ? name.substring(0, name.indexOf(' ')) : name);
@@ -384,11 +386,44 @@ final class OpenRoApi {
         return applicable(call, "shield");
     }
 
+    /**
+     * The schemes as the alerts page reads them besides their stored fields: an RSA scheme's code,
+     * name, amount with and without 18% tax and its days of validity (ValidFromDay, ValidToDay);
+     * a shield scheme's code, description, category (the schemeType asked), amount, its days of
+     * validity from today and the km left from the enteredKm to its km limit.
+     */
     static Object applicable(StubServer.Call call, String kind) {
         JsonObject v = vehicle(call.state, call.value("chassisNumber"), call.value("regNumber"));
         Map<String, Object> out = new LinkedHashMap<>();
         String ok = v == null ? "0" : "1";
-        JsonArray schemes = v == null ? new JsonArray() : schemes(call.state, text(v, "chassisNo"), kind);
+        JsonArray schemes = new JsonArray();
+        for (JsonElement e : v == null ? new JsonArray() : schemes(call.state, text(v, "chassisNo"), kind)) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            boolean rsa = kind.equals("rsa");
+            String amount = text(s, rsa ? "apldRsaAmnt" : "schemAmt");
+            java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+            long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                    java.time.LocalDate.parse(text(s, rsa ? "rsaExpryDate" : "schemeExpDate"), f));
+            if (rsa) {
+                s.addProperty("SchemeCode", text(s, "rsaCd"));
+                s.addProperty("SchemeName", text(s, "rsaSchemDesc"));
+                s.addProperty("RSAAmountWithTax", amount);
+                s.addProperty("RSAAmountWithoutTax", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(amount) / 1.18));
+                s.addProperty("ValidFromDay", "0");
+                s.addProperty("ValidToDay", String.valueOf(days));
+            } else {
+                int km = call.value("enteredKm") == null ? 0 : Integer.parseInt(call.value("enteredKm"));
+                s.addProperty("schemeCode", text(s, "shemeCd"));
+                s.addProperty("schemeDescription", text(s, "shldSchemDesc"));
+                s.addProperty("schemeCategory", call.value("schemeType") == null ? "SHLD" : call.value("schemeType"));
+                s.addProperty("schemeAmount", amount);
+                s.addProperty("validFromDays", "0");
+                s.addProperty("validToDays", String.valueOf(days));
+                s.addProperty("validFromKm", "0");
+                s.addProperty("validToKm", String.valueOf(Math.max(0, Integer.parseInt(text(s, "schemeExpKm")) - km)));
+            }
+            schemes.add(s);
+        }
         out.put("IsSuccessful", ok);
         out.put("isSuccessful", ok);
         out.put("MessageCode", v == null ? REFUSED : OK);

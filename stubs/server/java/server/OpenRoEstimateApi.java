@@ -142,6 +142,11 @@ final class OpenRoEstimateApi {
         JsonObject ro = body.deepCopy();
         ro.addProperty("roId", roId);
         ro.addProperty("roStatus", "OPEN");
+        JsonObject vehicle = call.state.find("vehicles", "chassisNo", chassis);
+        JsonObject customer = vehicle == null ? null : call.state.find("customers", "customerId", text(vehicle, "customerId"));
+        if (text(ro, "custName").isEmpty() && customer != null) {
+            ro.addProperty("custName", text(customer, "name"));
+        }
         repairOrders(call).add(ro);
         call.state.server.log("RO created " + roId + " for " + chassis);
         out.put("isSuccessful", "1");
@@ -165,11 +170,12 @@ final class OpenRoEstimateApi {
         out.put("roId", text(ro, "roId"));
         out.put("BaseCostExcludingGST", String.format(Locale.ROOT, "%.2f", base));
         out.put("GSTAppliedOnBaseCost", String.format(Locale.ROOT, "%.2f", base * GST_PERCENT / 100));
-        out.put("VehicleDeliveryDate", promised.contains("T") ? promised.substring(0, promised.indexOf('T')) : promised);
-        out.put("VehicleDeliveryTime", promised.contains("T") ? promised.substring(promised.indexOf('T') + 1) : "");
+        int split = promised.contains("T") ? promised.indexOf('T') : promised.indexOf(' ');
+        out.put("VehicleDeliveryDate", split < 0 ? promised : promised.substring(0, split));
+        out.put("VehicleDeliveryTime", split < 0 ? "" : promised.substring(split + 1));
         out.put("chassisNo", text(ro, "chassisNo"));
         out.put("regNo", text(ro, "regNo"));
-        out.put("odomtReading", text(ro, "totalKm"));
+        out.put("odomtReading", text(ro, "totalKm").isEmpty() ? text(ro, "kmReading") : text(ro, "totalKm"));
         out.put("comExpOrPerQwik", "N");
         List<Map<String, Object>> customers = new ArrayList<>();
         JsonElement details = ro.get("customerDetails");
@@ -209,7 +215,7 @@ final class OpenRoEstimateApi {
         return out;
     }
 
-    /** The PDF links of the stored RO (customer, dealer and probing sheet copies). */
+    /** The PDF links of the stored RO (customer, dealer and probing sheet copies); notes whether it carries the customer's signature. */
     static Object generatePdf(StubServer.Call call) {
         JsonObject body = call.json();
         JsonObject details = body.has("rO_Details") && body.get("rO_Details").isJsonObject() ? body.getAsJsonObject("rO_Details") : new JsonObject();
@@ -221,6 +227,7 @@ final class OpenRoEstimateApi {
             return envelope(true, REFUSED, "No RO to print", null);
         }
         ro.addProperty("pdfGenerated", true);
+        ro.addProperty("customerSigned", !text(body, "CustomerImage").isEmpty());
         String link = base(call) + RO_PDF + "?roId=" + text(ro, "roId");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("PDF_URL", link + "&copy=customer");
@@ -250,7 +257,7 @@ final class OpenRoEstimateApi {
         lines.add("Repair Order " + text(ro, "roId") + " (" + call.params.getOrDefault("copy", "customer") + " copy)");
         lines.add("Date: " + text(ro, "dateAndTime") + "   Status: " + text(ro, "roStatus"));
         lines.add("Vehicle: " + text(ro, "regNo") + "   Chassis: " + text(ro, "chassisNo"));
-        lines.add("Customer: " + text(ro, "custName"));
+        lines.add("Customer: " + text(ro, "custName") + (ro.has("customerSigned") && ro.get("customerSigned").getAsBoolean() ? "   (signed)" : ""));
         addLines(lines, ro.get("labourDetails"), "Labour");
         addLines(lines, ro.get("partDetails"), "Part");
         double base = number(ro, "initlEstmtdTotalAmtWoutTax");
@@ -265,7 +272,7 @@ final class OpenRoEstimateApi {
             if (!e.isJsonObject()) continue;
             JsonObject o = e.getAsJsonObject();
             StringBuilder sb = new StringBuilder(kind).append(':');
-            for (String f : new String[]{"labourCode", "labrCode", "partNo", "partNumber", "description", "labrDesc", "partDesc", "qty", "quantity", "amount", "billableType"}) {
+            for (String f : new String[]{"labourCode", "labrCode", "labCode", "partNo", "partNumber", "description", "labrDesc", "partDesc", "qty", "quantity", "reqQty", "rate", "amount", "labrAmt", "billableType"}) {
                 if (!text(o, f).isEmpty()) sb.append(' ').append(text(o, f));
             }
             lines.add(sb.toString());

@@ -49,7 +49,19 @@ public final class StubState {
 
     static StubState load(Path file) throws IOException {
         String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-        return new StubState(JsonParser.parseString(text).getAsJsonObject());
+        StubState state = new StubState(JsonParser.parseString(text).getAsJsonObject());
+        state.stampOpenedNow();
+        return state;
+    }
+
+    /** An RO of the data file opened "now" (its dateAndTime) is given the time the file is loaded. */
+    private void stampOpenedNow() {
+        String now = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+        for (JsonElement e : list("repairOrders")) {
+            if (e.isJsonObject() && "now".equals(text(e.getAsJsonObject(), "dateAndTime"))) {
+                e.getAsJsonObject().addProperty("dateAndTime", now);
+            }
+        }
     }
 
     /** A section of the data file as an array (an empty one is added when missing). */

@@ -1641,10 +1641,10 @@ public class BookingForm {
 		return defaultCampaignDiscount;
 	}
 	public String getDeliveryMode() {
-		return deliveryMode;
+		return modeDelivery;
 	}
 	public void setDeliveryMode(String deliveryMode) {
-		this.deliveryMode = deliveryMode;
+		this.modeDelivery = deliveryMode;
 	}
 	public String getDoll() {
 		return doll;
@@ -1713,10 +1713,10 @@ public class BookingForm {
 		dropDriver = pdDropDriver;
 	}
 	public String getDropDriverCode() {
-		return dropDriverCode;
+		return dropDriverEmpCode;
 	}
 	public void setDropDriverCode(String dropDriverCode) {
-		this.dropDriverCode = dropDriverCode;
+		this.dropDriverEmpCode = dropDriverCode;
 	}
 	public String getDropDriverEmpCode() {
 		return dropDriverEmpCode;
@@ -1734,10 +1734,10 @@ public class BookingForm {
 		dropDriverEmpCode = pdDropDriverEmpCode;
 	}
 	public String getDropDriverName() {
-		return dropDriverName;
+		return dropDriver;
 	}
 	public void setDropDriverName(String dropDriverName) {
-		this.dropDriverName = dropDriverName;
+		this.dropDriver = dropDriverName;
 	}
 	public int getDropDriverPos() {
 		return dropDriverPos;
@@ -1755,55 +1755,55 @@ public class BookingForm {
 		dropDriverPos = pdDropDriverPos;
 	}
 	public int getDropDriverPosition() {
-		return dropDriverPosition;
+		return dropDriverPos;
 	}
 	public void setDropDriverPosition(int dropDriverPosition) {
-		this.dropDriverPosition = dropDriverPosition;
+		this.dropDriverPos = dropDriverPosition;
 	}
 	public String getDropDriverStatus() {
-		return dropDriverStatus;
+		return dropStatusCode;
 	}
 	public String getPDDropDriverStats() {
-		return dropDriverStatus;
+		return dropStatusCode;
 	}
 	public String getPdDropDriverStats() {
-		return dropDriverStatus;
+		return dropStatusCode;
 	}
 	public void setDropDriverStatus(String dropDriverStatus) {
-		this.dropDriverStatus = dropDriverStatus;
+		this.dropStatusCode = dropDriverStatus;
 	}
 	public void setPdDropDriverStats(String pdDropDriverStats) {
-		dropDriverStatus = pdDropDriverStats;
+		dropStatusCode = pdDropDriverStats;
 	}
 	public String getDropDriverStatusName() {
-		return dropDriverStatusName;
+		return dropStatusName;
 	}
 	public void setDropDriverStatusName(String dropDriverStatusName) {
-		this.dropDriverStatusName = dropDriverStatusName;
+		this.dropStatusName = dropDriverStatusName;
 	}
 	public int getDropDriverStatusPos() {
-		return dropDriverStatusPosition;
+		return dropStatusPos;
 	}
 	public int getDropDriverStatusPosition() {
-		return dropDriverStatusPosition;
+		return dropStatusPos;
 	}
 	public int getPDDropDriverStatsPos() {
-		return dropDriverStatusPosition;
+		return dropStatusPos;
 	}
 	public int getPdDropDriverStatsPos() {
-		return dropDriverStatusPosition;
+		return dropStatusPos;
 	}
 	public void setDropDriverStatusPosition(int dropDriverStatusPosition) {
-		this.dropDriverStatusPosition = dropDriverStatusPosition;
+		this.dropStatusPos = dropDriverStatusPosition;
 	}
 	public void setPdDropDriverStatsPos(int pdDropDriverStatsPos) {
-		dropDriverStatusPosition = pdDropDriverStatsPos;
+		dropStatusPos = pdDropDriverStatsPos;
 	}
 	public String getDropFromTime() {
-		return dropFromTime;
+		return dropTimeFrom;
 	}
 	public void setDropFromTime(String dropFromTime) {
-		this.dropFromTime = dropFromTime;
+		this.dropTimeFrom = dropFromTime;
 	}
 	public String getDropLocation() {
 		return dropLocation;
@@ -1884,10 +1884,10 @@ public class BookingForm {
 		dropTimeTo = pdDropTimeTo;
 	}
 	public String getDropToTime() {
-		return dropToTime;
+		return dropTimeTo;
 	}
 	public void setDropToTime(String dropToTime) {
-		this.dropToTime = dropToTime;
+		this.dropTimeTo = dropToTime;
 	}
 	public String getDropType() {
 		return dropType;
@@ -1905,10 +1905,10 @@ public class BookingForm {
 		dropType = pdDropType;
 	}
 	public String getDropTypeCode() {
-		return dropTypeCode;
+		return dropType;
 	}
 	public void setDropTypeCode(String dropTypeCode) {
-		this.dropTypeCode = dropTypeCode;
+		this.dropType = dropTypeCode;
 	}
 	public String getDropTypeName() {
 		return dropTypeName;
@@ -1932,10 +1932,10 @@ public class BookingForm {
 		dropTypePos = pdDropTypePos;
 	}
 	public int getDropTypePosition() {
-		return dropTypePosition;
+		return dropTypePos;
 	}
 	public void setDropTypePosition(int dropTypePosition) {
-		this.dropTypePosition = dropTypePosition;
+		this.dropTypePos = dropTypePosition;
 	}
 	public String getDvd() {
 		return dvd;
@@ -2181,7 +2181,7 @@ public class BookingForm {
 		this.pickupCharge = pickupCharge;
 	}
 	public void setPickupCharges(String pickupCharges) {
-		pickupCharge = pickupCharges;
+		this.pickupCharge = pickupCharges;
 	}
 	public String getPDPickDate() {
 		return pickupDate;
@@ -2208,37 +2208,37 @@ public class BookingForm {
 		this.pickupDriverPos = pickupDriverPos;
 	}
 	public String getPDPickDriverStats() {
-		return pickupDriverStatus;
+		return pickupStatusCode;
 	}
 	public String getPdPickDriverStats() {
-		return pickupDriverStatus;
+		return pickupStatusCode;
 	}
 	public String getPickupDriverStatus() {
-		return pickupDriverStatus;
+		return pickupStatusCode;
 	}
 	public void setPdPickDriverStats(String pdPickDriverStats) {
-		pickupDriverStatus = pdPickDriverStats;
+		pickupStatusCode = pdPickDriverStats;
 	}
 	public void setPickUpDriverStatus(String pickUpDriverStatus) {
-		pickupDriverStatus = pickUpDriverStatus;
+		pickupStatusCode = pickUpDriverStatus;
 	}
 	public int getPDPickDriverStatsPos() {
-		return pickDriverStatusPosition;
+		return pickupStatusPos;
 	}
 	public int getPdPickDriverStatsPos() {
-		return pickDriverStatusPosition;
+		return pickupStatusPos;
 	}
 	public int getPickDriverStatusPosition() {
-		return pickDriverStatusPosition;
+		return pickupStatusPos;
 	}
 	public int getPickupDriverStatusPos() {
-		return pickDriverStatusPosition;
+		return pickupStatusPos;
 	}
 	public void setPdPickDriverStatsPos(int pdPickDriverStatsPos) {
-		pickDriverStatusPosition = pdPickDriverStatsPos;
+		pickupStatusPos = pdPickDriverStatsPos;
 	}
 	public void setPickDriverStatusPosition(int pickDriverStatusPosition) {
-		this.pickDriverStatusPosition = pickDriverStatusPosition;
+		this.pickupStatusPos = pickDriverStatusPosition;
 	}
 	public String getPDPickLocation() {
 		return pickupLocation;
@@ -2271,22 +2271,22 @@ public class BookingForm {
 		this.pickupRemark = pickupRemark;
 	}
 	public String getPDPickTiming() {
-		return pickupFromTime;
+		return pickupTime;
 	}
 	public String getPdPickTiming() {
-		return pickupFromTime;
+		return pickupTime;
 	}
 	public String getPickupFromTime() {
-		return pickupFromTime;
+		return pickupTime;
 	}
 	public String getPickupTimeFrom() {
-		return pickupFromTime;
+		return pickupTime;
 	}
 	public void setPdPickTiming(String pdPickTiming) {
-		pickupFromTime = pdPickTiming;
+		pickupTime = pdPickTiming;
 	}
 	public void setPickupFromTime(String pickupFromTime) {
-		this.pickupFromTime = pickupFromTime;
+		this.pickupTime = pickupFromTime;
 	}
 	public String getPDPickTimingTo() {
 		return pickupTimeTo;
@@ -2397,49 +2397,49 @@ public class BookingForm {
 		this.personalCommService = personalCommService;
 	}
 	public String getPickDriverCode() {
-		return pickDriverCode;
+		return pickupDriverEmpCode;
 	}
 	public void setPickDriverCode(String pickDriverCode) {
-		this.pickDriverCode = pickDriverCode;
+		this.pickupDriverEmpCode = pickDriverCode;
 	}
 	public String getPickDriverName() {
-		return pickDriverName;
+		return pickupDriver;
 	}
 	public void setPickDriverName(String pickDriverName) {
-		this.pickDriverName = pickDriverName;
+		this.pickupDriver = pickDriverName;
 	}
 	public int getPickDriverPosition() {
-		return pickDriverPosition;
+		return pickupDriverPos;
 	}
 	public void setPickDriverPosition(int pickDriverPosition) {
-		this.pickDriverPosition = pickDriverPosition;
+		this.pickupDriverPos = pickDriverPosition;
 	}
 	public String getPickDriverStatusCode() {
-		return pickDriverStatusCode;
+		return pickupStatusCode;
 	}
 	public void setPickDriverStatusCode(String pickDriverStatusCode) {
-		this.pickDriverStatusCode = pickDriverStatusCode;
+		this.pickupStatusCode = pickDriverStatusCode;
 	}
 	public String getPickDriverStatusName() {
-		return pickDriverStatusName;
+		return pickupStatusName;
 	}
 	public String getPickupDriverStatusName() {
-		return pickDriverStatusName;
+		return pickupStatusName;
 	}
 	public void setPickDriverStatusName(String pickDriverStatusName) {
-		this.pickDriverStatusName = pickDriverStatusName;
+		this.pickupStatusName = pickDriverStatusName;
 	}
 	public String getPickTypeCode() {
-		return pickTypeCode;
+		return pickupType;
 	}
 	public void setPickTypeCode(String pickTypeCode) {
-		this.pickTypeCode = pickTypeCode;
+		this.pickupType = pickTypeCode;
 	}
 	public int getPickTypePosition() {
-		return pickTypePosition;
+		return pickupTypePos;
 	}
 	public void setPickTypePosition(int pickTypePosition) {
-		this.pickTypePosition = pickTypePosition;
+		this.pickupTypePos = pickTypePosition;
 	}
 	public String getPickupStatusCode() {
 		return pickupStatusCode;
@@ -2466,10 +2466,10 @@ public class BookingForm {
 		this.pickupTime = pickupTime;
 	}
 	public String getPickupToTime() {
-		return pickupToTime;
+		return pickupTimeTo;
 	}
 	public void setPickupToTime(String pickupToTime) {
-		this.pickupToTime = pickupToTime;
+		this.pickupTimeTo = pickupToTime;
 	}
 	public String getPickupTypeName() {
 		return pickupTypeName;
@@ -2949,7 +2949,7 @@ public class BookingForm {
 		this.dropDateRaw = dropDateRaw;
 	}
 	public void setDropDriverStatusCode(String dropDriverStatusCode) {
-		this.dropDriverStatusCode = dropDriverStatusCode;
+		this.dropStatusCode = dropDriverStatusCode;
 	}
 	public void setDropRequired(String dropRequired) {
 		this.dropRequired = dropRequired;
@@ -3006,7 +3006,7 @@ public class BookingForm {
 		this.odometerOld = odometerOld;
 	}
 	public void setPickTypeName(String pickTypeName) {
-		this.pickTypeName = pickTypeName;
+		this.pickupTypeName = pickTypeName;
 	}
 	public void setPickupAddress(String pickupAddress) {
 		this.pickupAddress = pickupAddress;

@@ -2641,10 +2641,10 @@ public class CustomerVehicleRecord {
         return cycleQty;
     }
     public String getDamageFlag() {
-        return damageFlag;
+        return TotlDamgdInd;
     }
     public String getDamageStatus() {
-        return damageStatus;
+        return TotlDamgdInd;
     }
     public String getDealerDate() {
         return dealerDate;

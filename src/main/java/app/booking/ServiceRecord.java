@@ -370,10 +370,10 @@ public class ServiceRecord {
         this.hash = amcFlag;
     }
     public Double getBasePrice() {
-        return basePrice;
+        return getSellingPrice();
     }
     public void setBasePrice(Double basePrice) {
-        this.basePrice = basePrice;
+        setSellingPrice(basePrice == null ? 0 : basePrice);
     }
     public String getBillTypeCode() {
         return billTypeCode;
@@ -430,10 +430,10 @@ public class ServiceRecord {
         return complaintType;
     }
     public Double getCostPrice() {
-        return costPrice;
+        return getGndpPrice();
     }
     public void setCostPrice(Double costPrice) {
-        this.costPrice = costPrice;
+        setGndpPrice(costPrice == null ? 0 : costPrice);
     }
     public String getCust() {
         return pepper;
@@ -511,10 +511,10 @@ public class ServiceRecord {
         this.gndpPrice = gndpPrice;
     }
     public int getId() {
-        return id;
+        return rows;
     }
     public void setId(int id) {
-        this.id = id;
+        this.rows = id;
     }
     public String getIns() {
         return badge;
@@ -691,15 +691,15 @@ public class ServiceRecord {
         this.secret = warrantyInd;
     }
     public void setBillTypePosition(String billTypePosition) {
-        this.billTypePosition = billTypePosition;
+        this.signature = billTypePosition;
     }
     public void setEditedRate(String editedRate) {
         this.editedRate = editedRate;
     }
     public void setTypeCode(String typeCode) {
-        this.typeCode = typeCode;
+        this.digest = typeCode;
     }
     public void setTypeName(String typeName) {
-        this.typeName = typeName;
+        this.alias = typeName;
     }
 }

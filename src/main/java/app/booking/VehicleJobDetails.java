@@ -339,7 +339,7 @@ public class VehicleJobDetails {
     }
     private String billableTypeShortName = "";
     private String custPaidId = "";
-    private String hoursExcluded = "";
+    private String hoursExcluded = "false";
     private String insUpdInd = "";
     private int isMenuType = 0;
     private String labourCode = "";

@@ -861,7 +861,7 @@ public class PaperLessPrefs {
     }
 
     public String getAlertList() {
-        return getRoAlert();
+        return getServiceAction();
     }
 
     public String getAlternateFlow() {
@@ -925,7 +925,7 @@ public class PaperLessPrefs {
     }
 
     public String getCurrentDate() {
-        return prefs.getString("mCurrentDate", null);
+        return app.util.AppUtils2.getCurrentDate();
     }
 
     public String getCurrentMileage() {
@@ -1065,7 +1065,7 @@ public class PaperLessPrefs {
     }
 
     public String getPartRequiredList() {
-        return prefs.getString("mPartRequiredList", null);
+        return getTectAlert();
     }
 
     public String getPaymentModes() {
@@ -1557,7 +1557,7 @@ public class PaperLessPrefs {
     }
 
     public void setEmployeesJson(String value) {
-        setEmployeeMaster(value);
+        prefs.edit().putString("mEmployeesJson", value).apply();
     }
 
     public void setEstimationVariations(String value) {
@@ -1749,7 +1749,7 @@ public class PaperLessPrefs {
     }
 
     public String getVerbatimsJson() {
-        return prefs.getString("mVerbatimsJson", null);
+        return getDefaultVerbatimData();
     }
 
     public String getRoadTestEnabled() {

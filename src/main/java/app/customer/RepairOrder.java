@@ -50,7 +50,6 @@ public class RepairOrder {
     private String discAuthBy = "";
     private int editNotificationShowType = 0;
     private String electrician = "";
-    private String estPartAmt = "";
     private String estVerCode = "";
     private String estVerValue = "";
     private String estiVarianceReason = "";
@@ -63,15 +62,10 @@ public class RepairOrder {
     private String firstSelection = "";
     private String gramveerId = "";
     private String gramveerName = "";
-    private String grandTotalAmt = "";
     private String gstAppliedOnBaseCost = "";
     private String initialAmount = "";
-    private String initialEstTotal = "";
-    private String initlEstmtdLabourAmt = "";
     private String initlEstmtdLabourAmtWoutTax = "";
     private String initlEstmtdPartAmtWoutTax = "";
-    private String initlEstmtdPartsAmt = "";
-    private String initlEstmtdTotalAmt = "";
     private String initlEstmtdTotalAmtWoutTax = "";
     private String insPartySaleType = "";
     private String insuranceCode = "";
@@ -84,7 +78,6 @@ public class RepairOrder {
     private String labourCampaignDiscount = "";
     private String labourDiscPercntg = "";
     private String labourDiscount = "";
-    private String labourEstTotal = "";
     private String labourTotalAmount = "";
     private String lastFollowUpBy = "";
     private String lastFollowUpDate = "";
@@ -637,11 +630,11 @@ public class RepairOrder {
     }
 
     public String getEstPartAmt() {
-        return estPartAmt;
+        return initlEstmtdPartAmtWoutTax;
     }
 
     public void setEstPartAmt(String estPartAmt) {
-        this.estPartAmt = estPartAmt;
+        this.initlEstmtdPartAmtWoutTax = estPartAmt;
     }
 
     public String getEstVarianceRemarks() {
@@ -757,11 +750,11 @@ public class RepairOrder {
     }
 
     public String getGrandTotalAmt() {
-        return grandTotalAmt;
+        return totalAmount;
     }
 
     public void setGrandTotalAmt(String grandTotalAmt) {
-        this.grandTotalAmt = grandTotalAmt;
+        this.totalAmount = grandTotalAmt;
     }
 
     public String getGstAppliedOnBaseCost() {
@@ -781,31 +774,31 @@ public class RepairOrder {
     }
 
     public String getInitialEstTotal() {
-        return initialEstTotal;
+        return initlEstmtdTotalAmtWoutTax;
     }
 
     public void setInitialEstTotal(String initialEstTotal) {
-        this.initialEstTotal = initialEstTotal;
+        this.initlEstmtdTotalAmtWoutTax = initialEstTotal;
     }
 
     public String getInitialLabourAmt() {
-        return initlEstmtdLabourAmt;
+        return initlEstmtdLabourAmtWoutTax;
     }
 
     public String getInitialPartsAmt() {
-        return initlEstmtdPartsAmt;
+        return initlEstmtdPartAmtWoutTax;
     }
 
     public String getInitialTotalAmt() {
-        return initlEstmtdTotalAmt;
+        return initlEstmtdTotalAmtWoutTax;
     }
 
     public String getInitlEstmtdLabourAmt() {
-        return initlEstmtdLabourAmt;
+        return initlEstmtdLabourAmtWoutTax;
     }
 
     public void setInitlEstmtdLabourAmt(String initlEstmtdLabourAmt) {
-        this.initlEstmtdLabourAmt = initlEstmtdLabourAmt;
+        this.initlEstmtdLabourAmtWoutTax = initlEstmtdLabourAmt;
     }
 
     public String getInitlEstmtdLabourAmtWoutTax() {
@@ -825,19 +818,19 @@ public class RepairOrder {
     }
 
     public String getInitlEstmtdPartsAmt() {
-        return initlEstmtdPartsAmt;
+        return initlEstmtdPartAmtWoutTax;
     }
 
     public void setInitlEstmtdPartsAmt(String initlEstmtdPartsAmt) {
-        this.initlEstmtdPartsAmt = initlEstmtdPartsAmt;
+        this.initlEstmtdPartAmtWoutTax = initlEstmtdPartsAmt;
     }
 
     public String getInitlEstmtdTotalAmt() {
-        return initlEstmtdTotalAmt;
+        return initlEstmtdTotalAmtWoutTax;
     }
 
     public void setInitlEstmtdTotalAmt(String initlEstmtdTotalAmt) {
-        this.initlEstmtdTotalAmt = initlEstmtdTotalAmt;
+        this.initlEstmtdTotalAmtWoutTax = initlEstmtdTotalAmt;
     }
 
     public String getInitlEstmtdTotalAmtWoutTax() {
@@ -957,11 +950,11 @@ public class RepairOrder {
     }
 
     public String getLabourEstTotal() {
-        return labourEstTotal;
+        return initlEstmtdLabourAmtWoutTax;
     }
 
     public void setLabourEstTotal(String labourEstTotal) {
-        this.labourEstTotal = labourEstTotal;
+        this.initlEstmtdLabourAmtWoutTax = labourEstTotal;
     }
 
     public String getLabourTotalAmount() {

@@ -1173,7 +1173,7 @@ private static final String MENU_ID = "mMenuTypeId";
 
         ContentValues values = new ContentValues();
 
-        values.put(RO_ID, ro.getRoId());
+        values.put(RO_ID, ro.getRepairOrderNo());
         values.put(RO_BASE_COST_EXCLUDING_GST, ro.getBaseCostExcludingGst());
         values.put(RO_GST_APPLIED_ON_BASE_COST, ro.getGstAppliedOnBaseCost());
         values.put(RO_VEHICLE_DELIVERY_DATE, ro.getVehicleDeliveryDate());
@@ -1346,7 +1346,7 @@ private static final String MENU_ID = "mMenuTypeId";
                         //Create ro object and add details to it
                         RepairOrder roObject = new RepairOrder();
 
-                        roObject.setRoId(cursor.getString(cursor.getColumnIndexOrThrow(RO_ID)));
+                        roObject.setRepairOrderNo(cursor.getString(cursor.getColumnIndexOrThrow(RO_ID)));
                         roObject.setBaseCostExcludingGst(cursor.getString(cursor.getColumnIndexOrThrow(RO_BASE_COST_EXCLUDING_GST)));
                         roObject.setGstAppliedOnBaseCost(cursor.getString(cursor.getColumnIndexOrThrow(RO_GST_APPLIED_ON_BASE_COST)));
                         roObject.setVehicleDeliveryDate(cursor.getString(cursor.getColumnIndexOrThrow(RO_VEHICLE_DELIVERY_DATE)));

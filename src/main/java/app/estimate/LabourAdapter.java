@@ -16,7 +16,7 @@ import app.booking.VehicleJobDetails;
 import app.util.AppUtils2;
 
 /**
- * Binds one labour row: the description, a time from the day count, a price from the header, and
+ * Binds one labour row: the description, a time from the standard hours, a price from the header, and
  * either the unit letter or the weight.
  */
 public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourViewHolder> {
@@ -47,9 +47,9 @@ public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourView
         float weightValue = item.getWeight();
 
         holder.description.setText(item.getDescription());
-        // getDayCount must return a numeric string. It is rounded to two decimals before
+        // getStdHrs must return a numeric string. It is rounded to two decimals before
         // formatting.
-        holder.time.setText(AppUtils2.formatTwoDecimals(AppUtils2.roundToTwoDecimals(Float.parseFloat(item.getDayCount()+""))));
+        holder.time.setText(AppUtils2.formatTwoDecimals(AppUtils2.roundToTwoDecimals(Float.parseFloat(item.getStdHrs()))));
 
         if (!headerValue.isEmpty())
             holder.price.setText(AppUtils2.formatTwoDecimals(Float.parseFloat(headerValue)));

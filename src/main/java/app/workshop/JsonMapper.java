@@ -157,8 +157,9 @@ public class JsonMapper {
     }
 
     /**
-     * Whether every verbatim is complete: a group and a complaint are chosen, and a probing sheet
-     * the verbatim asks for is among the filled ones (e.g. "PS1, PS5").
+     * Whether every verbatim is complete: a group and a complaint are chosen, and when a verbatim
+     * asks for probing sheets (category ids, e.g. "4,6") the probing sheet has been filled (the
+     * filled codes, e.g. "PS1, PS5", are not empty).
      */
     public static boolean isValid(List<VerbatimModel> verbatims, String filledProbingSheets) {
         if (verbatims == null) {
@@ -170,7 +171,7 @@ public class JsonMapper {
                 return false;
             }
             String sheet = nz(model.getProbingSheetId()).trim();
-            if (!sheet.isEmpty() && !filled.contains(sheet)) {
+            if (!sheet.isEmpty() && filled.trim().isEmpty()) {
                 return false;
             }
         }

@@ -67,8 +67,15 @@ public class DialogLauncherAdapter extends RecyclerView.Adapter<DialogLauncherAd
             // Every card opens the dialog with isPart set to false; no argument depends on the row
             // position.
             args.putBoolean("isPart", false);
+            args.putString("quantity", binding.tvHrs.getText().toString());
+            args.putString("price", binding.tvPriceDis.getText().toString());
+            args.putString("discount", binding.tvDiscount.getText().toString());
             bottomSheetDialog.setArguments(args);
-            bottomSheetDialog.setListener(new EditPartLabourDialog.EditPartLabourDialogListener() {
+            bottomSheetDialog.setListener(edited -> {
+                binding.tvHrs.setText(edited.hours.getText());
+                binding.tvPriceDis.setText(edited.etPrice.getText());
+                binding.tvDiscount.setText(edited.etDiscount.getText());
+                binding.tvCalculatedPrice.setText(edited.etCalculate.getText());
             });
             // Uses the fragment passed to the adapter's constructor, which must be non-null when a
             // card is clicked.

@@ -49,7 +49,7 @@ public class KeyAlertCouponAdapter extends RecyclerView.Adapter<KeyAlertCouponAd
         holder.couponCodeView.setText(item.getCode());
         // The verbatims are queried from the database again on every bind, so each row shown costs
         // one query.
-        ArrayList<VerbatimModel> verbatimModels = dbHelper.loadVerbatims(RepairOrderSession.getInstance().getSettings().getDealerCode());
+        ArrayList<VerbatimModel> verbatimModels = dbHelper.loadVerbatims(RepairOrderSession.getInstance().getSettings().getChassisNo());
 
         if(verbatimModels != null && verbatimModels.size() > 0) {
             for(int i=0; i < verbatimModels.size(); i++) {
@@ -104,7 +104,7 @@ public class KeyAlertCouponAdapter extends RecyclerView.Adapter<KeyAlertCouponAd
                     }
 
                     VerbatimModel model = new VerbatimModel();
-                    model.setChessisNo(RepairOrderSession.getInstance().getSettings().getDealerCode());
+                    model.setChessisNo(RepairOrderSession.getInstance().getSettings().getChassisNo());
                     model.setRODescription(couponName);
                     model.setServiceActionComplainNo("");
                     model.setVerRemark("");
@@ -121,13 +121,13 @@ public class KeyAlertCouponAdapter extends RecyclerView.Adapter<KeyAlertCouponAd
                     // Dropping the last character groups numbered coupons by family: "HVAC2"
                     // becomes "HVAC", so one HVAC coupon blocks another. The code must be at least
                     // one character, or substring throws.
-                    int couponTypeCount = dbHelper.countVerbatimsByPurplCoupon(RepairOrderSession.getInstance().getSettings().getDealerCode(), item.getCode().substring(0, item.getCode().length() - 1));
+                    int couponTypeCount = dbHelper.countVerbatimsByPurplCoupon(RepairOrderSession.getInstance().getSettings().getChassisNo(), item.getCode().substring(0, item.getCode().length() - 1));
                     if (couponTypeCount > 0) {
                         ((KeyAlertPuplCouponActivity) context).displayMessage("This Category Coupon already added");
                         // Returning here skips reloadCoupons, and count stays 0.
                         return;
                     } else {
-                        Long insert = dbHelper.insertVerbatim(RepairOrderSession.getInstance().getSettings().getDealerCode(), model);
+                        Long insert = dbHelper.insertVerbatim(RepairOrderSession.getInstance().getSettings().getChassisNo(), model);
                         // The new row id is narrowed from long to int, so later deletes use that
                         // int value.
                         item.setCount(insert.intValue());

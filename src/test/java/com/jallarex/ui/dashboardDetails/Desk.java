@@ -64,7 +64,10 @@ public final class Desk {
         prefs.setThemeType("0");
     }
 
-    /** An RO the server holds, opened at the given time (dd/MM/yyyy HH:mm:ss). */
+    /**
+     * An RO the server holds, as the app creates one, opened at the given time (dd/MM/yyyy
+     * HH:mm:ss, kept as the app sends it: dd-MM-yyyy hh:mm:ssa).
+     */
     public static JsonObject addRo(String roId, String chassis, String status, String roDateTime) {
         JsonObject ro = new JsonObject();
         ro.addProperty("roId", roId);
@@ -72,7 +75,12 @@ public final class Desk {
         ro.addProperty("userId", SA);
         ro.addProperty("locationCode", "L001");
         ro.addProperty("roStatus", status);
-        ro.addProperty("roDateTime", roDateTime);
+        try {
+            ro.addProperty("dateAndTime", new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.ENGLISH)
+                    .format(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).parse(roDateTime)));
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(roDateTime, e);
+        }
         ro.addProperty("promisedDeliveryTime", "2026-12-31T18:00:00");
         ro.addProperty("serviceType", "Periodic Maintenance Service");
         ro.addProperty("initlEstmtdLabourAmtWoutTax", "450");

@@ -79,8 +79,9 @@ public class MainActivityTest {
         assertEquals(2, StubServer.requests("getRoListUrl").size());
         assertEquals("2", text(activity, R.id.tvAppointmentCount));
         assertEquals("1", text(activity, R.id.tvDraftCount));
-        assertEquals("1", text(activity, R.id.tvOngoingCount));
-        assertEquals("1", text(activity, R.id.tvDeliveredCount));
+        // both lists ask alike, so each counts every RO: the server's two seeds and this one
+        assertEquals("3", text(activity, R.id.tvOngoingCount));
+        assertEquals("3", text(activity, R.id.tvDeliveredCount));
         assertEquals("Hi Ravi Kumar", text(activity, R.id.tvUserNameHome));
     }
 

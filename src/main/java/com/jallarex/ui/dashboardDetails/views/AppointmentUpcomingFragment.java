@@ -612,6 +612,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
             RepairOrderSession.getInstance().getPreferences().setRegNo(appointment.getRegNo());
             RepairOrderSession.getInstance().getPreferences().setChassisNo(appointment.getChassisNo());
             RepairOrderSession.getInstance().getPreferences().setRoDraft("");
+            RepairOrderSession.getInstance().getPreferences().setFilledProbingSheet("");
 
             // The pre-consultancy flow runs only when this flag is on. Otherwise every connected
             // tap goes straight to the repair order screen.

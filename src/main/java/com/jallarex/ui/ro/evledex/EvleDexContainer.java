@@ -22,28 +22,24 @@ import com.jallarex.ui.ro.evledex.menu.CloseROWAPActivity;
 import com.jallarex.ui.ro.evledex.menu.EvleDexOBDCodeActivity;
 import com.jallarex.ui.ro.evledex.pickupDrop.EvleDexPickDropFragment;
 import com.jallarex.ui.ro.evledex.prechecklist.EvleDexPreCheckList;
+import com.jallarex.ui.ro.evledex.preinvoice.EvleDexPreInvoiceFragment;
 import com.jallarex.ui.ro.evledex.viewmodel.RepairOrderViewModel;
-import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
-
-import org.json.JSONObject;
+import com.jallarex.ui.ro.zennonex.ZennoNexContainer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ActionCallback;
 import app.forms.ServiceDetailsRecord;
-import app.util.ApiConfig;
-import cz.msebera.android.httpclient.Header;
-import cz.msebera.android.httpclient.entity.StringEntity;
-import logging.ErrorLogger;
 import session.RepairOrderSession;
 
 /**
  * Hosts the close-RO (evledex) pages of the ongoing RO that AppointmentOnGoingFragment passes in
  * the extra APPOINTMENT_MODEL (a row of the RO list: the RO number in its job card number). It
- * loads the RO (getRoDetailUrl) into the close-RO database through the shared
- * RepairOrderViewModel, makes it the session's current RO, then shows the pages; the pre-check
+ * loads the RO (getRoDetailUrl, as ZennoNexContainer does) into the close-RO database through the shared
+ * RepairOrderViewModel, makes it the session's current RO, then shows the pages (pick-up and drop,
+ * estimate and pre-invoice in the order the pages step through, then vehicle info and service
+ * history); the pre-check
  * list, road tests, OBD codes and WAP open from its menu. Pages that wait on an RO action (ActionCallback) are told
  * when it completes, until they remove themselves.
  */
@@ -77,7 +73,11 @@ public class EvleDexContainer extends BaseActivity {
         viewModel.init(this, this);
         if (repairOrder != null) {
             viewModel.setRepairOrderData(repairOrder);
-            loadRepairOrder(repairOrder);
+            ZennoNexContainer.loadRepairOrder(this, repairOrder, response -> {
+                viewModel.refreshRoState();
+                viewModel.parseRepairOrder(response);
+                showPages();
+            });
         }
     }
 
@@ -92,81 +92,30 @@ public class EvleDexContainer extends BaseActivity {
         }
     }
 
-    private void loadRepairOrder(ServiceDetailsRecord repairOrder) {
-        StringEntity requestEntity;
-        try {
-            JSONObject request = new JSONObject();
-            request.put("userId", RepairOrderSession.getInstance().getSettings().getUserId());
-            request.put("parntGrop", RepairOrderSession.getInstance().getSettings().getParentGroup());
-            request.put("loctnCode", RepairOrderSession.getInstance().getSettings().getLocationCode());
-            request.put("roId", repairOrder.getJobCardNumber());
-            request.put("chassisNo", repairOrder.getChassisNumber());
-            request.put("requestFrom", "T");
-            requestEntity = new StringEntity(request.toString());
-        } catch (Exception e) {
-            ErrorLogger.log(e);
-            return;
-        }
-        AsyncHttpClient client = new AsyncHttpClient();
-        client.setTimeout(ApiConfig.readTimeout);
-        client.addHeader("client_skey", ApiConfig.subscriptionKey);
-        client.addHeader("client_id", ApiConfig.roSourceCode);
-        client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
-        client.post(this, ApiConfig.getRoDetailUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
-            @Override
-            public void onStart() {
-                showLoader();
-            }
-
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                hideLoader();
-                try {
-                    if (!response.getString("IsSuccessful").equalsIgnoreCase("1")) {
-                        showOkDialog(response.getString("message"));
-                        return;
-                    }
-                    RepairOrderSession.getInstance().getSettings().setChessisNo(response.getString("chassisNo"));
-                    viewModel.refreshRoState();
-                    viewModel.parseRepairOrder(response);
-                    showPages();
-                } catch (Exception e) {
-                    ErrorLogger.log(e);
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                hideLoader();
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                hideLoader();
-            }
-        });
-    }
-
     private void showPages() {
         if (isFinishing()) {
             return;
         }
         ViewPager2 pager = findViewById(R.id.vpEvleDex);
-        int[] titles = {R.string.evledex_vehicle_info, R.string.evledex_service_history,
-                R.string.evledex_pick_drop, R.string.evledex_estimate};
+        // The first pages follow the view model's counter, which the pages step on saving (the
+        // pick-up and drop to the estimate, the estimate to the pre-invoice) and back.
+        int[] titles = {R.string.evledex_pick_drop, R.string.evledex_estimate, R.string.evledex_pre_invoice,
+                R.string.evledex_vehicle_info, R.string.evledex_service_history};
         pager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
                 switch (position) {
                     case 0:
-                        return new EvleDexVehicleInfoFragment();
-                    case 1:
-                        return new EvleDexServiceHistoryFragment();
-                    case 2:
                         return EvleDexPickDropFragment.newInstance();
-                    default:
+                    case 1:
                         return EvleDexEstimate.newInstance();
+                    case 2:
+                        return EvleDexPreInvoiceFragment.newInstance();
+                    case 3:
+                        return new EvleDexVehicleInfoFragment();
+                    default:
+                        return new EvleDexServiceHistoryFragment();
                 }
             }
 
@@ -177,5 +126,10 @@ public class EvleDexContainer extends BaseActivity {
         });
         new TabLayoutMediator((TabLayout) findViewById(R.id.tabsEvleDex), pager,
                 (tab, position) -> tab.setText(titles[position])).attach();
+        viewModel.getCounterLiveData().observe(this, step -> {
+            if (step != null && step < 3) {
+                pager.setCurrentItem(step);
+            }
+        });
     }
 }

@@ -361,13 +361,13 @@ public class CreateROActivity extends BaseActivity {
         }
 
         // With the PC flag "Yes", tab_text_4 moves from fifth to second place. Both orders hold
-        // the same seven tabs.
+        // the same eight tabs.
         boolean isPcYes = RepairOrderSession.getInstance().getSettings().getPcFlag().equalsIgnoreCase("Yes");
         if (isPcYes) {
             // tabTitleIds must be filled before the adapter is built below.
-            this.tabTitleIds = new int[]{R.string.tab_text_1, R.string.tab_text_4, R.string.tab_text_2, R.string.tab_text_8, R.string.tab_text_3, R.string.tab_text_6, R.string.tab_text_5};
+            this.tabTitleIds = new int[]{R.string.tab_text_1, R.string.tab_text_4, R.string.tab_text_2, R.string.tab_text_8, R.string.tab_text_3, R.string.tab_text_6, R.string.tab_text_7, R.string.tab_text_5};
         } else {
-            this.tabTitleIds = new int[]{R.string.tab_text_1, R.string.tab_text_2, R.string.tab_text_8, R.string.tab_text_3, R.string.tab_text_4, R.string.tab_text_6, R.string.tab_text_5};
+            this.tabTitleIds = new int[]{R.string.tab_text_1, R.string.tab_text_2, R.string.tab_text_8, R.string.tab_text_3, R.string.tab_text_4, R.string.tab_text_6, R.string.tab_text_7, R.string.tab_text_5};
         }
 
         // The intent data reaches the view model before the repository is taken from it.

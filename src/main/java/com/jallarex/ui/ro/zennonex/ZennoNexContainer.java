@@ -29,6 +29,8 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
+import java.util.function.Consumer;
+
 import app.forms.ServiceDetailsRecord;
 import app.util.ApiConfig;
 import cz.msebera.android.httpclient.Header;
@@ -80,6 +82,20 @@ public class ZennoNexContainer extends BaseActivity {
     }
 
     private void loadRepairOrder() {
+        loadRepairOrder(this, repairOrder, response -> {
+            viewModel.getRepository2().deleteAllTables();
+            viewModel.loadRepairOrder(response);
+            showPages();
+        });
+    }
+
+    /**
+     * Asks the server for the ongoing RO (getRoDetailUrl; the list row holds its number in the job
+     * card number and its chassis in the dealer code), makes its chassis the session's current
+     * one and hands the answer on; a refusal shows the server's message. The close-RO screen
+     * loads its RO the same way.
+     */
+    public static void loadRepairOrder(BaseActivity host, ServiceDetailsRecord repairOrder, Consumer<JSONObject> onLoaded) {
         StringEntity requestEntity;
         try {
             JSONObject request = new JSONObject();
@@ -87,7 +103,7 @@ public class ZennoNexContainer extends BaseActivity {
             request.put("parntGrop", RepairOrderSession.getInstance().getSettings().getParentGroup());
             request.put("loctnCode", RepairOrderSession.getInstance().getSettings().getLocationCode());
             request.put("roId", repairOrder.getJobCardNumber());
-            request.put("chassisNo", repairOrder.getChassisNumber());
+            request.put("chassisNo", repairOrder.getDealerCode());
             request.put("requestFrom", "T");
             requestEntity = new StringEntity(request.toString());
         } catch (Exception e) {
@@ -99,24 +115,22 @@ public class ZennoNexContainer extends BaseActivity {
         client.addHeader("client_skey", ApiConfig.subscriptionKey);
         client.addHeader("client_id", ApiConfig.roSourceCode);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
-        client.post(this, ApiConfig.getRoDetailUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
+        client.post(host, ApiConfig.getRoDetailUrl, requestEntity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
-                showLoader();
+                host.showLoader();
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                hideLoader();
+                host.hideLoader();
                 try {
                     if (!response.getString("IsSuccessful").equalsIgnoreCase("1")) {
-                        showOkDialog(response.getString("message"));
+                        host.showOkDialog(response.getString("message"));
                         return;
                     }
                     RepairOrderSession.getInstance().getSettings().setChessisNo(response.getString("chassisNo"));
-                    viewModel.getRepository2().deleteAllTables();
-                    viewModel.loadRepairOrder(response);
-                    showPages();
+                    onLoaded.accept(response);
                 } catch (Exception e) {
                     ErrorLogger.log(e);
                 }
@@ -124,12 +138,12 @@ public class ZennoNexContainer extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                hideLoader();
+                host.hideLoader();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                hideLoader();
+                host.hideLoader();
             }
         });
     }

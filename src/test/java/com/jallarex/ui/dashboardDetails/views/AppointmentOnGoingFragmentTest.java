@@ -66,7 +66,10 @@ public class AppointmentOnGoingFragmentTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** The ongoing tab, with the RO the dashboard listed (the screen shows that list first). */
+    /**
+     * The ongoing tab, with the RO the dashboard listed (the screen shows that list first), then
+     * the list as the server gives it again (the ROs it holds: its two seeds and this one).
+     */
     private void openOngoing(String roDateTime) {
         Desk.addRo("ROL00001", "MA3EWB22S00100001", "OPEN", roDateTime);
         ServiceDetailsRecord ro = Desk.row("ROL00001", "MA3EWB22S00100001", "MH12AB1234", "Amit Shah", "OPEN", roDateTime);
@@ -76,6 +79,9 @@ public class AppointmentOnGoingFragmentTest {
         answered("GetAppointment");
         root().findViewById(R.id.tvOngoing).performClick();
         idle();
+        StubServer.clearRequests();
+        root().findViewById(R.id.tvOngoing).performClick();
+        assertTrue(answered("getRoListUrl").body.contains("\"loctnCode\":\"L001\""));
     }
 
     private View editDialog(int id) {
@@ -107,6 +113,7 @@ public class AppointmentOnGoingFragmentTest {
         openOngoing(Desk.roTime(-3));
         ((View) shown(root(), "MH12AB1234").getParent()).performClick();
         idle();
+        assertFalse(editDialog(R.id.tvCanNotEdit).isShown());
         editDialog(R.id.tvZennoNex).performClick();
         idle();
         assertTrue(editDialog(R.id.tvCanNotEdit).isShown());
@@ -116,14 +123,10 @@ public class AppointmentOnGoingFragmentTest {
     @Test
     public void theOngoingListComesFromTheServerAndIsSearched() {
         openOngoing(Desk.roTime(0));
-        Desk.addRo("ROL00002", "MA3EWB22S00100002", "OPEN", Desk.roTime(0));
-        StubServer.clearRequests();
-        root().findViewById(R.id.tvOngoing).performClick();
-        assertTrue(answered("getRoListUrl").body.contains("\"loctnCode\":\"L001\""));
-        assertEquals("Open RO (02)", ((android.widget.TextView) root().findViewById(R.id.tvOngoing)).getText().toString());
-        ((android.widget.EditText) root().findViewById(R.id.etSearch)).setText("CD56");
+        assertEquals("Open RO (03)", ((android.widget.TextView) root().findViewById(R.id.tvOngoing)).getText().toString());
+        ((android.widget.EditText) root().findViewById(R.id.etSearch)).setText("GH34");
         idle();
-        assertNotNull(shown(root(), "MH12CD5678"));
+        assertNotNull(shown(root(), "MH12GH3456"));
         assertNull(shown(root(), "MH12AB1234"));
     }
 

@@ -12,7 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.ui.ro.evledex.activities.CloseRoadTestActivity;
-import com.jallarex.ui.ro.evledex.estimate.EvleDexEstimate;
+import com.jallarex.ui.ro.evledex.preinvoice.EvleDexPreInvoiceFragment;
 import com.jallarex.ui.ro.evledex.prechecklist.EvleDexPreCheckList;
 import com.jallarex.ui.ro.openro.PageHost;
 
@@ -51,6 +51,9 @@ public class EvleDexContainerTest {
         ro.addProperty("techEmpCode", "E310");
         ro.addProperty("labourTotalAmount", "1200.00");
         ro.addProperty("partTotalAmount", "800.00");
+        ro.addProperty("initlEstmtdLabourAmtWoutTax", "1200");
+        ro.addProperty("initlEstmtdPartAmtWoutTax", "800");
+        ro.addProperty("initlEstmtdTotalAmtWoutTax", "2000");
         StubServer.state().list("repairOrders").add(ro);
         RepairOrderSession.getInstance().getSettings().setLocationCd("L001");
         RepairOrderSession.getInstance().getSettings().setTechnicianGroups("[{\"EMPLY_CD\":\"E310\",\"GROP_NAME\":\"Mechanical\",\"GROP_CD\":\"TG1\"}]");
@@ -69,24 +72,26 @@ public class EvleDexContainerTest {
     public void theRoIsLoadedForClosing() {
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber("RO2001");
-        row.setChassisNumber(CHASSIS);
+        row.setDealerCode(CHASSIS);
         controller = Robolectric.buildActivity(EvleDexContainer.class,
                 new Intent(RuntimeEnvironment.getApplication(), EvleDexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
         EvleDexContainer container = controller.get();
         TabLayout tabs = container.findViewById(R.id.tabsEvleDex);
-        waitFor("the RO's pages", () -> tabs.getTabCount() == 4);
+        waitFor("the RO's pages", () -> tabs.getTabCount() == 5);
 
         assertTrue(StubServer.lastRequest("getRoDetailUrl").body.contains("\"roId\":\"RO2001\""));
         assertEquals(CHASSIS, RepairOrderSession.getInstance().getSettings().getCurrentRoNumber());
         RepairOrder stored = new RoCloseDatabase(container).getRoDetails(CHASSIS).get(0);
         assertEquals("RO2001", stored.getRepairOrderNo());
 
-        for (int page = 1; page < 4; page++) {
+        for (int page = 4; page >= 0; page--) {
             tabs.getTabAt(page).select();
             PageHost.idle();
         }
+        tabs.getTabAt(2).select();
+        PageHost.idle();
         assertTrue(container.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(page -> page instanceof EvleDexEstimate && page.isResumed()));
+                .anyMatch(page -> page instanceof EvleDexPreInvoiceFragment && page.isResumed()));
 
         container.findViewById(R.id.tvEvleDexRoadTest).performClick();
         assertEquals(CloseRoadTestActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());

@@ -33,7 +33,7 @@ public class CreateROActivityTest {
     private static final String CHASSIS = "MA3EWB22S00100001";
 
     private CreateROActivity open(String pcFlag) {
-        StubServer.start(18089);
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo(CHASSIS);
         RepairOrderSession.getInstance().getSettings().setRegistrationNo("MH12AB1234");
         RepairOrderSession.getInstance().getSettings().setPcYesNo(pcFlag);
@@ -71,7 +71,7 @@ public class CreateROActivityTest {
     public void showsItsPagesAndSavesTheDraftOnTheWayBack() {
         CreateROActivity activity = open("No");
         assertEquals(titles(activity, R.string.tab_text_1, R.string.tab_text_2, R.string.tab_text_8, R.string.tab_text_3,
-                R.string.tab_text_4, R.string.tab_text_6, R.string.tab_text_5), tabs(activity));
+                R.string.tab_text_4, R.string.tab_text_6, R.string.tab_text_7, R.string.tab_text_5), tabs(activity));
 
         BookingForm ro = new BookingForm();
         ro.setChassisNo(CHASSIS);
@@ -88,7 +88,7 @@ public class CreateROActivityTest {
     public void preConsultancyPutsTheVerbatimPageSecond() {
         CreateROActivity activity = open("Yes");
         assertEquals(titles(activity, R.string.tab_text_1, R.string.tab_text_4, R.string.tab_text_2, R.string.tab_text_8,
-                R.string.tab_text_3, R.string.tab_text_6, R.string.tab_text_5), tabs(activity));
+                R.string.tab_text_3, R.string.tab_text_6, R.string.tab_text_7, R.string.tab_text_5), tabs(activity));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class ZennoNexContainerTest {
     public void theRoIsLoadedForEditing() {
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber("RO3001");
-        row.setChassisNumber(CHASSIS);
+        row.setDealerCode(CHASSIS);
         controller = Robolectric.buildActivity(ZennoNexContainer.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
         ZennoNexContainer container = controller.get();
@@ -136,7 +136,7 @@ public class ZennoNexContainerTest {
     private View openEstimate(boolean customerFirst) {
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber("RO3001");
-        row.setChassisNumber(CHASSIS);
+        row.setDealerCode(CHASSIS);
         controller = Robolectric.buildActivity(ZennoNexContainer.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
         TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
@@ -164,7 +164,8 @@ public class ZennoNexContainerTest {
         ((Spinner) estimate.findViewById(R.id.spnPaymentMode)).setSelection(1);
         estimate.findViewById(R.id.save_next).performClick();
         waitFor("the RO's PDF", () -> StubServer.lastRequest("roEditPdfUrl") != null && StubServer.lastRequest("roEditPdfUrl").status == 200);
-        assertTrue(StubServer.lastRequest("createRoUrl").body.contains(CHASSIS));
+        assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"repairOrderNo\":\"RO3001\""));
+        assertTrue(StubServer.state().find("repairOrders", "roId", "RO3001").get("promisedDelDtTime").getAsString().endsWith("M"));
         assertEquals(200, StubServer.lastRequest("insertOpenRODetails").status);
         waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertEquals(GenerateRo.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());

@@ -251,6 +251,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         // Initialize with container view model and database
         RoCloseDatabase roCloseDatabase = containerViewModel.getDatabase();
         roDataViewModel.initialise(containerViewModel, roCloseDatabase);
+        roDataViewModel.loadRepairOrder();
 
         bindViews(view);
 

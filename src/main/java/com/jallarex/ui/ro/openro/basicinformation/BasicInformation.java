@@ -1352,6 +1352,8 @@ public class BasicInformation extends BaseFragment {
                     dataStore.clearVehicles();
                 }
                 dataStore.insertVehicle(vehicleDetails);
+                viewModel.getPrefs().setFamilyCd(vehicleDetails.getFamilyCd());
+                viewModel.getPrefs().setModelGroupCd(vehicleDetails.getModelGroup());
                 try {
                     List<CustomerAddress> addressList = vehicleDetails.getCustmrAddressDetails();
                     String addressDetails = "";

@@ -128,7 +128,7 @@ public class ProbingQuestionnaire extends BaseActivity {
         //probing sheet id from local verbatim
         JSONArray mainArray = new JSONArray();
 
-        List<VerbatimModel> models = probingSheetStore.loadVerbatims(RepairOrderSession.getInstance().getSettings().getRegistrationNo());
+        List<VerbatimModel> models = probingSheetStore.loadVerbatims(RepairOrderSession.getInstance().getSettings().getChassisNo());
         for (VerbatimModel model : models) {
             // Duplicates are detected by a substring test on the serialised array. For example,
             // with "12" already added, "1" is skipped because ["12"] contains "1".

@@ -1,6 +1,7 @@
 package com.jallarex.ui.ro.openro.verbatim;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallarex.R;
 import com.jallarex.base.BaseFragment;
 import com.jallarex.data.remote.response.master.BillableTypeResponse;
+import com.jallarex.ui.ro.openro.probingsheet.ProbingQuestionnaire;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -41,6 +43,7 @@ import app.booking.VerbatimModel;
 import app.customer.ServiceAccount;
 import app.customer.ServiceStatus;
 import app.database.PaperLessRoDatabase;
+import app.repairorder.RepairOrderViewModel;
 import app.ro.adapter.MenuTypeAdapter;
 import app.ro.adapter.PartDataAdapter;
 import app.ro.adapter.PartListingAdapter;
@@ -96,12 +99,23 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
         verbatimList = view.findViewById(R.id.rvVerbatimList);
         verbatimList.setLayoutManager(new LinearLayoutManager(getContext()));
         view.findViewById(R.id.tvAddVerbatim).setOnClickListener(v -> showVerbatimCodeDialog(viewModel.getGroups(), LIST_LABOUR, null));
+        view.findViewById(R.id.tvProbingSheet).setOnClickListener(v -> startActivity(new Intent(getActivity(), ProbingQuestionnaire.class)));
+        view.findViewById(R.id.tvVerbatimNext).setOnClickListener(v -> onSaveNext());
         database = new PaperLessRoDatabase(requireContext());
         viewModel = new ViewModelProvider(requireActivity()).get(VerbatimViewModel.class);
         viewModel.attachRepository(database);
         viewModel.loadGroups();
         viewModel.loadSources();
         refreshList();
+    }
+
+    /** Each complaint needs its group and code, and its probing sheet (if it has one) filled, before the RO moves on. */
+    private void onSaveNext() {
+        if (viewModel.validateVerbatims()) {
+            new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class).goToNextTab();
+        } else {
+            onMenuSelected("Complete the verbatims and their probing sheets");
+        }
     }
 
     // ---- messages ----

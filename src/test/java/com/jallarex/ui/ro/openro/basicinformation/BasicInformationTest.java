@@ -40,7 +40,7 @@ public class BasicInformationTest {
 
     /** Shows the page for the vehicle, with the masters as the start loaded them. */
     private void open(String chassis, String regNo) {
-        StubServer.start(18089);
+        StubServer.start();
         PaperLessPrefs prefs = RepairOrderSession.getInstance().getSettings();
         prefs.setChessisNo(chassis);
         prefs.setRegistrationNo(regNo);
@@ -54,6 +54,8 @@ public class BasicInformationTest {
         prefs.setServiceTypeDropArray("[{\"Name\":\"Periodic Maintenance Service\",\"Type\":\"PMS\",\"SERVC_CATGRY\":\"PS\"},"
                 + "{\"Name\":\"Running Repair\",\"Type\":\"RR\",\"SERVC_CATGRY\":\"RR\"}]");
         prefs.setJobCatDropArray("[{\"Name\":\"Paid service\",\"Type\":\"PD\",\"Service_Cat_Code\":\"PS,RR\"}]");
+        prefs.setDefaultVerbatims("[{\"MODL_GROP_CD\":\"SWF\",\"VerbatimCode\":\"V100\",\"Verbatim_Desc\":\"Periodic service\","
+                + "\"additional_verbdesc\":\"\",\"VerbatimGroup\":\"PMS\",\"VerbatimComplaintCode\":\"C100\"}]");
         RepairOrderSession session = RepairOrderSession.getInstance();
         session.setServiceCategories(new Gson().fromJson("[{\"Type\":\"PS\",\"Name\":\"Periodic Service\"},{\"Type\":\"RR\",\"Name\":\"Running Repair\"}]",
                 new TypeToken<List<ServiceCategoryResponse>>() { }.getType()));
@@ -112,6 +114,8 @@ public class BasicInformationTest {
         waitFor("the saving", () -> Integer.valueOf(1).equals(ro.getTabPositionLive().getValue()));
         assertTrue(StubServer.lastRequest("ROProcessDatetime").body.contains("\"ChassisNo\":\"MA3EWB22S00100001\""));
         assertEquals("33000", ro.getRepository3().loadRepairOrders("MA3EWB22S00100001").get(0).getOdometerReading());
+        // the model's default verbatim from the start's masters comes with the RO
+        assertEquals("V100-Periodic service-", ro.getRepository3().loadVerbatims("MA3EWB22S00100001").get(0).getRODescription());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class CustomerDetailsTest {
 
     @Test
     public void showsTheCustomerAndOpensTheEditor() {
-        StubServer.start(18089);
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo("MA3EWB22S00100001");
         CustomerDetails activity = Robolectric.buildActivity(CustomerDetails.class).setup().get();
         waitFor("the customer", () -> "Amit Shah".equals(text(activity, R.id.user_name)));
@@ -57,7 +57,7 @@ public class CustomerDetailsTest {
 
     @Test
     public void anUnknownVehicleLeavesTheFieldsEmpty() {
-        StubServer.start(18089);
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo("NO-SUCH-CHASSIS");
         CustomerDetails activity = Robolectric.buildActivity(CustomerDetails.class).setup().get();
         waitFor("the answer", () -> StubServer.lastRequest("GetVehicleDetails") != null

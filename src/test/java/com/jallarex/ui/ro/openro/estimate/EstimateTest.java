@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jallarex.R;
+import com.jallarex.ui.home.HomeTestSupport;
 import com.jallarex.ui.ro.openro.estimate.views.GenerateRo;
 import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
 import com.jallarex.ui.ro.openro.verbatim.VerbatimFragmentTest;
@@ -90,15 +94,30 @@ public class EstimateTest {
 
     @Test
     public void showsTotalsOfLabourAndParts() {
+        RecyclerView verbatims = page.requireView().findViewById(R.id.recyler_estimate);
+        VerbatimFragmentTest.layout(verbatims);
+        RecyclerView labours = verbatims.getChildAt(0).findViewById(R.id.rvEstimateLabour);
+        VerbatimFragmentTest.layout(labours);
+        // the labour's time is its standard hours, and they add up to the RO's
+        assertEquals("0.50", ((TextView) labours.getChildAt(0).findViewById(R.id.tvLaborTime)).getText().toString());
+        assertEquals("Total RTS (Hrs.):0.50", text(R.id.tvTotalHrs));
         assertTrue(text(R.id.tvEstimateLaborAmount).endsWith("225.00"));
         assertTrue(text(R.id.tvEstimatePartAmount).endsWith("240.00"));
         assertTrue(text(R.id.tvEstimateTotalAmount).endsWith("465.00"));
     }
 
     @Test
-    public void generatesRoAndItsPdf() {
+    public void generatesRoAndItsPdf() throws Exception {
         ((TextView) page.requireView().findViewById(R.id.tvEstDeliveryDate)).setText("16-12-2026 05:00PM");
         ((Spinner) page.requireView().findViewById(R.id.spnPaymentMode)).setSelection(1);
+        // the customer signs: terms agreed, a stroke drawn, done
+        page.requireView().findViewById(R.id.tvGetSignature).performClick();
+        Dialog sign = ShadowDialog.getLatestDialog();
+        ((CheckBox) sign.findViewById(R.id.checkTC)).setChecked(true);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            sign.findViewById(R.id.signature_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10 + 20 * action, 10, 0));
+        }
+        sign.findViewById(R.id.tvDone).performClick();
         settle();
         page.requireView().findViewById(R.id.tvSaveNext).performClick();
         // create, read back, WYH and the PDF: four calls one after another
@@ -109,11 +128,17 @@ public class EstimateTest {
         JsonObject ro = StubServer.state().find("repairOrders", "chassisNo", CHASSIS);
         assertNotNull(ro);
         assertEquals(465, ro.get("initlEstmtdTotalAmtWoutTax").getAsInt());
-        assertNotNull(StubServer.lastRequest("GENERATE_RO_PDF_URL"));
+        assertEquals("OPEN", ro.get("roStatus").getAsString());
+        assertTrue(StubServer.lastRequest("insertOpenRODetails").body.contains("\"SignatureFlag\":\"Y\""));
+        assertTrue(ro.get("customerSigned").getAsBoolean());
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(GenerateRo.class.getName(), next.getComponent().getClassName());
         assertEquals(ro.get("roId").getAsString(), next.getStringExtra("RO_ID"));
         assertTrue(next.getStringExtra("CUSTOMER_PDF_URL").contains("roEditPdfUrl?roId=" + ro.get("roId").getAsString()));
+        // the PDF the server writes from the stored RO: its number, the signature, the labour line
+        String pdf = HomeTestSupport.get(next.getStringExtra("CUSTOMER_PDF_URL"))[1];
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Repair Order " + ro.get("roId").getAsString()) && pdf.contains("\\(signed\\)"));
+        assertTrue(pdf.contains("Labour: L100 Engine oil change"));
 
         GenerateRo done = Robolectric.buildActivity(GenerateRo.class, next).setup().get();
         assertEquals("RO No. : " + ro.get("roId").getAsString(), ((TextView) done.findViewById(R.id.tvRoNo)).getText().toString());

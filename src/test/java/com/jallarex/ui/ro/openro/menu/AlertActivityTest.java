@@ -63,7 +63,7 @@ public class AlertActivityTest {
         PageHost.idle();
         TabLayout tabs = activity.findViewById(R.id.alert_tabs);
         assertEquals(3, tabs.getTabCount());
-        assertEquals("Others(2)", tabs.getTabAt(2).getText().toString());
+        assertEquals("Others(1)", tabs.getTabAt(2).getText().toString());
         RecyclerView actions = activity.findViewById(R.id.service_recycler);
         assertEquals(1, actions.getAdapter().getItemCount());
         assertTrue(PageHost.texts(actions).contains("RC-2025-07"));
@@ -73,6 +73,7 @@ public class AlertActivityTest {
         PageHost.idle();
         RecyclerView tek = activity.findViewById(R.id.tek_recycler);
         assertTrue(PageHost.texts(tek).contains("Check wiper motor connector"));
+        assertTrue(PageHost.texts(tek).contains("Jan 10,2026"));
 
         pager.setCurrentItem(2, false);
         waitFor("the campaigns", () -> activity.findViewById(R.id.rvCampaignSchema) != null
@@ -80,6 +81,9 @@ public class AlertActivityTest {
         assertTrue(PageHost.texts(activity.findViewById(R.id.rvRoAlert)).contains("Pending insurance renewal"));
         assertTrue(PageHost.texts(activity.findViewById(R.id.rvCampaignSchema)).contains("Monsoon check-up"));
         assertTrue(StubServer.lastRequest("GetRSASchemeDetails").body.contains("MA3EWB22S00100001"));
+        waitFor("the shield schemes", () -> ((RecyclerView) activity.findViewById(R.id.rvShieldData)).getAdapter() != null);
+        assertTrue(PageHost.texts(activity.findViewById(R.id.rvRSASchema)).contains("Road Side Assistance 1 year"));
+        assertTrue(PageHost.texts(activity.findViewById(R.id.rvShieldData)).contains("Extended warranty 3rd year"));
     }
 
     @Test

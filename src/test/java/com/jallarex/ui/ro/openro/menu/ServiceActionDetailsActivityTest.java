@@ -75,6 +75,8 @@ public class ServiceActionDetailsActivityTest {
         PaperLessRoDatabase db = new PaperLessRoDatabase(activity);
         assertEquals(1, db.loadLabours(CHASSIS, saved.get(0).getId()).size());
         assertEquals(1, db.loadParts(CHASSIS, saved.get(0).getId()).size());
+        // opened again from the alerts, the attended action is read-only
+        assertEquals(View.GONE, openFromAlerts(AlertActivityTest.SERVICE_ACTIONS).findViewById(R.id.save_next).getVisibility());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class PickDropFragmentTest {
         prefs.setPickUp(types);
         prefs.setDropType(types);
         prefs.setEmployeeMaster(null); // no staff list fetched yet
+        prefs.setEmployeesJson("[{\"EMP_CD\":\"E301\"}]"); // the staff master the start stored is another list
         prefs.setAppointmentDriverStatus("[{\"ID\":1,\"Name\":\"Accept\",\"Code\":\"A\"},{\"ID\":2,\"Name\":\"Decline\",\"Code\":\"D\"}]");
         BookingForm ro = new BookingForm();
         ro.setChassisNo(CHASSIS);
@@ -102,6 +103,42 @@ public class PickDropFragmentTest {
         page.requireView().findViewById(R.id.save_next).performClick();
         PageHost.idle();
         assertEquals(page.getString(R.string.select_mode_of_delivery), PageHost.alertMessage());
+    }
+
+    @Test
+    public void aFreePickUpIsCheckedAndSavedWithTheRo() {
+        // the appointment booked a free pick-up
+        BookingForm booked = new BookingForm();
+        booked.setPickTypeCode("F");
+        booked.setPickTypePosition(2);
+        new PaperLessRoDatabase(RuntimeEnvironment.getApplication()).updatePickupAndDrop(CHASSIS, booked);
+        StubServer.clearRequests();
+        page = new PickDropFragment();
+        PageHost.show(page);
+        waitFor("the time slots", () -> StubServer.lastRequest("getTimeSlotUrl") != null && StubServer.lastRequest("getTimeSlotUrl").status == 200);
+        page.requireView().findViewById(R.id.save_next).performClick();
+        PageHost.idle();
+        assertEquals(page.getString(R.string.please_select_pickup_date), PageHost.alertMessage());
+
+        String yesterday = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() - 86_400_000L));
+        ((TextView) page.requireView().findViewById(R.id.etPickupDate)).setText(yesterday);
+        ((Spinner) page.requireView().findViewById(R.id.spnPickupTimeFrom)).setSelection(1);
+        ((Spinner) page.requireView().findViewById(R.id.spnPickupTimeTo)).setSelection(2);
+        pickDriver("Anil Driver");
+        ((TextView) page.requireView().findViewById(R.id.etPickupLocation)).setText("4 Lake View, Pune");
+        ((TextView) page.requireView().findViewById(R.id.etPickupRemark)).setText("Gate 2");
+        page.requireView().findViewById(R.id.checkFirst).performClick();
+        page.requireView().findViewById(R.id.save_next).performClick();
+        PageHost.idle();
+
+        BookingForm saved = new PaperLessRoDatabase(RuntimeEnvironment.getApplication()).loadRepairOrders(CHASSIS).get(0);
+        assertEquals("Anil Driver", saved.getPdPickupDriver());
+        assertEquals("E301", saved.getPdPickupDriverEmpCode());
+        assertEquals("F", saved.getPdPickType());
+        assertEquals(yesterday, saved.getPdPickDate());
+        assertEquals("09:00", saved.getPdPickTiming());
+        assertEquals("4 Lake View, Pune", saved.getPdPickLocation());
+        assertEquals("1", saved.getPdModeDelivery());
     }
 
     @Test

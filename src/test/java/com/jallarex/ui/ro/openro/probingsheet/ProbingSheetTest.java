@@ -134,7 +134,7 @@ public class ProbingSheetTest {
     public void questionnaireListsTheVerbatimsCategoriesAndOpensEachScreen() {
         VerbatimModel verbatim = new VerbatimModel();
         verbatim.setProbingSheetId("7,12");
-        new PaperLessRoDatabase(RuntimeEnvironment.getApplication()).insertVerbatim(REG_NO, verbatim);
+        new PaperLessRoDatabase(RuntimeEnvironment.getApplication()).insertVerbatim(CHASSIS, verbatim);
         ActivityController<ProbingQuestionnaire> c = Robolectric.buildActivity(ProbingQuestionnaire.class).setup();
         started.add(c);
         waitFor("the categories", () -> PageHost.withText(root(c.get()), "EV charging") != null);

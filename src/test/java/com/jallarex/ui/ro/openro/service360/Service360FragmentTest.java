@@ -82,6 +82,12 @@ public class Service360FragmentTest {
         GraphActivity graph = Robolectric.buildActivity(GraphActivity.class).setup().get();
         assertTrue(graph.findViewById(R.id.lineChart) instanceof LineChart);
         assertEquals(View.VISIBLE, graph.findViewById(R.id.lineChart).getVisibility());
+        // a tap on the chart shows the RO's card, whose "View RO" opens the past RO's details
+        graph.findViewById(R.id.lineChart).performClick();
+        PageHost.idle();
+        PageHost.shownDialogView(R.id.tv_view_link).performClick();
+        assertEquals(ServiceROViewDetailsActivity.class.getName(),
+                Shadows.shadowOf(graph).getNextStartedActivity().getComponent().getClassName());
         graph.findViewById(R.id.bt_fullscreenAction).performClick();
         assertTrue(graph.isFinishing());
     }

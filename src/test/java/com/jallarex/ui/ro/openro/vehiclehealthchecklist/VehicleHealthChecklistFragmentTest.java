@@ -141,7 +141,12 @@ public class VehicleHealthChecklistFragmentTest {
     public void aPictureIsTakenUploadedShownAndDeleted() throws Exception {
         String roId = openRo();
         showFor(roId);
+        // a damage chosen opens the notes and pictures of the item
+        View scratch = (View) PageHost.allWithText(list(ExteriorChecklistFragment.class), "Scratch").get(0).getParent();
+        scratch.findViewById(R.id.radio_button).performClick();
+        PageHost.idle();
         View first = list(ExteriorChecklistFragment.class).findViewById(R.id.add_image);
+        assertTrue(first.isShown());
         first.performClick();
         PageHost.idle();
         PageHost.waitFor("the chooser", () -> PageHost.shownDialogView(R.id.btnCamera) != null);

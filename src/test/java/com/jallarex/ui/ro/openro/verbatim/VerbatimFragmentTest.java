@@ -14,12 +14,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.data.remote.response.master.BillableTypeResponse;
+import com.jallarex.ui.ro.openro.probingsheet.ProbingQuestionnaire;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +43,7 @@ import app.booking.VehicleJobDetails;
 import app.booking.VehicleRegistration;
 import app.booking.VerbatimModel;
 import app.database.PaperLessRoDatabase;
+import app.repairorder.RepairOrderViewModel;
 import server.StubServer;
 import session.RepairOrderSession;
 
@@ -69,7 +72,7 @@ public class VerbatimFragmentTest {
     public static void startServer() {
         for (int i = 0; ; i++) {
             try {
-                StubServer.start(18089);
+                StubServer.start();
                 return;
             } catch (IllegalStateException e) {
                 if (i == 60) throw e;
@@ -176,6 +179,28 @@ public class VerbatimFragmentTest {
         VerbatimModel complaint = db.loadVerbatims(CHASSIS).get(0);
         assertEquals(225f, complaint.getLabourAmount(), 0.001f);
         assertEquals(240, complaint.getPartAmount());
+    }
+
+    /** Save & Next waits for the complaint's probing sheet, which Probing Sheet opens; filled, the RO moves on. */
+    @Test
+    public void saveNextWaitsForTheProbingSheet() {
+        ProbingSheetData code = RepairOrderSession.getInstance().getFilteredJobLines().get(0);
+        code.setProbingSheetId("5");
+        page.addVerbatimItem(code, 1, 0);
+        RepairOrderSession.getInstance().getSettings().setFilledProbingSheet("");
+        RepairOrderViewModel ro = new ViewModelProvider(host).get(RepairOrderViewModel.class);
+        int tab = ro.getTabPositionLive().getValue();
+        page.requireView().findViewById(R.id.tvVerbatimNext).performClick();
+        settle();
+        assertEquals("Complete the verbatims and their probing sheets",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        page.requireView().findViewById(R.id.tvProbingSheet).performClick();
+        assertEquals(ProbingQuestionnaire.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        RepairOrderSession.getInstance().getSettings().setFilledProbingSheet("PS5");
+        page.requireView().findViewById(R.id.tvVerbatimNext).performClick();
+        settle();
+        assertEquals(tab + 1, (int) ro.getTabPositionLive().getValue());
     }
 
     /** Customer paid: shares of 100, and a discount only within the SA's slab. */

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jallarex.R;
 
+import app.binding.BillCalculationBinding;
 import app.binding.EditPartLabourBottomSheetBinding;
 
 /**
@@ -71,6 +72,39 @@ public class EditPartLabourDialog extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         updateTitleAndLabel();
+        if (getArguments() != null) {
+            binding.layout.hours.setText(getArguments().getString("quantity", ""));
+            binding.layout.etPrice.setText(getArguments().getString("price", ""));
+            binding.layout.etDiscount.setText(getArguments().getString("discount", ""));
+        }
+        binding.btnSave.setOnClickListener(v -> save());
+        binding.btnCancel.setOnClickListener(v -> dismiss());
+        binding.imgClose.setOnClickListener(v -> dismiss());
+    }
+
+    /**
+     * The line's amount is its quantity (hours for labour) times its price, less the discount in
+     * per cent; the listener puts the edited line on its card.
+     */
+    private void save() {
+        float quantity = number(binding.layout.hours), price = number(binding.layout.etPrice), discount = number(binding.layout.etDiscount);
+        if (isPart ? quantity < 1 : quantity <= 0) {
+            binding.layout.hours.setError(isPart ? "Quantity should be at least 1" : "Hours should be more than 0");
+            return;
+        }
+        binding.layout.etCalculate.setText(String.format(java.util.Locale.US, "%.2f", quantity * price * (100 - discount) / 100));
+        if (listener != null) {
+            listener.onSave(binding.layout);
+        }
+        dismiss();
+    }
+
+    private static float number(android.widget.TextView field) {
+        try {
+            return Float.parseFloat(field.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
@@ -103,5 +137,6 @@ public class EditPartLabourDialog extends BottomSheetDialogFragment {
     }
 
     public interface EditPartLabourDialogListener {
+        void onSave(BillCalculationBinding edited);
     }
 }

@@ -95,8 +95,8 @@ public class AlertServiceActionFragment extends Fragment {
                     order.setMake(jsonArray.getJSONObject(i).getString("recallNo"));
                     order.setRegistration(jsonArray.getJSONObject(i).getString("recallType"));
                      // Sequence 1 means at least one verbatim is already stored for this
-                     // registration and recall number; otherwise it is 0.
-                     if(recallChecker.countVerbatimsByComplainAction(RepairOrderSession.getInstance().getSettings().getRegistrationNo(),jsonArray.getJSONObject(i).getString("recallNo"))>0  ) {
+                     // repair order and recall number; otherwise it is 0.
+                     if(recallChecker.countVerbatimsByComplainAction(RepairOrderSession.getInstance().getSettings().getRoNumber(),jsonArray.getJSONObject(i).getString("recallNo"))>0  ) {
                          order.setSequence(1);
                      }else   order.setSequence(0);
 

@@ -6,6 +6,7 @@ import android.view.View;
 import com.github.mikephil.charting.charts.LineChart;
 import com.jallarex.R;
 import com.jallarex.base.BaseActivity;
+import com.jallarex.ui.ro.openro.service360.dialog.GraphDialog;
 
 import app.binding.ActivityGraphBinding;
 import session.RepairOrderSession;
@@ -34,6 +35,7 @@ public class GraphActivity extends BaseActivity {
             AppUtils.setupLineChart(chart, this);
         }
         binding.btFullscreenAction.setOnClickListener(this::onCloseClick);
+        binding.lineChart.setOnClickListener(v -> new GraphDialog().show(getSupportFragmentManager(), "GraphDialog"));
     }
 
     private void onCloseClick(View view) {

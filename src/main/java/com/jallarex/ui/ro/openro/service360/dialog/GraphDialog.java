@@ -1,5 +1,6 @@
 package com.jallarex.ui.ro.openro.service360.dialog;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.jallarex.R;
+import com.jallarex.ui.ro.openro.service360.activity.ServiceROViewDetailsActivity;
 
 import app.binding.GraphCardLayoutBinding;
 import app.util.AppUtils;
@@ -29,6 +31,7 @@ public class GraphDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GraphCardLayoutBinding.inflate(inflater, container, false);
         binding.closeImage.setOnClickListener(this::onCloseClick);
+        binding.viewLinkText.setOnClickListener(v -> startActivity(new Intent(getContext(), ServiceROViewDetailsActivity.class)));
 
         // Bullets are appended in list order: "Washing and cleaning" first, then "Brake pedal
         // spongy".

@@ -38,10 +38,10 @@ public class KeyAlertPuplCouponActivityTest {
 
     @Before
     public void setUp() {
-        StubServer.start(18089);
-        // The RO's vehicle as basic information stored it; the coupons' verbatims are kept under
-        // the setting the adapter reads.
-        RepairOrderSession.getInstance().getSettings().setDealerCode(CHASSIS);
+        StubServer.start();
+        // The RO's vehicle as basic information stored it; the coupons' verbatims join the RO's.
+        RepairOrderSession.getInstance().getSettings().setChessisNo(CHASSIS);
+        RepairOrderSession.getInstance().getSettings().setDealerCode("D001");
         database = new PaperLessRoDatabase(RuntimeEnvironment.getApplication());
         database.insertVehicle(new Gson().fromJson("{\"vin\":\"" + CHASSIS + "\",\"parentGp\":\"P01\"}", CustomerVehicleRecord.class));
     }

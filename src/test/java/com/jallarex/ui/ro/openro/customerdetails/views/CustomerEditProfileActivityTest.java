@@ -40,7 +40,7 @@ public class CustomerEditProfileActivityTest {
 
     /** Opens the editor for a customer whose mobile isn't verified and asks for an OTP. */
     private View askForOtp() {
-        StubServer.start(18089);
+        StubServer.start();
         RepairOrderSession.getInstance().setVehicleRecord(new Gson().fromJson(
                 "{\"chassisNumber\":\"MA3EWB22S00100002\",\"userMobVerified\":\"N\"}", CustomerVehicleRecord.class));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerEditProfileActivity.class);

@@ -29,7 +29,7 @@ import session.RepairOrderSession;
 public class VehicleDetailsActivityTest {
 
     private VehicleDetailsActivity open(String chassis, String regNo) {
-        StubServer.start(18089);
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo(chassis);
         RepairOrderSession.getInstance().getSettings().setRegistrationNo(regNo);
         RepairOrderSession.getInstance().setVehicleRecord(new Gson().fromJson(
