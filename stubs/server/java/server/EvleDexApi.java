@@ -81,6 +81,25 @@ final class EvleDexApi {
     }
 
     /**
+     * The lines the app sent, each over the held line at its place (the request names some fields
+     * otherwise than the RO's details, whose other fields the held line keeps).
+     */
+    private static JsonArray merged(JsonElement held, JsonArray sent) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < sent.size(); i++) {
+            JsonObject line = held != null && held.isJsonArray() && i < held.getAsJsonArray().size()
+                    && held.getAsJsonArray().get(i).isJsonObject() ? held.getAsJsonArray().get(i).getAsJsonObject().deepCopy() : new JsonObject();
+            if (sent.get(i).isJsonObject()) {
+                for (Map.Entry<String, JsonElement> field : sent.get(i).getAsJsonObject().entrySet()) {
+                    line.add(field.getKey(), field.getValue());
+                }
+            }
+            out.add(line);
+        }
+        return out;
+    }
+
+    /**
      * The RO's pre-invoice (PRE), update (UPD) or close (CLS): keeps the delay and approval
      * reasons and the RO's lines that come with it; a close also sets the RO "CLOSED" with its
      * closing time. isSuccessful "1" with messageCode "25" when done.
@@ -110,7 +129,16 @@ final class EvleDexApi {
         }
         for (String list : LISTS) {
             if (body.has(list) && body.get(list).isJsonArray()) {
-                ro.add(list, body.get(list));
+                ro.add(list, merged(ro.get(list), body.getAsJsonArray(list)));
+            }
+        }
+        if (ro.has("obdCodesDetails") && ro.get("obdCodesDetails").isJsonArray()) {
+            JsonArray obd = ro.getAsJsonArray("obdCodesDetails");
+            for (int i = 0; i < obd.size(); i++) {
+                // the gateway numbers the RO's OBD lines it keeps
+                if (obd.get(i).isJsonObject() && !obd.get(i).getAsJsonObject().has("obdSk")) {
+                    obd.get(i).getAsJsonObject().addProperty("obdSk", i + 1);
+                }
             }
         }
         String message;
@@ -119,6 +147,7 @@ final class EvleDexApi {
             ro.addProperty("closedDate", text(body, "ClsddateAndTime"));
             message = "RO " + text(ro, "roId") + " closed successfully";
         } else if (type.equals("PRE")) {
+            ro.addProperty("preInvoicelatestDate", text(body, "ClsddateAndTime"));
             message = "Pre-invoice of RO " + text(ro, "roId") + " saved";
         } else {
             message = "RO " + text(ro, "roId") + " updated";

@@ -1019,7 +1019,6 @@ public class BookingForm {
 	private int dropTypePos = 0;
 	private int dropTypePosition = 0;
 	private String dvd = "";
-	private String estimateCustomerSignature = "";
 	private String floorMat = "";
 	private String fogLamp = "";
 	private int fuelRating = 0;
@@ -1132,7 +1131,6 @@ public class BookingForm {
 	private int serviceTypeIndex = 0;
 	private int serviceTypePos = 0;
 	private int serviceTypePosition = 0;
-	private String serviceTypeValue = "";
 	private String serviceVehicleTowType = "";
 	private String sideMirror = "";
 	private String speakers = "";
@@ -1953,10 +1951,10 @@ public class BookingForm {
 		engineNo = engineNumber;
 	}
 	public String getEstimateCustomerSignature() {
-		return estimateCustomerSignature;
+		return customerSignature;
 	}
 	public void setEstimateCustomerSignature(String estimateCustomerSignature) {
-		this.estimateCustomerSignature = estimateCustomerSignature;
+		this.customerSignature = estimateCustomerSignature;
 	}
 	public String getFloorMat() {
 		return floorMat;
@@ -2790,10 +2788,10 @@ public class BookingForm {
 		this.serviceTypePosition = serviceTypePosition;
 	}
 	public String getServiceTypeValue() {
-		return serviceTypeValue;
+		return serviceTypeCode;
 	}
 	public void setServiceTypeValue(String serviceTypeValue) {
-		this.serviceTypeValue = serviceTypeValue;
+		this.serviceTypeCode = serviceTypeValue;
 	}
 	public String getServiceVehicleTowType() {
 		return serviceVehicleTowType;

@@ -117,7 +117,6 @@ public class RepairOrder {
     private String postRoadTestObservation = "";
     private String postRoadTestStatus = "";
     private String preInvoiceAmt = "";
-    private String preInvoiceDate = "";
     private String preInvoiceNumberSk = "";
     private String preInvoicelatestDate = "";
     private String preRepairRoadTestStatus = "";
@@ -167,7 +166,6 @@ public class RepairOrder {
     private String serviceActionText = "";
     private String serviceActionsJson = "";
     private String serviceAdvisorName = "";
-    private String serviceBay = "";
     private String serviceCategory = "";
     private String serviceCategoryName = "";
     private String serviceType = "";
@@ -185,7 +183,6 @@ public class RepairOrder {
     private String techGroup = "";
     private String techSpecialist = "";
     private String techSpeclstCd = "";
-    private String technician = "";
     private String technicianGroup = "";
     private String timeRevAprvlRsnCode = "";
     private String timeRevAprvlRsnRmrks = "";
@@ -204,7 +201,6 @@ public class RepairOrder {
     private String vehicleVinNo = "";
     private String vin = "";
     private String vipOemInd = "";
-    private String wapFlag = "";
     private String wapInd = "";
     private String xuvExtnlWarrCertReceived = "";
     private String bayName = "";
@@ -1342,11 +1338,11 @@ public class RepairOrder {
     }
 
     public String getPreInvoiceDate() {
-        return preInvoiceDate;
+        return preInvoicelatestDate;
     }
 
     public void setPreInvoiceDate(String preInvoiceDate) {
-        this.preInvoiceDate = preInvoiceDate;
+        this.preInvoicelatestDate = preInvoiceDate;
     }
 
     public String getPreInvoiceNumberSk() {
@@ -1790,11 +1786,11 @@ public class RepairOrder {
     }
 
     public String getServiceBay() {
-        return serviceBay;
+        return bayCode;
     }
 
     public void setServiceBay(String serviceBay) {
-        this.serviceBay = serviceBay;
+        this.bayCode = serviceBay;
     }
 
     public String getServiceCategory() {
@@ -1878,7 +1874,7 @@ public class RepairOrder {
     }
 
     public String getSrvBay() {
-        return serviceBay;
+        return bayCode;
     }
 
     public String getStandardDiscount() {
@@ -1946,11 +1942,11 @@ public class RepairOrder {
     }
 
     public String getTechnician() {
-        return technician;
+        return techEmpCode;
     }
 
     public void setTechnician(String technician) {
-        this.technician = technician;
+        this.techEmpCode = technician;
     }
 
     public String getTechnicianGroup() {
@@ -2130,11 +2126,11 @@ public class RepairOrder {
     }
 
     public String getWapFlag() {
-        return wapFlag;
+        return wapInd;
     }
 
     public void setWapFlag(String wapFlag) {
-        this.wapFlag = wapFlag;
+        this.wapInd = wapFlag;
     }
 
     public String getWapInd() {

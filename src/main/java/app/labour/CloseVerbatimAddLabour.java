@@ -524,7 +524,6 @@ public class CloseVerbatimAddLabour {
 
     private String selected = "";
     private String ratePerStdHour = "";
-    private String labrRatePerHour = "";
     private String otherAmount = "";
     private int status = 0;
     private String labourIsAuthorized = "";
@@ -711,11 +710,11 @@ public class CloseVerbatimAddLabour {
     }
 
     public String getLabrRatePerHour() {
-        return labrRatePerHour;
+        return labourAmount;
     }
 
     public void setLabrRatePerHour(String labrRatePerHour) {
-        this.labrRatePerHour = labrRatePerHour;
+        this.labourAmount = labrRatePerHour;
     }
 
     public String getOtherAmount() {

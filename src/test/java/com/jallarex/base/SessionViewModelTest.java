@@ -1,11 +1,9 @@
 package com.jallarex.base;
 
+import static com.jallarex.ui.ro.openro.PageHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.jallarex.data.remote.response.MaintenanceResponse;
 
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import app.network.api.Resource;
 import server.StubServer;
@@ -37,7 +34,7 @@ public class SessionViewModelTest {
     }
 
     @Test
-    public void splashLoadsReachTheirResults() throws InterruptedException {
+    public void splashLoadsReachTheirResults() {
         SessionViewModel viewModel = new SessionViewModel();
         AtomicReference<Boolean> remoteConfig = new AtomicReference<>();
         AtomicReference<Boolean> remoteData = new AtomicReference<>();
@@ -46,22 +43,15 @@ public class SessionViewModelTest {
         viewModel.fetchInitialData();
         viewModel.getRemoteConfigLiveData().observeForever(remoteConfig::set);
         viewModel.getFirestoreLiveData().observeForever(remoteData::set);
-        waitFor(() -> remoteConfig.get() != null && remoteData.get() != null);
+        waitFor("the remote configuration and data", () -> remoteConfig.get() != null && remoteData.get() != null);
         assertTrue(remoteConfig.get());
         assertTrue(remoteData.get());
         assertNotNull(StubServer.lastRequest("remoteData"));
         assertEquals(3, viewModel.getRepository().getVehicleBroughtBy().size());
 
         viewModel.getMaintenanceLiveData().observeForever(maintenance::set);
-        waitFor(() -> maintenance.get() != null && maintenance.get().status != Resource.ResourceStatus.LOADING);
+        waitFor("the maintenance status", () -> maintenance.get() != null && maintenance.get().status != Resource.ResourceStatus.LOADING);
         assertEquals(Resource.ResourceStatus.SUCCESS, maintenance.get().status);
         assertNotNull(maintenance.get().data.messageCode);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -80,7 +80,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void aNewTokenIsStoredUnsyncedAndSentWithTheNextSignIn() throws Exception {
-        StubServer.start(SignInTestSupport.PORT);
+        StubServer.start();
         try {
             SignInTestSupport.phone();
             service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"));

@@ -1,5 +1,6 @@
 package com.jallarex.securityguard;
 
+import static com.jallarex.ui.ro.openro.PageHost.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,10 +9,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,10 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.net.URI;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +40,7 @@ public final class Gate {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-        StubServer.start(URI.create(System.getProperty("servicegenie.server", "http://127.0.0.1:18089/")).getPort());
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().saveLogin("sg1");
         RepairOrderSession.getInstance().getSettings().setSaUserName("Suresh Patil");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -57,7 +53,7 @@ public final class Gate {
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle(() -> true);
+        settle();
         return activity;
     }
 
@@ -73,7 +69,7 @@ public final class Gate {
         }
         Files.write(newest.toPath(), server.GateOcr.render(text));
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
-        settle(() -> true);
+        settle();
     }
 
     /** The guard's dialog on top (registration, odometer or option), or null. */
@@ -82,13 +78,9 @@ public final class Gate {
                 .findFragmentByTag("com.jallarex.securityguard.fragment.SGHomeFragment");
     }
 
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
-        settle(() -> true);
+        settle();
     }
 
     /** The body of the latest request to the path's end, as JSON. */
@@ -117,7 +109,7 @@ public final class Gate {
         click(dialog(home).requireView(), com.jallarex.R.id.btnVehicleOut);
         androidx.appcompat.app.AlertDialog employees = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         shadowOf(employees.getListView()).performItemClick(0);
-        settle(() -> true);
+        settle();
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -125,26 +117,5 @@ public final class Gate {
     public static String otp(String mobile) {
         String line = StubServer.lastLogLine("otp " + mobile + " ");
         return line == null ? null : line.substring(line.lastIndexOf(' ') + 1);
-    }
-
-    /** Runs the main looper while the app's calls come back, until done holds and nothing moves. */
-    public static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        int quiet = 0;
-        int seen = -1;
-        while (System.currentTimeMillis() < end && quiet < 6) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            int n = 0;
-            for (StubServer.Received r : StubServer.requests()) {
-                n += r.status == 0 ? 1000 : 1;
-            }
-            quiet = n == seen && n < 1000 && done.getAsBoolean() ? quiet + 1 : 0;
-            seen = n;
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.jallarex.securityguard.activity;
 
 import static com.jallarex.securityguard.Gate.*;
+import static com.jallarex.ui.ro.openro.PageHost.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,8 +58,7 @@ public class OTPActivityTest {
         assertEquals("91" + MOBILE, sent("SendOtp2").get("MobileNo").getAsString());
         enter(otp(MOBILE));
         assertEquals(8, vehicle("MH12AB1234").get("StatusId").getAsInt());
-        assertEquals(AcknowledgementActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AcknowledgementActivity.class.getName(), nextScreen(screen));
     }
 
     @Test

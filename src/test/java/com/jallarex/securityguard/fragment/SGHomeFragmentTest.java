@@ -1,6 +1,8 @@
 package com.jallarex.securityguard.fragment;
 
 import static com.jallarex.securityguard.Gate.*;
+import static com.jallarex.ui.ro.openro.PageHost.nextScreen;
+import static com.jallarex.ui.ro.openro.PageHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -73,8 +75,7 @@ public class SGHomeFragmentTest {
         click(odometer, R.id.negativeButton);
         assertEquals(5480, sent("UpdateOdometer").get("Odometer").getAsInt());
         assertEquals(4, vehicle("MH14EF9012").get("StatusId").getAsInt());
-        assertEquals(AcknowledgementActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AcknowledgementActivity.class.getName(), nextScreen(home));
     }
 
     @Test
@@ -93,8 +94,7 @@ public class SGHomeFragmentTest {
         click(dialog(home).requireView(), R.id.btnParkingOut);
         assertEquals(5, sent("UpdateVehicleStatus").get("Status").getAsInt());
         assertEquals(5, vehicle("MH12AB1234").get("StatusId").getAsInt());
-        assertEquals(AcknowledgementActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AcknowledgementActivity.class.getName(), nextScreen(home));
     }
 
     /** The OTP way out: an approving employee is picked and the OTP screen opens for the vehicle. */

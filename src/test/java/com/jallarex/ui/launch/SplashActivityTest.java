@@ -1,8 +1,9 @@
 package com.jallarex.ui.launch;
 
 import static com.jallarex.ui.login.SignInTestSupport.logIn;
-import static com.jallarex.ui.login.SignInTestSupport.nextScreen;
-import static com.jallarex.ui.login.SignInTestSupport.settle;
+import static com.jallarex.ui.ro.openro.PageHost.alertMessage;
+import static com.jallarex.ui.ro.openro.PageHost.nextScreen;
+import static com.jallarex.ui.ro.openro.PageHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.jallarex.R;
 import com.jallarex.securityguard.activity.SecurityGuardDashboardActivity;
@@ -36,7 +36,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() {
-        StubServer.start(SignInTestSupport.PORT);
+        StubServer.start();
         SignInTestSupport.phone();
     }
 
@@ -93,8 +93,7 @@ public class SplashActivityTest {
         ShadowBuild.setTags("test-keys");
         SplashActivity splash = start();
 
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) alert.findViewById(android.R.id.message)).getText().toString().contains("rooted"));
+        assertTrue(alertMessage().contains("rooted"));
         assertNull(nextScreen(splash));
         assertTrue(StubServer.requests().isEmpty());
     }

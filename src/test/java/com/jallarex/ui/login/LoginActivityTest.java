@@ -1,8 +1,8 @@
 package com.jallarex.ui.login;
 
-import static com.jallarex.ui.login.SignInTestSupport.dialogMessage;
 import static com.jallarex.ui.login.SignInTestSupport.logIn;
-import static com.jallarex.ui.login.SignInTestSupport.nextScreen;
+import static com.jallarex.ui.ro.openro.PageHost.alertMessage;
+import static com.jallarex.ui.ro.openro.PageHost.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +25,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        StubServer.start(SignInTestSupport.PORT);
+        StubServer.start();
         SignInTestSupport.phone();
     }
 
@@ -53,7 +53,7 @@ public class LoginActivityTest {
     public void wrongPasswordShowsTheGatewaysMessageAndStays() {
         LoginActivity login = logIn("sa1", "nope");
 
-        assertEquals("Invalid username or password", dialogMessage());
+        assertEquals("Invalid username or password", alertMessage());
         assertNull(nextScreen(login));
         assertNull(StubServer.lastRequest("SALogin"));
     }
@@ -67,6 +67,6 @@ public class LoginActivityTest {
 
     private static String messageOf(LoginActivity login) {
         assertNull(nextScreen(login));
-        return dialogMessage();
+        return alertMessage();
     }
 }

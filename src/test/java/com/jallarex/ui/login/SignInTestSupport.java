@@ -3,33 +3,24 @@ package com.jallarex.ui.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jallarex.R;
-
-import java.net.URI;
-import java.time.Duration;
+import com.jallarex.ui.ro.openro.PageHost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import session.RepairOrderSession;
 
-/** The sign-in tests' phone (network up, permissions granted), the stub server's port, waiting for calls. */
+/** The sign-in tests' phone (network up, permissions granted) and login. */
 public final class SignInTestSupport {
-    public static final int PORT = URI.create(System.getProperty("servicegenie.server", "http://127.0.0.1:18089/")).getPort();
 
     private SignInTestSupport() {
     }
@@ -58,47 +49,7 @@ public final class SignInTestSupport {
         ((EditText) login.findViewById(R.id.edt_user)).setText(user);
         ((EditText) login.findViewById(R.id.edt_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        settle();
+        PageHost.settle();
         return login;
-    }
-
-    /** The class name of the next screen the activity started, or null. */
-    public static String nextScreen(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** The message of the dialog shown last. */
-    public static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null
-                : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Runs the main looper until the app's background calls have ended. */
-    public static void settle() {
-        long deadline = System.currentTimeMillis() + 10_000;
-        int quiet = 0;
-        while (System.currentTimeMillis() < deadline && quiet < 8) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            quiet = busyWorkers() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private static int busyWorkers() {
-        int busy = 0;
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            String name = t.getName();
-            if (t != Thread.currentThread() && t.getState() == Thread.State.RUNNABLE
-                    && (name.startsWith("OkHttp") || name.startsWith("pool-"))) {
-                busy++;
-            }
-        }
-        return busy;
     }
 }

@@ -1,7 +1,9 @@
 package com.jallarex.lobbyHs.ui.activity;
 
-import static com.jallarex.lobbyHs.ui.LobbyTestSupport.settle;
 import static com.jallarex.ui.home.HomeTestSupport.signIn;
+import static com.jallarex.ui.ro.openro.PageHost.layout;
+import static com.jallarex.ui.ro.openro.PageHost.nextScreen;
+import static com.jallarex.ui.ro.openro.PageHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +31,7 @@ public class LobbyHsNotificationsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(HomeTestSupport.PORT);
+        StubServer.start();
         signIn("hs1", "hs1pass");
     }
 
@@ -40,8 +42,7 @@ public class LobbyHsNotificationsActivityTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        layout(list);
         return list.getChildAt(position);
     }
 
@@ -53,7 +54,7 @@ public class LobbyHsNotificationsActivityTest {
         assertTrue(StubServer.lastRequest("GetNotificationCount").query.startsWith("UserId=hs1"));
         assertEquals("1", ((TextView) dashboard.findViewById(R.id.tvNotificationBellCount)).getText().toString());
         dashboard.findViewById(R.id.layoutNotification).performClick();
-        assertEquals(LobbyHsNotificationsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LobbyHsNotificationsActivity.class.getName(), nextScreen(dashboard));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.jallarex.lobbyHs.ui.fragment;
 
-import static com.jallarex.lobbyHs.ui.LobbyTestSupport.settle;
 import static com.jallarex.ui.home.HomeTestSupport.signIn;
+import static com.jallarex.ui.ro.openro.PageHost.layout;
+import static com.jallarex.ui.ro.openro.PageHost.nextScreen;
+import static com.jallarex.ui.ro.openro.PageHost.settle;
+import static com.jallarex.ui.ro.openro.PageHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +41,7 @@ public class LobbyHsHomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(HomeTestSupport.PORT);
+        StubServer.start();
         signIn("hs1", "hs1pass");
         activity = HomeTestSupport.launch(LobbyHsDashboardActivity.class, null);
         settle();
@@ -52,17 +55,12 @@ public class LobbyHsHomeFragmentTest {
 
     private RecyclerView list() {
         RecyclerView list = activity.findViewById(R.id.rvMain);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 6000);
+        layout(list);
         return list;
     }
 
     private View row(int position) {
         return list().getChildAt(position);
-    }
-
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private String badge(int id) {
@@ -99,8 +97,7 @@ public class LobbyHsHomeFragmentTest {
     private TextView pickAdvisor(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView advisors = dialog.findViewById(R.id.rvServiceAdvisor);
-        advisors.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-        advisors.layout(0, 0, 1000, 3000);
+        layout(advisors);
         advisors.getChildAt(position).performClick();
         return dialog.findViewById(R.id.tvSelectAdvisor);
     }
@@ -190,7 +187,7 @@ public class LobbyHsHomeFragmentTest {
 
         String body = StubServer.lastRequest("PostServiceAdvisor").body;
         assertTrue(body, body.contains("\"UserId\":\"sa1\"") && body.contains("\"VehAssignId\":701") && body.contains("\"ModifiedBy\":\"hs1\""));
-        assertEquals(LobbyHsAssignedSuccessfullyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LobbyHsAssignedSuccessfullyActivity.class.getName(), nextScreen(activity));
     }
 
     @Test

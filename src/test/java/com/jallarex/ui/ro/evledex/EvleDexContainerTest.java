@@ -49,6 +49,7 @@ public class EvleDexContainerTest {
         ro.addProperty("loctnCode", "L001");
         ro.addProperty("roDateTime", "15-12-2026 10:30:00 AM");
         ro.addProperty("techEmpCode", "E310");
+        ro.addProperty("bayCode", "B1");
         ro.addProperty("labourTotalAmount", "1200.00");
         ro.addProperty("partTotalAmount", "800.00");
         ro.addProperty("initlEstmtdLabourAmtWoutTax", "1200");
@@ -101,5 +102,26 @@ public class EvleDexContainerTest {
         waitFor("the RO's pre-check list", () -> StubServer.lastRequest("GetPreCheckV3") != null
                 && StubServer.lastRequest("GetPreCheckV3").status == 200);
         assertTrue(StubServer.lastRequest("GetPreCheckV3").query.contains("DMSROId=RO2001&ChassisNo=" + CHASSIS));
+    }
+
+    /** Job 4 of issue 13: the pre-invoice page bills the RO and generates its pre-invoice. */
+    @Test
+    public void thePreInvoiceIsGenerated() {
+        ServiceDetailsRecord row = new ServiceDetailsRecord();
+        row.setJobCardNumber("RO2001");
+        controller = Robolectric.buildActivity(EvleDexContainer.class,
+                new Intent(RuntimeEnvironment.getApplication(), EvleDexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.tabsEvleDex);
+        waitFor("the RO's pages", () -> tabs.getTabCount() == 5);
+        tabs.getTabAt(2).select();
+        PageHost.idle();
+        android.view.View page = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EvleDexPreInvoiceFragment).findFirst().get().requireView();
+        assertTrue(((android.widget.TextView) page.findViewById(R.id.etTotalAmtEstimated)).getText().toString().endsWith("2000.00"));
+
+        page.findViewById(R.id.tvGeneratePreInvoice).performClick();
+        waitFor("the pre-invoice link", () -> StubServer.lastRequest("generatePreInvoiceLinkUrl") != null);
+        assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"requestType\":\"PRE\""));
+        assertTrue(StubServer.state().find("repairOrders", "roId", "RO2001").has("preInvoicelatestDate"));
     }
 }

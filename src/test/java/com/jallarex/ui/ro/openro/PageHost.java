@@ -16,17 +16,20 @@ import com.jallarex.R;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * A plain activity that shows one page of the RO being opened, as CreateROActivity's pager does,
- * and waits for the page's server calls (they answer on the main looper).
+ * A plain activity that shows one page of the RO being opened, as CreateROActivity's pager does;
+ * and what the tests share: waiting for the app's server calls (they answer on the main looper),
+ * the stub server's port, the texts and dialogs shown.
  */
 public class PageHost extends AppCompatActivity {
 
-    public static final int CONTAINER = 0x7f0f0001;
+    public static final int CONTAINER = android.R.id.custom;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +43,19 @@ public class PageHost extends AppCompatActivity {
     /** The stub server's port: the one of the tests' servicegenie.server setting (18089). */
     public static int port() {
         return java.net.URI.create(System.getProperty("servicegenie.server", "http://127.0.0.1:18089/")).getPort();
+    }
+
+    /** Starts the stub server, waiting while another test run holds the port. */
+    public static void startServer() {
+        for (int i = 0; ; i++) {
+            try {
+                server.StubServer.start();
+                return;
+            } catch (IllegalStateException e) {
+                if (i == 60) throw e;
+                sleep(1000);
+            }
+        }
     }
 
     private static final List<org.robolectric.android.controller.ActivityController<PageHost>> SHOWN = new ArrayList<>();
@@ -70,6 +86,49 @@ public class PageHost extends AppCompatActivity {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the main looper (its clock moving on) until the app's background calls have ended:
+     * nothing due on the looper and no pool worker running a task, eight rounds running (at most 10 s).
+     */
+    public static void settle() {
+        long deadline = System.currentTimeMillis() + 10_000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < deadline && quiet < 8) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            quiet = busyWorkers() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            sleep(15);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The ThreadPoolExecutor workers running a task, but for the stub server's, OkHttp's pool and Glide's cleanup. */
+    private static int busyWorkers() {
+        int busy = 0;
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            boolean worker = false;
+            for (StackTraceElement f : e.getValue()) {
+                String at = f.getClassName() + "." + f.getMethodName();
+                if (at.equals("java.util.concurrent.ThreadPoolExecutor.getTask") || at.startsWith("java.lang.ref.ReferenceQueue.")) {
+                    break; // waiting for a task, or a cleanup loop (Glide's active resources): not a call
+                }
+                worker |= at.equals("java.util.concurrent.ThreadPoolExecutor.runWorker");
+            }
+            String name = e.getKey().getName();
+            if (worker && e.getKey() != Thread.currentThread() && !name.startsWith("stub-server")
+                    && !name.startsWith("surefire") && !name.contains("ConnectionPool")) {
+                busy++;
+            }
+        }
+        return busy;
+    }
+
     /** Runs the main looper until the condition holds (at most 10 s). */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -78,69 +137,67 @@ public class PageHost extends AppCompatActivity {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+            sleep(20);
         }
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /** The texts of the shown TextViews (buttons, check boxes ...) under the view. */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
+    /** The shown TextViews (buttons, check boxes ...) under the view, in tree order. */
+    private static List<TextView> shown(View view, List<TextView> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
-    }
-
-    /** The first shown view under root whose text is the given one. */
-    public static TextView withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The texts of the shown TextViews under the view. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        shown(view, new ArrayList<>()).forEach(t -> out.add(t.getText().toString()));
+        return out;
     }
 
     /** Every shown TextView under the view with this text. */
     public static List<TextView> allWithText(View view, String text) {
-        List<TextView> out = new ArrayList<>();
-        all(view, text, out);
+        List<TextView> out = shown(view, new ArrayList<>());
+        out.removeIf(t -> !text.equals(t.getText().toString()));
         return out;
     }
 
-    private static void all(View view, String text, List<TextView> out) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            out.add((TextView) view);
+    /** The first shown view under root whose text is the given one, or null. */
+    public static TextView withText(View view, String text) {
+        List<TextView> found = allWithText(view, text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out off screen (1080 wide, up to 6000 high), so its rows exist. */
+    public static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 6000);
+    }
+
+    /** The list row that holds the view (rows take the taps). */
+    public static View item(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                all(group.getChildAt(i), text, out);
-            }
-        }
+        return view;
+    }
+
+    /** The class name of the next screen the activity started, or null. */
+    public static String nextScreen(android.app.Activity activity) {
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** The view with this id in the dialog shown last, or null when no dialog shows. */
@@ -156,10 +213,9 @@ public class PageHost extends AppCompatActivity {
                 ? (androidx.appcompat.app.AlertDialog) dialog : null;
     }
 
-    /** The message of the alert shown last, or null. */
+    /** The message of the alert (of androidx or the platform) shown last, or null. */
     public static String alertMessage() {
-        androidx.appcompat.app.AlertDialog dialog = shownAlert();
-        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
+        View message = shownDialogView(android.R.id.message);
+        return message instanceof TextView ? ((TextView) message).getText().toString() : null;
     }
 }

@@ -56,6 +56,8 @@ public class EvleDexViewDetailsActivityTest {
         assertEquals("Amit Shah", text(activity, R.id.tvRoViewCustomer));
         assertEquals("DELIVERED", text(activity, R.id.tvRoViewStatus));
         assertEquals("1427.80", text(activity, R.id.tvRoViewTotal));
+        // opened as the app sends the time, given back as the details read it (AppUtils2.extractDatePart)
+        assertTrue(text(activity, R.id.tvRoViewDate).matches("\\d{2}-\\d{2}-\\d{4} \\d{2}:\\d{2}:\\d{2} [AP]M"));
     }
 
     @Test

@@ -2332,7 +2332,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
             postObject.put("other_Added_Services",otherAddedServiceObject);
             postObject.put("coupons",couponsDetailsArray);
             postObject.put("CreatedBy", RepairOrderSession.getInstance().getPreferences().getUserId());
-            postObject.put("CustomerImage", bookingForm.getCustomerSignature());
+            postObject.put("CustomerImage", bookingForm.getEstimateCustomerSignature());
             postObject.put("locationCode", RepairOrderSession.getInstance().getPreferences().getDealerLocationCode());
             postObject.put("parentCode", RepairOrderSession.getInstance().getPreferences().getParentGroup());
             postObject.put("UserName", RepairOrderSession.getInstance().getPreferences().getUserName());
@@ -2519,7 +2519,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
             postObject.put("DealerName", RepairOrderSession.getInstance().getPreferences().getDealerName());
             postObject.put("TabID", list.get(0).getNnRowId());
             // Y when the stored booking form has a signature, N when that field is empty.
-            postObject.put("SignatureFlag", list.get(0).getCustomerSignature().equalsIgnoreCase("") ? "N" : "Y");
+            postObject.put("SignatureFlag", list.get(0).getEstimateCustomerSignature().equalsIgnoreCase("") ? "N" : "Y");
             postObject.put("CreationSource", AppConstants.tabName);
             postObject.put("ROSource", list.get(0).getServiceSource());
             postObject.put("SAMileID",RepairOrderSession.getInstance().getPreferences().getSaMileId());

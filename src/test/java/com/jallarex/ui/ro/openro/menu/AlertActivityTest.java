@@ -39,7 +39,7 @@ public class AlertActivityTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         PaperLessPrefs settings = RepairOrderSession.getInstance().getSettings();
         settings.setChessisNo("MA3EWB22S00100001");
         settings.setRegistrationNo("MH12AB1234");

@@ -35,7 +35,7 @@ public class ServiceActionDetailsActivityTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo(CHASSIS);
         RepairOrderSession.getInstance().getSettings().setServiceAction(AlertActivityTest.SERVICE_ACTIONS);
     }

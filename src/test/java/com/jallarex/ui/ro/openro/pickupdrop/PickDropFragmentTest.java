@@ -39,7 +39,7 @@ public class PickDropFragmentTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         // The masters and the RO as the earlier screens stored them.
         PaperLessPrefs prefs = RepairOrderSession.getInstance().getSettings();
         prefs.setChessisNo(CHASSIS);

@@ -39,7 +39,7 @@ public class PreCheckListTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo(CHASSIS);
         // The RO being opened, as the basic information page stored it.
         BookingForm ro = new BookingForm();

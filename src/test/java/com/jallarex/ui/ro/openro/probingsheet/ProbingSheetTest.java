@@ -56,7 +56,7 @@ public class ProbingSheetTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo(CHASSIS);
         RepairOrderSession.getInstance().getSettings().setRegistrationNo(REG_NO);
         RepairOrderSession.getInstance().getSettings().setParentCode("P01");
@@ -141,11 +141,11 @@ public class ProbingSheetTest {
         JsonObject sent = JsonParser.parseString(StubServer.lastRequest("getQuestionnaireCategoryUrl").body).getAsJsonObject();
         assertEquals("[\"7\",\"12\"]", sent.get("categoryIds").toString());
 
-        item(PageHost.withText(root(c.get()), "AC and heating")).performClick();
+        PageHost.item(PageHost.withText(root(c.get()), "AC and heating")).performClick();
         Intent next = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(QuestionACHeatingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("ID", 0));
-        item(PageHost.withText(root(c.get()), "EV charging")).performClick();
+        PageHost.item(PageHost.withText(root(c.get()), "EV charging")).performClick();
         next = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(EVChargingQuestionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OPEN", next.getStringExtra("RO_JOURNEY"));
@@ -263,13 +263,5 @@ public class ProbingSheetTest {
         assertNull(StubServer.lastRequest("SAVE_AIR_CONDITIONING_URL"));
         assertNull(StubServer.lastRequest("saveSteeringSuspensionUrl"));
         assertNull(StubServer.lastRequest("saveQuestionnaireUrl"));
-    }
-
-    /** The list row that holds the view (rows take the taps). */
-    static View item(View view) {
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jallarex.R;
+import com.jallarex.ui.home.HomeTestSupport;
 import com.jallarex.ui.ro.openro.PageHost;
 import com.jallarex.ui.ro.openro.vehiclehealthchecklist.views.ExteriorChecklistFragment;
 import com.jallarex.ui.ro.openro.vehiclehealthchecklist.views.InteriorChecklistFragment;
@@ -33,10 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
@@ -56,7 +53,7 @@ public class VehicleHealthChecklistFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo("MA3EWB22S00100001");
     }
 
@@ -68,13 +65,8 @@ public class VehicleHealthChecklistFragmentTest {
 
     /** The pre-check list page saves first and so opens the RO on the server; returns its id. */
     private static String openRo() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PageHost.port() + "/paperlessro-saveroprocessv3-prod/V3/api/ROProcess/saveROProcessV3").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"ROId\":0,\"ChassisNo\":\"MA3EWB22S00100001\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String body = HomeTestSupport.post("paperlessro-saveroprocessv3-prod/V3/api/ROProcess/saveROProcessV3",
+                JsonParser.parseString("{\"ROId\":0,\"ChassisNo\":\"MA3EWB22S00100001\"}").getAsJsonObject());
         StubServer.clearRequests();
         // The pre-check list's save also fills the shared checklist model (with the local RO id, 0).
         HealthChecklistRepository.getInstance().getChecklistModel().setROId(0);

@@ -3,13 +3,9 @@ package com.jallarex.ui.ro.openro.verbatim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.data.remote.response.master.BillableTypeResponse;
+import com.jallarex.ui.ro.openro.PageHost;
 import com.jallarex.ui.ro.openro.probingsheet.ProbingQuestionnaire;
 
 import org.junit.After;
@@ -32,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -54,40 +50,15 @@ public class VerbatimFragmentTest {
     public static final String CHASSIS = "MA1TEST0001";
 
     /** A plain host for the page, as the RO screen's pager gives it one. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            LinearLayout root = new LinearLayout(this);
-            root.setId(android.R.id.custom);
-            setContentView(root);
-        }
+    public static class Host extends PageHost {
     }
 
     private AppCompatActivity host;
     private VerbatimFragment page;
 
-    /** Starts the stub server, waiting while another test run holds the port. */
-    public static void startServer() {
-        for (int i = 0; ; i++) {
-            try {
-                StubServer.start();
-                return;
-            } catch (IllegalStateException e) {
-                if (i == 60) throw e;
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException ie) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
-    }
-
     /** The session and the vehicle as the RO's first pages leave them; returns the page's host. */
     public static AppCompatActivity openRo() {
-        startServer();
+        PageHost.startServer();
         RepairOrderSession session = RepairOrderSession.getInstance();
         session.setBranchCode(CHASSIS);
         session.getSettings().setVerbatimSources("[{\"Name\":\"Customer\",\"Type\":\"C\"}]");
@@ -192,10 +163,9 @@ public class VerbatimFragmentTest {
         int tab = ro.getTabPositionLive().getValue();
         page.requireView().findViewById(R.id.tvVerbatimNext).performClick();
         settle();
-        assertEquals("Complete the verbatims and their probing sheets",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Complete the verbatims and their probing sheets", PageHost.alertMessage());
         page.requireView().findViewById(R.id.tvProbingSheet).performClick();
-        assertEquals(ProbingQuestionnaire.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ProbingQuestionnaire.class.getName(), PageHost.nextScreen(host));
 
         RepairOrderSession.getInstance().getSettings().setFilledProbingSheet("PS5");
         page.requireView().findViewById(R.id.tvVerbatimNext).performClick();
@@ -237,9 +207,7 @@ public class VerbatimFragmentTest {
         ((EditText) edit.findViewById(R.id.etLabourDiscRate)).setText("15");
         edit.findViewById(R.id.tvLabourCalculate).performClick();
         settle();
-        androidx.appcompat.app.AlertDialog message = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Discount percent should within discount slab and campaign discount",
-                ((TextView) message.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Discount percent should within discount slab and campaign discount", PageHost.alertMessage());
     }
 
     /** A part under recall takes the recall's quantity, and can't be raised past it. */
@@ -282,18 +250,10 @@ public class VerbatimFragmentTest {
     }
 
     public static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        PageHost.layout(list);
     }
 
     public static void settle() {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        PageHost.settle();
     }
 }

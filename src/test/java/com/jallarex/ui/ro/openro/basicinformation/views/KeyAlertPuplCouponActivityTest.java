@@ -58,8 +58,7 @@ public class KeyAlertPuplCouponActivityTest {
         RecyclerView list = activity.findViewById(R.id.rvPurpmCupon);
         waitFor("the coupons", () -> list.getAdapter() != null);
         // Rows are laid out only when the list has a size.
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        PageHost.layout(list);
         return list;
     }
 

@@ -1,11 +1,11 @@
 package com.jallarex.ui.ro.openro.vehicleInfo.views;
 
+import static com.jallarex.ui.ro.openro.PageHost.text;
 import static com.jallarex.ui.ro.openro.PageHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -37,10 +37,6 @@ public class VehicleDetailsActivityTest {
         VehicleDetailsActivity activity = Robolectric.buildActivity(VehicleDetailsActivity.class).setup().get();
         waitFor("the vehicle details", () -> !text(activity.findViewById(R.id.vehicle_in_layout), R.id.ve_id).isEmpty());
         return activity;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @After

@@ -35,7 +35,7 @@ public class DeliverySheetsTest {
     public void cleanCarSheetMarksItemsAndTakesTheSignature() {
         DeliveryCleanCarSheetFragment page = DeliveryCleanCarSheetFragment.newInstance(1);
         PageHost.show(page);
-        item(PageHost.withText(page.requireView(), "Tyre & Mud Flaps")).performClick();
+        PageHost.item(PageHost.withText(page.requireView(), "Tyre & Mud Flaps")).performClick();
         // The next frame lays the sheet out again with the item marked.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals(Color.WHITE, PageHost.withText(page.requireView(), "Tyre & Mud Flaps").getCurrentTextColor());
@@ -66,13 +66,5 @@ public class DeliverySheetsTest {
         assertTrue(box.isChecked());
         dialog.findViewById(R.id.tvDone).performClick();
         assertFalse(dialog.isShowing());
-    }
-
-    /** The list row that holds the view (rows take the taps). */
-    static View item(View view) {
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }
