@@ -664,6 +664,12 @@ final class Player {
             case "token":
                 newToken(need(rest, "token <new messaging token>"));
                 break;
+            case "config": {
+                // the remote configuration's console: a value the next fetch brings (restart to apply)
+                String[] a = rest.split("\\s+", 2);
+                com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setValue(a[0], a.length > 1 ? unquote(a[1]) : "");
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown action '" + verb + "'");
         }
@@ -845,10 +851,30 @@ final class Player {
 
     // ---- click, type, pick, check
 
+    /** A link inside a shown text (a ClickableSpan over exactly these words), tapped as on a phone. */
+    private boolean clickLink(String text) {
+        for (View root : windows()) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) {
+                if (v.isShown() && !offPage(v) && textOf(v) instanceof android.text.Spanned) {
+                    android.text.Spanned s = (android.text.Spanned) textOf(v);
+                    for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class)) {
+                        if (norm(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString()).equals(norm(text))) {
+                            span.onClick(v);
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     private void click(String target) {
         View v = find(target);
         if (v == null) {
-            if (clickMenuItem(unquote(target))) {
+            if (clickMenuItem(unquote(target)) || clickLink(unquote(target))) {
                 return;
             }
             throw new IllegalStateException("nothing to click called '" + target + "' on " + describeTop());
