@@ -204,6 +204,13 @@ final class EvleDexApi {
     /** The payment link of the RO's pre-invoice sent to the customer: kept on the RO. */
     static Object payment(StubServer.Call call) {
         JsonObject ro = ro(call, call.value("RONo"), call.value("ChassisNo"));
+        JsonArray ros = call.state.list("repairOrders");
+        for (int i = ros.size() - 1; ro == null && i >= 0; i--) {
+            // the link of an RO just closed: the last RO of the chassis
+            if (ros.get(i).getAsJsonObject().get("chassisNo").getAsString().equalsIgnoreCase(String.valueOf(call.value("ChassisNo")))) {
+                ro = ros.get(i).getAsJsonObject();
+            }
+        }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("isSuccessfull", ro != null);
         if (ro == null) {

@@ -177,7 +177,7 @@ final class OpenRoApi {
         out.put("mfgInvoiceDate", text(v, "saleDate"));
         out.put("mfgWarStartDate", text(v, "saleDate"));
         out.put("vehicleUnderAMC", "N");
-        out.put("reCallInd", "N");
+        out.put("reCallInd", text(v, "recallInd").isEmpty() ? "N" : text(v, "recallInd"));
         out.put("indentPresent", "");
         out.put("fscCustGroupCd", "");
         out.put("amcSchemeMstSk", "");

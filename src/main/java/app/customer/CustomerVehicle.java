@@ -1596,14 +1596,11 @@ public class CustomerVehicle {
         this.twitterId = twitterId;
     }
 
-    @SerializedName("damagedDemoInd")
-    private String damagedDemoInd;
-
     public String getDamagedDemoInd() {
-        return damagedDemoInd;
+        return TotlDamgdInd;
     }
 
     public void setDamagedDemoInd(String damagedDemoInd) {
-        this.damagedDemoInd = damagedDemoInd;
+        this.TotlDamgdInd = damagedDemoInd;
     }
 }

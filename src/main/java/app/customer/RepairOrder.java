@@ -53,7 +53,6 @@ public class RepairOrder {
     private String estVerCode = "";
     private String estVerValue = "";
     private String estiVarianceReason = "";
-    private String estimateAmount = "";
     private String estimateDetails = "";
     private String estimatedDate = "";
     private String estimatedLabourAmt = "";
@@ -74,7 +73,6 @@ public class RepairOrder {
     private String insuranceType = "";
     private String jobCategory = "";
     private String keyAccountFlag = "";
-    private String kmReading = "";
     private String labourCampaignDiscount = "";
     private String labourDiscPercntg = "";
     private String labourDiscount = "";
@@ -101,7 +99,6 @@ public class RepairOrder {
     private String odomtReplcKm = "";
     private String odomtResetKm = "";
     private String oemPrivilegeCust = "";
-    private String orderId = "";
     private String otherDiscount = "";
     private String pactAppId = "";
     private String panApplicable = "";
@@ -151,9 +148,7 @@ public class RepairOrder {
     private String revPromisedDelDt = "";
     private String revisedPromDelDtTime = "";
     private String revisitInd = "";
-    private String roDate = "";
     private String roId = "";
-    private String roKm = "";
     private String roReopenDate = "";
     private String roStatus = "";
     private String roadTestSrlNo = "";
@@ -674,11 +669,11 @@ public class RepairOrder {
     }
 
     public String getEstimateAmount() {
-        return estimateAmount;
+        return estmtAmntBfr1hr;
     }
 
     public void setEstimateAmount(String estimateAmount) {
-        this.estimateAmount = estimateAmount;
+        this.estmtAmntBfr1hr = estimateAmount;
     }
 
     public String getEstimateDetails() {
@@ -914,11 +909,11 @@ public class RepairOrder {
     }
 
     public String getKmReading() {
-        return kmReading;
+        return odomtReading;
     }
 
     public void setKmReading(String kmReading) {
-        this.kmReading = kmReading;
+        this.odomtReading = kmReading;
     }
 
     public String getLabourCampaignDiscount() {
@@ -1178,11 +1173,11 @@ public class RepairOrder {
     }
 
     public String getOrderId() {
-        return orderId;
+        return repairOrderNo;
     }
 
     public void setOrderId(String orderId) {
-        this.orderId = orderId;
+        this.repairOrderNo = orderId;
     }
 
     public String getOtherDiscount() {
@@ -1650,11 +1645,11 @@ public class RepairOrder {
     }
 
     public String getRoDate() {
-        return roDate;
+        return dateAndTime;
     }
 
     public void setRoDate(String roDate) {
-        this.roDate = roDate;
+        this.dateAndTime = roDate;
     }
 
     public String getRoId() {
@@ -1666,11 +1661,11 @@ public class RepairOrder {
     }
 
     public String getRoKm() {
-        return roKm;
+        return odomtReading;
     }
 
     public void setRoKm(String roKm) {
-        this.roKm = roKm;
+        this.odomtReading = roKm;
     }
 
     public String getRoReopenDate() {

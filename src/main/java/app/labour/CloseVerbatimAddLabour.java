@@ -522,7 +522,6 @@ public class CloseVerbatimAddLabour {
                 '}';
     }
 
-    private String selected = "";
     private String ratePerStdHour = "";
     private String otherAmount = "";
     private int status = 0;
@@ -694,11 +693,11 @@ public class CloseVerbatimAddLabour {
     }
 
     public String getSelected() {
-        return selected;
+        return labourFlagOut;
     }
 
     public void setSelected(String selected) {
-        this.selected = selected;
+        this.labourFlagOut = selected;
     }
 
     public String getRatePerStdHour() {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -57,7 +57,7 @@ import logging.ErrorLogger;
 public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.LabourViewHolder> {
 
     private Activity activity;
-    private VerbatimFragment verbatimFragment;
+    private ZennoNexVerbatimFragment verbatimFragment;
     private ArrayList<CloseVerbatimAddLabour> labours = null;
     private String labourGroupCode = "";
     private String billableTypeCode = "";
@@ -91,7 +91,7 @@ public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.La
      * Reads the vehicle and the RO once, so the dates and km limits stay fixed for the adapter's
      * life. The labour list is held by reference, not copied.
      */
-    public LabourEditAdapter(Activity context, ArrayList<String> groupCodes, ArrayList<ValuePair> typeItems, ArrayList<CloseVerbatimAddLabour> labours, ArrayList<String> labourGroups, VerbatimFragment verbatimFragment, RoEditDatabaseHelper loginDatabaseHelper, LabourListener progressListener) {
+    public LabourEditAdapter(Activity context, ArrayList<String> groupCodes, ArrayList<ValuePair> typeItems, ArrayList<CloseVerbatimAddLabour> labours, ArrayList<String> labourGroups, ZennoNexVerbatimFragment verbatimFragment, RoEditDatabaseHelper loginDatabaseHelper, LabourListener progressListener) {
         this.activity = context;
         this.labours = labours;
         this.groupCodes = groupCodes;

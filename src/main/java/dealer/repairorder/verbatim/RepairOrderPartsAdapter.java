@@ -32,7 +32,7 @@ import callback.ActionCallback;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -59,7 +59,7 @@ public class RepairOrderPartsAdapter extends RecyclerView.Adapter<RepairOrderPar
 
     private List<VehicleRecord> partList;
     private ArrayList<String> partNames;
-    private VerbatimFragment fragment;
+    private ZennoNexVerbatimFragment fragment;
     private RoEditDatabaseHelper presenter;
     private CustomerVehicle roDetails;
     private ArrayList<ValuePair> partLookupItems;
@@ -94,7 +94,7 @@ public class RepairOrderPartsAdapter extends RecyclerView.Adapter<RepairOrderPar
      * refreshed, so later changes to the RO are not seen by validateBillableType.
      */
     public RepairOrderPartsAdapter(Activity activity, ArrayList<String> partNames, ArrayList<ValuePair> partLookupItems, List<VehicleRecord> partList,
-                                   VerbatimFragment fragment, RoEditDatabaseHelper presenter, ActionCallback lookupAction) {
+                                   ZennoNexVerbatimFragment fragment, RoEditDatabaseHelper presenter, ActionCallback lookupAction) {
         minDiscount = maxDiscount = 0.0;
         this.activity = activity;
         this.partList = partList;
@@ -959,42 +959,39 @@ public class RepairOrderPartsAdapter extends RecyclerView.Adapter<RepairOrderPar
                                    int startMeter, int endEm, String code2, String statusText, boolean flagOut, boolean resetFlag, String region) {
         VehicleRecord vehicleRecord = new VehicleRecord();
         vehicleRecord.setId(record.getId());
-        // Several values move to differently named fields: rating2 to rating, rating to counter,
-        // extra to priority, extra2 to extra, and remarks to header. Keep each pair in step when
-        // changing either side.
-        vehicleRecord.setRating(record.getRating2());
+        vehicleRecord.setRating2(record.getRating2());
         vehicleRecord.setWeight(record.getWeight());
-        vehicleRecord.setLabel(desc);
-        vehicleRecord.setRemarks(code);
-        vehicleRecord.setKind(vom);
-        vehicleRecord.setRatingText(qty);
-        vehicleRecord.setNote(code2);
-        vehicleRecord.setFooter(statusText);
-        vehicleRecord.setSubText(record.getSubCode());
+        vehicleRecord.setLabel2(desc);
+        vehicleRecord.setCategory(code);
+        vehicleRecord.setHeader(vom);
+        vehicleRecord.setCode(qty);
+        vehicleRecord.setStatusCode2(code2);
+        vehicleRecord.setStatusText(statusText);
+        vehicleRecord.setSubCode(record.getSubCode());
         vehicleRecord.setNickname(rate);
         vehicleRecord.setAddress(selectedPartCode);
         vehicleRecord.setPhone(selectedPartCategory);
         vehicleRecord.setEmail("" + billablePosition);
         vehicleRecord.setUnit(underAmc);
-        vehicleRecord.setSubCategory(discountType);
-        vehicleRecord.setCode(discountPosition);
-        vehicleRecord.setCategory(discountRate);
-        vehicleRecord.setStatusText(record.getStatusCode());
-        vehicleRecord.setPriority(record.getExtra());
-        vehicleRecord.setHeader(record.getRemarks());
+        vehicleRecord.setSubCategory2(discountType);
+        vehicleRecord.setCode2(discountPosition);
+        vehicleRecord.setCategory2(discountRate);
+        vehicleRecord.setStatusCode(record.getStatusCode());
+        vehicleRecord.setExtra(record.getExtra());
+        vehicleRecord.setRemarks(record.getRemarks());
         vehicleRecord.setDiscount(discountVal);
         vehicleRecord.setTotal(totalVal);
         vehicleRecord.setZone(custShare);
-        vehicleRecord.setStatusCode(oemShare);
+        vehicleRecord.setSubCategory(oemShare);
         vehicleRecord.setStatus(dirShare);
-        vehicleRecord.setCategoryName(insShare);
-        vehicleRecord.setGroup(salShare);
+        vehicleRecord.setStatusText2(insShare);
+        vehicleRecord.setCategoryName(salShare);
         vehicleRecord.setStartIndex(startMeter);
         vehicleRecord.setEndIndex(endEm);
-        vehicleRecord.setSubCode("" + flagOut);
-        vehicleRecord.setExtra(record.getExtra2());
+        vehicleRecord.setSubCode2("" + flagOut);
+        vehicleRecord.setExtra2(record.getExtra2());
         vehicleRecord.setRegion(region);
-        vehicleRecord.setCounter(record.getRating());
+        vehicleRecord.setRating(record.getRating());
         vehicleRecord.setTax(record.getTax());
 
         // A checked delete box removes the part by id and discards the edits.

@@ -36,7 +36,7 @@ import session.RepairOrderSession;
 /**
  * Hosts the close-RO (evledex) pages of the ongoing RO that AppointmentOnGoingFragment passes in
  * the extra APPOINTMENT_MODEL (a row of the RO list: the RO number in its job card number). It
- * loads the RO (getRoDetailUrl, as ZennoNexContainer does) into the close-RO database through the shared
+ * loads the RO (getRoDetailUrl, as ZennoNexContainer does; its service actions and TEK alerts too) into the close-RO database through the shared
  * RepairOrderViewModel, makes it the session's current RO, then shows the pages (pick-up and drop,
  * estimate and pre-invoice in the order the pages step through, then vehicle info and service
  * history); the pre-check
@@ -76,6 +76,7 @@ public class EvleDexContainer extends BaseActivity {
             ZennoNexContainer.loadRepairOrder(this, repairOrder, response -> {
                 viewModel.refreshRoState();
                 viewModel.parseRepairOrder(response);
+                viewModel.parseServiceActions(response);
                 showPages();
             });
         }
@@ -97,6 +98,8 @@ public class EvleDexContainer extends BaseActivity {
             return;
         }
         ViewPager2 pager = findViewById(R.id.vpEvleDex);
+        // Every page is made at once: the vehicle info page's answer is the session's vehicle, which closing reports.
+        pager.setOffscreenPageLimit(4);
         // The first pages follow the view model's counter, which the pages step on saving (the
         // pick-up and drop to the estimate, the estimate to the pre-invoice) and back.
         int[] titles = {R.string.evledex_pick_drop, R.string.evledex_estimate, R.string.evledex_pre_invoice,

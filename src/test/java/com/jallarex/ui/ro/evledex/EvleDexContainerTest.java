@@ -55,9 +55,20 @@ public class EvleDexContainerTest {
         ro.addProperty("initlEstmtdLabourAmtWoutTax", "1200");
         ro.addProperty("initlEstmtdPartAmtWoutTax", "800");
         ro.addProperty("initlEstmtdTotalAmtWoutTax", "2000");
+        ro.addProperty("custAprvlStatus", "CA");
+        ro.addProperty("estmtAmntBfr1hr", "2000");
+        ro.addProperty("custAprvdAmnt", "2000");
         StubServer.state().list("repairOrders").add(ro);
         RepairOrderSession.getInstance().getSettings().setLocationCd("L001");
         RepairOrderSession.getInstance().getSettings().setTechnicianGroups("[{\"EMPLY_CD\":\"E310\",\"GROP_NAME\":\"Mechanical\",\"GROP_CD\":\"TG1\"}]");
+        // the pre-invoice's lists (the splash's remote data)
+        app.core.PaperLessPrefs lists = RepairOrderSession.getInstance().getSettings();
+        lists.setSameDayDelDeliveryReason("[]");
+        lists.setTimeRevisionApprovalReason("[]");
+        lists.setPendencyReason("[]");
+        lists.setEstimationVariation("[]");
+        lists.setCostRevisionApprovalReason("[]");
+        RepairOrderSession.getInstance().getSettings().setCustomerApprovalStats("[{\"Name\":\"Customer approved\",\"Type\":\"CA\"}]");
         new RoCloseDatabase(RuntimeEnvironment.getApplication()).clearAll();
     }
 
@@ -104,9 +115,13 @@ public class EvleDexContainerTest {
         assertTrue(StubServer.lastRequest("GetPreCheckV3").query.contains("DMSROId=RO2001&ChassisNo=" + CHASSIS));
     }
 
-    /** Job 4 of issue 13: the pre-invoice page bills the RO and generates its pre-invoice. */
+    /**
+     * Job 4 of issue 13: the pre-invoice page bills the RO and generates its pre-invoice; with the
+     * vehicle ready the RO is closed (its TEK alerts, none, came with its details) and the payment
+     * link sent, then the dashboard follows.
+     */
     @Test
-    public void thePreInvoiceIsGenerated() {
+    public void thePreInvoiceIsGeneratedAndTheRoClosed() {
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber("RO2001");
         controller = Robolectric.buildActivity(EvleDexContainer.class,
@@ -123,5 +138,18 @@ public class EvleDexContainerTest {
         waitFor("the pre-invoice link", () -> StubServer.lastRequest("generatePreInvoiceLinkUrl") != null);
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"requestType\":\"PRE\""));
         assertTrue(StubServer.state().find("repairOrders", "roId", "RO2001").has("preInvoicelatestDate"));
+
+        waitFor("its message", () -> PageHost.shownAlert() != null);
+        PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the RO again", () -> page.findViewById(R.id.tvEvleDexSubmit).isEnabled());
+        ((android.widget.CheckBox) page.findViewById(R.id.cbVehicleReady)).setChecked(true);
+        page.findViewById(R.id.tvEvleDexSubmit).performClick();
+        waitFor("the close", () -> StubServer.state().find("repairOrders", "roId", "RO2001").toString().contains("\"roStatus\":\"CLOSED\""));
+        assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"requestType\":\"CLS\""));
+        waitFor("its message", () -> PageHost.alertMessage() != null && PageHost.alertMessage().contains("closed successfully"));
+        PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the payment link", () -> StubServer.state().find("repairOrders", "roId", "RO2001").has("paymentLink"));
+        waitFor("the dashboard", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        assertEquals(com.jallarex.ui.home.MainActivity.class.getName(), PageHost.nextScreen(controller.get()));
     }
 }

@@ -155,16 +155,43 @@ public class ZennoNexContainerTest {
                 .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
     }
 
+    /** Job 2 of issue 12: the RO's labour and part lines, loaded, make its estimate; a labour deleted on the verbatim page leaves both, the part is sent again with the update. */
     @Test
     public void theChangedRoIsSaved() {
         RepairOrderSession.getInstance().getSettings().setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CASH\"}]");
+        JsonObject ro = StubServer.state().find("repairOrders", "roId", "RO3001");
+        for (String lines : new String[]{"labourDetails", "partDetails"}) {
+            // the seeded RO's lines (a wheel alignment at 800, an oil filter at 240), billed as the server sends no type
+            JsonArray copy = StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray(lines).deepCopy();
+            copy.get(0).getAsJsonObject().addProperty("billableType", "");
+            ro.add(lines, copy);
+        }
         View estimate = openEstimate(true);
+        assertEquals("₹ 1040.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
+        // the verbatim page (the vehicle known now): the labour deleted from its row leaves the estimate and the update
+        TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
+        tabs.getTabAt(0).select();
+        PageHost.idle();
+        View labours = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment).findFirst().get()
+                .requireView().findViewById(R.id.rvZennoNexLabours);
+        PageHost.layout(labours);
+        labours.findViewById(R.id.imgLaboursDelete).performClick();
+        PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tabs.getTabAt(2).select();
+        PageHost.idle();
+        estimate = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
+        assertEquals("₹ 240.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
         ((TextView) estimate.findViewById(R.id.tvEstDeliveryDate)).setText(new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH)
                 .format(new Date(System.currentTimeMillis() + 86_400_000L)));
         ((Spinner) estimate.findViewById(R.id.spnPaymentMode)).setSelection(1);
         estimate.findViewById(R.id.save_next).performClick();
         waitFor("the RO's PDF", () -> StubServer.lastRequest("roEditPdfUrl") != null && StubServer.lastRequest("roEditPdfUrl").status == 200);
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"repairOrderNo\":\"RO3001\""));
+        assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"partNo\":\"P-FLT-OIL\""));
+        assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"uom\":\"NOS\""));
+        assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"labourDetails\":[]"));
         assertTrue(StubServer.state().find("repairOrders", "roId", "RO3001").get("promisedDelDtTime").getAsString().endsWith("M"));
         assertEquals(200, StubServer.lastRequest("insertOpenRODetails").status);
         waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);

@@ -250,6 +250,7 @@ public class EvleDexVehicleInfoFragment extends BaseFragment {
                 // Gson maps the whole reply object onto CustomerVehicleRecord by field name,
                 // outside the try below.
                 CustomerVehicleRecord customerVehicleRecord = new GsonBuilder().create().fromJson(String.valueOf(response), CustomerVehicleRecord.class);
+                RepairOrderSession.getInstance().setRepairOrderModel(customerVehicleRecord);
                 try {
 
                     // userMobVerified is forwarded only when the reply contains it. viewModel is

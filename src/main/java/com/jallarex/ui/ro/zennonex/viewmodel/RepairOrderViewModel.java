@@ -642,34 +642,34 @@ public class RepairOrderViewModel extends SessionViewModel {
                         vehicleRecord.setZone(((int) Double.parseDouble(part.getCusPerc())) + "");
                         String discRate = part.getDiscRate();
                         if (!discRate.equalsIgnoreCase("0.0") && !discRate.equalsIgnoreCase("0")) {
-                            vehicleRecord.setCategory(discRate);
+                            vehicleRecord.setCategory2(discRate);
                         } else {
-                            vehicleRecord.setCategory("0");
+                            vehicleRecord.setCategory2("0");
                         }
-                        vehicleRecord.setSubCategory(part.getDiscType());
+                        vehicleRecord.setSubCategory2(part.getDiscType());
                         if (part.getDiscType().equalsIgnoreCase("%")) {
-                            vehicleRecord.setCode("1");
+                            vehicleRecord.setCode2("1");
                         } else {
-                            vehicleRecord.setCode("0");
+                            vehicleRecord.setCode2("0");
                         }
 
 
                         vehicleRecord.setStatus(((int) Double.parseDouble(part.getDlrPerc())) + "");
-                        vehicleRecord.setInsurancePercent(((int) Double.parseDouble(part.getInsPerc())) + "");
-                        vehicleRecord.setFooter(part.getIssueQty());
-                        vehicleRecord.setOemPercent(((int) Double.parseDouble(part.getOemPerc())) + "");
-                        vehicleRecord.setLabel(part.getPartDescptn());
-                        vehicleRecord.setRemarks(part.getPartNo());
-                        vehicleRecord.setNote(part.getPartsIssueNo());
-                        vehicleRecord.setSubCode(part.getReqQty());
-                        vehicleRecord.setCategoryName(part.getPartCategory());
-                        vehicleRecord.setGroup(((int) Double.parseDouble(part.getSalPerc())) + "");
-                        vehicleRecord.setCaption(part.getTaxAmount());
-                        vehicleRecord.setDescription(part.getTotalAmount());
-                        vehicleRecord.setKind(part.getUom());
-                        vehicleRecord.setStatusText(part.getWarntyInd());
-                        vehicleRecord.setCounter(0);
-                        vehicleRecord.setHeader("false");
+                        vehicleRecord.setStatusText2(((int) Double.parseDouble(part.getInsPerc())) + "");
+                        vehicleRecord.setStatusText(part.getIssueQty());
+                        vehicleRecord.setSubCategory(((int) Double.parseDouble(part.getOemPerc())) + "");
+                        vehicleRecord.setLabel2(part.getPartDescptn());
+                        vehicleRecord.setCategory(part.getPartNo());
+                        vehicleRecord.setStatusCode2(part.getPartsIssueNo());
+                        vehicleRecord.setCode(part.getReqQty());
+                        vehicleRecord.setRegion(part.getPartCategory());
+                        vehicleRecord.setCategoryName(((int) Double.parseDouble(part.getSalPerc())) + "");
+                        vehicleRecord.setNote(part.getTaxAmount());
+                        vehicleRecord.setFooter(part.getTotalAmount());
+                        vehicleRecord.setHeader(part.getUom());
+                        vehicleRecord.setStatusCode(part.getWarntyInd());
+                        vehicleRecord.setCounterValue(0);
+                        vehicleRecord.setSubCode2("false");
 
 
                         if (part.getBasicAmount().equalsIgnoreCase("")) {
@@ -686,15 +686,15 @@ public class RepairOrderViewModel extends SessionViewModel {
                         // case.
                         double discValue = 0;
                         if (part.getRate().equalsIgnoreCase("")) {
-                            vehicleRecord.setRateAmount(0);
-                            vehicleRecord.setSubText("0");
+                            vehicleRecord.setEndIndex(0);
+                            vehicleRecord.setSubCode("0");
                             vehicleRecord.setDiscount(0.0);
                         } else {
                             // The rate is cut to a whole number before multiplying, e.g. rate
                             // "125.75" with reqQty 2 gives 125 * 2 = 250. reqQty is parsed again
                             // here and must be an integer string.
-                            vehicleRecord.setRateAmount(((int) Double.parseDouble(part.getRate())) * Integer.parseInt(part.getReqQty()));
-                            vehicleRecord.setSubText(part.getRate());
+                            vehicleRecord.setEndIndex(((int) Double.parseDouble(part.getRate())) * Integer.parseInt(part.getReqQty()));
+                            vehicleRecord.setSubCode(part.getRate());
                             vehicleRecord.setDiscount(Double.parseDouble(part.getRate()));
                             discValue = Double.parseDouble(part.getRate());
                         }
