@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment;
 
 import java.util.ArrayList;
 
@@ -26,12 +26,12 @@ public class EditPartAdapter extends RecyclerView.Adapter<EditPartAdapter.EditPa
 
     private final Context context;
     private final ArrayList<ServiceAccount> items;
-    private final VerbatimFragment fragment;
+    private final ZennoNexVerbatimFragment fragment;
     private final int index;
     private final String code;
     private final Dialog dialog;
 
-    public EditPartAdapter(Activity context, ArrayList<ServiceAccount> items, int index, String code, Dialog dialog, VerbatimFragment fragment) {
+    public EditPartAdapter(Activity context, ArrayList<ServiceAccount> items, int index, String code, Dialog dialog, ZennoNexVerbatimFragment fragment) {
         this.context = context;
         this.items = items;
         this.fragment = fragment;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.customer.ServiceStatus;
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ public class EditPartListAdapter extends RecyclerView.Adapter<EditPartListAdapte
     private final int index;
     private final String code;
     private final Dialog dialog;
-    private final VerbatimFragment fragment;
+    private final ZennoNexVerbatimFragment fragment;
 
-    public EditPartListAdapter(Activity context, ArrayList<ServiceStatus> items, int index, String code, Dialog dialog, VerbatimFragment fragment) {
+    public EditPartListAdapter(Activity context, ArrayList<ServiceStatus> items, int index, String code, Dialog dialog, ZennoNexVerbatimFragment fragment) {
         this.context = context;
         this.items = items;
         this.fragment = fragment;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.customer.ServiceInfo;
 import app.database.RoEditDatabaseHelper;
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment;
 
 import java.util.ArrayList;
 
@@ -24,11 +24,11 @@ import java.util.ArrayList;
 public class MenuCodeAdapter extends RecyclerView.Adapter<MenuCodeAdapter.MenuCodeViewHolder> {
 
     private final Activity activity;
-    private final VerbatimFragment fragment;
+    private final ZennoNexVerbatimFragment fragment;
     private final RoEditDatabaseHelper store;
     private ArrayList<ServiceInfo> items;
 
-    public MenuCodeAdapter(Activity activity, ArrayList<ServiceInfo> items, VerbatimFragment fragment) {
+    public MenuCodeAdapter(Activity activity, ArrayList<ServiceInfo> items, ZennoNexVerbatimFragment fragment) {
         this.activity = activity;
         this.items = items;
         this.fragment = fragment;

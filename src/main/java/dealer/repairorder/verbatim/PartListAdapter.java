@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.customer.ServiceMeta;
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ public class PartListAdapter extends RecyclerView.Adapter<PartListAdapter.PartLi
     private final int index;
     private final String code;
     private final Dialog dialog;
-    private final VerbatimFragment fragment;
+    private final ZennoNexVerbatimFragment fragment;
 
-    public PartListAdapter(Activity context, ArrayList<ServiceMeta> items, int index, String code, Dialog dialog, VerbatimFragment fragment) {
+    public PartListAdapter(Activity context, ArrayList<ServiceMeta> items, int index, String code, Dialog dialog, ZennoNexVerbatimFragment fragment) {
         this.context = context;
         this.items = items;
         this.fragment = fragment;

@@ -155,7 +155,7 @@ public class ZennoNexContainerTest {
                 .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
     }
 
-    /** Job 2 of issue 12: the RO's labour and part lines, loaded, make its estimate; a labour deleted on the verbatim page leaves both, the part is sent again with the update. */
+    /** Job 2 of issue 12: the RO's labour and part lines, loaded, make its estimate; a labour deleted on the verbatim page leaves both, one added from the master joins both; the update sends the part again and the new labour. */
     @Test
     public void theChangedRoIsSaved() {
         RepairOrderSession.getInstance().getSettings().setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CASH\"}]");
@@ -172,17 +172,30 @@ public class ZennoNexContainerTest {
         TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
         tabs.getTabAt(0).select();
         PageHost.idle();
-        View labours = controller.get().getSupportFragmentManager().getFragments().stream()
+        View verbatim = controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment).findFirst().get()
-                .requireView().findViewById(R.id.rvZennoNexLabours);
+                .requireView();
+        View labours = verbatim.findViewById(R.id.rvZennoNexLabours);
         PageHost.layout(labours);
         labours.findViewById(R.id.imgLaboursDelete).performClick();
         PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // a labour added from the labour master's search, at its rate (0.5 h at 450)
+        verbatim.findViewById(R.id.tvZennoNexAddLabour).performClick();
+        ((TextView) PageHost.shownDialogView(R.id.etSearchCode)).setText("L1");
+        PageHost.shownDialogView(R.id.tvSearch).performClick();
+        View found = PageHost.shownDialogView(R.id.rvSearchResult);
+        waitFor("the labours found", () -> ((androidx.recyclerview.widget.RecyclerView) found).getAdapter() != null);
+        PageHost.layout(found);
+        PageHost.item(PageHost.withText(found, "L100")).performClick();
+        waitFor("the labour added", () -> {
+            PageHost.layout(labours);
+            return PageHost.withText(labours, "L100") != null;
+        });
         tabs.getTabAt(2).select();
         PageHost.idle();
         estimate = controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
-        assertEquals("₹ 240.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
+        assertEquals("₹ 465.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
         ((TextView) estimate.findViewById(R.id.tvEstDeliveryDate)).setText(new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH)
                 .format(new Date(System.currentTimeMillis() + 86_400_000L)));
         ((Spinner) estimate.findViewById(R.id.spnPaymentMode)).setSelection(1);
@@ -191,7 +204,8 @@ public class ZennoNexContainerTest {
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"repairOrderNo\":\"RO3001\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"partNo\":\"P-FLT-OIL\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"uom\":\"NOS\""));
-        assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"labourDetails\":[]"));
+        assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"labourDetails\":[{\"labGroup\":\"GEN\",\"labCode\":\"L100\""));
+        assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"insUpdInd\":\"I\",\"billableTypeName\""));
         assertTrue(StubServer.state().find("repairOrders", "roId", "RO3001").get("promisedDelDtTime").getAsString().endsWith("M"));
         assertEquals(200, StubServer.lastRequest("insertOpenRODetails").status);
         waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);

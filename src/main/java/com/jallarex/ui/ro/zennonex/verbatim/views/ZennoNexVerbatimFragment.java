@@ -1,9 +1,11 @@
 package com.jallarex.ui.ro.zennonex.verbatim.views;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,18 +20,35 @@ import com.jallarex.R;
 import com.jallarex.base.BaseFragment;
 import com.jallarex.data.remote.response.master.BillableTypeResponse;
 import com.jallarex.ui.ro.zennonex.viewmodel.RepairOrderViewModel;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.booking.ValuePair;
+import app.customer.ServiceAccount;
+import app.customer.ServiceMeta;
+import app.customer.ServiceStatus;
 import app.customer.VehicleInfo;
+import app.customer.VehicleRecord;
 import app.database.RoEditDatabaseHelper;
 import app.labour.CloseVerbatimAddLabour;
+import app.util.ApiConfig;
+import app.util.AppConstants;
 import callback.ActionCallback;
+import cz.msebera.android.httpclient.Header;
+import dealer.repairorder.verbatim.EditPartListAdapter;
 import dealer.repairorder.verbatim.LabourEditAdapter;
+import dealer.repairorder.verbatim.PartListAdapter;
 import dealer.repairorder.verbatim.RepairOrderPartsAdapter;
 import listener.LabourListener;
+import logging.ErrorLogger;
 import session.RepairOrderSession;
 
 /**
@@ -37,6 +56,8 @@ import session.RepairOrderSession;
  * (RoEditDatabaseHelper, under the session's chassis number, as the zennonex RepairOrderViewModel
  * loaded it), then the RO's labours (LabourEditAdapter) and parts (RepairOrderPartsAdapter), each
  * edited or deleted from its row in that database, from which the estimate and the update read them.
+ * A labour or part is added from the masters' search dialogs (EditPartListAdapter, PartListAdapter),
+ * customer paid, as a new line (insUpdInd "I") of the RO.
  */
 public class ZennoNexVerbatimFragment extends BaseFragment implements LabourListener, ActionCallback {
 
@@ -44,6 +65,9 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
     private RoEditDatabaseHelper database;
     private RecyclerView labourList;
     private RecyclerView partList;
+    private Dialog searchDialog;
+    /** Part prices of the last part search, by part number. */
+    private final Map<String, Double> partPrices = new HashMap<>();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -66,6 +90,8 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
         labourList.setLayoutManager(new LinearLayoutManager(requireContext()));
         partList = view.findViewById(R.id.rvZennoNexParts);
         partList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        view.findViewById(R.id.tvZennoNexAddLabour).setOnClickListener(v -> openSearch("Labour Code", this::searchLabour));
+        view.findViewById(R.id.tvZennoNexAddPart).setOnClickListener(v -> openSearch("Part Number", this::searchPart));
     }
 
     private void addRow(String text) {
@@ -92,16 +118,7 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
         }
         String chassisNo = RepairOrderSession.getInstance().getSettings().getChassisNo();
         ArrayList<String> billLabels = new ArrayList<>();
-        ArrayList<ValuePair> billItems = new ArrayList<>();
-        billLabels.add("Select Billable Type");
-        billItems.add(pair("", ""));
-        List<BillableTypeResponse> types = RepairOrderSession.getInstance().getBillableTypes();
-        if (types != null) {
-            for (BillableTypeResponse type : types) {
-                billLabels.add(type.getName());
-                billItems.add(pair(type.getName(), type.getType()));
-            }
-        }
+        ArrayList<ValuePair> billItems = billableTypes(billLabels);
         ArrayList<CloseVerbatimAddLabour> labours = database.getLabours(chassisNo);
         ArrayList<String> groups = new ArrayList<>();
         groups.add("Labour Group");
@@ -114,11 +131,251 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
         partList.setAdapter(new RepairOrderPartsAdapter(requireActivity(), billLabels, billItems, database.getParts(chassisNo), this, database, this));
     }
 
+    /** The session's billable types after an empty first choice, their names into labels. */
+    private static ArrayList<ValuePair> billableTypes(ArrayList<String> labels) {
+        ArrayList<ValuePair> items = new ArrayList<>();
+        labels.add("Select Billable Type");
+        items.add(pair("", ""));
+        List<BillableTypeResponse> types = RepairOrderSession.getInstance().getBillableTypes();
+        if (types != null) {
+            for (BillableTypeResponse type : types) {
+                labels.add(type.getName());
+                items.add(pair(type.getName(), type.getType()));
+            }
+        }
+        return items;
+    }
+
     private static ValuePair pair(String first, String second) {
         ValuePair pair = new ValuePair();
         pair.setFirst(first);
         pair.setSecond(second);
         return pair;
+    }
+
+    // ---- a new labour or part, from the masters ----
+
+    private interface Search {
+        void run(String text, Dialog dialog);
+    }
+
+    private void openSearch(String title, Search search) {
+        dismissSearch();
+        Dialog dialog = new Dialog(requireContext());
+        dialog.setContentView(R.layout.dialog_verbatim_search);
+        ((TextView) dialog.findViewById(R.id.tvSearchTitle)).setText(title);
+        ((RecyclerView) dialog.findViewById(R.id.rvSearchResult)).setLayoutManager(new LinearLayoutManager(getContext()));
+        dialog.findViewById(R.id.imgSearchClose).setOnClickListener(v -> dialog.dismiss());
+        EditText text = dialog.findViewById(R.id.etSearchCode);
+        dialog.findViewById(R.id.tvSearch).setOnClickListener(v -> search.run(text.getText().toString().trim(), dialog));
+        dialog.show();
+        searchDialog = dialog;
+    }
+
+    private void dismissSearch() {
+        if (searchDialog != null && searchDialog.isShowing()) {
+            searchDialog.dismiss();
+        }
+    }
+
+    /** The labours of the master for the code, for the vehicle's family and groups; shown code, description. */
+    private void searchLabour(String code, Dialog dialog) {
+        if (code.isEmpty()) {
+            showError("Enter Labour Code");
+            return;
+        }
+        lookup(ApiConfig.labourMasterByCodeUrl + labourQuery(code, ""), data -> {
+            ArrayList<ServiceStatus> items = new ArrayList<>();
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject row = data.getJSONObject(i);
+                ServiceStatus item = new ServiceStatus();
+                item.setAmount(row.getString("LABR_CD"));
+                item.setTitle(row.getString("LABR_DESC"));
+                item.setCategory(row.optString("LABR_GRP"));
+                item.setStatusLabel(row.optString("LABR_GRP"));
+                item.setNote(row.optString("STD_HRS"));
+                items.add(item);
+            }
+            ((RecyclerView) dialog.findViewById(R.id.rvSearchResult)).setAdapter(new EditPartListAdapter(requireActivity(), items, 0, "", dialog, this));
+        });
+    }
+
+    private static String labourQuery(String code, String group) {
+        return "L_CD=" + code + "&FM_CD=" + RepairOrderSession.getInstance().getSettings().getFamilyCd()
+                + "&LABRDESC=&Labr_GRP=" + group + "&PT_GROP=" + RepairOrderSession.getInstance().getSettings().getPartGroup()
+                + "&ML_GROP_CD=" + RepairOrderSession.getInstance().getSettings().getModelGroupCode()
+                + "&LN_CD=" + RepairOrderSession.getInstance().getSettings().getLineCode();
+    }
+
+    /** A labour of a menu group (MCT) may stand only once on the RO. */
+    public void submitLabour(int index, String code, ServiceStatus item) {
+        for (CloseVerbatimAddLabour labour : database.getLabours(RepairOrderSession.getInstance().getSettings().getChassisNo())) {
+            if (labour.getLabourCode().equalsIgnoreCase(item.getAmount())) {
+                showError("This Labour is already added");
+                return;
+            }
+        }
+        openLabourItem(index, item);
+    }
+
+    /** Fetches the picked labour's rate and adds it to the RO (verbatim row index), customer paid. */
+    public void openLabourItem(int index, ServiceStatus item) {
+        lookup(ApiConfig.getLabourMasterByCodeUrl + labourQuery(item.getAmount(), item.getCategory()), data -> {
+            JSONObject row = data.getJSONObject(0);
+            String hours = row.optString("STD_HRS", item.getNote());
+            String rate = row.getInt("FIXD_AMNT") == 0 ? row.getString("CUSTMR_RATE_PER_HOUR") : String.valueOf(row.getInt("FIXD_AMNT"));
+            float amount = row.getInt("FIXD_AMNT") == 0 ? Float.parseFloat(rate) * Float.parseFloat(hours) : Float.parseFloat(rate);
+            ArrayList<ValuePair> billItems = billableTypes(new ArrayList<>());
+            int billable = customerPaid(billItems);
+            CloseVerbatimAddLabour labour = new CloseVerbatimAddLabour();
+            labour.setVerbatimRowId(index);
+            labour.setVerbatimChassisNumber(RepairOrderSession.getInstance().getSettings().getChassisNo());
+            labour.setLabourCode(item.getAmount());
+            labour.setLabourDescription(item.getTitle());
+            labour.setLabourGroup(item.getCategory());
+            labour.setLabourStdHours(hours);
+            labour.setLabourAmount(rate);
+            labour.setLabourCustomerRatePerHour(rate);
+            labour.setLabourDiscountedAmount(String.valueOf(amount));
+            labour.setLabourBillableName(billItems.get(billable).getFirst());
+            labour.setLabourBillableType(AppConstants.CUSTOMER_BILLABLE_TYPE);
+            labour.setLabourBillableTypePos("" + billable);
+            labour.setLabourAmcFlag("false");
+            labour.setLabourDiscountTypePos("0");
+            labour.setLabourCust("100");
+            labour.setLabourOem("0");
+            labour.setLabourDir("0");
+            labour.setLabourIns("0");
+            labour.setLabourMod("false");
+            labour.setLabourModfblInd("N");
+            labour.setCalculatedAmount(amount);
+            labour.setCalculatedAmountWithoutDiscount(amount);
+            labour.setLabourFlagOut("false");
+            labour.setLabourInsUpdateInd("I");
+            labour.setLabourAddFromCreateOrEdit(1);
+            database.insertLabour(labour);
+            dismissSearch();
+            refreshLines();
+        });
+    }
+
+    /** The customer paid type's place among the billable types (0, the empty choice, when the session has none). */
+    private static int customerPaid(ArrayList<ValuePair> billItems) {
+        for (int i = 1; i < billItems.size(); i++) {
+            if (AppConstants.CUSTOMER_BILLABLE_TYPE.equalsIgnoreCase(billItems.get(i).getSecond())) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /** The parts of the master whose number starts with the text; shown number, description. */
+    private void searchPart(String partNumber, Dialog dialog) {
+        if (partNumber.isEmpty()) {
+            showError("Enter Part Number");
+            return;
+        }
+        lookup(ApiConfig.partMasterByNumberUrl + "PartNumber=" + partNumber + "&SALSORGNZTN=A001&PartDesc=", data -> {
+            ArrayList<ServiceMeta> items = new ArrayList<>();
+            partPrices.clear();
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject row = data.getJSONObject(i);
+                ServiceMeta item = new ServiceMeta();
+                item.setOwnerId(row.getString("PART_NO"));
+                item.setOwnerName(row.getString("PART_DESC"));
+                partPrices.put(item.getOwnerId(), row.optDouble("MRP", 0));
+                items.add(item);
+            }
+            ((RecyclerView) dialog.findViewById(R.id.rvSearchResult)).setAdapter(new PartListAdapter(requireActivity(), items, 0, "", dialog, this));
+        });
+    }
+
+    /** A part picked from the search, at its price there. */
+    public void saveSelection(String partNumber, String description, int index, String code) {
+        Double price = partPrices.get(partNumber);
+        addPart(partNumber, description, price == null ? 0 : price, index, code);
+    }
+
+    /** A part picked with its price. */
+    public void setPartData(int index, String code, ServiceAccount item) {
+        addPart(item.getAccountId(), item.getAccountStatus(), item.getAmount() == null ? 0 : item.getAmount(), index, code);
+    }
+
+    /** Adds the part to the RO (verbatim row index, menu code code): one, customer paid, at its rate. */
+    private void addPart(String partNumber, String description, double rate, int index, String code) {
+        ArrayList<ValuePair> billItems = billableTypes(new ArrayList<>());
+        int billable = customerPaid(billItems);
+        VehicleRecord part = new VehicleRecord();
+        part.setTitleText(RepairOrderSession.getInstance().getSettings().getChassisNo());
+        part.setSlotCount(index);
+        part.setCategory(partNumber);
+        part.setLabel2(description);
+        part.setHeader("NOS");
+        part.setCode("1");
+        part.setRegion("");
+        part.setSubCode(String.valueOf(rate));
+        part.setNickname(String.valueOf(rate));
+        part.setDiscount(rate);
+        part.setTax(rate);
+        part.setStartIndex((int) rate);
+        part.setEndIndex((int) rate);
+        part.setAddress(billItems.get(billable).getFirst());
+        part.setPhone(AppConstants.CUSTOMER_BILLABLE_TYPE);
+        part.setEmail("" + billable);
+        part.setUnit("false");
+        part.setSubCategory2("");
+        part.setCode2("0");
+        part.setCategory2("0");
+        part.setZone("100");
+        part.setSubCategory("0");
+        part.setStatus("0");
+        part.setStatusText2("0");
+        part.setCategoryName("0");
+        part.setStatusCode("");
+        part.setStatusText("");
+        part.setStatusCode2("");
+        part.setSubCode2("false");
+        part.setCounterValue(code.isEmpty() ? 0 : 1);
+        part.setExtra2("I");
+        part.setRating(1);
+        database.insertPart(part);
+        dismissSearch();
+        refreshLines();
+    }
+
+    private interface DataHandler {
+        void handle(JSONArray data) throws Exception;
+    }
+
+    /** A gateway lookup: MessageCode ACT01 hands over Data, any other shows the server's message. */
+    private void lookup(String url, DataHandler handler) {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(ApiConfig.connectTimeout);
+        client.addHeader("Authorization", ApiConfig.basicAuthScheme + " " + ApiConfig.encodedCredentialsPrimary);
+        client.get(getActivity(), url, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                try {
+                    if (response.getString("MessageCode").equalsIgnoreCase("ACT01")) {
+                        handler.handle(response.getJSONArray("Data"));
+                    } else {
+                        showError(response.getString("Message"));
+                    }
+                } catch (Exception e) {
+                    ErrorLogger.logException(e);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                showError("Something went wrong, please try again");
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                showError("Something went wrong, please try again");
+            }
+        });
     }
 
     public void showError(String message) {
