@@ -65,7 +65,8 @@ public class ZennoNexContainer extends BaseActivity {
         findViewById(R.id.tvZennoNexCustomer).setOnClickListener(v -> startActivity(new Intent(this, ZennoNexCustomerDetails.class)));
         findViewById(R.id.tvZennoNexPreCheck).setOnClickListener(v -> startActivity(withRo(new Intent(this, ZennoNexPreCheckList.class))));
         findViewById(R.id.tvZennoNexDamage).setOnClickListener(v -> startActivity(withRo(new Intent(this, ZennoNexDamageMarking.class))));
-        findViewById(R.id.tvZennoNexProbing).setOnClickListener(v -> startActivity(new Intent(this, ZennoNexDrivabilityComplain.class)));
+        findViewById(R.id.tvZennoNexProbing).setOnClickListener(v -> startActivity(new Intent(this, ZennoNexDrivabilityComplain.class)
+                .putExtra("ID", 10).putExtra("TITLE", getString(R.string.zennonex_probing))));
         findViewById(R.id.tvZennoNexAlerts).setOnClickListener(v -> startActivity(new Intent(this, ZennoNexAlert.class)));
 
         viewModel = new ViewModelProvider(this).get(RepairOrderViewModel.class);

@@ -149,6 +149,7 @@ public class EvleDexContainerTest {
         waitFor("its message", () -> PageHost.alertMessage() != null && PageHost.alertMessage().contains("closed successfully"));
         PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the payment link", () -> StubServer.state().find("repairOrders", "roId", "RO2001").has("paymentLink"));
+        assertTrue(StubServer.lastRequest("InsertPreInvoiceOnlinePaymentDetails").body.contains("\"RONo\":\"RO2001\""));
         waitFor("the dashboard", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertEquals(com.jallarex.ui.home.MainActivity.class.getName(), PageHost.nextScreen(controller.get()));
     }

@@ -116,7 +116,9 @@ public class ZennoNexContainerTest {
         assertTrue(StubServer.lastRequest("GetPreCheckV3").query.contains("DMSROId=RO3001&ChassisNo=" + CHASSIS));
 
         container.findViewById(R.id.tvZennoNexProbing).performClick();
-        Robolectric.buildActivity(ZennoNexDrivabilityComplain.class, shadowOf(container).getNextStartedActivity()).setup();
+        Intent probing = shadowOf(container).getNextStartedActivity();
+        assertEquals(10, probing.getIntExtra("ID", 0));
+        Robolectric.buildActivity(ZennoNexDrivabilityComplain.class, probing).setup();
         waitFor("the RO's probing sheet", () -> StubServer.lastRequest("GetProbingData") != null
                 && StubServer.lastRequest("GetProbingData").status == 200);
     }

@@ -1150,6 +1150,7 @@ public RepairOrder parseRepairOrder(JSONObject object) {
         setFirstSelection(repairOrder.getFirstSelection());
         setSecondSelection(repairOrder.getSecondSelection());
         ServiceActionsStore.getInstance().setObserver(repairOrder);
+        ServiceActionsStore.getInstance().setDealerCode(repairOrder.getRepairOrderNo());
         return repairOrder;
     } catch (JSONException e) {
         ErrorLogger.logError(e);

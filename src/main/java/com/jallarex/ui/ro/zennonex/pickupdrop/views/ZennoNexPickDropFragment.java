@@ -168,8 +168,8 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
 
             driverStatusSpinner.setEnabled(false);
 
-            userId = RepairOrderSession.getInstance().getSettings().getUserId();
-            // Only the first stored record for this user is loaded.
+            userId = RepairOrderSession.getInstance().getSettings().getChassisNo();
+            // Only the first stored record for this chassis is loaded.
             pickDropDetails = repository.getPickDrops(userId);
 
             if (pickDropDetails != null && !pickDropDetails.isEmpty()) {
