@@ -37,6 +37,10 @@ final class AppointmentsApi {
 
     /** The RO's opening time as the details give it. */
     static final DateTimeFormatter DETAIL_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss a", Locale.ENGLISH);
+    /** Its delivery and pre-invoice times as the details give them (EvleDexDataBuilder.reformatDateTime). */
+    static final DateTimeFormatter DUE_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mma", Locale.ENGLISH);
+    /** A delivery time as the app sends it with a pre-invoice or close (EvleDexDataBuilder.reformatDateTime). */
+    static final DateTimeFormatter CLOSE_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH);
 
     /** FilterOption: the day codes of AppointmentUpcomingFragment.loadAppointments. */
     static final int TODAY = 0, TOMORROW = 1, YESTERDAY = 2, PREVIOUS = 3, UPCOMING = 4;
@@ -378,12 +382,16 @@ final class AppointmentsApi {
         String promised = (String) out.get("promisedDelDtTime");
         fill(out, "VehicleDeliveryDate", promised.contains("T") ? promised.substring(0, promised.indexOf('T')) : promised);
         fill(out, "VehicleDeliveryTime", promised.contains("T") ? promised.substring(promised.indexOf('T') + 1) : "");
+        for (String time : new String[]{"promisedDelDtTime", "revPromisedDelDt", "preInvoicelatestDate"}) {
+            out.put(time, detailTime((String) out.get(time), DUE_TIME));
+        }
         for (String list : new String[]{"demandedRepairDtls", "labourDetails", "partDetails", "menuDetails", "roadTestDetails", "serviceActionDetails",
                 "pickupDropDetails", "obdCodesDetails"}) {
             out.put(list, ro.has(list) && ro.get(list).isJsonArray() ? ro.get(list) : new JsonArray());
         }
         List<Map<String, Object>> customers = new ArrayList<>();
         Map<String, Object> c = new LinkedHashMap<>();
+        c.put("customerCode", text(customer, "customerId"));
         c.put("customerName", out.get("custName"));
         c.put("userMobile", text(customer, "mobile"));
         customers.add(c);
@@ -393,9 +401,13 @@ final class AppointmentsApi {
 
     /** A time in the details' format (AppUtils2.extractDatePart: dd-MM-yyyy HH:mm:ss a), from the app's or the list's. */
     static String detailTime(String value) {
-        for (DateTimeFormatter f : new DateTimeFormatter[]{DashboardApi.APP_TIME, DashboardApi.LIST_TIME}) {
+        return detailTime(value, DETAIL_TIME);
+    }
+
+    static String detailTime(String value, DateTimeFormatter to) {
+        for (DateTimeFormatter f : new DateTimeFormatter[]{DashboardApi.APP_TIME, DashboardApi.LIST_TIME, CLOSE_TIME}) {
             try {
-                return LocalDateTime.parse(value, f).format(DETAIL_TIME);
+                return LocalDateTime.parse(value, f).format(to);
             } catch (DateTimeParseException ignored) {
                 // another format: the next one
             }

@@ -123,7 +123,11 @@ public class BaseFragment extends Fragment {
         } catch (IOException e) {
             ErrorLogger.logException(e);
         }
-        ErrorLogger.logError("request failed (%s) %s: %s", statusCode, url, error);
+        if (error == null && statusCode < 400) {
+            ErrorLogger.debug("request logged (%s) %s", statusCode, url); // the code logs some answers too
+        } else {
+            ErrorLogger.logError("request failed (%s) %s: %s", statusCode, url, error);
+        }
         RepairOrderSession session = RepairOrderSession.getInstance();
         ApiLogRequest logRequest = new ApiLogRequest(roId,
                 vehicle == null ? "" : vehicle.getRegNo(),

@@ -116,9 +116,9 @@ public class EvleDexContainer extends BaseActivity {
                     case 2:
                         return EvleDexPreInvoiceFragment.newInstance();
                     case 3:
-                        return new EvleDexVehicleInfoFragment();
+                        return EvleDexVehicleInfoFragment.newInstance(position, "", RepairOrderSession.getInstance().getSettings().getChassisNo());
                     default:
-                        return new EvleDexServiceHistoryFragment();
+                        return EvleDexServiceHistoryFragment.newInstance(position, "", RepairOrderSession.getInstance().getSettings().getChassisNo());
                 }
             }
 
