@@ -4,9 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import app.core.PaperLessPrefs;
 import app.forms.ServiceDetailsRecord;
 import app.util.ApiConfig;
+import com.jallarex.ui.ro.openro.PageHost;
 import server.StubServer;
 import session.RepairOrderSession;
 
@@ -127,25 +126,12 @@ public final class Desk {
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        PageHost.idle();
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        PageHost.waitFor(what, condition);
     }
 
     /** Waits until the server has answered a request to the path (cleared beforehand) and the app has read it. */
@@ -159,29 +145,12 @@ public final class Desk {
 
     /** The first shown view under root with this text, or null. */
     public static TextView shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return PageHost.withText(view, text);
     }
 
     /** The message of the alert that shows (the one shown last), or null. */
     public static String alertMessage() {
-        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i) instanceof androidx.appcompat.app.AlertDialog && dialogs.get(i).isShowing()) {
-                return ((TextView) dialogs.get(i).findViewById(android.R.id.message)).getText().toString();
-            }
-        }
-        return null;
+        return PageHost.alertMessage();
     }
 
     /** The activity the screen started last (null when none). */

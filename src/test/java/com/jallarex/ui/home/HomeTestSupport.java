@@ -19,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -107,36 +106,12 @@ public final class HomeTestSupport {
         while (System.currentTimeMillis() < deadline && quiet < 8) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             // (not "main looper idle": a running shimmer posts a frame every few milliseconds)
-            quiet = busyWorkers() == 0 ? quiet + 1 : 0;
+            quiet = com.jallarex.ui.ro.openro.PageHost.busyWorkers() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-    }
-
-    private static int busyWorkers() {
-        int busy = 0;
-        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            boolean worker = false;
-            for (StackTraceElement f : e.getValue()) {
-                if (f.getClassName().equals("java.util.concurrent.ThreadPoolExecutor")) {
-                    if (f.getMethodName().equals("getTask")) {
-                        worker = false;
-                        break;
-                    }
-                    worker |= f.getMethodName().equals("runWorker");
-                }
-                if (f.getClassName().equals("java.lang.ref.ReferenceQueue")) {
-                    break; // a cleanup loop (Glide's active resources), not a call
-                }
-            }
-            String name = e.getKey().getName();
-            if (worker && e.getKey() != Thread.currentThread() && !name.startsWith("stub-server") && !name.startsWith("surefire") && !name.contains("ConnectionPool")) {
-                busy++;
-            }
-        }
-        return busy;
     }
 }

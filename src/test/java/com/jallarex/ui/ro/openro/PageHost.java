@@ -109,7 +109,7 @@ public class PageHost extends AppCompatActivity {
     }
 
     /** The ThreadPoolExecutor workers running a task, but for the stub server's, OkHttp's pool and Glide's cleanup. */
-    private static int busyWorkers() {
+    public static int busyWorkers() {
         int busy = 0;
         for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             boolean worker = false;

@@ -540,23 +540,29 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
 
     // ---- helpers ----
 
-    private interface DataHandler {
+    /** What a gateway lookup hands over: its Data. */
+    public interface DataHandler {
         void handle(JSONArray data) throws Exception;
     }
 
-    /** A gateway lookup: MessageCode ACT01 hands over Data, any other shows the server's message. */
     private void lookup(String url, DataHandler handler) {
+        lookup(getActivity(), url, handler, this::onMenuSelected);
+    }
+
+    /** A gateway lookup: MessageCode ACT01 hands over Data, any other shows the server's message. */
+    public static void lookup(android.content.Context context, String url, DataHandler handler,
+                              java.util.function.Consumer<String> showMessage) {
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(ApiConfig.connectTimeout);
         client.addHeader("Authorization", ApiConfig.basicAuthScheme + " " + ApiConfig.encodedCredentialsPrimary);
-        client.get(getActivity(), url, new JsonHttpResponseHandler() {
+        client.get(context, url, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
                     if (response.getString("MessageCode").equalsIgnoreCase("ACT01")) {
                         handler.handle(response.getJSONArray("Data"));
                     } else {
-                        onMenuSelected(response.getString("Message"));
+                        showMessage.accept(response.getString("Message"));
                     }
                 } catch (Exception e) {
                     ErrorLogger.logException(e);
@@ -565,12 +571,12 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                onMenuSelected("Something went wrong, please try again");
+                showMessage.accept("Something went wrong, please try again");
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                onMenuSelected("Something went wrong, please try again");
+                showMessage.accept("Something went wrong, please try again");
             }
         });
     }

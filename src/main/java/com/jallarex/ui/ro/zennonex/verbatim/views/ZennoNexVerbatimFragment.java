@@ -20,10 +20,7 @@ import com.jallarex.R;
 import com.jallarex.base.BaseFragment;
 import com.jallarex.data.remote.response.master.BillableTypeResponse;
 import com.jallarex.ui.ro.zennonex.viewmodel.RepairOrderViewModel;
-import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -42,13 +39,11 @@ import app.labour.CloseVerbatimAddLabour;
 import app.util.ApiConfig;
 import app.util.AppConstants;
 import callback.ActionCallback;
-import cz.msebera.android.httpclient.Header;
 import dealer.repairorder.verbatim.EditPartListAdapter;
 import dealer.repairorder.verbatim.LabourEditAdapter;
 import dealer.repairorder.verbatim.PartListAdapter;
 import dealer.repairorder.verbatim.RepairOrderPartsAdapter;
 import listener.LabourListener;
-import logging.ErrorLogger;
 import session.RepairOrderSession;
 
 /**
@@ -343,39 +338,8 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
         refreshLines();
     }
 
-    private interface DataHandler {
-        void handle(JSONArray data) throws Exception;
-    }
-
-    /** A gateway lookup: MessageCode ACT01 hands over Data, any other shows the server's message. */
-    private void lookup(String url, DataHandler handler) {
-        AsyncHttpClient client = new AsyncHttpClient();
-        client.setTimeout(ApiConfig.connectTimeout);
-        client.addHeader("Authorization", ApiConfig.basicAuthScheme + " " + ApiConfig.encodedCredentialsPrimary);
-        client.get(getActivity(), url, new JsonHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                try {
-                    if (response.getString("MessageCode").equalsIgnoreCase("ACT01")) {
-                        handler.handle(response.getJSONArray("Data"));
-                    } else {
-                        showError(response.getString("Message"));
-                    }
-                } catch (Exception e) {
-                    ErrorLogger.logException(e);
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                showError("Something went wrong, please try again");
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                showError("Something went wrong, please try again");
-            }
-        });
+    private void lookup(String url, com.jallarex.ui.ro.openro.verbatim.VerbatimFragment.DataHandler handler) {
+        com.jallarex.ui.ro.openro.verbatim.VerbatimFragment.lookup(getActivity(), url, handler, this::showError);
     }
 
     public void showError(String message) {
