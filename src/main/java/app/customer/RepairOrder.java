@@ -41,7 +41,6 @@ public class RepairOrder {
     private String custName = "";
     private String custTaxType = "";
     private String dateAndTime = "";
-    private String dealerAddress = "";
     private String dealerCode = "";
     private String delayReasonCode = "";
     private String delayReasonRemarks = "";
@@ -549,11 +548,11 @@ public class RepairOrder {
     }
 
     public String getDealerAddress() {
-        return dealerAddress;
+        return promisedDelDtTime; // the pre-invoice shows it as the promised delivery
     }
 
     public void setDealerAddress(String dealerAddress) {
-        this.dealerAddress = dealerAddress;
+        this.promisedDelDtTime = dealerAddress;
     }
 
     public String getDealerCode() {
