@@ -47,6 +47,21 @@ final class ProbingApi {
         server.route(SAVE_CLUTCH, call -> save(call, "Clutch"));
         server.route(SAVE_CHARGING, call -> save(call, "Charging"));
         server.route(SAVE_RANGE, call -> save(call, "Range"));
+        for (String sheet : new String[]{"PS1", "PS2", "PS3", "PS5", "PS6", "PS11", "PS12", "PS13"}) {
+            server.route("blobStoreBaseUrl/probing/" + sheet + ".png", call -> icon(sheet));
+        }
+    }
+
+    /** A category's icon in the blob store: a plain disc, one colour a sheet. */
+    static Object icon(String sheet) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((Integer.parseInt(sheet.substring(2)) * 0.13f) % 1f, 0.6f, 0.8f));
+        g.fillOval(2, 2, 44, 44);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return new StubServer.Reply(200, out.toByteArray(), "image/png");
     }
 
     private static JsonObject probing(StubState state) {
