@@ -28,7 +28,7 @@ public class WebViewActivityTest {
 
     @Before
     public void setUp() {
-        StubServer.start(HomeTestSupport.PORT);
+        StubServer.start();
     }
 
     @After

@@ -13,7 +13,6 @@ import com.jallarex.data.remote.response.login.LoginDmsAuthResponse;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -31,7 +30,6 @@ import session.RepairOrderSession;
 public final class HomeTestSupport {
     /** The tests' servicegenie.server setting, where the app's calls go. */
     public static final String BASE = System.getProperty("servicegenie.server", "http://127.0.0.1:18089/");
-    public static final int PORT = URI.create(BASE).getPort();
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 

@@ -38,7 +38,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(HomeTestSupport.PORT);
+        StubServer.start();
         signIn("sa1", "sa1pass");
         JsonObject ro = new JsonObject();
         ro.addProperty("roId", "ROL00100001");
@@ -148,7 +148,7 @@ public class MainActivityTest {
         assertNotNull(retry);
         assertTrue(retry.isShowing());
 
-        StubServer.start(HomeTestSupport.PORT);
+        StubServer.start();
         retry.findViewById(R.id.btn_retry).performClick();
         settle();
 

@@ -26,7 +26,7 @@ public class NotificationDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(HomeTestSupport.PORT);
+        StubServer.start();
         signIn("sa1", "sa1pass");
     }
 
@@ -63,7 +63,7 @@ public class NotificationDetailTest {
         View retryCard = activity.findViewById(R.id.layout_retry_card);
         assertEquals(View.VISIBLE, retryCard.getVisibility());
 
-        StubServer.start(HomeTestSupport.PORT);
+        StubServer.start();
         retryCard.findViewById(R.id.btn_retry).performClick();
         settle();
 

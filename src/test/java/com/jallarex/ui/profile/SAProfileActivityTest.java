@@ -38,7 +38,7 @@ public class SAProfileActivityTest {
 
     @Before
     public void setUp() {
-        StubServer.start(HomeTestSupport.PORT);
+        StubServer.start();
     }
 
     @After

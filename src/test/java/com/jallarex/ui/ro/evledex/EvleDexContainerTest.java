@@ -42,7 +42,7 @@ public class EvleDexContainerTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         JsonObject ro = new JsonObject();
         ro.addProperty("roId", "RO2001");
         ro.addProperty("chassisNo", CHASSIS);

@@ -40,11 +40,6 @@ public class PageHost extends AppCompatActivity {
         setContentView(container);
     }
 
-    /** The stub server's port: the one of the tests' servicegenie.server setting (18089). */
-    public static int port() {
-        return java.net.URI.create(System.getProperty("servicegenie.server", "http://127.0.0.1:18089/")).getPort();
-    }
-
     /** Starts the stub server, waiting while another test run holds the port. */
     public static void startServer() {
         for (int i = 0; ; i++) {

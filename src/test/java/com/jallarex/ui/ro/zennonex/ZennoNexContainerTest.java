@@ -50,7 +50,7 @@ public class ZennoNexContainerTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         JsonObject ro = new JsonObject();
         ro.addProperty("roId", "RO3001");
         ro.addProperty("chassisNo", CHASSIS);

@@ -39,7 +39,7 @@ public class CloseRoadTestActivityTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo(CHASSIS);
         RepairOrderSession.getInstance().getSettings().setLocationCd("L001");
         RepairOrder ro = new RepairOrder();

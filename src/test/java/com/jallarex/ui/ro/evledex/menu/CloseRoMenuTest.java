@@ -39,7 +39,7 @@ public class CloseRoMenuTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo(CHASSIS);
         database = new RoCloseDatabase(RuntimeEnvironment.getApplication());
         database.clearAll();

@@ -31,7 +31,7 @@ public class ZennoNexCustomerDetailsTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo("MA3EWB22S00100001");
     }
 

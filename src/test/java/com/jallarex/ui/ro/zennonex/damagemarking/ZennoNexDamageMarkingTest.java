@@ -34,7 +34,7 @@ public class ZennoNexDamageMarkingTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
     }
 
     @After

@@ -25,7 +25,7 @@ public class ZennoNexAlertTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo("MA3EWB22S00100001");
     }
 

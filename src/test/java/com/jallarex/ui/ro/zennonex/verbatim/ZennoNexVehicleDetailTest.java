@@ -27,7 +27,7 @@ public class ZennoNexVehicleDetailTest {
 
     @Before
     public void setUp() {
-        StubServer.start(PageHost.port());
+        StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo("MA3EWB22S00100001");
     }
 
