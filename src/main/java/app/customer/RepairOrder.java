@@ -124,7 +124,6 @@ public class RepairOrder {
     private String promiseDeliveryDate = "";
     private String promiseDeliveryTime = "";
     private String promisedDelDtTime = "";
-    private String promisedDeliveryDateTime = "";
     private String prvKm = "";
     private String purpleClubType = "";
     private String purpleCoupnNo = "";
@@ -145,7 +144,6 @@ public class RepairOrder {
     private String repairOrderNo = "";
     private String revPromDelDtTime = "";
     private String revPromisedDelDt = "";
-    private String revisedPromDelDtTime = "";
     private String revisitInd = "";
     private String roId = "";
     private String roReopenDate = "";
@@ -158,7 +156,6 @@ public class RepairOrder {
     private String secondSelection = "";
     private String serviceActionStatus = "";
     private String serviceActionText = "";
-    private String serviceActionsJson = "";
     private String serviceAdvisorName = "";
     private String serviceCategory = "";
     private String serviceCategoryName = "";
@@ -1440,11 +1437,7 @@ public class RepairOrder {
     }
 
     public String getPromisedDeliveryDateTime() {
-        return promisedDeliveryDateTime;
-    }
-
-    public void setPromisedDeliveryDateTime(String promisedDeliveryDateTime) {
-        this.promisedDeliveryDateTime = promisedDeliveryDateTime;
+        return promisedDelDtTime;
     }
 
     public String getPrvKm() {
@@ -1580,11 +1573,7 @@ public class RepairOrder {
     }
 
     public String getRegNumber() {
-        return regNo;
-    }
-
-    public void setRegNumber(String regNumber) {
-        this.regNo = regNumber;
+        return preInvoicelatestDate; // the pre-invoice shows it as the last pre-invoice's date
     }
 
     public String getRegistrationNo() {
@@ -1628,11 +1617,7 @@ public class RepairOrder {
     }
 
     public String getRevisedPromDelDtTime() {
-        return revisedPromDelDtTime;
-    }
-
-    public void setRevisedPromDelDtTime(String revisedPromDelDtTime) {
-        this.revisedPromDelDtTime = revisedPromDelDtTime;
+        return revPromisedDelDt;
     }
 
     public String getRevisitInd() {
@@ -1764,11 +1749,7 @@ public class RepairOrder {
     }
 
     public String getServiceActionsJson() {
-        return serviceActionsJson;
-    }
-
-    public void setServiceActionsJson(String serviceActionsJson) {
-        this.serviceActionsJson = serviceActionsJson;
+        return customerDetails; // the RO's customer details, as the pre-invoice payload reads them
     }
 
     public String getServiceAdvisorName() {

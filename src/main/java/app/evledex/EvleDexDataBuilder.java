@@ -231,12 +231,12 @@ public class EvleDexDataBuilder extends SessionViewModel {
             ErrorLogger.logException(ex);
         }
 
-        // customerArray is replaced with the parsed customer details JSON held by the repair order.
+        // customerArray is replaced with the parsed service-actions JSON held by the repair order.
         // If parsing fails it stays empty, and custCode, customer mobile and customer name later
         // fall back to "". Its first element must carry customerCode, userMobile and customerName,
         // because getString throws when a key is missing.
         try {
-            customerArray = new JSONArray(repairOrder.getCustomerDetails());
+            customerArray = new JSONArray(repairOrder.getServiceActionsJson());
         } catch (Exception ex) {
             ErrorLogger.logException(ex);
         }
@@ -886,7 +886,7 @@ public class EvleDexDataBuilder extends SessionViewModel {
         try {
             // A non-empty revised promised delivery time wins; otherwise the original promised
             // time is used.
-            deliveryDateTime = ro.getRevPromisedDelDt().isEmpty() ? ro.getPromisedDelDtTime() : ro.getRevPromisedDelDt();
+            deliveryDateTime = ro.getRevisedPromDelDtTime().isEmpty() ? ro.getPromisedDeliveryDateTime() : ro.getRevisedPromDelDtTime();
             ErrorLogger.logDebug("dateTimeDelivery before%s", deliveryDateTime);
             deliveryDateTime = reformatDateTime(deliveryDateTime);
             ErrorLogger.logDebug("dateTimeDelivery after%s", deliveryDateTime);
@@ -1060,10 +1060,10 @@ public class EvleDexDataBuilder extends SessionViewModel {
     }
 
     public String getFormattedRegNo() {
-        if (getRepairOrder().getPreInvoicelatestDate() == null || getRepairOrder().getPreInvoicelatestDate().trim().isEmpty()) {
+        if (getRepairOrder().getRegNumber() == null || getRepairOrder().getRegNumber().trim().isEmpty()) {
             return "-";
         } else {
-            return AppUtils2.toMonthDayTime(getRepairOrder().getPreInvoicelatestDate());
+            return AppUtils2.toMonthDayTime(getRepairOrder().getRegNumber());
         }
     }
 
