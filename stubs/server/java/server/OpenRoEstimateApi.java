@@ -119,7 +119,8 @@ final class OpenRoEstimateApi {
 
     /**
      * Stores the RO (its whole request) under a new number, R + location + a running count, with
-     * status OPEN; refuses one without a chassis number or while the vehicle has an open RO.
+     * status OPEN; refuses one without a chassis number or while the vehicle has an open RO. The
+     * appointment it names (mpactAppId) is no longer upcoming.
      */
     static Object createRo(StubServer.Call call) {
         JsonObject body = call.json();
@@ -148,6 +149,10 @@ final class OpenRoEstimateApi {
             ro.addProperty("custName", text(customer, "name"));
         }
         repairOrders(call).add(ro);
+        JsonObject appointment = call.state.find("appointments", "appointmentId", text(body, "mpactAppId"));
+        if (appointment != null) {
+            appointment.addProperty("status", "RO_OPENED");
+        }
         call.state.server.log("RO created " + roId + " for " + chassis);
         out.put("isSuccessful", "1");
         out.put("message", "RO created");

@@ -949,7 +949,6 @@ public class BookingForm {
 	private String alertNotificationCountType = "";
 	private String appointmentCreationDate = "";
 	private String appointmentId = "";
-	private String appointmentNo = "";
 	private String appointmentTrnSk = "";
 	private String campaignDiscAccessories = "";
 	private String campaignDesc = "";
@@ -1193,7 +1192,6 @@ public class BookingForm {
 	private int pickupStatusIndex = 0;
 	private String previousOdometer = "";
 	private String registeredMobile = "";
-	private String roSourceType = "";
 	private String roadTestAppointmentId = "";
 	private String roadTestContactNo = "";
 	private String roadTestFlag = "";
@@ -1258,10 +1256,10 @@ public class BookingForm {
 		this.appointmentId = appointmentId;
 	}
 	public String getAppointmentNo() {
-		return appointmentNo;
+		return appointmentId;
 	}
 	public void setAppointmentNo(String appointmentNo) {
-		this.appointmentNo = appointmentNo;
+		this.appointmentId = appointmentNo;
 	}
 	public String getAppointmentTrnSk() {
 		return appointmentTrnSk;
@@ -3034,7 +3032,7 @@ public class BookingForm {
 		this.registeredMobile = registeredMobile;
 	}
 	public void setRoSourceType(String roSourceType) {
-		this.roSourceType = roSourceType;
+		this.serviceSourceType = roSourceType;
 	}
 	public void setRoadTestAppointmentId(String roadTestAppointmentId) {
 		this.roadTestAppointmentId = roadTestAppointmentId;

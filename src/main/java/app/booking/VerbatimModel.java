@@ -517,7 +517,6 @@ public class VerbatimModel
     }
 
 
-    private String InsUpdInd = "";
     private int LocalId = 0;
     private String MenuDesc = "";
     private String MenuType = "";
@@ -527,8 +526,6 @@ public class VerbatimModel
     private String RoNumber = "";
     private String SourceDesc = "";
     private String StatusDesc = "";
-    private String VerbatimCode = "";
-    private String VerbatimDesc = "";
     private String VerbatimText = "";
     private int VerbatimType = 0;
     private String ActiveFlag = "";
@@ -640,7 +637,7 @@ public class VerbatimModel
     }
     public String getInsUpdInd()
     {
-        return InsUpdInd;
+        return InsUpdateInd;
     }
     public float getLabourAmount()
     {
@@ -808,11 +805,11 @@ public class VerbatimModel
     }
     public String getVerbatimCode()
     {
-        return VerbatimCode;
+        return VerbatimComplainCode;
     }
     public String getVerbatimDesc()
     {
-        return VerbatimDesc;
+        return RODescription;
     }
     public int getVerbatimId()
     {

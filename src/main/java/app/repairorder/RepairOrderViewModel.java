@@ -153,6 +153,7 @@ public class RepairOrderViewModel extends SessionViewModel {
 
     public void setChassisNo(String chassisNo) {
         this.chassisNo = chassisNo;
+        getUserSession().setChessisNo(chassisNo);
     }
 
     public void switchTab(int position) {
@@ -255,8 +256,7 @@ public class RepairOrderViewModel extends SessionViewModel {
         form.setRoadTestPosition(pos);
         form.setRoadTestRemarks(remarks);
         form.setJobStatus("initiated");
-        // Written under the chassis number set through setChassisNo, not the one in the user
-        // session.
+        // Written under the chassis number set through setChassisNo.
         repository7.updateRoadTestBasic(chassisNo,form);
     }
 
@@ -286,7 +286,7 @@ public class RepairOrderViewModel extends SessionViewModel {
     }
 
     public void clearJobCard() {
-        // Deletes by the session's chassis number, not the field set by setChassisNo.
+        // Deletes by the session's chassis number, which setChassisNo also sets.
         repository7.deleteRepairOrder(getUserSession().getChassisNo());
     }
 

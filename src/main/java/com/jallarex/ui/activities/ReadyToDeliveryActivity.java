@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,6 +19,7 @@ import com.jallarex.ui.ro.openro.probingsheet.views.fragment.DeliveryCleanCarShe
 import com.jallarex.ui.ro.openro.probingsheet.views.fragment.DeliveryInspectionSheetFragment;
 import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
 
+import app.repairorder.RepairOrderViewModel;
 import logging.ErrorLogger;
 import session.AppSession;
 
@@ -78,6 +80,8 @@ public class ReadyToDeliveryActivity extends AppCompatActivity {
             ErrorLogger.logException(e);
         }
 
+        // The pages read the RO's database through the view model, as on the RO screen.
+        new ViewModelProvider(this).get(RepairOrderViewModel.class).initRepository(this);
         initViews();
         titleText.setText("Ready HR26 E 6652");
     }

@@ -1012,7 +1012,7 @@ public class PreCheckList extends BaseFragment {
 
             model.setROId(roID);
             model.setCreatedBy(RepairOrderSession.getInstance().getSettings().getCreatedBy());
-            model.setInventryCheck(inventoryItems.toString().replace("[", "").replace("]", ""));
+            model.setInventryCheck(selectedInventoryIds.toString().replace("[", "").replace("]", ""));
             model.setUpholstery(selectedUpholstery);
             model.setHorns(selectedHorns);
             model.setFloorMat(floorMatQuantity.getQuantity());
