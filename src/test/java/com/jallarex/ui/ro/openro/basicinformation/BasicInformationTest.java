@@ -118,6 +118,16 @@ public class BasicInformationTest {
         assertEquals("V100-Periodic service-", ro.getRepository3().loadVerbatims("MA3EWB22S00100001").get(0).getRODescription());
     }
 
+    /** As the dashboard's Create RO dialog leaves it: the registration typed, the chassis blank. */
+    @Test
+    public void aVehicleTypedByItsRegistrationLoadsUnderTheChassisLookedUp() {
+        open("", "MH12AB1234");
+        waitForVehicle();
+        assertEquals(null, PageHost.alertMessage());
+        assertEquals("MA3EWB22S00100001", RepairOrderSession.getInstance().getSettings().getChessisNo());
+        assertTrue(StubServer.lastRequest("SchemeValidityCheck").body.contains("\"chassisNumber\":\"MA3EWB22S00100001\""));
+    }
+
     @Test
     public void aReadingBelowThePreviousVisitIsRefused() {
         open("MA3EWB22S00100001", "MH12AB1234");

@@ -54,6 +54,9 @@ public class EstimateTest {
         RepairOrderSession.getInstance().getSettings().setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CA\"}]");
         BookingForm form = new BookingForm();
         form.setChassisNo(CHASSIS);
+        // as basic information stores the appointment the RO is opened from, and its source
+        form.setAppointmentId("5002");
+        form.setRoSourceType("RET");
         PaperLessRoDatabase db = new PaperLessRoDatabase(host);
         db.insertRepairOrder(form);
         // the verbatim page: a complaint, its labour and its part
@@ -129,6 +132,13 @@ public class EstimateTest {
         assertNotNull(ro);
         assertEquals(465, ro.get("initlEstmtdTotalAmtWoutTax").getAsInt());
         assertEquals("OPEN", ro.get("roStatus").getAsString());
+        assertEquals("5002", ro.get("mpactAppId").getAsString());
+        assertEquals("RET", ro.get("source").getAsString());
+        JsonObject complaint = ro.getAsJsonArray("demandedRepairDtls").get(0).getAsJsonObject();
+        assertEquals("Engine-Noise at idle", complaint.get("verbatimDesc").getAsString());
+        assertEquals("ENG", complaint.get("verbatimGroup").getAsString());
+        assertEquals("ENG01", complaint.get("verbatimCode").getAsString());
+        assertEquals("I", complaint.get("insUpdInd").getAsString());
         assertTrue(StubServer.lastRequest("insertOpenRODetails").body.contains("\"SignatureFlag\":\"Y\""));
         assertTrue(ro.get("customerSigned").getAsBoolean());
         Intent next = shadowOf(host).getNextStartedActivity();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.CheckBox;
 
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jallarex.R;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.booking.BookingForm;
 import app.database.PaperLessRoDatabase;
 import server.StubServer;
+import session.HealthChecklistRepository;
 import session.RepairOrderSession;
 
 /** Job 2 of issue 8: the pre-check list of an RO being opened. */
@@ -69,6 +71,9 @@ public class PreCheckListTest {
         assertEquals("41", sent.get("inventryCheck").getAsString());
         assertEquals(2, sent.get("FloorMat").getAsInt());
         assertEquals(CHASSIS, sent.get("ChassisNo").getAsString());
+        // the health checklist sends the same ids from the checklist model it shares
+        JsonObject checklist = JsonParser.parseString(new Gson().toJson(HealthChecklistRepository.getInstance().getChecklistModel())).getAsJsonObject();
+        assertEquals("41", checklist.get("inventryCheck").getAsString());
         // The RO id the server gave goes to the next pages (the health checklist loads with it).
         waitFor("the RO id", () -> "7001".equals(RepairOrderSession.getInstance().getMessages().getValue()));
     }

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.jallarex.R;
 import com.jallarex.ui.ro.openro.PageHost;
+import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import java.util.ArrayList;
 import app.booking.CustomerVehicleRecord;
 import app.booking.VerbatimModel;
 import app.database.PaperLessRoDatabase;
+import app.repairorder.RepairOrderViewModel;
 import server.StubServer;
 import session.RepairOrderSession;
 
@@ -48,6 +51,7 @@ public class KeyAlertPuplCouponActivityTest {
 
     @After
     public void tearDown() {
+        PageHost.closeAll();
         StubServer.stop();
     }
 
@@ -80,6 +84,14 @@ public class KeyAlertPuplCouponActivityTest {
         list.getChildAt(2).findViewById(R.id.tvSelected).performClick();
         PageHost.idle();
         assertEquals(java.util.List.of("CARSP"), couponTypes(database));
+
+        // the verbatim page takes the coupon's complaint, which has no group or code, and moves on
+        RepairOrderSession.getInstance().setJobLines(new ArrayList<>());
+        RepairOrderSession.getInstance().getSettings().setVerbatimSources("[{\"Name\":\"Customer\",\"Type\":\"C\"}]");
+        PageHost host = PageHost.show(VerbatimFragment.newInstance(0));
+        RepairOrderViewModel ro = new ViewModelProvider(host).get(RepairOrderViewModel.class);
+        host.findViewById(R.id.tvVerbatimNext).performClick();
+        assertEquals(1, (int) ro.getTabPositionLive().getValue());
     }
 
     @Test
