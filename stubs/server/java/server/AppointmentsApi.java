@@ -35,8 +35,8 @@ final class AppointmentsApi {
     static final String RECALL = "getRecallUrl";
     static final String RO_DETAIL = "getRoDetailUrl";
 
-    /** The RO's opening time as the details give it. */
-    static final DateTimeFormatter DETAIL_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss a", Locale.ENGLISH);
+    /** The RO's opening time as the details give it (12-hour, as the app's AM/PM patterns read it). */
+    static final DateTimeFormatter DETAIL_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH);
     /** Its delivery and pre-invoice times as the details give them (EvleDexDataBuilder.reformatDateTime). */
     static final DateTimeFormatter DUE_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mma", Locale.ENGLISH);
     /** A delivery time as the app sends it with a pre-invoice or close (EvleDexDataBuilder.reformatDateTime). */
@@ -399,7 +399,7 @@ final class AppointmentsApi {
         return out;
     }
 
-    /** A time in the details' format (AppUtils2.extractDatePart: dd-MM-yyyy HH:mm:ss a), from the app's or the list's. */
+    /** A time in the details' format (dd-MM-yyyy hh:mm:ss a, whose date AppUtils2.extractDatePart takes), from the app's or the list's. */
     static String detailTime(String value) {
         return detailTime(value, DETAIL_TIME);
     }

@@ -4,8 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,7 +25,8 @@ import static server.StubState.text;
  * process (a vehicle the gate let in, looked up in the dealer system), the location's service
  * advisors, their assignment and reassignment (the advisor gets a notification), and the service
  * advisor's notice to the hosts (SendNotificationSAToLobbyhostes). The notifications themselves
- * are DashboardApi's. State: the data file's "lobby" section ({"visits": [...], "nextAssignId"})
+ * are DashboardApi's. State: the data file's "lobby" section ({"visits": [...], "nextAssignId"},
+ * with a visit for each vehicle the gate lets in)
  * and its "serviceAdvisors", "vehicles", "customers" and "appointments".
  */
 final class LobbyApi {
@@ -233,6 +236,35 @@ final class LobbyApi {
             visit.addProperty("ApntmntTypeCd", WALK_IN_TYPE);
         }
         return envelope(false, FOUND, "Walk-in created", row(call.state, visit));
+    }
+
+    /**
+     * A vehicle the gate let in (SecurityGuardApi, Gate In): its visit under the gate's tracker id,
+     * for the appointment booked for its number today (with its arrival status), else a walk-in,
+     * arrived now; the walk-in process looks a walk-in up in the dealer system.
+     */
+    static void arrived(StubState state, int tracker, String regNo) {
+        JsonObject appointment = null;
+        for (JsonElement e : state.list("appointments")) {
+            JsonObject a = e.getAsJsonObject();
+            if (normalReg(text(a, "regNo")).equals(normalReg(regNo)) && AppointmentsApi.dateOf(a).equals(LocalDate.now())) {
+                appointment = a;
+            }
+        }
+        LocalTime now = LocalTime.now().withNano(0);
+        JsonObject visit = new JsonObject();
+        visit.addProperty("VehTrackerId", tracker);
+        visit.addProperty("RegNo", regNo);
+        visit.addProperty("ApntmntTypeCd", appointment == null ? WALK_IN_TYPE : APPOINTMENT);
+        if (appointment != null) {
+            long late = Duration.between(LocalTime.parse(text(appointment, "time")), now).toMinutes();
+            visit.addProperty("appointmentId", appointment.get("appointmentId").getAsInt());
+            visit.addProperty("VehInStatusCd", late < -15 ? 1 : late <= 0 ? 2 : late <= 15 ? 3 : 4);
+        }
+        visit.addProperty("arrivedAt", now.format(DateTimeFormatter.ofPattern("HH:mm:ss")));
+        visit.addProperty("resolved", appointment != null);
+        visits(state).add(visit);
+        state.server.log("lobby: " + regNo + " arrived, tracker " + tracker);
     }
 
     /** LoctnCd, ParntCode: the advisors with their status and the ROs opened by them today. */

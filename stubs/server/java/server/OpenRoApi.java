@@ -277,6 +277,7 @@ final class OpenRoApi {
         out.put("ownerDetail", text(c, "email"));
         out.put("customerType", "Individual");
         out.put("ownerCustomerId", text(c, "customerId"));
+        out.put("custmrId", text(c, "customerId"));
         out.put("mobileNumber", mobile);
         out.put("userPhone", mobile);
         out.put("enginenumber", text(v, "engineNo"));
@@ -361,7 +362,11 @@ final class OpenRoApi {
         return envelope(false, OK, "OTP sent", null);
     }
 
-    /** VerifyOtp2 {MobileNo, Otp, ...}: the OTP last sent to the number marks it verified. */
+    /**
+     * VerifyOtp2 {MobileNo, Otp, ObjUserDetails: {OwnerDetails: {ownerCustId, mobileNumber},
+     * UserDetails: {userCustId, mobileNumber}}}: the OTP last sent to the number marks it verified
+     * and the number becomes the mobile of each customer named with it.
+     */
     static Object verifyOtp(StubServer.Call call) {
         String mobile = mobile(call.value("MobileNo"));
         JsonObject sent = section(call.state).has("otp") ? section(call.state).getAsJsonObject("otp") : new JsonObject();
@@ -372,6 +377,16 @@ final class OpenRoApi {
         sent.remove(mobile);
         if (!verified(call.state, mobile)) {
             list(call.state, "verifiedMobiles").add(mobile);
+        }
+        JsonElement details = call.json().get("ObjUserDetails");
+        for (String[] who : new String[][]{{"OwnerDetails", "ownerCustId"}, {"UserDetails", "userCustId"}}) {
+            JsonElement named = details != null && details.isJsonObject() ? details.getAsJsonObject().get(who[0]) : null;
+            JsonObject customer = named != null && named.isJsonObject()
+                    ? call.state.find("customers", "customerId", text(named.getAsJsonObject(), who[1])) : null;
+            if (customer != null && mobile.equals(mobile(text(named.getAsJsonObject(), "mobileNumber")))) {
+                customer.addProperty("mobile", mobile);
+                call.state.server.log("customer " + text(customer, "customerId") + " mobile " + mobile);
+            }
         }
         return envelope(false, OK, "Mobile number verified", null);
     }

@@ -23,7 +23,8 @@ import static server.StubState.text;
  * out, and their OTP. State: the data file's "gate" section, {"vehicles": [{RegNo, StatusId,
  * RoStatus, IsAppointmentAvailable, Odometer, ...}], "managers": [{EmployeeName, MobileNo,
  * DepartmentName}], "nextTrackerId", "otp": {mobile: code}}; each vehicle keeps its tracker id,
- * pictures, readings and a history of its status changes. Status ids as app.model.GateStatus.
+ * pictures, readings and a history of its status changes; one let in (Gate In) joins the lobby's
+ * vehicles (LobbyApi). Status ids as app.model.GateStatus.
  */
 final class SecurityGuardApi {
 
@@ -245,6 +246,10 @@ final class SecurityGuardApi {
         }
         v.getAsJsonArray("History").add(change);
         call.state.server.log("gate: " + text(v, "RegNo") + " " + STATUS_NAMES.get(current) + " -> " + STATUS_NAMES.get(wanted));
+        if (wanted == GET_IN) {
+            // the vehicle waits in the lobby for an advisor
+            LobbyApi.arrived(call.state, v.get("VehTrackerId").getAsInt(), text(v, "RegNo"));
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("Message", STATUS_NAMES.get(wanted) + " updated");
         data.put("VehTrackerId", v.get("VehTrackerId").getAsInt());

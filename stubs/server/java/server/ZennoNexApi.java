@@ -3,7 +3,9 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -12,7 +14,8 @@ import java.util.Map;
  * pictures of its marked parts ("damageParts", each a blob path sent as PartImage) and its
  * optional pictures ("damageImages", each sent as Imageoptional); the edited RO sent to
  * createRoUrl with reqstType "U" (its fields, but for the RO's number, status and opening time,
- * replace those of the stored RO repairOrderNo names;
+ * replace those of the stored RO repairOrderNo names, and its lines, named as the details name
+ * them, lie over the stored ones as a close's do, the pick-up and drop as pickupDropDetails;
  * any other request type creates an RO as the open-RO screens do).
  */
 final class ZennoNexApi {
@@ -40,9 +43,32 @@ final class ZennoNexApi {
             out.put("message", "No RO " + roId);
             return out;
         }
+        JsonObject lines = new JsonObject();
+        lines.addProperty("requestType", "UPD");
+        lines.addProperty("repairOrderNo", roId);
         for (Map.Entry<String, JsonElement> field : body.entrySet()) {
-            if (!field.getKey().matches("roId|roStatus|dateAndTime")) {
-                ro.add(field.getKey(), field.getValue().deepCopy());
+            // the changed pick-up and drop is sent as pickupDropDtls and kept where the details read it
+            String key = field.getKey().equals("pickupDropDtls") ? "pickupDropDetails" : field.getKey();
+            if (Arrays.asList(EvleDexApi.LISTS).contains(key)) {
+                lines.add(key, field.getValue().deepCopy());
+                for (JsonElement line : key.matches("labourDetails|partDetails") && field.getValue().isJsonArray()
+                        ? lines.getAsJsonArray(key) : new JsonArray()) {
+                    detailNames(line.getAsJsonObject(), key.equals("labourDetails"));
+                }
+            } else if (!key.matches("roId|roStatus|dateAndTime")) {
+                ro.add(key, field.getValue().deepCopy());
+            }
+        }
+        // the RO's lines as the close keeps them: each sent one over the stored one at its place
+        EvleDexApi.roClose(new StubServer.Call(new StubServer.Received(call.request.method, call.request.path, null,
+                call.request.headers, lines.toString()), call.params, call.state));
+        for (JsonElement line : ro.has("demandedRepairDtls") && ro.get("demandedRepairDtls").isJsonArray()
+                ? ro.getAsJsonArray("demandedRepairDtls") : new JsonArray()) {
+            for (String menu : new String[]{"menuCode", "menuType", "menuDesc"}) {
+                // a complaint added in the edit has no menu yet
+                if (!line.getAsJsonObject().has(menu)) {
+                    line.getAsJsonObject().addProperty(menu, "");
+                }
             }
         }
         call.state.server.log("RO updated " + roId);
@@ -50,6 +76,27 @@ final class ZennoNexApi {
         out.put("message", "RO updated");
         out.put("roId", roId);
         return out;
+    }
+
+    /**
+     * A labour or part line as the RO details give it (LabourDetailsResponse, PartsDetailsResponse):
+     * its description and category under their names, and its amount after the discount rate
+     * (basicAmount, also its total: the RO keeps no tax), from labrAmt or a part's rate (its amount).
+     */
+    private static void detailNames(JsonObject line, boolean labour) {
+        line.add(labour ? "labDescptn" : "partDescptn", line.get(labour ? "labrDesc" : "partDesc"));
+        if (!labour) {
+            line.add("partCategory", line.get("Part_Category"));
+        }
+        double amount = 0;
+        try {
+            amount = Double.parseDouble(StubState.text(line, labour ? "labrAmt" : "rate"))
+                    * (100 - Double.parseDouble(StubState.text(line, "discRate"))) / 100;
+        } catch (NumberFormatException ignored) {
+            // no amount sent: none kept
+        }
+        line.addProperty("basicAmount", String.format(Locale.ROOT, "%.2f", amount));
+        line.addProperty("totalAmount", String.format(Locale.ROOT, "%.2f", amount));
     }
 
     static Object damageMarking(StubServer.Call call) {
