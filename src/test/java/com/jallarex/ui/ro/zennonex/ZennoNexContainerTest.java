@@ -157,16 +157,33 @@ public class ZennoNexContainerTest {
                 .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
     }
 
-    /** Job 2 of issue 12: the RO's labour and part lines, loaded, make its estimate; a labour deleted on the verbatim page leaves both, one added from the master joins both; the update sends the part again and the new labour. */
+    /** The estimate page's save: a delivery date tomorrow, paid in cash; waits for the RO's PDF. */
+    private void save(View estimate) {
+        ((TextView) estimate.findViewById(R.id.tvEstDeliveryDate)).setText(new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH)
+                .format(new Date(System.currentTimeMillis() + 86_400_000L)));
+        ((Spinner) estimate.findViewById(R.id.spnPaymentMode)).setSelection(1);
+        StubServer.clearRequests();
+        estimate.findViewById(R.id.save_next).performClick();
+        waitFor("the RO's PDF", () -> StubServer.lastRequest("roEditPdfUrl") != null && StubServer.lastRequest("roEditPdfUrl").status == 200);
+    }
+
+    /**
+     * Job 2 of issue 12: the RO's labour and part lines, loaded, make its estimate; a labour deleted on the verbatim page leaves both, one added from the master joins both; the update sends the part again and the new labour.
+     * Issue 22: a drop by the customer chosen on the pick-up page is kept; the RO opens again with its lines and saves them again.
+     */
     @Test
     public void theChangedRoIsSaved() {
-        RepairOrderSession.getInstance().getSettings().setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CASH\"}]");
+        app.core.PaperLessPrefs settings = RepairOrderSession.getInstance().getSettings();
+        settings.setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CASH\"}]");
+        // the masters a saved RO's lines and drop are read back with
+        settings.setBillType("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
+        settings.setPickUp("[{\"ID\":1,\"Code\":\"N\",\"Name\":\"None\"},{\"ID\":3,\"Code\":\"C\",\"Name\":\"Customer\"}]");
+        settings.setDropTypes(settings.getPickUp());
+        settings.setDriverStatuses("[{\"ID\":1,\"Name\":\"Accept\",\"Code\":\"A\"}]");
         JsonObject ro = StubServer.state().find("repairOrders", "roId", "RO3001");
-        for (String lines : new String[]{"labourDetails", "partDetails"}) {
-            // the seeded RO's lines (a wheel alignment at 800, an oil filter at 240), billed as the server sends no type
-            JsonArray copy = StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray(lines).deepCopy();
-            copy.get(0).getAsJsonObject().addProperty("billableType", "");
-            ro.add(lines, copy);
+        for (String lines : new String[]{"labourDetails", "partDetails", "pickupDropDetails"}) {
+            // the seeded RO's lines (a wheel alignment at 800, an oil filter at 240, billed to the customer) and its pick-up and drop
+            ro.add(lines, StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray(lines).deepCopy());
         }
         View estimate = openEstimate(true);
         assertEquals("₹ 1040.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
@@ -193,16 +210,21 @@ public class ZennoNexContainerTest {
             PageHost.layout(labours);
             return PageHost.withText(labours, "L100") != null;
         });
-        tabs.getTabAt(2).select();
+        // the pick-up page: the customer takes the vehicle back himself
+        tabs.getTabAt(1).select();
+        PageHost.idle();
+        View pickDrop = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ZennoNexPickDropFragment).findFirst().get().getView();
+        waitFor("the drop times", () -> ((Spinner) pickDrop.findViewById(R.id.spnDropTimeFrom)).getCount() > 0);
+        pickDrop.findViewById(R.id.checkToDroped).performClick();
+        ((Spinner) pickDrop.findViewById(R.id.spnnDropType)).setSelection(2);
+        PageHost.idle();
+        pickDrop.findViewById(R.id.save_next).performClick();
         PageHost.idle();
         estimate = controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
         assertEquals("₹ 465.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
-        ((TextView) estimate.findViewById(R.id.tvEstDeliveryDate)).setText(new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH)
-                .format(new Date(System.currentTimeMillis() + 86_400_000L)));
-        ((Spinner) estimate.findViewById(R.id.spnPaymentMode)).setSelection(1);
-        estimate.findViewById(R.id.save_next).performClick();
-        waitFor("the RO's PDF", () -> StubServer.lastRequest("roEditPdfUrl") != null && StubServer.lastRequest("roEditPdfUrl").status == 200);
+        save(estimate);
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"repairOrderNo\":\"RO3001\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"partNo\":\"P-FLT-OIL\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"uom\":\"NOS\""));
@@ -212,6 +234,17 @@ public class ZennoNexContainerTest {
         assertEquals(200, StubServer.lastRequest("insertOpenRODetails").status);
         waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertEquals(GenerateRo.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("C", ro.getAsJsonArray("pickupDropDetails").get(0).getAsJsonObject().get("dropType").getAsString());
+
+        // opened again: the saved lines (the new labour's description and amount among them) and the drop come back, and are saved again
+        controller.pause().stop().destroy();
+        estimate = openEstimate(true);
+        assertEquals("₹ 465.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
+        assertEquals("Engine oil change", ((TextView) estimate.findViewById(R.id.tvLaborDes)).getText().toString());
+        save(estimate);
+        String again = StubServer.lastRequest("createRoUrl").body;
+        assertTrue(again, again.contains("\"labCode\":\"L100\"") && again.contains("\"partNo\":\"P-FLT-OIL\"") && again.contains("\"dropType\":\"C\""));
+        assertEquals(1, ro.getAsJsonArray("labourDetails").size());
     }
 
     @Test
