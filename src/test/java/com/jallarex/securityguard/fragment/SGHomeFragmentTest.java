@@ -1,7 +1,9 @@
 package com.jallarex.securityguard.fragment;
 
 import static com.jallarex.securityguard.Gate.*;
+import static com.jallarex.ui.ro.openro.PageHost.layout;
 import static com.jallarex.ui.ro.openro.PageHost.nextScreen;
+import static com.jallarex.ui.ro.openro.PageHost.settle;
 import static com.jallarex.ui.ro.openro.PageHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,14 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
+import com.jallarex.lobbyHs.ui.activity.LobbyHsDashboardActivity;
 import com.jallarex.securityguard.Gate;
 import com.jallarex.securityguard.activity.AcknowledgementActivity;
 import com.jallarex.securityguard.activity.OTPActivity;
 import com.jallarex.securityguard.activity.SecurityGuardDashboardActivity;
+import com.jallarex.ui.home.HomeTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +82,28 @@ public class SGHomeFragmentTest {
         assertEquals(5480, sent("UpdateOdometer").get("Odometer").getAsInt());
         assertEquals(4, vehicle("MH14EF9012").get("StatusId").getAsInt());
         assertEquals(AcknowledgementActivity.class.getName(), nextScreen(home));
+    }
+
+    /** Issue 22: a vehicle new to the gate, known to the dealer, let in: the lobby host sees it among the walk-ins and looks it up. */
+    @Test
+    public void aVehicleLetInWaitsInTheLobbyAsAWalkIn() throws Exception {
+        plateRead("KA05MN0007");
+        answerCamera(home, "18950");
+        click(dialog(home).requireView(), R.id.negativeButton);
+        assertEquals(1, vehicle("KA05MN0007").get("StatusId").getAsInt());
+
+        HomeTestSupport.signIn("hs1", "hs1pass");
+        LobbyHsDashboardActivity lobby = open(LobbyHsDashboardActivity.class, new Intent());
+        ((ViewGroup) lobby.findViewById(R.id.llAppointment)).getChildAt(2).performClick();
+        settle();
+        assertTrue(StubServer.lastRequest("getappointment").query.endsWith("MainTabId=1&ApntmntType=2&VehInStatus=0"));
+        RecyclerView walkIns = lobby.findViewById(R.id.rvMain);
+        layout(walkIns);
+        assertEquals("KA05MN0007", text(walkIns.getChildAt(0), R.id.tvRegNo));
+        click(walkIns.getChildAt(0), R.id.btnAssignAdvisor);
+        layout(walkIns);
+        assertEquals("Priya Nair", text(walkIns.getChildAt(0), R.id.tvCustomerName));
+        assertEquals(lobby.getString(R.string.assign_service_advisor), text(walkIns.getChildAt(0), R.id.btnAssignAdvisor));
     }
 
     @Test

@@ -49,6 +49,7 @@ public class EvleDexViewDetailsActivityTest {
 
     @Test
     public void theRosDetailsShow() {
+        StubServer.state().find("repairOrders", "roId", "ROL00003").addProperty("dateAndTime", "15-12-2026 05:25:07PM");
         EvleDexViewDetailsActivity activity = open("ROL00003");
         assertTrue(StubServer.lastRequest("getRoDetailUrl").body.contains("\"roId\":\"ROL00003\""));
         assertEquals("ROL00003", text(activity, R.id.tvRoViewNo));
@@ -56,8 +57,8 @@ public class EvleDexViewDetailsActivityTest {
         assertEquals("Amit Shah", text(activity, R.id.tvRoViewCustomer));
         assertEquals("DELIVERED", text(activity, R.id.tvRoViewStatus));
         assertEquals("1427.80", text(activity, R.id.tvRoViewTotal));
-        // opened as the app sends the time, given back as the details read it (AppUtils2.extractDatePart)
-        assertTrue(text(activity, R.id.tvRoViewDate).matches("\\d{2}-\\d{2}-\\d{4} \\d{2}:\\d{2}:\\d{2} [AP]M"));
+        // opened as the app sends the time, given back as the details read it (a 12-hour clock with AM/PM)
+        assertEquals("15-12-2026 05:25:07 PM", text(activity, R.id.tvRoViewDate));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.jallarex.ui.ro.openro.customerdetails.views;
 import static com.jallarex.ui.ro.openro.PageHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.Gson;
 import com.jallarex.R;
 import com.jallarex.ui.ro.openro.PageHost;
+import com.jallarex.ui.ro.openro.customerdetails.CustomerDetails;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.booking.CustomerVehicleRecord;
 import app.util.ApiConfig;
@@ -78,6 +82,30 @@ public class CustomerEditProfileActivityTest {
         PageHost.idle();
         assertTrue(StubServer.lastRequest("VerifyOtp2").response.contains("\"HasError\":false"));
         assertTrue(StubServer.state().object("openRo").getAsJsonArray("verifiedMobiles").toString().contains(MOBILE));
+    }
+
+    /** Issue 22: the owner's new number, verified with the OTP sent to it, is the customer's once the details are fetched again. */
+    @Test
+    public void aNewNumberVerifiedIsTheCustomers() {
+        StubServer.start();
+        RepairOrderSession.getInstance().getSettings().setChessisNo("MA3EWB22S00100001");
+        ActivityController<CustomerDetails> details = Robolectric.buildActivity(CustomerDetails.class).setup();
+        waitFor("the customer", () -> "xxxxxx3210".equals(((TextView) details.get().findViewById(R.id.user_mobile)).getText().toString()));
+        details.get().findViewById(R.id.save_next).performClick();
+        activity = Robolectric.buildActivity(CustomerEditProfileActivity.class, shadowOf(details.get()).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.iv_et_number).performClick();
+        PageHost.idle();
+        View change = dialog(ApiConfig.otpSendDialogTag).requireView();
+        ((EditText) change.findViewById(R.id.etMobileNumInput)).setText("+91 9812345678");
+        change.findViewById(R.id.btnGetOtp).performClick();
+        waitFor("the OTP", () -> dialog(ApiConfig.otpVerifyDialogTag) != null);
+        type(dialog(ApiConfig.otpVerifyDialogTag).requireView(), StubServer.lastLogLine("otp 9812345678").substring("otp 9812345678 ".length()));
+        waitFor("the thanks", () -> PageHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Thank you") != null);
+        assertTrue(StubServer.lastRequest("VerifyOtp2").body.contains("\"ownerCustId\":\"C1001\",\"email\":\"amit.shah@mail.example\",\"mobileNumber\":\"9812345678\""));
+
+        details.pause().resume();
+        waitFor("the new number", () -> "xxxxxx5678".equals(((TextView) details.get().findViewById(R.id.user_mobile)).getText().toString()));
+        assertEquals("xxxxxx5678", ((TextView) details.get().findViewById(R.id.owner_mobile)).getText().toString());
     }
 
     @Test
