@@ -947,7 +947,6 @@ public class BookingForm {
 	private String alertNotification = "";
 	private String alertNotificationCountShowType = "";
 	private String alertNotificationCountType = "";
-	private String appointmentCreationDate = "";
 	private String appointmentId = "";
 	private String appointmentNo = "";
 	private String appointmentTrnSk = "";
@@ -1048,7 +1047,6 @@ public class BookingForm {
 	private String msowType = "";
 	private String nnRowId = "";
 	private int nnServerId = 0;
-	private String odometer = "";
 	private String odometerChangeReason = "";
 	private String odometerRemark = "";
 	private String oilCampaignDiscount = "";
@@ -1153,7 +1151,6 @@ public class BookingForm {
 	private String branchCode = "";
 	private int broughtByIndex = 0;
 	private String createdAt = "";
-	private String creationDate = "";
 	private String customerContactOld = "";
 	private String customerMobile = "";
 	private String customerTaxTypeCode = "";
@@ -1246,10 +1243,10 @@ public class BookingForm {
 		this.alertNotificationCountType = alertNotificationCountType;
 	}
 	public String getAppointmentCreationDate() {
-		return appointmentCreationDate;
+		return appointmentDate;
 	}
 	public void setAppointmentCreationDate(String appointmentCreationDate) {
-		this.appointmentCreationDate = appointmentCreationDate;
+		this.appointmentDate = appointmentCreationDate;
 	}
 	public String getAppointmentId() {
 		return appointmentId;
@@ -2134,10 +2131,10 @@ public class BookingForm {
 		this.nnServerId = nnServerId;
 	}
 	public String getOdometer() {
-		return odometer;
+		return odometerReading;
 	}
 	public void setOdometer(String odometer) {
-		this.odometer = odometer;
+		this.odometerReading = odometer;
 	}
 	public String getOdometerChangeReason() {
 		return odometerChangeReason;
@@ -2914,7 +2911,7 @@ public class BookingForm {
 		this.createdAt = createdAt;
 	}
 	public void setCreationDate(String creationDate) {
-		this.creationDate = creationDate;
+		this.appointmentDate = creationDate;
 	}
 	public void setCustomerContactOld(String customerContactOld) {
 		this.customerContactOld = customerContactOld;

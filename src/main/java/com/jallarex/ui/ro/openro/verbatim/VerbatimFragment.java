@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -158,9 +159,7 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
             statusLabels.add(status);
             statusItems.add(pair(status, status.substring(0, 1)));
         }
-        ArrayList<String> discountTypes = new ArrayList<>();
-        discountTypes.add("Select Discount Type");
-        discountTypes.add("Percentage");
+        ArrayList<String> discountTypes = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.verbDiscount)));
         VerbatimAdapter adapter = new VerbatimAdapter(getContext(), viewModel.getVerbatims(), viewModel.getSourceLabels(), viewModel.getSources(),
                 billLabels, billItems, statusItems, statusLabels, discountTypes, viewModel.getGroupValues(), viewModel.getGroupLabels(),
                 viewModel.getGroups(), this, database, this);
@@ -188,6 +187,15 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
             verbatim.setTotalLaborAmount(labour);
             verbatim.setTotalPartAmount(parts);
         }
+    }
+
+    /** The masters' customer paid (C) billable type: its name and its place in the bill-type spinner. */
+    private static ValuePair customerPaid() {
+        List<BillableTypeResponse> types = RepairOrderSession.getInstance().getBillableTypes();
+        for (int i = 0; types != null && i < types.size(); i++) {
+            if ("C".equalsIgnoreCase(types.get(i).getType())) return pair(types.get(i).getName(), String.valueOf(i + 1));
+        }
+        return pair("", "0");
     }
 
     private static ValuePair pair(String first, String second) {
@@ -400,10 +408,11 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
             labour.setAmount(rate);
             labour.setCustomerRatePerHrs(rate);
             labour.setDiscountAmount(String.valueOf(amount));
-            labour.setBillableName("Customer Paid");
+            ValuePair billable = customerPaid();
+            labour.setBillableName(billable.getFirst());
             labour.setBillableType("C");
             labour.setBillableTypeShortName("C");
-            labour.setBillableTypePos("1");
+            labour.setBillableTypePos(billable.getSecond());
             labour.setDiscountType("");
             labour.setDiscountTypePos("0");
             labour.setDiscRate("");
@@ -482,9 +491,10 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
         part.setAfterDiscRate(String.valueOf(rate));
         part.setMrp(rate);
         part.setSellingPrice(rate);
-        part.setBillableName("Customer Paid");
+        ValuePair billable = customerPaid();
+        part.setBillableName(billable.getFirst());
         part.setBillableType("C");
-        part.setBillableTypePos("1");
+        part.setBillableTypePos(billable.getSecond());
         part.setAmcFlag("false");
         part.setDiscountType("");
         part.setDiscountTypePos("0");

@@ -16,10 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.jallarex.R;
 import com.jallarex.base.BaseFragment;
 import com.jallarex.data.remote.response.master.BillableTypeResponse;
 import com.jallarex.ui.ro.zennonex.viewmodel.RepairOrderViewModel;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -29,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.booking.ValuePair;
+import app.customer.CustomerVehicle;
 import app.customer.ServiceAccount;
 import app.customer.ServiceMeta;
 import app.customer.ServiceStatus;
@@ -39,11 +43,14 @@ import app.labour.CloseVerbatimAddLabour;
 import app.util.ApiConfig;
 import app.util.AppConstants;
 import callback.ActionCallback;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 import dealer.repairorder.verbatim.EditPartListAdapter;
 import dealer.repairorder.verbatim.LabourEditAdapter;
 import dealer.repairorder.verbatim.PartListAdapter;
 import dealer.repairorder.verbatim.RepairOrderPartsAdapter;
 import listener.LabourListener;
+import logging.ErrorLogger;
 import session.RepairOrderSession;
 
 /**
@@ -63,6 +70,8 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
     private Dialog searchDialog;
     /** Part prices of the last part search, by part number. */
     private final Map<String, Double> partPrices = new HashMap<>();
+    /** The RO's vehicle has been asked for (once a page). */
+    private boolean vehicleAsked;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -104,11 +113,15 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
 
     /**
      * The RO's labour and part rows, with the billable types (session) and labour groups they are
-     * edited with; they show once the RO's vehicle is in the database (its customer page loads it),
-     * as the editors read its warranty limits.
+     * edited with; the editors read the vehicle's warranty limits, so a vehicle not yet in the
+     * database is loaded first.
      */
     private void refreshLines() {
-        if (getActivity() == null || labourList == null || database.getVehicleDetails().getOrgnlWarntyExpryKm() == null) {
+        if (getActivity() == null || labourList == null) {
+            return;
+        }
+        if (database.getVehicleDetails().getOrgnlWarntyExpryKm() == null) {
+            if (!vehicleAsked) loadVehicle();
             return;
         }
         String chassisNo = RepairOrderSession.getInstance().getSettings().getChassisNo();
@@ -124,6 +137,33 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
         }
         labourList.setAdapter(new LabourEditAdapter(requireActivity(), billLabels, billItems, labours, groups, this, database, this));
         partList.setAdapter(new RepairOrderPartsAdapter(requireActivity(), billLabels, billItems, database.getParts(chassisNo), this, database, this));
+    }
+
+    /** The RO's vehicle (GetVehicleDetails by its chassis) into the database, as its customer page keeps it; then its lines. */
+    private void loadVehicle() {
+        vehicleAsked = true;
+        try {
+            JSONObject request = new JSONObject();
+            request.put("chassisnumber", RepairOrderSession.getInstance().getSettings().getChassisNo());
+            request.put("regNumber", "");
+            request.put("mobilenumber", "");
+            AsyncHttpClient client = new AsyncHttpClient();
+            client.setTimeout(ApiConfig.readTimeout);
+            client.addHeader("client_skey", ApiConfig.subscriptionKey);
+            client.addHeader("client_id", ApiConfig.roSourceCode);
+            client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
+            client.post(requireContext(), ApiConfig.getVehicleDetailsUrl, new StringEntity(request.toString()), "application/json", new JsonHttpResponseHandler() {
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    if (response.optString("IsSuccessful").equalsIgnoreCase("1")) {
+                        database.insertVehicleDetails(new Gson().fromJson(response.toString(), CustomerVehicle.class));
+                        refreshLines();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
     }
 
     /** The session's billable types after an empty first choice, their names into labels. */
