@@ -10,10 +10,14 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
+import com.jallarex.data.remote.response.master.BillableTypeResponse;
 import com.jallarex.ui.ro.openro.PageHost;
 import com.jallarex.ui.ro.openro.estimate.views.GenerateRo;
 import com.jallarex.ui.ro.zennonex.estimate.ZennoNexEstimate;
@@ -32,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -134,8 +139,8 @@ public class ZennoNexContainerTest {
         assertEquals(0, ((TabLayout) controller.get().findViewById(R.id.tabsZennoNex)).getTabCount());
     }
 
-    /** Opens the loaded RO on its estimate page, after its customer page when asked. */
-    private View openEstimate(boolean customerFirst) {
+    /** Opens the loaded RO on its estimate page. */
+    private View openEstimate() {
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber("RO3001");
         row.setDealerCode(CHASSIS);
@@ -143,24 +148,21 @@ public class ZennoNexContainerTest {
                 new Intent(RuntimeEnvironment.getApplication(), ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
         TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
         waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
-        if (customerFirst) {
-            controller.get().findViewById(R.id.tvZennoNexCustomer).performClick();
-            Robolectric.buildActivity(com.jallarex.ui.ro.zennonex.customerdetails.ZennoNexCustomerDetails.class,
-                    shadowOf(controller.get()).getNextStartedActivity()).setup();
-            waitFor("the RO's customer", () -> StubServer.lastRequest("GetVehicleDetails") != null
-                    && StubServer.lastRequest("GetVehicleDetails").status == 200);
-            PageHost.idle();
-        }
+        RecyclerView labours = controller.get().findViewById(R.id.rvZennoNexLabours);
+        waitFor("the RO's lines on its verbatim page (which loads its vehicle)", () -> labours.getAdapter() != null);
         tabs.getTabAt(2).select();
         PageHost.idle();
         return controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
     }
 
-    /** Job 2 of issue 12: the RO's labour and part lines, loaded, make its estimate; a labour deleted on the verbatim page leaves both, one added from the master joins both; the update sends the part again and the new labour. */
+    /** Job 2 of issue 12: the RO's labour and part lines, loaded, make its estimate; a labour deleted on the verbatim page leaves both, a labour and a part added from the masters and edited join both; the update sends them. */
     @Test
     public void theChangedRoIsSaved() {
         RepairOrderSession.getInstance().getSettings().setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CASH\"}]");
+        RepairOrderSession.getInstance().getSettings().setSaDiscountSlab("10");
+        RepairOrderSession.getInstance().setBillableTypes(Arrays.asList(new Gson().fromJson(
+                "[{\"Type\":\"C\",\"Name\":\"Customer\"}]", BillableTypeResponse[].class)));
         JsonObject ro = StubServer.state().find("repairOrders", "roId", "RO3001");
         for (String lines : new String[]{"labourDetails", "partDetails"}) {
             // the seeded RO's lines (a wheel alignment at 800, an oil filter at 240), billed as the server sends no type
@@ -168,9 +170,9 @@ public class ZennoNexContainerTest {
             copy.get(0).getAsJsonObject().addProperty("billableType", "");
             ro.add(lines, copy);
         }
-        View estimate = openEstimate(true);
+        View estimate = openEstimate();
         assertEquals("₹ 1040.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
-        // the verbatim page (the vehicle known now): the labour deleted from its row leaves the estimate and the update
+        // the verbatim page (its lines shown without the customer page): the labour deleted from its row leaves the estimate and the update
         TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
         tabs.getTabAt(0).select();
         PageHost.idle();
@@ -193,11 +195,42 @@ public class ZennoNexContainerTest {
             PageHost.layout(labours);
             return PageHost.withText(labours, "L100") != null;
         });
+        // edited: customer paid as added, 8 percent off 225 = 207
+        labours.findViewById(R.id.imgLaboursEdit).performClick();
+        PageHost.idle();
+        assertEquals("Customer", ((Spinner) PageHost.shownDialogView(R.id.spnLabourBillableType)).getSelectedItem());
+        ((Spinner) PageHost.shownDialogView(R.id.spnLabourDiscType)).setSelection(1);
+        ((TextView) PageHost.shownDialogView(R.id.etLabourDiscRate)).setText("8");
+        PageHost.shownDialogView(R.id.tvLabourSave).performClick();
+        PageHost.idle();
+        // a part from the part master at 520, edited: customer paid picked, three, 5 percent off 1560 = 1482
+        verbatim.findViewById(R.id.tvZennoNexAddPart).performClick();
+        ((TextView) PageHost.shownDialogView(R.id.etSearchCode)).setText("P-OIL");
+        PageHost.shownDialogView(R.id.tvSearch).performClick();
+        View parts = PageHost.shownDialogView(R.id.rvSearchResult);
+        waitFor("the parts found", () -> ((RecyclerView) parts).getAdapter() != null);
+        PageHost.layout(parts);
+        PageHost.item(PageHost.withText(parts, "P-OIL-5W30")).performClick();
+        View partRows = verbatim.findViewById(R.id.rvZennoNexParts);
+        waitFor("the part added", () -> {
+            PageHost.layout(partRows);
+            return PageHost.withText(partRows, "P-OIL-5W30") != null;
+        });
+        PageHost.item(PageHost.withText(partRows, "P-OIL-5W30")).findViewById(R.id.imgEdit).performClick();
+        PageHost.idle();
+        ((Spinner) PageHost.shownDialogView(R.id.spnPartBilltype)).setSelection(1);
+        PageHost.idle();
+        PageHost.shownDialogView(R.id.tvQuantityPlus).performClick();
+        PageHost.shownDialogView(R.id.tvQuantityPlus).performClick();
+        ((Spinner) PageHost.shownDialogView(R.id.spnDiscountType)).setSelection(1);
+        ((TextView) PageHost.shownDialogView(R.id.etDiscRate)).setText("5");
+        PageHost.shownDialogView(R.id.tvSavePart).performClick();
+        PageHost.idle();
         tabs.getTabAt(2).select();
         PageHost.idle();
         estimate = controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
-        assertEquals("₹ 465.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
+        assertEquals("₹ 1929.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
         ((TextView) estimate.findViewById(R.id.tvEstDeliveryDate)).setText(new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH)
                 .format(new Date(System.currentTimeMillis() + 86_400_000L)));
         ((Spinner) estimate.findViewById(R.id.spnPaymentMode)).setSelection(1);
@@ -207,6 +240,10 @@ public class ZennoNexContainerTest {
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"partNo\":\"P-FLT-OIL\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"uom\":\"NOS\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"labourDetails\":[{\"labGroup\":\"GEN\",\"labCode\":\"L100\""));
+        assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"discType\":\"%\",\"discRate\":\"8\""));
+        assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"partNo\":\"P-OIL-5W30\""));
+        assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"reqQty\":\"3\",\"rate\":\"1560.0\""));
+        assertEquals("1929", StubServer.state().find("repairOrders", "roId", "RO3001").get("initlEstmtdTotalAmtWoutTax").getAsString());
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"insUpdInd\":\"I\",\"billableTypeName\""));
         assertTrue(StubServer.state().find("repairOrders", "roId", "RO3001").get("promisedDelDtTime").getAsString().endsWith("M"));
         assertEquals(200, StubServer.lastRequest("insertOpenRODetails").status);
@@ -216,7 +253,7 @@ public class ZennoNexContainerTest {
 
     @Test
     public void savingWithoutADeliveryDateIsRefused() {
-        View estimate = openEstimate(false);
+        View estimate = openEstimate();
         estimate.findViewById(R.id.save_next).performClick();
         PageHost.idle();
         assertEquals(null, StubServer.lastRequest("createRoUrl"));

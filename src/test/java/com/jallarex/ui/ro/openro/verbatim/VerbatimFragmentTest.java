@@ -29,9 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 
+import app.booking.BookingForm;
 import app.booking.CustomerVehicleRecord;
 import app.booking.ProbingSheetData;
 import app.booking.ServiceRecord;
@@ -56,7 +59,7 @@ public class VerbatimFragmentTest {
     private AppCompatActivity host;
     private VerbatimFragment page;
 
-    /** The session and the vehicle as the RO's first pages leave them; returns the page's host. */
+    /** The session, the vehicle and the RO's row as the RO's first pages leave them; returns the page's host. */
     public static AppCompatActivity openRo() {
         PageHost.startServer();
         RepairOrderSession session = RepairOrderSession.getInstance();
@@ -73,11 +76,12 @@ public class VerbatimFragmentTest {
         ArrayList<ProbingSheetData> codes = new ArrayList<>();
         codes.add(code);
         session.setProbingSheetData(codes);
-        session.setBillableTypes(Arrays.asList(new Gson().fromJson("[{\"Type\":\"C\",\"Name\":\"Customer Paid\"},{\"Type\":\"W\",\"Name\":\"Warranty\"}]", BillableTypeResponse[].class)));
+        session.setBillableTypes(Arrays.asList(new Gson().fromJson("[{\"Type\":\"C\",\"Name\":\"Customer\"},{\"Type\":\"W\",\"Name\":\"Warranty\"}]", BillableTypeResponse[].class)));
         session.getSettings().setSaDiscountSlab("10");
         AppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
         CustomerVehicleRecord vehicle = new CustomerVehicleRecord();
         vehicle.setOrgnlWarntyExpryKm("");
+        vehicle.setOrgnlWarntyExpryDate("31-12-2030");
         vehicle.setMfgSchem1Km("");
         vehicle.setMfgSchem2Km("");
         vehicle.setMfgSchem3Km("");
@@ -85,6 +89,12 @@ public class VerbatimFragmentTest {
         vehicle.setUserMobileNo("9876543210");
         vehicle.setContactEmail("asha@example.com");
         new PaperLessRoDatabase(host).insertVehicle(vehicle);
+        // the RO's row as the basic information page stores it: its date and odometer
+        BookingForm booking = new BookingForm();
+        booking.setChassisNo(CHASSIS);
+        booking.setCreationDate(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+        booking.setOdometerReading("33000");
+        new PaperLessRoDatabase(host).insertRepairOrder(booking);
         return host;
     }
 
@@ -150,6 +160,44 @@ public class VerbatimFragmentTest {
         VerbatimModel complaint = db.loadVerbatims(CHASSIS).get(0);
         assertEquals(225f, complaint.getLabourAmount(), 0.001f);
         assertEquals(240, complaint.getPartAmount());
+
+        // the labour edited: its dialog opens at the masters' Customer, whose check reads the RO's date;
+        // an amount is not taken off, 8 percent is: 225 - 18
+        Dialog edit = openLine(R.id.rvLabour);
+        assertEquals("Customer", ((Spinner) edit.findViewById(R.id.spnLabourBillableType)).getSelectedItem());
+        ((Spinner) edit.findViewById(R.id.spnLabourDiscType)).setSelection(2);
+        ((EditText) edit.findViewById(R.id.etLabourDiscRate)).setText("20");
+        edit.findViewById(R.id.tvLabourCalculate).performClick();
+        assertEquals("225.0", ((EditText) edit.findViewById(R.id.etLabourUpdatedPrice)).getText().toString());
+        ((Spinner) edit.findViewById(R.id.spnLabourDiscType)).setSelection(1);
+        ((EditText) edit.findViewById(R.id.etLabourDiscRate)).setText("8");
+        edit.findViewById(R.id.tvLabourSave).performClick();
+        settle();
+        assertEquals(207f, db.loadLabours(CHASSIS, verbatims.get(0).getRowId()).get(0).getCalculatedAmount(), 0.001f);
+        // the part edited: customer paid picked, two of them, 5 percent off: 480 - 24
+        edit = openLine(R.id.rvParts);
+        ((Spinner) edit.findViewById(R.id.spnPartBilltype)).setSelection(1);
+        settle();
+        edit.findViewById(R.id.tvQuantityPlus).performClick();
+        ((Spinner) edit.findViewById(R.id.spnDiscountType)).setSelection(1);
+        ((EditText) edit.findViewById(R.id.etDiscRate)).setText("5");
+        edit.findViewById(R.id.tvSavePart).performClick();
+        settle();
+        ServiceRecord part = db.loadParts(CHASSIS, verbatims.get(0).getRowId()).get(0);
+        assertEquals("2", part.getQuantity());
+        assertEquals(456, part.getCalculatedPrice());
+        assertEquals(663f, db.loadVerbatims(CHASSIS).get(0).getLabourAmount() + db.loadVerbatims(CHASSIS).get(0).getPartAmount(), 0.001f);
+    }
+
+    /** Opens the edit dialog of the first complaint's first labour or part row. */
+    private Dialog openLine(int rows) {
+        RecyclerView complaints = page.requireView().findViewById(R.id.rvVerbatimList);
+        layout(complaints);
+        RecyclerView lines = complaints.getChildAt(0).findViewById(rows);
+        layout(lines);
+        lines.getChildAt(0).performClick();
+        settle();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Save & Next waits for the complaint's probing sheet, which Probing Sheet opens; filled, the RO moves on. */
