@@ -78,6 +78,7 @@ public class VerbatimFragmentTest {
         session.setProbingSheetData(codes);
         session.setBillableTypes(Arrays.asList(new Gson().fromJson("[{\"Type\":\"C\",\"Name\":\"Customer\"},{\"Type\":\"W\",\"Name\":\"Warranty\"}]", BillableTypeResponse[].class)));
         session.getSettings().setSaDiscountSlab("10");
+        session.getSettings().setRecallInd("N");
         AppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
         CustomerVehicleRecord vehicle = new CustomerVehicleRecord();
         vehicle.setOrgnlWarntyExpryKm("");
