@@ -947,7 +947,6 @@ public class BookingForm {
 	private String alertNotification = "";
 	private String alertNotificationCountShowType = "";
 	private String alertNotificationCountType = "";
-	private String appointmentCreationDate = "";
 	private String appointmentId = "";
 	private String appointmentTrnSk = "";
 	private String campaignDiscAccessories = "";
@@ -1047,7 +1046,6 @@ public class BookingForm {
 	private String msowType = "";
 	private String nnRowId = "";
 	private int nnServerId = 0;
-	private String odometer = "";
 	private String odometerChangeReason = "";
 	private String odometerRemark = "";
 	private String oilCampaignDiscount = "";
@@ -1152,7 +1150,6 @@ public class BookingForm {
 	private String branchCode = "";
 	private int broughtByIndex = 0;
 	private String createdAt = "";
-	private String creationDate = "";
 	private String customerContactOld = "";
 	private String customerMobile = "";
 	private String customerTaxTypeCode = "";
@@ -1244,10 +1241,10 @@ public class BookingForm {
 		this.alertNotificationCountType = alertNotificationCountType;
 	}
 	public String getAppointmentCreationDate() {
-		return appointmentCreationDate;
+		return appointmentDate;
 	}
 	public void setAppointmentCreationDate(String appointmentCreationDate) {
-		this.appointmentCreationDate = appointmentCreationDate;
+		this.appointmentDate = appointmentCreationDate;
 	}
 	public String getAppointmentId() {
 		return appointmentId;
@@ -2132,10 +2129,10 @@ public class BookingForm {
 		this.nnServerId = nnServerId;
 	}
 	public String getOdometer() {
-		return odometer;
+		return odometerReading;
 	}
 	public void setOdometer(String odometer) {
-		this.odometer = odometer;
+		this.odometerReading = odometer;
 	}
 	public String getOdometerChangeReason() {
 		return odometerChangeReason;
@@ -2912,7 +2909,7 @@ public class BookingForm {
 		this.createdAt = createdAt;
 	}
 	public void setCreationDate(String creationDate) {
-		this.creationDate = creationDate;
+		this.appointmentDate = creationDate;
 	}
 	public void setCustomerContactOld(String customerContactOld) {
 		this.customerContactOld = customerContactOld;

@@ -10,10 +10,14 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
+import com.jallarex.data.remote.response.master.BillableTypeResponse;
 import com.jallarex.ui.ro.openro.PageHost;
 import com.jallarex.ui.ro.openro.estimate.views.GenerateRo;
 import com.jallarex.ui.ro.zennonex.estimate.ZennoNexEstimate;
@@ -32,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -134,8 +139,8 @@ public class ZennoNexContainerTest {
         assertEquals(0, ((TabLayout) controller.get().findViewById(R.id.tabsZennoNex)).getTabCount());
     }
 
-    /** Opens the loaded RO on its estimate page, after its customer page when asked. */
-    private View openEstimate(boolean customerFirst) {
+    /** Opens the loaded RO on its estimate page. */
+    private View openEstimate() {
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber("RO3001");
         row.setDealerCode(CHASSIS);
@@ -143,14 +148,8 @@ public class ZennoNexContainerTest {
                 new Intent(RuntimeEnvironment.getApplication(), ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
         TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
         waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
-        if (customerFirst) {
-            controller.get().findViewById(R.id.tvZennoNexCustomer).performClick();
-            Robolectric.buildActivity(com.jallarex.ui.ro.zennonex.customerdetails.ZennoNexCustomerDetails.class,
-                    shadowOf(controller.get()).getNextStartedActivity()).setup();
-            waitFor("the RO's customer", () -> StubServer.lastRequest("GetVehicleDetails") != null
-                    && StubServer.lastRequest("GetVehicleDetails").status == 200);
-            PageHost.idle();
-        }
+        RecyclerView labours = controller.get().findViewById(R.id.rvZennoNexLabours);
+        waitFor("the RO's lines on its verbatim page (which loads its vehicle)", () -> labours.getAdapter() != null);
         tabs.getTabAt(2).select();
         PageHost.idle();
         return controller.get().getSupportFragmentManager().getFragments().stream()
@@ -168,7 +167,7 @@ public class ZennoNexContainerTest {
     }
 
     /**
-     * Job 2 of issue 12: the RO's labour and part lines, loaded, make its estimate; a labour deleted on the verbatim page leaves both, one added from the master joins both; the update sends the part again and the new labour.
+     * Job 2 of issue 12: the RO's labour and part lines, loaded, make its estimate; a labour deleted on the verbatim page leaves both, a labour and a part added from the masters and edited join both; the update sends the part again and the new labour.
      * Issue 22: a drop by the customer chosen on the pick-up page is kept; the RO opens again with its lines and saves them again.
      */
     @Test
@@ -180,14 +179,16 @@ public class ZennoNexContainerTest {
         settings.setPickUp("[{\"ID\":1,\"Code\":\"N\",\"Name\":\"None\"},{\"ID\":3,\"Code\":\"C\",\"Name\":\"Customer\"}]");
         settings.setDropTypes(settings.getPickUp());
         settings.setDriverStatuses("[{\"ID\":1,\"Name\":\"Accept\",\"Code\":\"A\"}]");
+        settings.setSaDiscountSlab("10");
+        RepairOrderSession.getInstance().setBillableTypes(Arrays.asList(new Gson().fromJson(settings.getBillType(), BillableTypeResponse[].class)));
         JsonObject ro = StubServer.state().find("repairOrders", "roId", "RO3001");
         for (String lines : new String[]{"labourDetails", "partDetails", "pickupDropDetails"}) {
             // the seeded RO's lines (a wheel alignment at 800, an oil filter at 240, billed to the customer) and its pick-up and drop
             ro.add(lines, StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray(lines).deepCopy());
         }
-        View estimate = openEstimate(true);
+        View estimate = openEstimate();
         assertEquals("₹ 1040.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
-        // the verbatim page (the vehicle known now): the labour deleted from its row leaves the estimate and the update
+        // the verbatim page (its lines shown without the customer page): the labour deleted from its row leaves the estimate and the update
         TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
         tabs.getTabAt(0).select();
         PageHost.idle();
@@ -210,6 +211,37 @@ public class ZennoNexContainerTest {
             PageHost.layout(labours);
             return PageHost.withText(labours, "L100") != null;
         });
+        // edited: customer paid as added, 8 percent off 225 = 207
+        labours.findViewById(R.id.imgLaboursEdit).performClick();
+        PageHost.idle();
+        assertEquals("Customer", ((Spinner) PageHost.shownDialogView(R.id.spnLabourBillableType)).getSelectedItem());
+        ((Spinner) PageHost.shownDialogView(R.id.spnLabourDiscType)).setSelection(1);
+        ((TextView) PageHost.shownDialogView(R.id.etLabourDiscRate)).setText("8");
+        PageHost.shownDialogView(R.id.tvLabourSave).performClick();
+        PageHost.idle();
+        // a part from the part master at 520, edited: customer paid picked, three, 5 percent off 1560 = 1482
+        verbatim.findViewById(R.id.tvZennoNexAddPart).performClick();
+        ((TextView) PageHost.shownDialogView(R.id.etSearchCode)).setText("P-OIL");
+        PageHost.shownDialogView(R.id.tvSearch).performClick();
+        View parts = PageHost.shownDialogView(R.id.rvSearchResult);
+        waitFor("the parts found", () -> ((RecyclerView) parts).getAdapter() != null);
+        PageHost.layout(parts);
+        PageHost.item(PageHost.withText(parts, "P-OIL-5W30")).performClick();
+        View partRows = verbatim.findViewById(R.id.rvZennoNexParts);
+        waitFor("the part added", () -> {
+            PageHost.layout(partRows);
+            return PageHost.withText(partRows, "P-OIL-5W30") != null;
+        });
+        PageHost.item(PageHost.withText(partRows, "P-OIL-5W30")).findViewById(R.id.imgEdit).performClick();
+        PageHost.idle();
+        ((Spinner) PageHost.shownDialogView(R.id.spnPartBilltype)).setSelection(1);
+        PageHost.idle();
+        PageHost.shownDialogView(R.id.tvQuantityPlus).performClick();
+        PageHost.shownDialogView(R.id.tvQuantityPlus).performClick();
+        ((Spinner) PageHost.shownDialogView(R.id.spnDiscountType)).setSelection(1);
+        ((TextView) PageHost.shownDialogView(R.id.etDiscRate)).setText("5");
+        PageHost.shownDialogView(R.id.tvSavePart).performClick();
+        PageHost.idle();
         // the pick-up page: the customer takes the vehicle back himself
         tabs.getTabAt(1).select();
         PageHost.idle();
@@ -223,7 +255,7 @@ public class ZennoNexContainerTest {
         PageHost.idle();
         estimate = controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
-        assertEquals("₹ 465.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
+        assertEquals("₹ 1929.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
         save(estimate);
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"repairOrderNo\":\"RO3001\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"partNo\":\"P-FLT-OIL\""));
@@ -238,18 +270,18 @@ public class ZennoNexContainerTest {
 
         // opened again: the saved lines (the new labour's description and amount among them) and the drop come back, and are saved again
         controller.pause().stop().destroy();
-        estimate = openEstimate(true);
-        assertEquals("₹ 465.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
+        estimate = openEstimate();
+        assertEquals("₹ 1929.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
         assertEquals("Engine oil change", ((TextView) estimate.findViewById(R.id.tvLaborDes)).getText().toString());
         save(estimate);
         String again = StubServer.lastRequest("createRoUrl").body;
-        assertTrue(again, again.contains("\"labCode\":\"L100\"") && again.contains("\"partNo\":\"P-FLT-OIL\"") && again.contains("\"dropType\":\"C\""));
+        assertTrue(again, again.contains("\"labCode\":\"L100\"") && again.contains("\"partNo\":\"P-FLT-OIL\"") && again.contains("\"partNo\":\"P-OIL-5W30\"") && again.contains("\"dropType\":\"C\""));
         assertEquals(1, ro.getAsJsonArray("labourDetails").size());
     }
 
     @Test
     public void savingWithoutADeliveryDateIsRefused() {
-        View estimate = openEstimate(false);
+        View estimate = openEstimate();
         estimate.findViewById(R.id.save_next).performClick();
         PageHost.idle();
         assertEquals(null, StubServer.lastRequest("createRoUrl"));
