@@ -52,12 +52,12 @@ public class EstimateTest {
     public void setUp() {
         host = VerbatimFragmentTest.openRo();
         RepairOrderSession.getInstance().getSettings().setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CA\"}]");
-        BookingForm form = new BookingForm();
-        form.setChassisNo(CHASSIS);
+        PaperLessRoDatabase db = new PaperLessRoDatabase(host);
+        BookingForm form = db.loadRepairOrders(CHASSIS).get(0);
         // as basic information stores the appointment the RO is opened from, and its source
         form.setAppointmentId("5002");
         form.setRoSourceType("RET");
-        PaperLessRoDatabase db = new PaperLessRoDatabase(host);
+        db.deleteRepairOrder(CHASSIS);
         db.insertRepairOrder(form);
         // the verbatim page: a complaint, its labour and its part
         VerbatimFragment verbatim = VerbatimFragment.newInstance(0);
