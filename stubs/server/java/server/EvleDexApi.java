@@ -36,8 +36,12 @@ final class EvleDexApi {
     static final String PAYMENT = "paperlessro-InsertPreInvoiceOnlinePaymentDetails-prod/V1/api/WYHApi/InsertPreInvoiceOnlinePaymentDetails";
     static final String CLOSE_LOG = "paperlessro-rocloselog-prod/V1/api/ROCloseMaster/ROCloseLog";
     static final String RO_PRE_CHECK = "paperlessro-roedit-getprecheckv3-prod/V3/api/ROEdit/GetPreCheckV3";
-    /** The RO lists the close request sends, kept on the RO as the RO details give them back. */
-    static final String[] LISTS = {"demandedRepairDtls", "labourDetails", "partDetails", "roadTestDetails", "pickupDropDetails", "obdCodesDetails"};
+    /**
+     * The RO lists the close request sends, kept on the RO as the RO details give them back (its
+     * pick-up and drop, sent as pickupDropDtls, as pickupDropDetails).
+     */
+    static final String[] LISTS = {"demandedRepairDtls", "labourDetails", "partDetails", "roadTestDetails", "pickupDropDetails", "obdCodesDetails",
+            "WAP", "pickupDropDtls"};
 
     private EvleDexApi() {
     }
@@ -128,8 +132,9 @@ final class EvleDexApi {
             }
         }
         for (String list : LISTS) {
+            String kept = list.equals("pickupDropDtls") ? "pickupDropDetails" : list;
             if (body.has(list) && body.get(list).isJsonArray()) {
-                ro.add(list, merged(ro.get(list), body.getAsJsonArray(list)));
+                ro.add(kept, merged(ro.get(kept), body.getAsJsonArray(list)));
             }
         }
         if (ro.has("obdCodesDetails") && ro.get("obdCodesDetails").isJsonArray()) {
@@ -186,11 +191,11 @@ final class EvleDexApi {
             JsonElement rows = ro.get(list);
             for (JsonElement e : rows != null && rows.isJsonArray() ? rows.getAsJsonArray() : new JsonArray()) {
                 JsonObject o = e.getAsJsonObject();
-                String code = text(o, list.equals("labourDetails") ? "labrCode" : "partNumber");
-                String desc = text(o, list.equals("labourDetails") ? "labrDesc" : "partDesc");
+                String code = text(o, list.equals("labourDetails") ? "labCode" : "partNo");
+                String desc = text(o, list.equals("labourDetails") ? "labDescptn" : "partDescptn");
                 double amount = 0;
                 try {
-                    amount = Double.parseDouble(text(o, "amount").isEmpty() ? "0" : text(o, "amount"));
+                    amount = Double.parseDouble(text(o, "totalAmount").isEmpty() ? "0" : text(o, "totalAmount"));
                 } catch (NumberFormatException ignored) {
                 }
                 total += amount;

@@ -107,7 +107,6 @@ public class RepairOrder {
     private String partTotalAmount = "";
     private String paymentMode = "";
     private String paymentModeCode = "";
-    private String postRepairRoadTestStatus = "";
     private String postRoadTestDoneBy = "";
     private String postRoadTestEmpId = "";
     private String postRoadTestObservation = "";
@@ -115,7 +114,6 @@ public class RepairOrder {
     private String preInvoiceAmt = "";
     private String preInvoiceNumberSk = "";
     private String preInvoicelatestDate = "";
-    private String preRepairRoadTestStatus = "";
     private String preRoadTestDoneBy = "";
     private String preRoadTestEmpId = "";
     private String preRoadTestObservation = "";
@@ -190,7 +188,6 @@ public class RepairOrder {
     private String vehicleToeInd = "";
     private String vehicleTow = "";
     private String vehicleVinNo = "";
-    private String vin = "";
     private String vipOemInd = "";
     private String wapInd = "";
     private String xuvExtnlWarrCertReceived = "";
@@ -215,7 +212,6 @@ public class RepairOrder {
     private String pendencyResnCode = "";
     private String pendencyResnRemarks = "";
     private String postRepairRoadTestObsrvtn = "";
-    private String postRepairRoadTestStats = "";
     private String preRepairRoadTestObsrvtn = "";
     private String promsdDelvryDtBfr1hr = "";
     private String sameDayDelayResnOth = "";
@@ -1281,11 +1277,11 @@ public class RepairOrder {
     }
 
     public String getPostRepairRoadTestStatus() {
-        return postRepairRoadTestStatus;
+        return postRoadTestStatus;
     }
 
     public void setPostRepairRoadTestStatus(String postRepairRoadTestStatus) {
-        this.postRepairRoadTestStatus = postRepairRoadTestStatus;
+        this.postRoadTestStatus = postRepairRoadTestStatus;
     }
 
     public String getPostRoadTestDoneBy() {
@@ -1365,11 +1361,11 @@ public class RepairOrder {
     }
 
     public String getPreRepairRoadTestStatus() {
-        return preRepairRoadTestStatus;
+        return preRoadTestStatus;
     }
 
     public void setPreRepairRoadTestStatus(String preRepairRoadTestStatus) {
-        this.preRepairRoadTestStatus = preRepairRoadTestStatus;
+        this.preRoadTestStatus = preRepairRoadTestStatus;
     }
 
     public String getPreRoadTestDoneBy() {
@@ -1933,7 +1929,7 @@ public class RepairOrder {
     }
 
     public String getTimeEstDelayCode() {
-        return delayReasonCode;
+        return promsdDelvryDtBfr1hr; // the time estimate the pre-invoice's delay check parses
     }
 
     public String getTimeEstDelayType() {
@@ -2085,11 +2081,11 @@ public class RepairOrder {
     }
 
     public String getVin() {
-        return vin;
+        return chassisNo;
     }
 
     public void setVin(String vin) {
-        this.vin = vin;
+        this.chassisNo = vin;
     }
 
     public String getVipOemInd() {
@@ -2317,11 +2313,11 @@ public class RepairOrder {
     }
 
     public String getPostRepairRoadTestStats() {
-        return postRepairRoadTestStats;
+        return postRoadTestStatus;
     }
 
     public void setPostRepairRoadTestStats(String postRepairRoadTestStats) {
-        this.postRepairRoadTestStats = postRepairRoadTestStats;
+        this.postRoadTestStatus = postRepairRoadTestStats;
     }
 
     public String getPreRepairRoadTestObsrvtn() {

@@ -131,8 +131,12 @@ public class RoCloseDatabase extends SQLiteOpenHelper {
         delete(null, null);
     }
 
+    /**
+     * Empties what the RO's details fill again (parseRepairOrder); the WAP and TEK alerts, which
+     * they don't give back, stay for the close request.
+     */
     public void resetDatabase() {
-        clearAll();
+        delete(COL_KIND + " NOT IN (?, ?)", new String[]{KIND_WAP, KIND_TEK_ALERT});
     }
 
     // ---- RO details ----

@@ -1201,8 +1201,8 @@ public class EvleDexDataBuilder extends SessionViewModel {
         // absent, so reports show the value the total came from.
         FirebaseCrashlytics.getInstance().setCustomKey("postInsetPreInvoiceDetailsWYH Total", estimatedLabAmt == null ? "null" : estimatedLabAmt);
         RepairOrderRequest details = new RepairOrderRequest(
-                customerMobileNumber, roId, ServiceActionsStore.getInstance().getDealerCode(), getRepository().getBranchCode(),
-                getRepository().getBranchName(), cModelName, closedDateTime, totalAmt, RepairOrderSession.getInstance().getRepairOrderModel().getServiceCode(), AppConstants.tabName);
+                customerMobileNumber, roId, ServiceActionsStore.getInstance().getDealerCode(), getRepairOrder().getLocationCode(),
+                getRepairOrder().getParentGroup(), cModelName, closedDateTime, totalAmt, RepairOrderSession.getInstance().getRepairOrderModel().getServiceCode(), AppConstants.tabName);
 
         return getServiceActionRepo().fetchVehicleDetails(details);
     }

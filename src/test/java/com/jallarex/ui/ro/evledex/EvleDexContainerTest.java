@@ -118,16 +118,37 @@ public class EvleDexContainerTest {
     /**
      * Job 4 of issue 13: the pre-invoice page bills the RO and generates its pre-invoice; with the
      * vehicle ready the RO is closed (its TEK alerts, none, came with its details) and the payment
-     * link sent, then the dashboard follows.
+     * link sent, then the dashboard follows. Issue 25: the road test and WAP saved on their pages
+     * and the delay reason (asked for once the time estimate is past) go with both requests, the
+     * logs name the RO's registration, location and parent group.
      */
     @Test
-    public void thePreInvoiceIsGeneratedAndTheRoClosed() {
+    public void thePreInvoiceIsGeneratedAndTheRoClosed() throws Exception {
+        JsonObject held = StubServer.state().find("repairOrders", "roId", "RO2001");
+        held.addProperty("parentGroup", "P01");
+        held.addProperty("promsdDelvryDtBfr1hr", "01-12-2026 09:00:00 AM");
+        held.add("labourDetails", com.google.gson.JsonParser.parseString("[{\"labCode\":\"L300\",\"labDescptn\":\"Brake service\","
+                + "\"labGroup\":\"GEN\",\"stdHrs\":\"1.5\",\"labrAmt\":\"1200\",\"labrRatePerHour\":\"800\",\"basicAmount\":\"1200\","
+                + "\"totalAmount\":\"1200\",\"billableType\":\"\",\"cusPerc\":\"0\",\"discRate\":\"0\",\"discType\":\"\",\"dlrPerc\":\"0\","
+                + "\"insPerc\":\"0\",\"oemPerc\":\"0\",\"amcFlag\":\"\",\"cstmrPaidInd\":\"\",\"mod\":\"\",\"subConAmt\":\"\",\"subContCode\":\"\","
+                + "\"taxAmount\":\"0\",\"warntyInd\":\"\"}]"));
+        RepairOrderSession.getInstance().getSettings().setTimeRevisionApprovalReason("[{\"Name\":\"Additional job\",\"Type\":\"ADDL\"}]");
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber("RO2001");
         controller = Robolectric.buildActivity(EvleDexContainer.class,
                 new Intent(RuntimeEnvironment.getApplication(), EvleDexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
         TabLayout tabs = controller.get().findViewById(R.id.tabsEvleDex);
         waitFor("the RO's pages", () -> tabs.getTabCount() == 5);
+        // the road test and WAP pages store their answers on the RO (their own tests) while the
+        // pre-invoice page stands made
+        RoCloseDatabase database = new RoCloseDatabase(controller.get());
+        RepairOrder stored = database.getRoDetails(CHASSIS).get(0);
+        stored.setPreRoadTestStatus("C");
+        database.updateRoDetails(CHASSIS, stored);
+        app.vehicle.model.Interaction wap = new app.vehicle.model.Interaction();
+        wap.setInteraction("true");
+        wap.setCustomerRemark("Wants a pick-up");
+        database.saveWap(CHASSIS, wap);
         tabs.getTabAt(2).select();
         PageHost.idle();
         android.view.View page = controller.get().getSupportFragmentManager().getFragments().stream()
@@ -138,18 +159,36 @@ public class EvleDexContainerTest {
         waitFor("the pre-invoice link", () -> StubServer.lastRequest("generatePreInvoiceLinkUrl") != null);
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"requestType\":\"PRE\""));
         assertTrue(StubServer.state().find("repairOrders", "roId", "RO2001").has("preInvoicelatestDate"));
+        assertTrue(com.jallarex.ui.home.HomeTestSupport.get(com.jallarex.ui.home.HomeTestSupport.BASE + "evledexPreInvoicePdf?roId=RO2001")[1]
+                .contains("Total: 1200.00"));
 
         waitFor("its message", () -> PageHost.shownAlert() != null);
         PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the RO again", () -> page.findViewById(R.id.tvEvleDexSubmit).isEnabled());
+        assertTrue(StubServer.lastRequest("getRoDetailUrl").body.contains("\"chassisNo\":\"" + CHASSIS + "\""));
         ((android.widget.CheckBox) page.findViewById(R.id.cbVehicleReady)).setChecked(true);
         page.findViewById(R.id.tvEvleDexSubmit).performClick();
+        assertEquals("Select Time Est. Delay Reason", PageHost.alertMessage());
+        PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.widget.Spinner) page.findViewById(R.id.spnTimeEstDelayReason)).setSelection(1);
+        PageHost.idle();
+        page.findViewById(R.id.tvEvleDexSubmit).performClick();
         waitFor("the close", () -> StubServer.state().find("repairOrders", "roId", "RO2001").toString().contains("\"roStatus\":\"CLOSED\""));
+        for (StubServer.Received sent : StubServer.requests("roCloseUrl")) {
+            assertTrue(sent.body, sent.body.contains("\"vin\":\"" + CHASSIS + "\"") && sent.body.contains("\"preRepairRoadTestStatus\":\"C\"")
+                    && sent.body.contains("\"custRemarks\":\"Wants a pick-up\""));
+        }
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"requestType\":\"CLS\""));
+        assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"delayReasonCode\":\"ADDL\""));
         waitFor("its message", () -> PageHost.alertMessage() != null && PageHost.alertMessage().contains("closed successfully"));
+        waitFor("the close's log", () -> StubServer.lastRequest("ROCloseLog").body.contains("\"RegNo\":\"MH12AB1234\",\"ChassisNo\":\"" + CHASSIS
+                + "\",\"LocationCode\":\"L001\",\"ParentGroupCode\":\"P01\",\"ActionType\":\"RO_CLOSE\""));
         PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the payment link", () -> StubServer.state().find("repairOrders", "roId", "RO2001").has("paymentLink"));
-        assertTrue(StubServer.lastRequest("InsertPreInvoiceOnlinePaymentDetails").body.contains("\"RONo\":\"RO2001\""));
+        assertTrue(StubServer.lastRequest("InsertPreInvoiceOnlinePaymentDetails").body.contains("\"RONo\":\"RO2001\",\"LocationCode\":\"L001\","
+                + "\"ParentCode\":\"P01\""));
+        // the RO's part estimate, summed twice as postPreInvoiceDetails does
+        assertTrue(StubServer.lastRequest("InsertPreInvoiceOnlinePaymentDetails").body.contains("\"TotalAmount\":\"1600.0\""));
         waitFor("the dashboard", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertEquals(com.jallarex.ui.home.MainActivity.class.getName(), PageHost.nextScreen(controller.get()));
     }

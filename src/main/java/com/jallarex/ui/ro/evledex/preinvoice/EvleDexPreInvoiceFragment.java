@@ -247,11 +247,11 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         // one before onResume reads it.
         roDataViewModel = new ViewModelProvider(this).get(EvleDexDataBuilder.class);
         roIdHolder = containerViewModel.getRepairOrderData();
+        chassisNumber = RepairOrderSession.getInstance().getSettings().getChassisNo();
 
         // Initialize with container view model and database
         RoCloseDatabase roCloseDatabase = containerViewModel.getDatabase();
         roDataViewModel.initialise(containerViewModel, roCloseDatabase);
-        roDataViewModel.loadRepairOrder();
 
         bindViews(view);
 
@@ -285,6 +285,9 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         // computeTotals only adds to the running totals, so they are zeroed before every
         // repopulation. Without this, each resume would add the part and labour lines again.
         resetTotals();
+        // The RO as stored now (a road test, WAP or OBD page may have changed it), before the
+        // request lists are built from it.
+        roDataViewModel.loadRepairOrder();
         roDataViewModel.refreshJsonArrays();
         populateForm();
         updateButtonState();
@@ -594,10 +597,10 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         roDataViewModel.logAnalyticsEvent(actionId, refType);
         ActionRequest action = new ActionRequest(
                 roDataViewModel.getRepairOrder().getOrderId(),
-                roDataViewModel.getRepairOrder().getDealerCode(),
+                roDataViewModel.getRepairOrder().getRegistrationNo(),
                 containerViewModel.getRoId(),
-                containerViewModel.getUserSession().getRegistrationNumber(),
-                containerViewModel.getUserSession().getChassisNumber(),
+                roDataViewModel.getRepairOrder().getLocationCode(),
+                roDataViewModel.getRepairOrder().getParentGroup(),
                 refType
         );
         containerViewModel.addServiceAction(action);
@@ -619,10 +622,10 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
 
         ApiLogRequest apiRequest = new ApiLogRequest(
                 roDataViewModel.getRepairOrder().getOrderId(),
-                roDataViewModel.getRepairOrder().getDealerCode(),
+                roDataViewModel.getRepairOrder().getRegistrationNo(),
                 containerViewModel.getRoId(),
-                containerViewModel.getUserSession().getRegistrationNumber(),
-                containerViewModel.getUserSession().getChassisNumber(),
+                roDataViewModel.getRepairOrder().getLocationCode(),
+                roDataViewModel.getRepairOrder().getParentGroup(),
                 endpoint,
                 requestBody,
                 errorMessage
@@ -636,10 +639,10 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
     private void submitErrorLog(String endpoint, String requestBody, int statusCode, String errorMessage) {
         ApiLogRequest apiRequest = new ApiLogRequest(
                 roDataViewModel.getRepairOrder().getOrderId(),
-                roDataViewModel.getRepairOrder().getDealerCode(),
+                roDataViewModel.getRepairOrder().getRegistrationNo(),
                 containerViewModel.getRoId(),
-                containerViewModel.getUserSession().getRegistrationNumber(),
-                containerViewModel.getUserSession().getChassisNumber(),
+                roDataViewModel.getRepairOrder().getLocationCode(),
+                roDataViewModel.getRepairOrder().getParentGroup(),
                 endpoint,
                 requestBody,
                 errorMessage

@@ -535,7 +535,9 @@ public RepairOrder parseRepairOrder(JSONObject object) {
         repairOrder.setGramveerId(object.getString("gramveerId"));
         repairOrder.setGramveerName(object.getString("gramveerName"));
         repairOrder.setInitlEstmtdLabourAmtWoutTax(object.getString("initlEstmtdLabourAmtWoutTax"));
+        repairOrder.setEstimatedLabourAmt(object.getString("initlEstmtdLabourAmtWoutTax"));
         repairOrder.setInitlEstmtdPartAmtWoutTax(object.getString("initlEstmtdPartAmtWoutTax"));
+        repairOrder.setEstimatedPartsAmt(object.getString("initlEstmtdPartAmtWoutTax"));
         repairOrder.setInitlEstmtdTotalAmtWoutTax(object.getString("initlEstmtdTotalAmtWoutTax"));
         repairOrder.setInsPartySaleType(object.getString("insPartySaleType"));
         repairOrder.setInsuranceCode(object.getString("insuranceCode"));
