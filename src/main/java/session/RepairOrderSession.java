@@ -561,8 +561,9 @@ public class RepairOrderSession {
         this.electricVehicle = isElectricVehicle.equals("ELECTRIC");
     }
 
+    /** The signed-in branch's code: its location code (the session's branchCode holds the RO's chassis, setBranchCode). */
     public String getBranchCode() {
-        return branchCode;
+        return getLocationCode();
     }
 
     public void setBillableTypes(List<BillableTypeResponse> billableTypes) {
@@ -611,8 +612,9 @@ public class RepairOrderSession {
         this.displayName = displayName;
     }
 
+    /** The signed-in branch's name: the dealer name its login gave. */
     public String getBranchName() {
-        return branchName;
+        return settings.getDealerName();
     }
 
     public void setEmployees(ArrayList<EmployeeMasterModel> employees) {

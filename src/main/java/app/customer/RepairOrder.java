@@ -412,6 +412,10 @@ public class RepairOrder {
         this.chassisNo = chassisNo;
     }
 
+    public String getChassisNumber() {
+        return chassisNo;
+    }
+
     public String getClosedDate() {
         return closedDate;
     }
@@ -1573,6 +1577,10 @@ public class RepairOrder {
     }
 
     public String getRegistrationNo() {
+        return regNo;
+    }
+
+    public String getRegistrationNumber() {
         return regNo;
     }
 

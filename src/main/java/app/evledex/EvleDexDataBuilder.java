@@ -1191,18 +1191,18 @@ public class EvleDexDataBuilder extends SessionViewModel {
                 throw new RuntimeException(e);
             }
         }
-        // Stays "0" when the estimate is null or empty.
+        // Stays "0" when the part estimate is null or empty; else parts + labour.
         String totalAmt ="0";
         String estimatedLabAmt = getRepairOrder().getEstimatedPartsAmt();
         if (estimatedLabAmt != null && !estimatedLabAmt.isEmpty()) {
-            totalAmt =String.valueOf(Float.parseFloat(estimatedLabAmt)+Float.parseFloat(estimatedLabAmt)) ;
+            totalAmt =String.valueOf(Float.parseFloat(estimatedLabAmt)+Float.parseFloat(getRepairOrder().getEstimatedLabourAmt())) ;
         }
         // Records the raw estimate in the crash report keys, with the text "null" when it is
-        // absent, so reports show the value the total came from.
+        // absent, so reports show the part estimate of the total.
         FirebaseCrashlytics.getInstance().setCustomKey("postInsetPreInvoiceDetailsWYH Total", estimatedLabAmt == null ? "null" : estimatedLabAmt);
         RepairOrderRequest details = new RepairOrderRequest(
-                customerMobileNumber, roId, ServiceActionsStore.getInstance().getDealerCode(), getRepairOrder().getLocationCode(),
-                getRepairOrder().getParentGroup(), cModelName, closedDateTime, totalAmt, RepairOrderSession.getInstance().getRepairOrderModel().getServiceCode(), AppConstants.tabName);
+                customerMobileNumber, roId, ServiceActionsStore.getInstance().getDealerCode(), getRepository().getBranchCode(),
+                getRepository().getBranchName(), cModelName, closedDateTime, totalAmt, RepairOrderSession.getInstance().getRepairOrderModel().getServiceCode(), AppConstants.tabName);
 
         return getServiceActionRepo().fetchVehicleDetails(details);
     }

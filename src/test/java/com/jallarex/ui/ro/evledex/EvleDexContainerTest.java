@@ -119,19 +119,20 @@ public class EvleDexContainerTest {
      * Job 4 of issue 13: the pre-invoice page bills the RO and generates its pre-invoice; with the
      * vehicle ready the RO is closed (its TEK alerts, none, came with its details) and the payment
      * link sent, then the dashboard follows. Issue 25: the road test and WAP saved on their pages
-     * and the delay reason (asked for once the time estimate is past) go with both requests, the
-     * logs name the RO's registration, location and parent group.
+     * and the delay reason (asked for once the time estimate is past) go with both requests; the
+     * close log names the dealer, the RO, its registration and chassis, and the payment link asks
+     * for the RO's estimate (parts + labour) with the branch's code and name.
      */
     @Test
     public void thePreInvoiceIsGeneratedAndTheRoClosed() throws Exception {
         JsonObject held = StubServer.state().find("repairOrders", "roId", "RO2001");
-        held.addProperty("parentGroup", "P01");
         held.addProperty("promsdDelvryDtBfr1hr", "01-12-2026 09:00:00 AM");
         held.add("labourDetails", com.google.gson.JsonParser.parseString("[{\"labCode\":\"L300\",\"labDescptn\":\"Brake service\","
                 + "\"labGroup\":\"GEN\",\"stdHrs\":\"1.5\",\"labrAmt\":\"1200\",\"labrRatePerHour\":\"800\",\"basicAmount\":\"1200\","
                 + "\"totalAmount\":\"1200\",\"billableType\":\"\",\"cusPerc\":\"0\",\"discRate\":\"0\",\"discType\":\"\",\"dlrPerc\":\"0\","
                 + "\"insPerc\":\"0\",\"oemPerc\":\"0\",\"amcFlag\":\"\",\"cstmrPaidInd\":\"\",\"mod\":\"\",\"subConAmt\":\"\",\"subContCode\":\"\","
                 + "\"taxAmount\":\"0\",\"warntyInd\":\"\"}]"));
+        RepairOrderSession.getInstance().getSettings().setDealerName("Stub Motors Workshop");
         RepairOrderSession.getInstance().getSettings().setTimeRevisionApprovalReason("[{\"Name\":\"Additional job\",\"Type\":\"ADDL\"}]");
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber("RO2001");
@@ -181,14 +182,14 @@ public class EvleDexContainerTest {
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"requestType\":\"CLS\""));
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"delayReasonCode\":\"ADDL\""));
         waitFor("its message", () -> PageHost.alertMessage() != null && PageHost.alertMessage().contains("closed successfully"));
-        waitFor("the close's log", () -> StubServer.lastRequest("ROCloseLog").body.contains("\"RegNo\":\"MH12AB1234\",\"ChassisNo\":\"" + CHASSIS
-                + "\",\"LocationCode\":\"L001\",\"ParentGroupCode\":\"P01\",\"ActionType\":\"RO_CLOSE\""));
+        // ActionRequest(order id, dealer code, RO id (its chassis), registration, chassis, action)
+        waitFor("the close's log", () -> StubServer.lastRequest("ROCloseLog").body.contains("{\"DMSROID\":\"RO2001\",\"RegNo\":\"L001\",\"ChassisNo\":\""
+                + CHASSIS + "\",\"LocationCode\":\"MH12AB1234\",\"ParentGroupCode\":\"" + CHASSIS + "\",\"ActionType\":\"RO_CLOSE\""));
         PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the payment link", () -> StubServer.state().find("repairOrders", "roId", "RO2001").has("paymentLink"));
-        assertTrue(StubServer.lastRequest("InsertPreInvoiceOnlinePaymentDetails").body.contains("\"RONo\":\"RO2001\",\"LocationCode\":\"L001\","
-                + "\"ParentCode\":\"P01\""));
-        // the RO's part estimate, summed twice as postPreInvoiceDetails does
-        assertTrue(StubServer.lastRequest("InsertPreInvoiceOnlinePaymentDetails").body.contains("\"TotalAmount\":\"1600.0\""));
+        String link = StubServer.lastRequest("InsertPreInvoiceOnlinePaymentDetails").body;
+        assertTrue(link, link.contains("\"ChassisNo\":\"" + CHASSIS + "\",\"RONo\":\"RO2001\",\"LocationCode\":\"L001\","
+                + "\"ParentCode\":\"Stub Motors Workshop\"") && link.contains("\"TotalAmount\":\"2000.0\""));
         waitFor("the dashboard", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertEquals(com.jallarex.ui.home.MainActivity.class.getName(), PageHost.nextScreen(controller.get()));
     }

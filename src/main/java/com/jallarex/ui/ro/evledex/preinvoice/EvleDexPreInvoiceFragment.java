@@ -597,10 +597,10 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         roDataViewModel.logAnalyticsEvent(actionId, refType);
         ActionRequest action = new ActionRequest(
                 roDataViewModel.getRepairOrder().getOrderId(),
-                roDataViewModel.getRepairOrder().getRegistrationNo(),
+                roDataViewModel.getRepairOrder().getDealerCode(),
                 containerViewModel.getRoId(),
-                roDataViewModel.getRepairOrder().getLocationCode(),
-                roDataViewModel.getRepairOrder().getParentGroup(),
+                containerViewModel.getVehicleInfo().getRegistrationNumber(),
+                containerViewModel.getVehicleInfo().getChassisNumber(),
                 refType
         );
         containerViewModel.addServiceAction(action);
@@ -622,10 +622,10 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
 
         ApiLogRequest apiRequest = new ApiLogRequest(
                 roDataViewModel.getRepairOrder().getOrderId(),
-                roDataViewModel.getRepairOrder().getRegistrationNo(),
+                roDataViewModel.getRepairOrder().getDealerCode(),
                 containerViewModel.getRoId(),
-                roDataViewModel.getRepairOrder().getLocationCode(),
-                roDataViewModel.getRepairOrder().getParentGroup(),
+                containerViewModel.getVehicleInfo().getRegistrationNumber(),
+                containerViewModel.getVehicleInfo().getChassisNumber(),
                 endpoint,
                 requestBody,
                 errorMessage
@@ -639,10 +639,10 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
     private void submitErrorLog(String endpoint, String requestBody, int statusCode, String errorMessage) {
         ApiLogRequest apiRequest = new ApiLogRequest(
                 roDataViewModel.getRepairOrder().getOrderId(),
-                roDataViewModel.getRepairOrder().getRegistrationNo(),
+                roDataViewModel.getRepairOrder().getDealerCode(),
                 containerViewModel.getRoId(),
-                roDataViewModel.getRepairOrder().getLocationCode(),
-                roDataViewModel.getRepairOrder().getParentGroup(),
+                containerViewModel.getVehicleInfo().getRegistrationNumber(),
+                containerViewModel.getVehicleInfo().getChassisNumber(),
                 endpoint,
                 requestBody,
                 errorMessage

@@ -422,6 +422,11 @@ public CustomerVehicle getCurrentSnapshot() {
     return snapshot;
 }
 
+/** The RO's vehicle, its registration and chassis, as the RO details gave them (parseRepairOrder). */
+public RepairOrder getVehicleInfo() {
+    return repairOrder;
+}
+
 public boolean isFeatureEnabled() {
 return RepairOrderSession.getInstance().isFeatureEnabled();
 }
@@ -553,6 +558,7 @@ public RepairOrder parseRepairOrder(JSONObject object) {
         repairOrder.setLastFollowupStatus(object.getString("lastFollowupStatus"));
         repairOrder.setLegalStatus(object.getString("legalStatus"));
         repairOrder.setLocationCode(object.getString("locationCode"));
+        repairOrder.setDealerCode(object.getString("locationCode"));
         repairOrder.setLoyaltyCardNo(object.getString("loyaltyCardNo"));
         repairOrder.setMahndnMahnd(object.getString("mahndnMahnd"));
         repairOrder.setMitraId(object.getString("mitraId"));
