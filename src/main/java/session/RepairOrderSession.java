@@ -561,7 +561,7 @@ public class RepairOrderSession {
         this.electricVehicle = isElectricVehicle.equals("ELECTRIC");
     }
 
-    /** The signed-in branch's code: its location code (the session's branchCode holds the RO's chassis, setBranchCode). */
+    /** The signed-in branch's code, its location (branchCode keeps the RO's chassis: setBranchCode). */
     public String getBranchCode() {
         return getLocationCode();
     }

@@ -558,7 +558,7 @@ public RepairOrder parseRepairOrder(JSONObject object) {
         repairOrder.setLastFollowupStatus(object.getString("lastFollowupStatus"));
         repairOrder.setLegalStatus(object.getString("legalStatus"));
         repairOrder.setLocationCode(object.getString("locationCode"));
-        repairOrder.setDealerCode(object.getString("locationCode"));
+        repairOrder.setDealerCode(object.getString("locationCode")); // the dealer location the RO is at
         repairOrder.setLoyaltyCardNo(object.getString("loyaltyCardNo"));
         repairOrder.setMahndnMahnd(object.getString("mahndnMahnd"));
         repairOrder.setMitraId(object.getString("mitraId"));
