@@ -247,11 +247,11 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         // one before onResume reads it.
         roDataViewModel = new ViewModelProvider(this).get(EvleDexDataBuilder.class);
         roIdHolder = containerViewModel.getRepairOrderData();
+        chassisNumber = RepairOrderSession.getInstance().getSettings().getChassisNo();
 
         // Initialize with container view model and database
         RoCloseDatabase roCloseDatabase = containerViewModel.getDatabase();
         roDataViewModel.initialise(containerViewModel, roCloseDatabase);
-        roDataViewModel.loadRepairOrder();
 
         bindViews(view);
 
@@ -285,6 +285,9 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         // computeTotals only adds to the running totals, so they are zeroed before every
         // repopulation. Without this, each resume would add the part and labour lines again.
         resetTotals();
+        // The RO as stored now (a road test, WAP or OBD page may have changed it), before the
+        // request lists are built from it.
+        roDataViewModel.loadRepairOrder();
         roDataViewModel.refreshJsonArrays();
         populateForm();
         updateButtonState();
@@ -596,8 +599,8 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                 roDataViewModel.getRepairOrder().getOrderId(),
                 roDataViewModel.getRepairOrder().getDealerCode(),
                 containerViewModel.getRoId(),
-                containerViewModel.getUserSession().getRegistrationNumber(),
-                containerViewModel.getUserSession().getChassisNumber(),
+                containerViewModel.getVehicleInfo().getRegistrationNumber(),
+                containerViewModel.getVehicleInfo().getChassisNumber(),
                 refType
         );
         containerViewModel.addServiceAction(action);
@@ -621,8 +624,8 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                 roDataViewModel.getRepairOrder().getOrderId(),
                 roDataViewModel.getRepairOrder().getDealerCode(),
                 containerViewModel.getRoId(),
-                containerViewModel.getUserSession().getRegistrationNumber(),
-                containerViewModel.getUserSession().getChassisNumber(),
+                containerViewModel.getVehicleInfo().getRegistrationNumber(),
+                containerViewModel.getVehicleInfo().getChassisNumber(),
                 endpoint,
                 requestBody,
                 errorMessage
@@ -638,8 +641,8 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                 roDataViewModel.getRepairOrder().getOrderId(),
                 roDataViewModel.getRepairOrder().getDealerCode(),
                 containerViewModel.getRoId(),
-                containerViewModel.getUserSession().getRegistrationNumber(),
-                containerViewModel.getUserSession().getChassisNumber(),
+                containerViewModel.getVehicleInfo().getRegistrationNumber(),
+                containerViewModel.getVehicleInfo().getChassisNumber(),
                 endpoint,
                 requestBody,
                 errorMessage

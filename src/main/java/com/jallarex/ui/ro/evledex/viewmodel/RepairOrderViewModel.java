@@ -422,6 +422,11 @@ public CustomerVehicle getCurrentSnapshot() {
     return snapshot;
 }
 
+/** The RO's vehicle, its registration and chassis, as the RO details gave them (parseRepairOrder). */
+public RepairOrder getVehicleInfo() {
+    return repairOrder;
+}
+
 public boolean isFeatureEnabled() {
 return RepairOrderSession.getInstance().isFeatureEnabled();
 }
@@ -535,7 +540,9 @@ public RepairOrder parseRepairOrder(JSONObject object) {
         repairOrder.setGramveerId(object.getString("gramveerId"));
         repairOrder.setGramveerName(object.getString("gramveerName"));
         repairOrder.setInitlEstmtdLabourAmtWoutTax(object.getString("initlEstmtdLabourAmtWoutTax"));
+        repairOrder.setEstimatedLabourAmt(object.getString("initlEstmtdLabourAmtWoutTax"));
         repairOrder.setInitlEstmtdPartAmtWoutTax(object.getString("initlEstmtdPartAmtWoutTax"));
+        repairOrder.setEstimatedPartsAmt(object.getString("initlEstmtdPartAmtWoutTax"));
         repairOrder.setInitlEstmtdTotalAmtWoutTax(object.getString("initlEstmtdTotalAmtWoutTax"));
         repairOrder.setInsPartySaleType(object.getString("insPartySaleType"));
         repairOrder.setInsuranceCode(object.getString("insuranceCode"));
@@ -551,6 +558,7 @@ public RepairOrder parseRepairOrder(JSONObject object) {
         repairOrder.setLastFollowupStatus(object.getString("lastFollowupStatus"));
         repairOrder.setLegalStatus(object.getString("legalStatus"));
         repairOrder.setLocationCode(object.getString("locationCode"));
+        repairOrder.setDealerCode(object.getString("locationCode")); // the dealer location the RO is at
         repairOrder.setLoyaltyCardNo(object.getString("loyaltyCardNo"));
         repairOrder.setMahndnMahnd(object.getString("mahndnMahnd"));
         repairOrder.setMitraId(object.getString("mitraId"));
