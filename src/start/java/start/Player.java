@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -39,7 +41,6 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Checkable;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -92,7 +93,8 @@ import org.robolectric.shadows.ShadowToast;
  * Blank lines and lines starting with # are skipped. It follows the activities the app starts (a
  * stack: back finishes the top one), and after every action waits for the app's background calls
  * (thread-pool workers such as OkHttp's and AsyncHttpClient's) and the main looper. It prints what
- * the app logs, the toasts it shows and any error; an error stops the play and fails the run.
+ * the app logs, the toasts and notifications it shows and any error; an error stops the play and
+ * fails the run. As on a phone, a view that a user can't see, reach or press is refused (an error).
  */
 final class Player {
 
@@ -104,7 +106,8 @@ final class Player {
     /** One activity on the stack. */
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
-        final Activity activity;
+        /** The controller's activity: a new instance once the app recreates it (recreate(), a theme change). */
+        Activity activity;
         final Intent intent;
         /** The request code it was started for, or -1. */
         final int requestCode;
@@ -140,6 +143,7 @@ final class Player {
     private External external;
     private int toastsSeen;
     private final Set<Object> snackbarsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<Object> answeredPermissionRequests = Collections.newSetFromMap(new IdentityHashMap<>());
     private final List<Throwable> backgroundErrors = Collections.synchronizedList(new ArrayList<>());
 
@@ -166,6 +170,7 @@ final class Player {
                     perform(line);
                     settle();
                     reportToasts();
+                    reportNotifications();
                     failOnBackgroundErrors();
                 } catch (Throwable e) {
                     System.out.println("ERROR at line " + n + " (" + line + "): " + e);
@@ -403,6 +408,12 @@ final class Player {
         boolean changed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
+            if (e.controller.get() != e.activity) {
+                // recreated: the old instance is destroyed, the same screen goes on in the new one
+                e.activity = e.controller.get();
+                changed = true;
+                System.out.println("screen (recreated): " + e.activity.getClass().getName());
+            }
             if (!e.activity.isFinishing() && !e.activity.isDestroyed()) {
                 continue;
             }
@@ -453,6 +464,7 @@ final class Player {
             reportSnackbars();
             boolean changed = follow();
             main.idleFor(Duration.ofMillis(FRAME_MS));
+            drawFrame();
             changed |= follow();
             if (!changed && busyWorkers() == 0 && main.isIdle()) {
                 if (++quiet >= 5) {
@@ -466,6 +478,20 @@ final class Player {
         System.out.println("WARNING: background calls still running after " + SETTLE_LIMIT_MS / 1000 + " s: " + busyWorkerNames());
     }
 
+    /**
+     * What drawing a frame does for scrolling views, which Robolectric does not draw: computeScroll
+     * moves a smooth scroll on (a ViewPager's, after a tab is tapped; a ScrollView's).
+     */
+    private void drawFrame() {
+        for (View root : windows()) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) {
+                v.computeScroll();
+            }
+        }
+    }
+
     /** `wait [ms]`: settles, then lets the phone's clock run on (default 3 s), running what falls due. */
     private void waitFor(long ms) {
         settle();
@@ -474,6 +500,7 @@ final class Player {
         while (left > 0) {
             long step = Math.min(100, left);
             main.idleFor(Duration.ofMillis(step));
+            drawFrame();
             left -= step;
             if (follow() || busyWorkers() > 0) {
                 settle();
@@ -539,6 +566,50 @@ final class Player {
             System.out.println("toast: " + (i == toasts.size() - 1 ? ShadowToast.getTextOfLatestToast() : textOf(toasts.get(i))));
         }
         toastsSeen = toasts.size();
+    }
+
+    /** Prints each notification the phone puts up, once, when it first shows (one posted anew under its id counts again). */
+    private void reportNotifications() {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (notificationsSeen.add(n)) {
+                String hidden = notShownBecause(nm, n);
+                System.out.println(hidden == null ? "notification: " + describe(n) : "(the phone shows no notification: " + hidden + ")");
+            }
+        }
+    }
+
+    /** Why the phone would not show a posted notification, or null. */
+    private String notShownBecause(NotificationManager nm, Notification n) {
+        if (Build.VERSION.SDK_INT >= 33 && app.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            return "POST_NOTIFICATIONS is not granted";
+        }
+        if (!nm.areNotificationsEnabled()) {
+            return "the app's notifications are off";
+        }
+        android.app.NotificationChannel channel = n.getChannelId() == null ? null : nm.getNotificationChannel(n.getChannelId());
+        if (channel == null) {
+            return "its channel '" + n.getChannelId() + "' does not exist";
+        }
+        return channel.getImportance() == NotificationManager.IMPORTANCE_NONE ? "its channel is blocked" : null;
+    }
+
+    /** Title, text and what a tap opens (the content intent's activity and extras). */
+    private static String describe(Notification n) {
+        StringBuilder sb = new StringBuilder("\"").append(n.extras.getCharSequence(Notification.EXTRA_TITLE))
+                .append("\" \"").append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('"');
+        Intent tap = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+        if (tap == null) {
+            return sb.append("; a tap opens nothing").toString();
+        }
+        sb.append("; a tap opens ").append(tap.getComponent() != null ? tap.getComponent().getClassName() : tap.toString());
+        Bundle extras = tap.getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                sb.append(' ').append(key).append('=').append(extras.get(key));
+            }
+        }
+        return sb.toString();
     }
 
     /** Prints each snackbar once, when it first shows. */
@@ -620,7 +691,7 @@ final class Player {
                 break;
             case "sign":
                 for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-                    needView(need(rest, "sign <id>")).dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 10 + 20 * a, 10 + 10 * a, 0));
+                    usable("sign on", needView(need(rest, "sign <id>"))).dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 10 + 20 * a, 10 + 10 * a, 0));
                 }
                 break;
             case "typelogged": {
@@ -739,6 +810,8 @@ final class Player {
         List<Dialog> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) {
+                // a dialog hidden and shown again is listed again: keep it once, where it last showed
+                out.remove(d);
                 out.add(d);
             }
         }
@@ -755,7 +828,7 @@ final class Player {
         return id;
     }
 
-    /** A shown view with this id name, topmost window first, or null. */
+    /** A shown view with this id name, topmost window first, else a hidden one (refused, saying why), or null. */
     private View findById(String name) {
         int id = idOf(name);
         if (id == 0) {
@@ -804,15 +877,60 @@ final class Player {
         return null;
     }
 
-    /** Inside a page of a ViewPager2 that is not the one on screen. */
+    /** Inside a page of a ViewPager2 or a ViewPager that is not the one on screen. */
     private static boolean offPage(View v) {
         for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
             View p = (View) c.getParent();
-            if (p instanceof RecyclerView && p.getParent() instanceof androidx.viewpager2.widget.ViewPager2) {
-                return !c.getGlobalVisibleRect(new android.graphics.Rect());
+            if ((p instanceof RecyclerView && p.getParent() instanceof androidx.viewpager2.widget.ViewPager2)
+                    || p instanceof androidx.viewpager.widget.ViewPager) {
+                // the page's place in the pager, less the pager's scroll (a pager below the fold counts as on screen)
+                int left = c.getLeft() - p.getScrollX();
+                int top = c.getTop() - p.getScrollY();
+                if (left >= p.getWidth() || left + c.getWidth() <= 0 || top >= p.getHeight() || top + c.getHeight() <= 0) {
+                    return true;
+                }
             }
         }
         return false;
+    }
+
+    /** Why a user can't see or reach this view (hidden, on a page off screen, of no size), or null. */
+    private String unreachable(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getVisibility() != View.VISIBLE) {
+                String how = c.getVisibility() == View.GONE ? "gone" : "invisible";
+                return c == v ? "it is " + how : "it lies in " + label(c) + ", which is " + how;
+            }
+        }
+        if (!v.isShown()) {
+            return "it is on no window";
+        }
+        if (offPage(v)) {
+            return "it is on a pager page that is not on screen";
+        }
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            return "it has no size (" + v.getWidth() + "x" + v.getHeight() + ")";
+        }
+        return null;
+    }
+
+    /** An error of the run when a user could not do this to the view: why, as a user would find it. */
+    private void refuse(String action, View v, String why) {
+        if (why != null) {
+            throw new IllegalStateException("can't " + action + " " + label(v) + " on " + describeTop() + ": " + why);
+        }
+    }
+
+    /** A view a user can see, reach and that is enabled; else the refusal. */
+    private View usable(String action, View v) {
+        refuse(action, v, unreachable(v));
+        refuse(action, v, v.isEnabled() ? null : "it is disabled");
+        return v;
+    }
+
+    private String label(View v) {
+        CharSequence t = textOf(v);
+        return name(v) + " (" + v.getClass().getSimpleName() + (t != null && t.length() > 0 ? " \"" + t + "\"" : "") + ")";
     }
 
     private View find(String idOrText) {
@@ -861,6 +979,7 @@ final class Player {
                     android.text.Spanned s = (android.text.Spanned) textOf(v);
                     for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class)) {
                         if (norm(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString()).equals(norm(text))) {
+                            refuse("tap the link in", v, unreachable(v));
                             span.onClick(v);
                             return true;
                         }
@@ -879,6 +998,15 @@ final class Player {
             }
             throw new IllegalStateException("nothing to click called '" + target + "' on " + describeTop());
         }
+        tap("click", v);
+    }
+
+    /**
+     * A finger on the view: the tap goes to the first clickable view from it up (a row of a list to
+     * its list); refused when a user can't see or reach it, or nothing there takes the tap.
+     */
+    private void tap(String action, View v) {
+        refuse(action, v, unreachable(v));
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View) {
             ViewParent p = c.getParent();
@@ -890,17 +1018,16 @@ final class Player {
         if (!c.isClickable()) {
             c = v;
         }
-        if (!c.isEnabled()) {
-            System.out.println("(" + name(c) + " is disabled: the click does nothing)");
-            return;
-        }
         ViewParent p = c.getParent();
         if (!c.isClickable() && p instanceof AdapterView && !(p instanceof AbsSpinner)) {
+            refuse(action, (View) p, ((View) p).isEnabled() ? null : "it is disabled");
             AdapterView<?> list = (AdapterView<?>) p;
             int pos = list.getPositionForView(c);
             list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
             return;
         }
+        refuse(action, c, !c.isClickable() ? "it is not clickable, nor is anything around it that a tap would reach"
+                : c.isEnabled() ? null : "it is disabled");
         c.performClick();
     }
 
@@ -919,6 +1046,10 @@ final class Player {
             MenuItem item = menu.getItem(i);
             if ((id != 0 && item.getItemId() == id)
                     || (item.getTitle() != null && norm(item.getTitle().toString()).equals(norm(target)))) {
+                if (!item.isVisible() || !item.isEnabled()) {
+                    throw new IllegalStateException("can't click the menu item '" + target + "' on " + describeTop()
+                            + ": it is " + (item.isVisible() ? "disabled" : "hidden"));
+                }
                 a.onOptionsItemSelected(item);
                 return true;
             }
@@ -931,7 +1062,8 @@ final class Player {
         if (!(v instanceof TextView)) {
             throw new IllegalStateException("'" + id + "' is a " + v.getClass().getSimpleName() + ", not a text field");
         }
-        TextView field = (TextView) v;
+        TextView field = (TextView) usable("type into", v);
+        refuse("type into", v, field.onCheckIsTextEditor() && field.isFocusable() ? null : "it takes no typing (not an editable, focusable field)");
         field.requestFocus();
         field.setText(text);
         if (field instanceof EditText) {
@@ -945,7 +1077,8 @@ final class Player {
         if (!(v instanceof EditText)) {
             throw new IllegalStateException("'" + id + "' is a " + v.getClass().getSimpleName() + ", not a text field");
         }
-        EditText field = (EditText) v;
+        EditText field = (EditText) usable("press the keyboard's action key on", v);
+        refuse("press the keyboard's action key on", v, field.isFocusable() ? null : "it takes no focus");
         int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
         field.requestFocus();
         field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
@@ -975,15 +1108,11 @@ final class Player {
         if (!(v instanceof Checkable)) {
             throw new IllegalStateException("'" + id + "' is a " + v.getClass().getSimpleName() + ", which can't be checked");
         }
-        if (v instanceof CompoundButton || v.isClickable()) {
-            v.performClick();
-        } else {
-            ((Checkable) v).toggle();
-        }
+        tap("check", v);
     }
 
     private void pick(String id, String text) {
-        View v = needView(id);
+        View v = usable("pick in", needView(id));
         String want = norm(text);
         if (v instanceof AutoCompleteTextView) {
             AutoCompleteTextView field = (AutoCompleteTextView) v;
@@ -1064,11 +1193,7 @@ final class Player {
             }
             View hit = containsText(holder.itemView, want);
             if (hit != null) {
-                View c = hit;
-                while (!c.isClickable() && c != holder.itemView && c.getParent() instanceof View) {
-                    c = (View) c.getParent();
-                }
-                (c.isClickable() ? c : holder.itemView).performClick();
+                tap("pick", hit);
                 return;
             }
         }
@@ -1115,11 +1240,7 @@ final class Player {
             for (View v : all) {
                 CharSequence t = textOf(v);
                 if (v.isShown() && t != null && norm(t.toString()).equals(want)) {
-                    View c = v;
-                    while (!c.isClickable() && c.getParent() instanceof View && c != root) {
-                        c = (View) c.getParent();
-                    }
-                    (c.isClickable() ? c : v).performClick();
+                    tap("press", v);
                     return;
                 }
             }
@@ -1315,6 +1436,12 @@ final class Player {
             boolean isDialog = i < roots.size() - (external == null && top() != null ? 1 : 0);
             System.out.println(isDialog ? "  dialog:" : "  window:");
             dumpView(root, "    ");
+        }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (notShownBecause(nm, n) == null) {
+                System.out.println("  notification: " + describe(n));
+            }
         }
     }
 
