@@ -338,7 +338,8 @@ final class AppointmentsApi {
 
     /**
      * {roId, chassisNo, ...}: the RO the server holds (by roId; without one, the chassis number's latest),
-     * every header field ("" when the RO has none) and its verbatims, labours, parts and menus.
+     * every header field ("" when the RO has none; the odometer reading as the RO was sent, else the
+     * vehicle's) and its verbatims, labours, parts and menus.
      */
     static Object roDetail(StubServer.Call call) {
         JsonArray ros = call.state.list("repairOrders");
@@ -370,6 +371,7 @@ final class AppointmentsApi {
         fill(out, "dateAndTime", text(ro, "roDateTime"));
         out.put("dateAndTime", detailTime((String) out.get("dateAndTime")));
         fill(out, "promisedDelDtTime", text(ro, "promisedDeliveryTime"));
+        fill(out, "odomtReading", text(ro, "kmReading"));
         fill(out, "odomtReading", text(vehicle, "odometer"));
         double labour = number(out.get("labourTotalAmount"), text(ro, "initlEstmtdLabourAmtWoutTax"));
         double parts = number(out.get("partTotalAmount"), text(ro, "initlEstmtdPartAmtWoutTax"));

@@ -119,8 +119,9 @@ final class OpenRoEstimateApi {
 
     /**
      * Stores the RO (its whole request) under a new number, R + location + a running count, with
-     * status OPEN; refuses one without a chassis number or while the vehicle has an open RO. The
-     * appointment it names (mpactAppId) is no longer upcoming.
+     * status OPEN, its lines named as the RO details name them (ZennoNexApi.store); refuses one
+     * without a chassis number or while the vehicle has an open RO. The appointment it names
+     * (mpactAppId) is no longer upcoming.
      */
     static Object createRo(StubServer.Call call) {
         JsonObject body = call.json();
@@ -143,12 +144,14 @@ final class OpenRoEstimateApi {
         JsonObject ro = body.deepCopy();
         ro.addProperty("roId", roId);
         ro.addProperty("roStatus", "OPEN");
+        repairOrders(call).add(ro);
+        // its lines and pick-up and drop as the RO details give them, as an edited RO's
+        ZennoNexApi.store(call, ro, body);
         JsonObject vehicle = call.state.find("vehicles", "chassisNo", chassis);
         JsonObject customer = vehicle == null ? null : call.state.find("customers", "customerId", text(vehicle, "customerId"));
         if (text(ro, "custName").isEmpty() && customer != null) {
             ro.addProperty("custName", text(customer, "name"));
         }
-        repairOrders(call).add(ro);
         JsonObject appointment = call.state.find("appointments", "appointmentId", text(body, "mpactAppId"));
         if (appointment != null) {
             appointment.addProperty("status", "RO_OPENED");

@@ -15,7 +15,8 @@ import java.util.Map;
  * optional pictures ("damageImages", each sent as Imageoptional); the edited RO sent to
  * createRoUrl with reqstType "U" (its fields, but for the RO's number, status and opening time,
  * replace those of the stored RO repairOrderNo names, and its lines, named as the details name
- * them, lie over the stored ones as a close's do, the pick-up and drop as pickupDropDetails;
+ * them, lie over the stored ones as a close's do, the pick-up and drop as pickupDropDetails with
+ * its dates as the details give them;
  * any other request type creates an RO as the open-RO screens do).
  */
 final class ZennoNexApi {
@@ -43,6 +44,20 @@ final class ZennoNexApi {
             out.put("message", "No RO " + roId);
             return out;
         }
+        store(call, ro, body);
+        call.state.server.log("RO updated " + roId);
+        out.put("isSuccessful", "1");
+        out.put("message", "RO updated");
+        out.put("roId", roId);
+        return out;
+    }
+
+    /**
+     * The sent RO's fields, but for its number, status and opening time, over those of the held RO
+     * (of "repairOrders"), its lines in the form the RO details give them (also an RO just created).
+     */
+    static void store(StubServer.Call call, JsonObject ro, JsonObject body) {
+        String roId = StubState.text(ro, "roId");
         JsonObject lines = new JsonObject();
         lines.addProperty("requestType", "UPD");
         lines.addProperty("repairOrderNo", roId);
@@ -55,6 +70,16 @@ final class ZennoNexApi {
                         ? lines.getAsJsonArray(key) : new JsonArray()) {
                     detailNames(line.getAsJsonObject(), key.equals("labourDetails"));
                 }
+                for (JsonElement line : key.equals("pickupDropDetails") && field.getValue().isJsonArray()
+                        ? lines.getAsJsonArray(key) : new JsonArray()) {
+                    for (String date : new String[]{"pickupDate", "dropDate"}) {
+                        // sent as dd-MM-yyyy, read back as yyyy-MM-dd (ApiConfig.dateFormat)
+                        String d = StubState.text(line.getAsJsonObject(), date);
+                        if (d.matches("\\d\\d-\\d\\d-\\d{4}")) {
+                            line.getAsJsonObject().addProperty(date, d.substring(6) + d.substring(2, 6) + d.substring(0, 2));
+                        }
+                    }
+                }
             } else if (!key.matches("roId|roStatus|dateAndTime")) {
                 ro.add(key, field.getValue().deepCopy());
             }
@@ -62,20 +87,25 @@ final class ZennoNexApi {
         // the RO's lines as the close keeps them: each sent one over the stored one at its place
         EvleDexApi.roClose(new StubServer.Call(new StubServer.Received(call.request.method, call.request.path, null,
                 call.request.headers, lines.toString()), call.params, call.state));
-        for (JsonElement line : ro.has("demandedRepairDtls") && ro.get("demandedRepairDtls").isJsonArray()
-                ? ro.getAsJsonArray("demandedRepairDtls") : new JsonArray()) {
-            for (String menu : new String[]{"menuCode", "menuType", "menuDesc"}) {
-                // a complaint added in the edit has no menu yet
-                if (!line.getAsJsonObject().has(menu)) {
-                    line.getAsJsonObject().addProperty(menu, "");
-                }
+        for (String menu : new String[]{"menuCode", "menuType", "menuDesc"}) {
+            // a complaint added in the edit has no menu yet
+            unsent(ro, "demandedRepairDtls", menu, "");
+        }
+        // a part added has none issued yet
+        unsent(ro, "partDetails", "issueQty", "0");
+        for (int i = 1; i <= 20; i++) {
+            // an OBD line has each of its codes (the open RO's blank line leaves obdCode10 out)
+            unsent(ro, "obdCodesDetails", "obdCode" + i, "");
+        }
+    }
+
+    /** Each line of the RO's list gets the field as the details give it where the app sent none. */
+    private static void unsent(JsonObject ro, String list, String field, String value) {
+        for (JsonElement line : ro.has(list) && ro.get(list).isJsonArray() ? ro.getAsJsonArray(list) : new JsonArray()) {
+            if (!line.getAsJsonObject().has(field)) {
+                line.getAsJsonObject().addProperty(field, value);
             }
         }
-        call.state.server.log("RO updated " + roId);
-        out.put("isSuccessful", "1");
-        out.put("message", "RO updated");
-        out.put("roId", roId);
-        return out;
     }
 
     /**

@@ -20,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.ui.home.HomeTestSupport;
+import com.jallarex.ui.ro.openro.PageHost;
 import com.jallarex.ui.ro.openro.estimate.views.GenerateRo;
 import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
 import com.jallarex.ui.ro.openro.verbatim.VerbatimFragmentTest;
+import com.jallarex.ui.ro.zennonex.ZennoNexContainer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.booking.BookingForm;
 import app.booking.VehicleRegistration;
 import app.database.PaperLessRoDatabase;
+import app.forms.ServiceDetailsRecord;
 import app.repairorder.RepairOrderViewModel;
 import server.StubServer;
 import session.RepairOrderSession;
@@ -152,5 +155,13 @@ public class EstimateTest {
 
         GenerateRo done = Robolectric.buildActivity(GenerateRo.class, next).setup().get();
         assertEquals("RO No. : " + ro.get("roId").getAsString(), ((TextView) done.findViewById(R.id.tvRoNo)).getText().toString());
+
+        // opened for editing, the RO comes back from the RO details as the edit reads one: its complaint on the verbatim page
+        ServiceDetailsRecord row = new ServiceDetailsRecord();
+        row.setJobCardNumber(ro.get("roId").getAsString());
+        row.setDealerCode(CHASSIS);
+        ZennoNexContainer edit = Robolectric.buildActivity(ZennoNexContainer.class,
+                new Intent(host, ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup().get();
+        PageHost.waitFor("the complaint", () -> PageHost.withText(edit.getWindow().getDecorView(), "Engine-Noise at idle") != null);
     }
 }
