@@ -62,16 +62,16 @@ public class AppointmentActivityTest {
 
     @Test
     public void aSavedDraftIsFoundForTheVehicle() {
-        enter("MH14EF9012");
-        assertTrue(answered("getDraftExistsUrl").query.startsWith("Chassis_No=&Reg_No=MH14EF9012&UserId=sa1"));
+        Dialog dialog = enter("MH14EF9012");
+        assertTrue(answered("getDraftExistsUrl", () -> !dialog.isShowing()).query.startsWith("Chassis_No=&Reg_No=MH14EF9012&UserId=sa1"));
         assertNull(Desk.started(activity));
         assertEquals("MH14EF9012", new ViewModelProvider(activity).get(RepairOrderManager.class).getSelectedId());
     }
 
     @Test
     public void aVehicleWithNothingSavedOpensANewRo() {
-        enter("MH99ZZ0001");
-        answered("getDraftExistsUrl");
+        Dialog dialog = enter("MH99ZZ0001");
+        answered("getDraftExistsUrl", () -> !dialog.isShowing());
         assertEquals(CreateROActivity.class.getName(), Desk.started(activity).getComponent().getClassName());
     }
 

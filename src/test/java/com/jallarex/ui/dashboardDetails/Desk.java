@@ -38,24 +38,7 @@ public final class Desk {
 
     /** Starts the stub server and signs the SA in (session as the login stores it). */
     public static void signIn() {
-        int port = java.net.URI.create(System.getProperty("servicegenie.server", "http://127.0.0.1:18089/")).getPort();
-        for (int i = 0; ; i++) {
-            try {
-                StubServer.start(port);
-                break;
-            } catch (IllegalStateException e) {
-                // another test run holds the port for a while
-                if (i == 60) {
-                    throw e;
-                }
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException ie) {
-                    Thread.currentThread().interrupt();
-                    throw e;
-                }
-            }
-        }
+        PageHost.startServer();
         PaperLessPrefs prefs = RepairOrderSession.getInstance().getSettings();
         prefs.saveLogin(SA);
         prefs.setLocationCd("L001");
@@ -134,12 +117,9 @@ public final class Desk {
         PageHost.waitFor(what, condition);
     }
 
-    /** Waits until the server has answered a request to the path (cleared beforehand) and the app has read it. */
-    public static StubServer.Received answered(String path) {
-        waitFor(path, () -> StubServer.lastRequest(path) != null && StubServer.lastRequest(path).status != 0);
-        // the app's client reads the answer on its own thread, then posts it to the main looper
-        long settle = System.currentTimeMillis() + 300;
-        waitFor("the answer to " + path, () -> System.currentTimeMillis() > settle);
+    /** Waits until the app has sent a request to the path and the screen shows what its answer brings; that request. */
+    public static StubServer.Received answered(String path, BooleanSupplier shown) {
+        waitFor("the answer to " + path + " on the screen", () -> StubServer.lastRequest(path) != null && shown.getAsBoolean());
         return StubServer.lastRequest(path);
     }
 

@@ -76,12 +76,16 @@ public class AppointmentOnGoingFragmentTest {
         ArrayList<ServiceDetailsRecord> ongoing = new ArrayList<>();
         ongoing.add(ro);
         activity = Desk.open(AppointmentActivity.class, 1, ongoing, new ArrayList<>());
-        answered("GetAppointment");
+        answered("GetAppointment", () -> "Draft RO (01)".equals(label(R.id.tvDraft)));
         root().findViewById(R.id.tvOngoing).performClick();
-        idle();
+        answered("getRoListUrl", () -> "Open RO (03)".equals(label(R.id.tvOngoing)));
         StubServer.clearRequests();
         root().findViewById(R.id.tvOngoing).performClick();
-        assertTrue(answered("getRoListUrl").body.contains("\"loctnCode\":\"L001\""));
+        assertTrue(answered("getRoListUrl", () -> shown(root(), "MH12GH3456") != null).body.contains("\"loctnCode\":\"L001\""));
+    }
+
+    private String label(int id) {
+        return ((android.widget.TextView) root().findViewById(id)).getText().toString();
     }
 
     private View editDialog(int id) {
@@ -123,7 +127,7 @@ public class AppointmentOnGoingFragmentTest {
     @Test
     public void theOngoingListComesFromTheServerAndIsSearched() {
         openOngoing(Desk.roTime(0));
-        assertEquals("Open RO (03)", ((android.widget.TextView) root().findViewById(R.id.tvOngoing)).getText().toString());
+        assertEquals("Open RO (03)", label(R.id.tvOngoing));
         ((android.widget.EditText) root().findViewById(R.id.etSearch)).setText("GH34");
         idle();
         assertNotNull(shown(root(), "MH12GH3456"));
@@ -134,14 +138,12 @@ public class AppointmentOnGoingFragmentTest {
     public void aSavedDraftIsListedAndDeleted() {
         openOngoing(Desk.roTime(0));
         root().findViewById(R.id.tvDraft).performClick();
-        answered("GetAppointment");
-        assertNotNull(shown(root(), "MH12CD5678"));
+        answered("GetAppointment", () -> shown(root(), "MH12CD5678") != null);
 
         root().findViewById(R.id.imgbtnDelete).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(answered("deleteDraftUrl").query.startsWith("Chassis_No=MA3EWB22S00100002&"));
+        assertTrue(answered("deleteDraftUrl", () -> shown(root(), "MH12CD5678") == null).query.startsWith("Chassis_No=MA3EWB22S00100002&"));
         assertFalse(StubServer.state().object("openRo").getAsJsonObject("drafts").has("MA3EWB22S00100002"));
-        assertNull(shown(root(), "MH12CD5678"));
     }
 }

@@ -59,7 +59,7 @@ public class AppointmentUpcomingFragmentTest {
         walkIn.addProperty("source", "WALK_IN");
         StubServer.state().list("appointments").add(walkIn);
         activity = Desk.open(AppointmentActivity.class, 0, new ArrayList<>(), new ArrayList<>());
-        answered(LIST);
+        answered(LIST, () -> shown(root(), "MH12AB1234") != null);
     }
 
     @After
@@ -105,7 +105,7 @@ public class AppointmentUpcomingFragmentTest {
         root().findViewById(R.id.llDateFilter).performClick();
         idle();
         dialogText("Tomorrow").performClick();
-        assertEquals("1", answered(LIST).query.replaceAll(".*FilterOption=(\\d).*", "$1"));
+        assertEquals("1", answered(LIST, () -> shown(root(), "MH14EF9012") != null).query.replaceAll(".*FilterOption=(\\d).*", "$1"));
         assertNotNull(shown(root(), "MH14EF9012"));
         assertNull(shown(root(), "MH12AB1234"));
     }
@@ -115,7 +115,7 @@ public class AppointmentUpcomingFragmentTest {
         StubServer.clearRequests();
         ((EditText) root().findViewById(R.id.etSearch)).setText("CD56");
         root().findViewById(R.id.tvAppointmentSearch).performClick();
-        assertEquals("CD56", answered(LIST).query.replaceAll(".*FreeText=([^&]*).*", "$1"));
+        assertEquals("CD56", answered(LIST, () -> shown(root(), "MH12AB1234") == null).query.replaceAll(".*FreeText=([^&]*).*", "$1"));
         assertNotNull(shown(root(), "MH12CD5678"));
         assertNull(shown(root(), "MH12AB1234"));
     }

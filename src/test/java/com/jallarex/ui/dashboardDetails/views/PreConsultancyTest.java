@@ -5,6 +5,7 @@ import static com.jallarex.ui.dashboardDetails.Desk.idle;
 import static com.jallarex.ui.dashboardDetails.Desk.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.jallarex.R;
 import com.jallarex.ui.dashboardDetails.AppointmentActivity;
 import com.jallarex.ui.dashboardDetails.Desk;
 import com.jallarex.ui.ro.openro.CreateROActivity;
+import com.jallarex.ui.ro.openro.PageHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +55,7 @@ public class PreConsultancyTest {
         pc.addProperty("deny_Reason", "");
         StubServer.state().list("preConsultancies").add(pc);
         activity = Desk.open(AppointmentActivity.class, 0, new ArrayList<>(), new ArrayList<>());
-        answered("GetAppointment");
+        answered("GetAppointment", () -> shown(activity.getWindow().getDecorView(), "MH12AB1234") != null);
     }
 
     @After
@@ -65,7 +67,7 @@ public class PreConsultancyTest {
     @Test
     public void aConsultedAppointmentOpensTheRoWithItsPreConsultancy() {
         ((View) shown(activity.getWindow().getDecorView(), "MH12AB1234").getParent()).performClick();
-        assertEquals("PC_ID=9001", answered("getPcUrl").query);
+        assertEquals("PC_ID=9001", answered("getPcUrl", () -> shadowOf(activity).peekNextStartedActivity() != null).query);
         Intent next = Desk.started(activity);
         assertEquals(CreateROActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9001", next.getStringExtra("PC_ID"));
@@ -80,7 +82,7 @@ public class PreConsultancyTest {
         appointment.setRegNo("MH12CD5678");
         appointment.setChassisNo("MA3EWB22S00100002");
         upcoming.denyPreConsultancy("Customer in a hurry", appointment);
-        String body = answered("postPcUrl").body;
+        String body = answered("postPcUrl", () -> PageHost.shownDialogView(R.id.btnNoPopup) != null).body;
         assertTrue(body.contains("\"PC_Status\":\"D\"") && body.contains("\"deny_Reason\":\"Customer in a hurry\""));
         assertEquals("D", StubServer.state().find("appointments", "appointmentId", "5002").get("pcStatus").getAsString());
 

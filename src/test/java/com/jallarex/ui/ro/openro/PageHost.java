@@ -201,6 +201,16 @@ public class PageHost extends AppCompatActivity {
         return dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
     }
 
+    /**
+     * Whether the dialog shown last is the app's progress spinner (app.util.ProgressDialogHelper's)
+     * and has closed again: the screen has the answer it waited for.
+     */
+    public static boolean spinnerClosed() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && !dialog.isShowing()
+                && ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0) instanceof android.widget.ProgressBar;
+    }
+
     /** The dialog shown last (an AlertDialog of androidx), or null. */
     public static androidx.appcompat.app.AlertDialog shownAlert() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

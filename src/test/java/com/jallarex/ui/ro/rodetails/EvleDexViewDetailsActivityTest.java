@@ -39,7 +39,7 @@ public class EvleDexViewDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvleDexViewDetailsActivity.class);
         intent.putExtra("DELIVERED_MODEL", Desk.row(roId, "MA3EWB22S00100001", "MH12AB1234", "Amit Shah", "DELIVERED", Desk.roTime(-5)));
         EvleDexViewDetailsActivity activity = Robolectric.buildActivity(EvleDexViewDetailsActivity.class, intent).setup().get();
-        answered("getRoDetailUrl");
+        answered("getRoDetailUrl", () -> !text(activity, R.id.tvRoViewNo).isEmpty() || Desk.alertMessage() != null);
         return activity;
     }
 

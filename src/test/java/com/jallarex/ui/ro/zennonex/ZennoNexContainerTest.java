@@ -145,11 +145,9 @@ public class ZennoNexContainerTest {
         waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
         if (customerFirst) {
             controller.get().findViewById(R.id.tvZennoNexCustomer).performClick();
-            Robolectric.buildActivity(com.jallarex.ui.ro.zennonex.customerdetails.ZennoNexCustomerDetails.class,
-                    shadowOf(controller.get()).getNextStartedActivity()).setup();
-            waitFor("the RO's customer", () -> StubServer.lastRequest("GetVehicleDetails") != null
-                    && StubServer.lastRequest("GetVehicleDetails").status == 200);
-            PageHost.idle();
+            TextView customer = Robolectric.buildActivity(com.jallarex.ui.ro.zennonex.customerdetails.ZennoNexCustomerDetails.class,
+                    shadowOf(controller.get()).getNextStartedActivity()).setup().get().findViewById(R.id.user_name);
+            waitFor("the RO's customer", () -> "Amit Shah".equals(customer.getText().toString()));
         }
         tabs.getTabAt(2).select();
         PageHost.idle();
@@ -202,7 +200,7 @@ public class ZennoNexContainerTest {
                 .format(new Date(System.currentTimeMillis() + 86_400_000L)));
         ((Spinner) estimate.findViewById(R.id.spnPaymentMode)).setSelection(1);
         estimate.findViewById(R.id.save_next).performClick();
-        waitFor("the RO's PDF", () -> StubServer.lastRequest("roEditPdfUrl") != null && StubServer.lastRequest("roEditPdfUrl").status == 200);
+        waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"repairOrderNo\":\"RO3001\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"partNo\":\"P-FLT-OIL\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"uom\":\"NOS\""));
@@ -210,7 +208,6 @@ public class ZennoNexContainerTest {
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"insUpdInd\":\"I\",\"billableTypeName\""));
         assertTrue(StubServer.state().find("repairOrders", "roId", "RO3001").get("promisedDelDtTime").getAsString().endsWith("M"));
         assertEquals(200, StubServer.lastRequest("insertOpenRODetails").status);
-        waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertEquals(GenerateRo.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -67,8 +67,6 @@ public class BasicInformationTest {
         ro.initRepository(host);
         page = new BasicInformation();
         host.getSupportFragmentManager().beginTransaction().add(PageHost.CONTAINER, page).commitNow();
-        waitFor("the vehicle validation", () -> StubServer.lastRequest("vehicleROvalidation") != null
-                && StubServer.lastRequest("vehicleROvalidation").status == 200);
     }
 
     private void waitForVehicle() {

@@ -60,9 +60,7 @@ public class CustomerDetailsTest {
         StubServer.start();
         RepairOrderSession.getInstance().getSettings().setChessisNo("NO-SUCH-CHASSIS");
         CustomerDetails activity = Robolectric.buildActivity(CustomerDetails.class).setup().get();
-        waitFor("the answer", () -> StubServer.lastRequest("GetVehicleDetails") != null
-                && StubServer.lastRequest("GetVehicleDetails").status == 200);
-        PageHost.idle();
+        waitFor("the answer (it changes no field)", PageHost::spinnerClosed);
         assertTrue(StubServer.lastRequest("GetVehicleDetails").response.contains("\"IsSuccessful\":\"0\""));
         shadowOf(activity).getNextStartedActivity();
         activity.findViewById(R.id.save_next).performClick();

@@ -54,11 +54,19 @@ public class PickDropFragmentTest {
         BookingForm ro = new BookingForm();
         ro.setChassisNo(CHASSIS);
         new PaperLessRoDatabase(RuntimeEnvironment.getApplication()).insertRepairOrder(ro);
+        show();
+    }
+
+    /**
+     * Shows a new page and waits for its time slots in the spinners and its staff list (shown only
+     * in the driver dialog; the page keeps it in the session as it reads it).
+     */
+    private void show() {
         page = new PickDropFragment();
         PageHost.show(page);
-        waitFor("drivers and time slots", () -> StubServer.lastRequest("employeeListUrl") != null
-                && StubServer.lastRequest("employeeListUrl").status == 200
-                && StubServer.lastRequest("getTimeSlotUrl") != null && StubServer.lastRequest("getTimeSlotUrl").status == 200);
+        Spinner slots = page.requireView().findViewById(R.id.spnPickupTimeFrom);
+        waitFor("time slots and drivers", () -> slots.getAdapter() != null
+                && RepairOrderSession.getInstance().getSettings().getEmployeeMaster() != null);
     }
 
     @After
@@ -113,9 +121,7 @@ public class PickDropFragmentTest {
         booked.setPickTypePosition(2);
         new PaperLessRoDatabase(RuntimeEnvironment.getApplication()).updatePickupAndDrop(CHASSIS, booked);
         StubServer.clearRequests();
-        page = new PickDropFragment();
-        PageHost.show(page);
-        waitFor("the time slots", () -> StubServer.lastRequest("getTimeSlotUrl") != null && StubServer.lastRequest("getTimeSlotUrl").status == 200);
+        show();
         page.requireView().findViewById(R.id.save_next).performClick();
         PageHost.idle();
         assertEquals(page.getString(R.string.please_select_pickup_date), PageHost.alertMessage());
@@ -144,9 +150,7 @@ public class PickDropFragmentTest {
     @Test
     public void theStaffListIsFetchedOnceAndThenTakenFromTheSession() {
         StubServer.clearRequests();
-        page = new PickDropFragment();
-        PageHost.show(page);
-        waitFor("the time slots", () -> StubServer.lastRequest("getTimeSlotUrl") != null);
+        show();
         assertEquals(null, StubServer.lastRequest("employeeListUrl"));
         pickDriver("Vijay Driver");
         assertEquals("Vijay Driver", ((TextView) page.requireView().findViewById(R.id.etPickDriver)).getText().toString());

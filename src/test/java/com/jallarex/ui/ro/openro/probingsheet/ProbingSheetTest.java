@@ -84,11 +84,12 @@ public class ProbingSheetTest {
                 .putExtra("ID", categoryId).putExtra("TITLE", "Probing").putExtra("RO_JOURNEY", "OPEN");
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         started.add(controller);
-        waitFor("the probing data", () -> StubServer.lastRequest(PROBING) != null && StubServer.lastRequest(PROBING).status == 200);
-        // The screens open with their sections folded: unfold the one of the first answer.
+        // The screens open with their sections folded: unfold the one of the first answer (the range has none).
         if (categoryId != 13) {
             controller.get().findViewById(firstSection(categoryId)).performClick();
             waitFor("the answers", () -> PageHost.withText(root(controller.get()), firstAnswer(categoryId)) != null);
+        } else {
+            waitFor("the probing data", PageHost::spinnerClosed);
         }
         return controller.get();
     }

@@ -161,10 +161,9 @@ public class VehicleHealthChecklistFragmentTest {
         list(ExteriorChecklistFragment.class).findViewById(R.id.iv_Cross).performClick();
         PageHost.idle();
         PageHost.shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the delete", () -> StubServer.lastRequest("DeleteVehicleImageV3") != null && StubServer.lastRequest("DeleteVehicleImageV3").status == 200);
-        assertTrue(StubServer.lastRequest("DeleteVehicleImageV3").response.contains("ACT07"));
         waitFor("the picture gone", () -> list(ExteriorChecklistFragment.class).findViewById(R.id.iv_Cross) == null
                 || !list(ExteriorChecklistFragment.class).findViewById(R.id.iv_Cross).isShown());
+        assertTrue(StubServer.lastRequest("DeleteVehicleImageV3").response.contains("ACT07"));
     }
 
     @Test

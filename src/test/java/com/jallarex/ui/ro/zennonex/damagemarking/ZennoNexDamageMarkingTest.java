@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.PageHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,9 +62,8 @@ public class ZennoNexDamageMarkingTest {
         controller = Robolectric.buildActivity(ZennoNexDamageMarking.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZennoNexDamageMarking.class)
                         .putExtra("DMSROId", roId).putExtra("ChassisNo", chassis)).setup();
-        waitFor("the RO's damage marks", () -> StubServer.lastRequest("roEditDamageMarkingUrl") != null
-                && StubServer.lastRequest("roEditDamageMarkingUrl").status == 200);
-        PageHost.idle();
+        ViewPager pager = controller.get().findViewById(R.id.vpParts);
+        waitFor("the RO's damage marks", () -> pager.getAdapter() != null || pager.getVisibility() == View.GONE);
         return controller.get();
     }
 
@@ -73,9 +71,7 @@ public class ZennoNexDamageMarkingTest {
     public void theRoDamageMarksAreShown() {
         ZennoNexDamageMarking screen = open("RO3002", "MA3EWB22S00100003", "damage/RO3002/front.jpg", "damage/RO3002/door.jpg");
         assertTrue(StubServer.lastRequest("roEditDamageMarkingUrl").query.contains("DMSROId=RO3002&ChassisNo=MA3EWB22S00100003"));
-        ViewPager pager = screen.findViewById(R.id.vpParts);
-        waitFor("the marked parts", () -> pager.getAdapter() != null);
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, ((ViewPager) screen.findViewById(R.id.vpParts)).getAdapter().getCount());
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rvOptionalImages)).getAdapter().getItemCount());
     }
 

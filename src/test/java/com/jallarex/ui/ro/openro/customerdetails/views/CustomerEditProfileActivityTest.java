@@ -74,8 +74,7 @@ public class CustomerEditProfileActivityTest {
         assertTrue(StubServer.lastRequest("SendOtp2").body.contains(MOBILE));
         String otp = StubServer.lastLogLine("otp " + MOBILE).substring(("otp " + MOBILE + " ").length());
         type(verify, otp);
-        waitFor("the check", () -> StubServer.lastRequest("VerifyOtp2") != null && StubServer.lastRequest("VerifyOtp2").status == 200);
-        PageHost.idle();
+        waitFor("the OTP dialog closed", () -> dialog(ApiConfig.otpVerifyDialogTag) == null);
         assertTrue(StubServer.lastRequest("VerifyOtp2").response.contains("\"HasError\":false"));
         assertTrue(StubServer.state().object("openRo").getAsJsonArray("verifiedMobiles").toString().contains(MOBILE));
     }
