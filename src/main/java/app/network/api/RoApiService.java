@@ -152,8 +152,8 @@ public  interface RoApiService {
     Call<SearchAppointmentResponse>  getAppointmentByRegNo(@Query("RegNo") String queryParam,  @Query("LoctnCd") String qParam, @Query("ParntCode") String pParam);
 
     /**
-     * This is the only path given in full rather than as a relative path like every other method
-     * here. It takes no parameters.
+     * A relative path like every other method here (it was the one path given in full), so it goes
+     * to the same server. It takes no parameters.
      */
     @GET("api/Splash")
     Call<MaintenanceResponse> getMaintenanceStatus();
