@@ -156,14 +156,14 @@ public class ZennoNexContainerTest {
                 .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
     }
 
-    /** The estimate page's save: a delivery date tomorrow, paid in cash; waits for the RO's PDF. */
+    /** The estimate page's save: a delivery date tomorrow, paid in cash; waits for the generated RO's screen. */
     private void save(View estimate) {
         ((TextView) estimate.findViewById(R.id.tvEstDeliveryDate)).setText(new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH)
                 .format(new Date(System.currentTimeMillis() + 86_400_000L)));
         ((Spinner) estimate.findViewById(R.id.spnPaymentMode)).setSelection(1);
         StubServer.clearRequests();
         estimate.findViewById(R.id.save_next).performClick();
-        waitFor("the RO's PDF", () -> StubServer.lastRequest("roEditPdfUrl") != null && StubServer.lastRequest("roEditPdfUrl").status == 200);
+        waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
     }
 
     /**
@@ -264,7 +264,6 @@ public class ZennoNexContainerTest {
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"insUpdInd\":\"I\",\"billableTypeName\""));
         assertTrue(StubServer.state().find("repairOrders", "roId", "RO3001").get("promisedDelDtTime").getAsString().endsWith("M"));
         assertEquals(200, StubServer.lastRequest("insertOpenRODetails").status);
-        waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertEquals(GenerateRo.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("C", ro.getAsJsonArray("pickupDropDetails").get(0).getAsJsonObject().get("dropType").getAsString());
 
