@@ -16,9 +16,10 @@ import static server.StubState.text;
 
 /**
  * Open-RO part 3: the labour and part masters that the verbatim page searches, and the RO
- * submission of the estimate page: create RO (the server numbers it and stores it in the
- * "repairOrders" list of its state), get open RO (the stored RO with its amounts), insert open RO
- * (WYH), generate the RO's PDF, and the PDF itself, written from the stored RO.
+ * submission of the estimate page: create RO (the server numbers it, allots it a bay and a
+ * technician as the workshop system would, and stores it in the "repairOrders" list of its
+ * state), get open RO (the stored RO with its amounts), insert open RO (WYH), generate the RO's
+ * PDF, and the PDF itself, written from the stored RO.
  */
 final class OpenRoEstimateApi {
 
@@ -147,6 +148,12 @@ final class OpenRoEstimateApi {
         repairOrders(call).add(ro);
         // its lines and pick-up and drop as the RO details give them, as an edited RO's
         ZennoNexApi.store(call, ro, body);
+        // The dealer's workshop system allots the bay and technician outside the app (no screen of
+        // it picks them): a new RO gets the first bay of the bay master no other open RO holds and
+        // the first technician of the technician groups, as the pre-invoice asks for both.
+        if (text(ro, "bayCode").isEmpty()) {
+            allot(call, ro);
+        }
         JsonObject vehicle = call.state.find("vehicles", "chassisNo", chassis);
         JsonObject customer = vehicle == null ? null : call.state.find("customers", "customerId", text(vehicle, "customerId"));
         if (text(ro, "custName").isEmpty() && customer != null) {
@@ -161,6 +168,32 @@ final class OpenRoEstimateApi {
         out.put("message", "RO created");
         out.put("roId", roId);
         return out;
+    }
+
+    private static void allot(StubServer.Call call, JsonObject ro) {
+        // the masters the dashboard hands the app (getAllMastersUrl)
+        JsonObject masters = call.state.object("dashboard").getAsJsonObject("masters");
+        for (JsonElement bay : masters.getAsJsonArray("SV_BAY_MST")) {
+            String code = bay.getAsJsonArray().get(0).getAsString();
+            boolean held = false;
+            for (JsonElement e : repairOrders(call)) {
+                held |= e != ro && "OPEN".equals(text(e.getAsJsonObject(), "roStatus")) && code.equals(text(e.getAsJsonObject(), "bayCode"));
+            }
+            if (!held) {
+                ro.addProperty("bayCode", code);
+                break;
+            }
+        }
+        for (JsonElement group : masters.getAsJsonArray("SV_TECH_GROP_MST")) {
+            String technician = group.getAsJsonArray().get(2).getAsString();
+            for (JsonElement e : OpenRoChecklistApi.masters(call.state).getAsJsonArray("employees")) {
+                if (technician.equals(text(e.getAsJsonObject(), "empId"))) {
+                    ro.addProperty("techEmpCode", technician);
+                    ro.addProperty("techEmployName", text(e.getAsJsonObject(), "name"));
+                }
+            }
+            break;
+        }
     }
 
     /** The stored RO: its amounts before tax, the tax on them, delivery, vehicle and customer. */

@@ -524,8 +524,6 @@ public class VerbatimModel
     private int PreCheckId = 0;
     private String RecallId = "";
     private String RoNumber = "";
-    private String SourceDesc = "";
-    private String StatusDesc = "";
     private String VerbatimText = "";
     private int VerbatimType = 0;
     private String ActiveFlag = "";
@@ -757,7 +755,7 @@ public class VerbatimModel
     }
     public String getSourceDesc()
     {
-        return SourceDesc;
+        return ROSource;
     }
     public int getSourcePosition()
     {
@@ -777,7 +775,7 @@ public class VerbatimModel
     }
     public String getStatusDesc()
     {
-        return StatusDesc;
+        return Status;
     }
     public int getStatusPosition()
     {

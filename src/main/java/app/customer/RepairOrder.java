@@ -172,7 +172,6 @@ public class RepairOrder {
     private String techGroup = "";
     private String techSpecialist = "";
     private String techSpeclstCd = "";
-    private String technicianGroup = "";
     private String timeRevAprvlRsnCode = "";
     private String timeRevAprvlRsnRmrks = "";
     private String topGearCoupnNo = "";
@@ -1928,12 +1927,13 @@ public class RepairOrder {
         this.techEmpCode = technician;
     }
 
+    /** The technician's group: the group code the close finds for the technician in the technician groups. */
     public String getTechnicianGroup() {
-        return technicianGroup;
+        return groupCode;
     }
 
     public void setTechnicianGroup(String technicianGroup) {
-        this.technicianGroup = technicianGroup;
+        this.groupCode = technicianGroup;
     }
 
     public String getTimeEstDelayCode() {

@@ -295,76 +295,77 @@ public class VehicleDetails {
         return invoiceNo;
     }
 
-    private String chassisNo;
-    private String engineNo;
-    private int fuelLevel;
-    private int mileageKm;
-    private String warrantyEnd;
-    private String dropFromTime;
-    private int dropIndex;
-    private int dropUpToTimePos;
+    // The pick-up and drop's other names for the fields above, as the edit-RO screens and the
+    // edit database call them.
 
+    /** The pick-up type's name. */
     public String getChassisNo() {
-        return chassisNo;
+        return policyEnd;
     }
 
     public void setChassisNo(String chassisNo) {
-        this.chassisNo = chassisNo;
+        this.policyEnd = chassisNo;
     }
 
+    /** The pick-up type's code. */
     public String getEngineNo() {
-        return engineNo;
+        return policyNo;
     }
 
     public void setEngineNo(String engineNo) {
-        this.engineNo = engineNo;
+        this.policyNo = engineNo;
     }
 
+    /** The pick-up type's position in its list. */
     public int getFuelLevel() {
-        return fuelLevel;
+        return loanCount;
     }
 
     public void setFuelLevel(int fuelLevel) {
-        this.fuelLevel = fuelLevel;
+        this.loanCount = fuelLevel;
     }
 
+    /** The pick-up driver status's position in its list. */
     public int getMileageKm() {
-        return mileageKm;
+        return doorCount;
     }
 
     public void setMileageKm(int mileageKm) {
-        this.mileageKm = mileageKm;
+        this.doorCount = mileageKm;
     }
 
+    /** The pick-up's "to" time. */
     public String getWarrantyEnd() {
-        return warrantyEnd;
+        return insurerName;
     }
 
     public void setWarrantyEnd(String warrantyEnd) {
-        this.warrantyEnd = warrantyEnd;
+        this.insurerName = warrantyEnd;
     }
 
+    /** The drop's "from" time. */
     public String getDropFromTime() {
-        return dropFromTime;
+        return trimCode;
     }
 
     public void setDropFromTime(String dropFromTime) {
-        this.dropFromTime = dropFromTime;
+        this.trimCode = dropFromTime;
     }
 
+    /** The drop's "to" time's position in its list. */
     public int getDropIndex() {
-        return dropIndex;
+        return yearOfMake;
     }
 
     public void setDropIndex(int dropIndex) {
-        this.dropIndex = dropIndex;
+        this.yearOfMake = dropIndex;
     }
 
     public int getDropUpToTimePos() {
-        return dropUpToTimePos;
+        return yearOfMake;
     }
 
     public void setDropUpToTimePos(int dropUpToTimePos) {
-        this.dropUpToTimePos = dropUpToTimePos;
+        this.yearOfMake = dropUpToTimePos;
     }
 }

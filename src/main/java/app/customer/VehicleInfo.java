@@ -322,7 +322,8 @@ public class VehicleInfo {
     }
 
     public void setVariantCode(String variantCode) {
-        this.variantCode = variantCode;
+        // the complaint's status name, which the edit database and the estimate read as getVariantName
+        this.variantName = variantCode;
     }
 
     public String getRemarkCode() {
@@ -426,11 +427,7 @@ public class VehicleInfo {
     private String extraNote = "";
     private String menuCodeCategory = "";
     private String menuType = "";
-    private String modelCode = "";
     private int sourceIndex = 0;
-    private String verbatimCode = "";
-    private String verbatimComplainCode = "";
-    private String verbatimDescName = "";
     private String verbatimGroupName = "";
 
     public String getFamilyName() {
@@ -473,12 +470,13 @@ public class VehicleInfo {
         this.menuType = menuType;
     }
 
+    /** The complaint's status code (the edit database and the estimate read it as getSerialNo). */
     public String getModelCode() {
-        return modelCode;
+        return serialNo;
     }
 
     public void setModelCode(String modelCode) {
-        this.modelCode = modelCode;
+        this.serialNo = modelCode;
     }
 
     public int getSourceIndex() {
@@ -489,28 +487,31 @@ public class VehicleInfo {
         this.sourceIndex = sourceIndex;
     }
 
+    /** The complaint's group code (the edit database's group: getSeriesCode). */
     public String getVerbatimCode() {
-        return verbatimCode;
+        return seriesCode;
     }
 
     public void setVerbatimCode(String verbatimCode) {
-        this.verbatimCode = verbatimCode;
+        this.seriesCode = verbatimCode;
     }
 
+    /** The complaint's code (the edit database's code: getFamilyCode). */
     public String getVerbatimComplainCode() {
-        return verbatimComplainCode;
+        return familyCode;
     }
 
     public void setVerbatimComplainCode(String verbatimComplainCode) {
-        this.verbatimComplainCode = verbatimComplainCode;
+        this.familyCode = verbatimComplainCode;
     }
 
+    /** The complaint's description (the edit database's code description: getTypeCode). */
     public String getVerbatimDescName() {
-        return verbatimDescName;
+        return typeCode;
     }
 
     public void setVerbatimDescName(String verbatimDescName) {
-        this.verbatimDescName = verbatimDescName;
+        this.typeCode = verbatimDescName;
     }
 
     public String getVerbatimGroupName() {

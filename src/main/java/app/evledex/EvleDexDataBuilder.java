@@ -468,7 +468,7 @@ public class EvleDexDataBuilder extends SessionViewModel {
                     }
                     jsonPickupDrop.put("pickedBy", pickupDrops.get(0).getLastServiceDate());
                     jsonPickupDrop.put("pickUpRmrks", pickupDrops.get(0).getContactEmail());
-                    jsonPickupDrop.put("drvStatus", pickupDrops.get(0).getOwnerAddress());
+                    jsonPickupDrop.put("drvStatus", pickupDrops.get(0).getBranchCode());
                     jsonPickupDrop.put("dropType", pickupDrops.get(0).getEngineNumber());
                     jsonPickupDrop.put("dropDate", pickupDrops.get(0).getOwnerName());
                     if (pickupDrops.get(0).getDeliveryDate() != null && !pickupDrops.get(0).getDeliveryDate().equalsIgnoreCase("")) {
@@ -487,7 +487,6 @@ public class EvleDexDataBuilder extends SessionViewModel {
                     jsonPickupDrop.put("dropCharges", pickupDrops.get(0).getServiceCenterCode().equalsIgnoreCase("") ? 0 : pickupDrops.get(0).getServiceCenterCode());
                     jsonPickupDrop.put("dropBy", pickupDrops.get(0).getVehicleModel());
                     jsonPickupDrop.put("dropRemarks", pickupDrops.get(0).getStatusText());
-                    // The drop driver status reuses the same stored value as drvStatus above.
                     jsonPickupDrop.put("dropDrvStatus", pickupDrops.get(0).getOwnerAddress());
 
                     pickupDropLines.put(jsonPickupDrop);

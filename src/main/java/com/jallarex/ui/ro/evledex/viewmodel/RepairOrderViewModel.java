@@ -200,7 +200,8 @@ public void refreshRoState() {
     roId = getUserSession().getRoId();
     getRepository().setBranchCode(roId);
     getRepository().setCustomerId(getUserSession().getCustomerId());
-    getRepository().setDealerCode(getUserSession().getDealerCode());
+    // the bays of the masters (setBays), which the RO parse reads as its {Code, Name} entries
+    getRepository().setDealerCode(getUserSession().getServiceBayCode());
     getRepository().setDesignationName(getUserSession().getDesignationName());
     getServiceActionsHolder().setRegistrationNumber(roId);
 }

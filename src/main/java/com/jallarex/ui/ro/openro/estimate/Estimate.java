@@ -1557,8 +1557,8 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
                         demandedRepair.put("observationByQC", "");
                         demandedRepair.put("verbatimGroup", menuList.get(j).getVerbatimGroup());
                         demandedRepair.put("verbatimCode", menuList.get(j).getVerbatimCode());
-                        demandedRepair.put("source", menuList.get(j).getSource());
-                        demandedRepair.put("status", menuList.get(j).getStatus());
+                        demandedRepair.put("source", menuList.get(j).getSourceType());
+                        demandedRepair.put("status", menuList.get(j).getStatusType());
                         demandedRepair.put("insUpdInd", menuList.get(j).getInsUpdInd());
                         demandedRepairDetails.put(demandedRepair);
                         verbatim.put("srlNo", j + 1);
@@ -1572,9 +1572,9 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
                         verbatim.put("verbatimMenuCodeDes", menuList.get(j).getMenuDesc());
                         verbatim.put("verbatimMenuCodeCat", menuList.get(j).getMenuType());
                         verbatim.put("RecallId", menuList.get(j).getRecallId());
-                        verbatim.put("source", menuList.get(j).getSource());
+                        verbatim.put("source", menuList.get(j).getSourceType());
                         verbatim.put("SourceDesc", menuList.get(j).getSourceDesc());
-                        verbatim.put("status", menuList.get(j).getStatus());
+                        verbatim.put("status", menuList.get(j).getStatusType());
                         verbatim.put("statusDesc", menuList.get(j).getStatusDesc());
                         verbatim.put("insUpdInd", menuList.get(j).getInsUpdInd());            // INSERT OR UPDATE
                     } catch (Exception e) {

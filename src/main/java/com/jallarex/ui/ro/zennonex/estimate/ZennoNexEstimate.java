@@ -236,7 +236,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
             pickupDrop.put("pickUpcharges", pickup.get(0).getOwnerCity().equalsIgnoreCase("") ? 0 : pickup.get(0).getOwnerCity());
             pickupDrop.put("pickedBy",      type == 0 ? pickup.get(0).getOwnerPhone() : pickup.get(0).getOwnerEmail());
             pickupDrop.put("pickUpRmrks",   pickup.get(0).getPurchaseDate());
-            pickupDrop.put("drvStatus",     pickup.get(0).getFuelLevel());
+            pickupDrop.put("drvStatus",     pickup.get(0).getPurchaseDealer());
             pickupDrop.put("dropType",      pickup.get(0).getEngineType());
             pickupDrop.put("dropDate",      pickup.get(0).getModelCode());
             pickupDrop.put("dropFromTime",  (pickup.get(0).getTrimCode() == null || pickup.get(0).getTrimCode().equalsIgnoreCase(""))
@@ -247,7 +247,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
             pickupDrop.put("dropCharges",   pickup.get(0).getBranchCode().equalsIgnoreCase("") ? 0 : pickup.get(0).getBranchCode());
             pickupDrop.put("dropBy",        type == 0 ? pickup.get(0).getRegionCode() : pickup.get(0).getDealerCode());
             pickupDrop.put("dropRemarks",   pickup.get(0).getTransmission());
-            pickupDrop.put("dropDrvStatus", pickup.get(0).getFuelLevel());
+            pickupDrop.put("dropDrvStatus", pickup.get(0).getVariantCode());
 
             pickupDrop.put("pickUpTypeName",  pickup.get(0).getChassisNo());
             pickupDrop.put("drvStatusName",   pickup.get(0).getInvoiceNo());

@@ -433,12 +433,12 @@ public class RepairOrderViewModel extends SessionViewModel {
                         JSONObject jsonOb = jsonArray.getJSONObject(vSource);
                         if (jsonOb.getString("Type").equalsIgnoreCase(demandedRepairDtlsStr.getJSONObject(d).getString("source"))) {
                             vehicleInfo.setWheelBase(vSource + 1);
-                            vehicleInfo.setTrimName(jsonOb.getString("Name"));
+                            vehicleInfo.setColorCode(jsonOb.getString("Name"));
                             break;
                         }
                     }
 
-                    vehicleInfo.setVariantCode(demandedRepairDtlsStr.getJSONObject(d).getString("status"));
+                    vehicleInfo.setModelCode(demandedRepairDtlsStr.getJSONObject(d).getString("status"));
                     // The same 1-based lookup as the source list, this time against the verbatim
                     // status list.
                     JSONArray jsonArray2 = new JSONArray(getPrefs().getVerbatimStatus());
@@ -446,7 +446,7 @@ public class RepairOrderViewModel extends SessionViewModel {
                         JSONObject jsonOb = jsonArray2.getJSONObject(vSource);
                         if (jsonOb.getString("Type").equalsIgnoreCase(demandedRepairDtlsStr.getJSONObject(d).getString("status"))) {
                             vehicleInfo.setSeatTotal(vSource + 1);
-                            vehicleInfo.setPlateNo(jsonOb.getString("Name"));
+                            vehicleInfo.setVariantCode(jsonOb.getString("Name"));
                             break;
                         }
                     }

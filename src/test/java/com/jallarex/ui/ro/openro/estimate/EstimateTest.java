@@ -66,6 +66,14 @@ public class EstimateTest {
         VerbatimFragment verbatim = VerbatimFragment.newInstance(0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, verbatim).commitNow();
         verbatim.addVerbatimItem(RepairOrderSession.getInstance().getFilteredJobLines().get(0), 1, 0);
+        // its group picked (its complaint kept), its source as added (Customer) and the status picked (Demanded), submitted
+        RecyclerView complaints = verbatim.requireView().findViewById(R.id.rvVerbatimList);
+        VerbatimFragmentTest.layout(complaints);
+        ((Spinner) complaints.getChildAt(0).findViewById(R.id.spnVerGrp)).setSelection(1);
+        settle();
+        ((Spinner) complaints.getChildAt(0).findViewById(R.id.spnStatus)).setSelection(1);
+        settle();
+        complaints.getChildAt(0).findViewById(R.id.btn_submit).performClick();
         verbatim.onAddLabourClicked(db.loadVerbatims(CHASSIS).get(0), 0);
         VehicleRegistration labour = new VehicleRegistration();
         labour.setName("L100");
@@ -138,10 +146,15 @@ public class EstimateTest {
         assertEquals("5002", ro.get("mpactAppId").getAsString());
         assertEquals("RET", ro.get("source").getAsString());
         JsonObject complaint = ro.getAsJsonArray("demandedRepairDtls").get(0).getAsJsonObject();
-        assertEquals("Engine-Noise at idle", complaint.get("verbatimDesc").getAsString());
+        assertEquals("ENG-Noise at idle", complaint.get("verbatimDesc").getAsString());
         assertEquals("ENG", complaint.get("verbatimGroup").getAsString());
         assertEquals("ENG01", complaint.get("verbatimCode").getAsString());
         assertEquals("I", complaint.get("insUpdInd").getAsString());
+        // its source and status as their codes; the first free bay (B1 is the seeded RO's) and a technician allotted
+        assertEquals("C", complaint.get("source").getAsString());
+        assertEquals("D", complaint.get("status").getAsString());
+        assertEquals("B2", ro.get("bayCode").getAsString());
+        assertEquals("E310", ro.get("techEmpCode").getAsString());
         assertTrue(StubServer.lastRequest("insertOpenRODetails").body.contains("\"SignatureFlag\":\"Y\""));
         assertTrue(ro.get("customerSigned").getAsBoolean());
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -156,12 +169,13 @@ public class EstimateTest {
         GenerateRo done = Robolectric.buildActivity(GenerateRo.class, next).setup().get();
         assertEquals("RO No. : " + ro.get("roId").getAsString(), ((TextView) done.findViewById(R.id.tvRoNo)).getText().toString());
 
-        // opened for editing, the RO comes back from the RO details as the edit reads one: its complaint on the verbatim page
+        // opened for editing (the masters' verbatim statuses at hand), the RO comes back from the RO details as the edit reads one: its complaint on the verbatim page
+        RepairOrderSession.getInstance().getSettings().setVerbatimStatus("[{\"Type\":\"D\",\"Name\":\"Demanded\"}]");
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber(ro.get("roId").getAsString());
         row.setDealerCode(CHASSIS);
         ZennoNexContainer edit = Robolectric.buildActivity(ZennoNexContainer.class,
                 new Intent(host, ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup().get();
-        PageHost.waitFor("the complaint", () -> PageHost.withText(edit.getWindow().getDecorView(), "Engine-Noise at idle") != null);
+        PageHost.waitFor("the complaint", () -> PageHost.withText(edit.getWindow().getDecorView(), "ENG-Noise at idle") != null);
     }
 }
