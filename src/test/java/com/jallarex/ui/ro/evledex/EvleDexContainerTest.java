@@ -82,6 +82,9 @@ public class EvleDexContainerTest {
 
     @Test
     public void theRoIsLoadedForClosing() {
+        // the open-RO screens, earlier in the same app session, keep the vehicle's dealer code; the masters give the bays
+        RepairOrderSession.getInstance().getSettings().setDealerCode("L001");
+        RepairOrderSession.getInstance().getSettings().setBays("[{\"Code\":\"B1\",\"Name\":\"Bay 1\"}]");
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber("RO2001");
         row.setDealerCode(CHASSIS);
@@ -95,6 +98,9 @@ public class EvleDexContainerTest {
         assertEquals(CHASSIS, RepairOrderSession.getInstance().getSettings().getCurrentRoNumber());
         RepairOrder stored = new RoCloseDatabase(container).getRoDetails(CHASSIS).get(0);
         assertEquals("RO2001", stored.getRepairOrderNo());
+        // its bay named from the bays, its technician's group from the technician groups
+        assertEquals("Bay 1", stored.getBayName());
+        assertEquals("TG1", stored.getTechnicianGroup());
 
         for (int page = 4; page >= 0; page--) {
             tabs.getTabAt(page).select();
@@ -132,6 +138,15 @@ public class EvleDexContainerTest {
                 + "\"totalAmount\":\"1200\",\"billableType\":\"\",\"cusPerc\":\"0\",\"discRate\":\"0\",\"discType\":\"\",\"dlrPerc\":\"0\","
                 + "\"insPerc\":\"0\",\"oemPerc\":\"0\",\"amcFlag\":\"\",\"cstmrPaidInd\":\"\",\"mod\":\"\",\"subConAmt\":\"\",\"subContCode\":\"\","
                 + "\"taxAmount\":\"0\",\"warntyInd\":\"\"}]"));
+        // a pick-up its driver accepted and a drop its driver declined
+        JsonObject pickDrop = StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray("pickupDropDetails").get(0).getAsJsonObject().deepCopy();
+        pickDrop.addProperty("drvStatus", "A");
+        pickDrop.addProperty("dropDrvStatus", "D");
+        JsonArray pickDrops = new JsonArray();
+        pickDrops.add(pickDrop);
+        held.add("pickupDropDetails", pickDrops);
+        RepairOrderSession.getInstance().getSettings().setDriverStatuses("[{\"Code\":\"A\",\"Name\":\"Accept\"},{\"Code\":\"D\",\"Name\":\"Decline\"}]");
+        RepairOrderSession.getInstance().getSettings().setPickUp("[{\"Code\":\"N\",\"Name\":\"None\"}]");
         RepairOrderSession.getInstance().getSettings().setDealerName("Stub Motors Workshop");
         RepairOrderSession.getInstance().getSettings().setTimeRevisionApprovalReason("[{\"Name\":\"Additional job\",\"Type\":\"ADDL\"}]");
         ServiceDetailsRecord row = new ServiceDetailsRecord();
@@ -177,7 +192,8 @@ public class EvleDexContainerTest {
         waitFor("the close", () -> StubServer.state().find("repairOrders", "roId", "RO2001").toString().contains("\"roStatus\":\"CLOSED\""));
         for (StubServer.Received sent : StubServer.requests("roCloseUrl")) {
             assertTrue(sent.body, sent.body.contains("\"vin\":\"" + CHASSIS + "\"") && sent.body.contains("\"preRepairRoadTestStatus\":\"C\"")
-                    && sent.body.contains("\"custRemarks\":\"Wants a pick-up\""));
+                    && sent.body.contains("\"custRemarks\":\"Wants a pick-up\"") && sent.body.contains("\"drvStatus\":\"A\"")
+                    && sent.body.contains("\"dropDrvStatus\":\"D\""));
         }
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"requestType\":\"CLS\""));
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"delayReasonCode\":\"ADDL\""));

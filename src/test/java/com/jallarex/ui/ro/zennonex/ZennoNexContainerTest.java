@@ -186,6 +186,15 @@ public class ZennoNexContainerTest {
             // the seeded RO's lines (a wheel alignment at 800, an oil filter at 240, billed to the customer) and its pick-up and drop
             ro.add(lines, StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray(lines).deepCopy());
         }
+        // its pick-up till 11:00, its driver's status Accept; its complaint's group and code as the masters' complaints give them
+        ro.getAsJsonArray("pickupDropDetails").get(0).getAsJsonObject().addProperty("pickupToTime", "11:00");
+        ro.getAsJsonArray("pickupDropDetails").get(0).getAsJsonObject().addProperty("drvStatus", "A");
+        ro.getAsJsonArray("demandedRepairDtls").get(0).getAsJsonObject().addProperty("verbatimGroup", "V100");
+        ro.getAsJsonArray("demandedRepairDtls").get(0).getAsJsonObject().addProperty("verbatimCode", "C100");
+        app.booking.ProbingSheetData complaint = new app.booking.ProbingSheetData();
+        complaint.setVerbatimCode("V100");
+        complaint.setVerbatimComplainCode("C100");
+        RepairOrderSession.getInstance().setProbingSheetData(new java.util.ArrayList<>(Arrays.asList(complaint)));
         View estimate = openEstimate();
         assertEquals("₹ 1040.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
         // the verbatim page (its lines shown without the customer page): the labour deleted from its row leaves the estimate and the update
@@ -262,6 +271,9 @@ public class ZennoNexContainerTest {
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"uom\":\"NOS\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"labourDetails\":[{\"labGroup\":\"GEN\",\"labCode\":\"L100\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"insUpdInd\":\"I\",\"billableTypeName\""));
+        String sent = StubServer.lastRequest("createRoUrl").body;
+        assertTrue(sent, sent.contains("\"pickupToTime\":\"11:00\"") && sent.contains("\"drvStatus\":\"A\"")
+                && sent.contains("\"verbatimGroup\":\"V100\",\"verbatimCode\":\"C100\",\"source\":\"C\",\"status\":\"O\""));
         assertTrue(StubServer.state().find("repairOrders", "roId", "RO3001").get("promisedDelDtTime").getAsString().endsWith("M"));
         assertEquals(200, StubServer.lastRequest("insertOpenRODetails").status);
         waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
