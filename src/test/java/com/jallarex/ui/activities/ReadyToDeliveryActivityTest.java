@@ -1,8 +1,11 @@
 package com.jallarex.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jallarex.R;
@@ -22,8 +25,12 @@ public class ReadyToDeliveryActivityTest {
     public void anEditedRoShowsOnlyTheDeliveryPages() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadyToDeliveryActivity.class);
         intent.putExtra("EDIT_TYPE", 1);
-        TabLayout tabs = Robolectric.buildActivity(ReadyToDeliveryActivity.class, intent).setup().get().findViewById(R.id.tabs);
+        ReadyToDeliveryActivity screen = Robolectric.buildActivity(ReadyToDeliveryActivity.class, intent).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.delivery_tab_2), tabs.getTabAt(0).getText().toString());
+        assertEquals("Inspection Sheet", tabs.getTabAt(0).getText().toString());
+        // the pages get the room below the tabs (a bare view above them once took it all)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.findViewById(R.id.view_pager).getHeight() > 0);
     }
 }

@@ -108,6 +108,8 @@ public class BasicInformationTest {
         assertEquals("Amit Shah", ((TextView) page.requireView().findViewById(R.id.user_name)).getText().toString());
         assertEquals("MH12AB1234", ((TextView) page.requireView().findViewById(R.id.vehicalReg_number)).getText().toString());
         assertEquals("32150", ((EditText) page.requireView().findViewById(R.id.edt_odometer)).getText().toString());
+        // the purple coupons' tap area is drawn with a size
+        assertTrue(page.requireView().findViewById(R.id.llPurplCoupon).getHeight() > 0);
 
         fill("33000");
         save();

@@ -111,8 +111,12 @@ public class EstimateTest {
         ((TextView) page.requireView().findViewById(R.id.tvEstDeliveryDate)).setText("16-12-2026 05:00PM");
         ((Spinner) page.requireView().findViewById(R.id.spnPaymentMode)).setSelection(1);
         // the customer signs: terms agreed, a stroke drawn, done
+        // the delivery date's tap area is drawn with a size (an empty layout around its text was 0 high)
+        assertTrue(page.requireView().findViewById(R.id.llBallParkEstimateDeliveryDate).getHeight() > 0);
         page.requireView().findViewById(R.id.tvGetSignature).performClick();
         Dialog sign = ShadowDialog.getLatestDialog();
+        settle();
+        assertTrue(sign.findViewById(R.id.signature_view).getHeight() > 0);
         ((CheckBox) sign.findViewById(R.id.checkTC)).setChecked(true);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             sign.findViewById(R.id.signature_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10 + 20 * action, 10, 0));
@@ -142,5 +146,9 @@ public class EstimateTest {
 
         GenerateRo done = Robolectric.buildActivity(GenerateRo.class, next).setup().get();
         assertEquals("RO No. : " + ro.get("roId").getAsString(), ((TextView) done.findViewById(R.id.tvRoNo)).getText().toString());
+        settle();
+        for (int control : new int[]{R.id.llViewPdf, R.id.llPrintPdf, R.id.llShare}) {
+            assertTrue(done.findViewById(control).getHeight() > 0);
+        }
     }
 }
