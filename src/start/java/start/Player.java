@@ -143,6 +143,8 @@ final class Player {
     private External external;
     private int toastsSeen;
     private final Set<Object> snackbarsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** Each WebView's page that has finished loading. */
+    private final Map<WebView, String> pagesLoaded = new IdentityHashMap<>();
     private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<Object> answeredPermissionRequests = Collections.newSetFromMap(new IdentityHashMap<>());
     private final List<Throwable> backgroundErrors = Collections.synchronizedList(new ArrayList<>());
@@ -480,7 +482,9 @@ final class Player {
 
     /**
      * What drawing a frame does for scrolling views, which Robolectric does not draw: computeScroll
-     * moves a smooth scroll on (a ViewPager's, after a tab is tapped; a ScrollView's).
+     * moves a smooth scroll on (a ViewPager's, after a tab is tapped; a ScrollView's). A page given
+     * to a WebView finishes loading, as the phone's WebView tells its client (Robolectric's loads
+     * nothing).
      */
     private void drawFrame() {
         for (View root : windows()) {
@@ -488,6 +492,14 @@ final class Player {
             collect(root, all);
             for (View v : all) {
                 v.computeScroll();
+                if (v instanceof WebView) {
+                    WebView w = (WebView) v;
+                    String url = shadowOf(w).getLastLoadedUrl();
+                    if (url != null && w.getWebViewClient() != null && !url.equals(pagesLoaded.put(w, url))) {
+                        w.getWebViewClient().onPageStarted(w, url, null);
+                        w.getWebViewClient().onPageFinished(w, url);
+                    }
+                }
             }
         }
     }
@@ -806,10 +818,18 @@ final class Player {
         return roots;
     }
 
-    private static List<Dialog> shownDialogs() {
+    /**
+     * The shown dialogs, oldest first; with an activity open, only those of the top one (a dialog is
+     * a window of its activity: another activity started over that one covers it).
+     */
+    private List<Dialog> shownDialogs() {
         List<Dialog> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && (top() == null || !(c instanceof Activity) || c == top().activity)) {
                 // a dialog hidden and shown again is listed again: keep it once, where it last showed
                 out.remove(d);
                 out.add(d);
@@ -894,7 +914,7 @@ final class Player {
         return false;
     }
 
-    /** Why a user can't see or reach this view (hidden, on a page off screen, of no size), or null. */
+    /** Why a user can't see or reach this view (hidden, on a page off screen, of no size, under a modal dialog), or null. */
     private String unreachable(View v) {
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
             if (c.getVisibility() != View.VISIBLE) {
@@ -911,7 +931,38 @@ final class Player {
         if (v.getWidth() == 0 || v.getHeight() == 0) {
             return "it has no size (" + v.getWidth() + "x" + v.getHeight() + ")";
         }
+        Dialog cover = coveredBy(v);
+        return cover == null ? null : "a dialog covers it, which takes the touches: " + dialogName(cover);
+    }
+
+    /** The shown dialog that takes the touches meant for this view (a modal one above its window), or null. */
+    private Dialog coveredBy(View v) {
+        List<Dialog> dialogs = shownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Window w = dialogs.get(i).getWindow();
+            if (w == null) {
+                continue;
+            }
+            if (w.getDecorView() == v.getRootView()) {
+                return null;
+            }
+            if ((w.getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+                return dialogs.get(i);
+            }
+        }
         return null;
+    }
+
+    /** The dialog's class and its first shown text (its title, else its message or first label). */
+    private static String dialogName(Dialog d) {
+        List<View> all = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), all);
+        for (View t : all) {
+            if (t.isShown() && textOf(t) != null && textOf(t).length() > 0) {
+                return d.getClass().getSimpleName() + " \"" + textOf(t) + "\"";
+            }
+        }
+        return d.getClass().getSimpleName();
     }
 
     /** An error of the run when a user could not do this to the view: why, as a user would find it. */
@@ -1046,6 +1097,11 @@ final class Player {
             MenuItem item = menu.getItem(i);
             if ((id != 0 && item.getItemId() == id)
                     || (item.getTitle() != null && norm(item.getTitle().toString()).equals(norm(target)))) {
+                Dialog cover = coveredBy(a.getWindow().getDecorView());
+                if (cover != null) {
+                    throw new IllegalStateException("can't click the menu item '" + target + "' on " + describeTop()
+                            + ": a dialog covers it, which takes the touches: " + dialogName(cover));
+                }
                 if (!item.isVisible() || !item.isEnabled()) {
                     throw new IllegalStateException("can't click the menu item '" + target + "' on " + describeTop()
                             + ": it is " + (item.isVisible() ? "disabled" : "hidden"));
