@@ -2,13 +2,8 @@ package com.jallarex.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-<<<<<<< HEAD
-=======
-import static org.robolectric.Shadows.shadowOf;
->>>>>>> issue-27
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,25 +48,15 @@ public class ReadyToDeliveryActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadyToDeliveryActivity.class);
         intent.putExtra("EDIT_TYPE", 1);
-<<<<<<< HEAD
         ReadyToDeliveryActivity activity = Robolectric.buildActivity(ReadyToDeliveryActivity.class, intent).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.delivery_tab_2), tabs.getTabAt(0).getText().toString());
+        assertEquals("Inspection Sheet", tabs.getTabAt(0).getText().toString());
 
         ViewPager pages = activity.findViewById(R.id.view_pager);
         pages.setCurrentItem(2);
         PageHost.settle();
         assertTrue(pages.getHeight() > 0);
         assertTrue(PageHost.texts(pages).contains("V300-Poor performance"));
-=======
-        ReadyToDeliveryActivity screen = Robolectric.buildActivity(ReadyToDeliveryActivity.class, intent).setup().get();
-        TabLayout tabs = screen.findViewById(R.id.tabs);
-        assertEquals(3, tabs.getTabCount());
-        assertEquals("Inspection Sheet", tabs.getTabAt(0).getText().toString());
-        // the pages get the room below the tabs (a bare view above them once took it all)
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.findViewById(R.id.view_pager).getHeight() > 0);
->>>>>>> issue-27
     }
 }
