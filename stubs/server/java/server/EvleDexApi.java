@@ -5,10 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import static server.StubState.text;
 
@@ -85,20 +87,36 @@ final class EvleDexApi {
     }
 
     /**
-     * The lines the app sent, each over the held line at its place (the request names some fields
-     * otherwise than the RO's details, whose other fields the held line keeps).
+     * The lines the app sent, each over the held line of its key (labour by labCode, parts by
+     * partNo, other lists by place; the request names some fields otherwise than the RO's details,
+     * whose other fields the held line keeps). The close sends only the parts issued: with
+     * keepUnsent the held lines it doesn't send (a part not yet issued) stay after them.
      */
-    private static JsonArray merged(JsonElement held, JsonArray sent) {
+    private static JsonArray merged(JsonElement held, JsonArray sent, String key, boolean keepUnsent) {
+        JsonArray stored = held != null && held.isJsonArray() ? held.getAsJsonArray().deepCopy() : new JsonArray();
+        Set<Integer> laid = new HashSet<>();
         JsonArray out = new JsonArray();
         for (int i = 0; i < sent.size(); i++) {
-            JsonObject line = held != null && held.isJsonArray() && i < held.getAsJsonArray().size()
-                    && held.getAsJsonArray().get(i).isJsonObject() ? held.getAsJsonArray().get(i).getAsJsonObject().deepCopy() : new JsonObject();
+            int at = -1;
+            for (int j = 0; j < stored.size() && at < 0; j++) {
+                if (!laid.contains(j) && stored.get(j).isJsonObject() && (key == null ? j == i : sent.get(i).isJsonObject()
+                        && text(stored.get(j).getAsJsonObject(), key).equals(text(sent.get(i).getAsJsonObject(), key)))) {
+                    at = j;
+                }
+            }
+            laid.add(at);
+            JsonObject line = at < 0 ? new JsonObject() : stored.get(at).getAsJsonObject();
             if (sent.get(i).isJsonObject()) {
                 for (Map.Entry<String, JsonElement> field : sent.get(i).getAsJsonObject().entrySet()) {
                     line.add(field.getKey(), field.getValue());
                 }
             }
             out.add(line);
+        }
+        for (int j = 0; keepUnsent && j < stored.size(); j++) {
+            if (!laid.contains(j)) {
+                out.add(stored.get(j));
+            }
         }
         return out;
     }
@@ -134,7 +152,9 @@ final class EvleDexApi {
         for (String list : LISTS) {
             String kept = list.equals("pickupDropDtls") ? "pickupDropDetails" : list;
             if (body.has(list) && body.get(list).isJsonArray()) {
-                ro.add(kept, merged(ro.get(kept), body.getAsJsonArray(list)));
+                // the edit (ZennoNexApi.store) sends all its lines, the close (roCloseUrl) its issued parts
+                ro.add(kept, merged(ro.get(kept), body.getAsJsonArray(list), list.equals("labourDetails") ? "labCode"
+                        : list.equals("partDetails") ? "partNo" : null, call.request.path.contains(RO_CLOSE)));
             }
         }
         if (ro.has("obdCodesDetails") && ro.get("obdCodesDetails").isJsonArray()) {

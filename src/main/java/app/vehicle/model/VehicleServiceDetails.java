@@ -366,25 +366,21 @@ public class VehicleServiceDetails {
         return this.insurance;
     }
 
-    private String group = "";
     private String labourCode = "";
     private String labourGroupPos = "";
     private String menuCode = "";
     private String menuDesc = "";
     private String menuType = "";
-    private String serviceCount = "";
     private String status = "";
     private int syncFlag = 0;
-    private String verbatimCloseStatus = "";
     private String verbatimIndex = "";
-    private String verbatimStatus = "";
 
     public String getGroup() {
-        return group;
+        return fuel;
     }
 
     public void setGroup(String group) {
-        this.group = group;
+        this.fuel = group;
     }
 
     public String getLabourCode() {
@@ -428,11 +424,11 @@ public class VehicleServiceDetails {
     }
 
     public String getServiceCount() {
-        return serviceCount;
+        return model;
     }
 
     public void setServiceCount(String serviceCount) {
-        this.serviceCount = serviceCount;
+        this.model = serviceCount;
     }
 
     public String getStatus() {
@@ -452,11 +448,11 @@ public class VehicleServiceDetails {
     }
 
     public String getVerbatimCloseStatus() {
-        return verbatimCloseStatus;
+        return insurance;
     }
 
     public void setVerbatimCloseStatus(String verbatimCloseStatus) {
-        this.verbatimCloseStatus = verbatimCloseStatus;
+        this.insurance = verbatimCloseStatus;
     }
 
     public String getVerbatimIndex() {
@@ -468,10 +464,10 @@ public class VehicleServiceDetails {
     }
 
     public String getVerbatimStatus() {
-        return verbatimStatus;
+        return serviceName;
     }
 
     public void setVerbatimStatus(String verbatimStatus) {
-        this.verbatimStatus = verbatimStatus;
+        this.serviceName = verbatimStatus;
     }
 }

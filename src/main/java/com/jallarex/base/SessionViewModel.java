@@ -145,8 +145,9 @@ public class SessionViewModel extends ViewModel {
         return billableType != null && billableType.trim().toUpperCase().startsWith("M");
     }
 
+    /** Whether the RO's line names a billable type, which then goes with it as given (as a part's does). */
     public boolean hasBillableType(String billableType) {
-        return isSplitBillableType(billableType);
+        return billableType != null && !billableType.trim().isEmpty();
     }
 
     // ---- session end ----

@@ -127,7 +127,9 @@ public class EvleDexContainerTest {
      * link sent, then the dashboard follows. Issue 25: the road test and WAP saved on their pages
      * and the delay reason (asked for once the time estimate is past) go with both requests; the
      * close log names the dealer, the RO, its registration and chassis, and the payment link asks
-     * for the RO's estimate (parts + labour) with the branch's code and name.
+     * for the RO's estimate (parts + labour) with the branch's code and name. The RO's complaint
+     * goes with its group, code, closing status and status, its labour with its bill type, and the
+     * part not yet issued (which the app doesn't send) stays on the RO.
      */
     @Test
     public void thePreInvoiceIsGeneratedAndTheRoClosed() throws Exception {
@@ -135,9 +137,19 @@ public class EvleDexContainerTest {
         held.addProperty("promsdDelvryDtBfr1hr", "01-12-2026 09:00:00 AM");
         held.add("labourDetails", com.google.gson.JsonParser.parseString("[{\"labCode\":\"L300\",\"labDescptn\":\"Brake service\","
                 + "\"labGroup\":\"GEN\",\"stdHrs\":\"1.5\",\"labrAmt\":\"1200\",\"labrRatePerHour\":\"800\",\"basicAmount\":\"1200\","
-                + "\"totalAmount\":\"1200\",\"billableType\":\"\",\"cusPerc\":\"0\",\"discRate\":\"0\",\"discType\":\"\",\"dlrPerc\":\"0\","
+                + "\"totalAmount\":\"1200\",\"billableType\":\"W\",\"cusPerc\":\"0\",\"discRate\":\"0\",\"discType\":\"\",\"dlrPerc\":\"0\","
                 + "\"insPerc\":\"0\",\"oemPerc\":\"0\",\"amcFlag\":\"\",\"cstmrPaidInd\":\"\",\"mod\":\"\",\"subConAmt\":\"\",\"subContCode\":\"\","
                 + "\"taxAmount\":\"0\",\"warntyInd\":\"\"}]"));
+        held.add("demandedRepairDtls", com.google.gson.JsonParser.parseString("[{\"srlNo\":\"1\",\"verbatimDesc\":\"Brake judder\","
+                + "\"verbatimGroup\":\"V300\",\"verbatimCode\":\"C300\",\"source\":\"CUST\",\"status\":\"OPEN\",\"verbatimCloseStatus\":\"VA\"}]"));
+        held.add("partDetails", com.google.gson.JsonParser.parseString("[{\"partNo\":\"P-PAD-01\",\"partDescptn\":\"Brake pad\",\"issueQty\":\"\",\"partsIssueNo\":\"\"}]"));
+        app.booking.ProbingSheetData complaint = new app.booking.ProbingSheetData();
+        complaint.setVerbatimCode("V300");
+        complaint.setVerbatimComplainCode("C300");
+        RepairOrderSession.getInstance().setProbingSheetData(new java.util.ArrayList<>(java.util.Arrays.asList(complaint)));
+        RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[{\"Type\":\"VA\",\"Name\":\"Verified and attended\"}]");
+        RepairOrderSession.getInstance().getSettings().setSourceDropArray("[]");
+        RepairOrderSession.getInstance().getSettings().setBillTypes("[{\"Type\":\"W\",\"Name\":\"Warranty\"}]");
         // a pick-up its driver accepted and a drop its driver declined
         JsonObject pickDrop = StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray("pickupDropDetails").get(0).getAsJsonObject().deepCopy();
         pickDrop.addProperty("drvStatus", "A");
@@ -193,8 +205,11 @@ public class EvleDexContainerTest {
         for (StubServer.Received sent : StubServer.requests("roCloseUrl")) {
             assertTrue(sent.body, sent.body.contains("\"vin\":\"" + CHASSIS + "\"") && sent.body.contains("\"preRepairRoadTestStatus\":\"C\"")
                     && sent.body.contains("\"custRemarks\":\"Wants a pick-up\"") && sent.body.contains("\"drvStatus\":\"A\"")
-                    && sent.body.contains("\"dropDrvStatus\":\"D\""));
+                    && sent.body.contains("\"dropDrvStatus\":\"D\"") && sent.body.contains("\"billableType\":\"W\"")
+                    && sent.body.contains("\"closingStatus\":\"VA\",\"verbatimGroup\":\"V300\",\"verbatimCode\":\"C300\"")
+                    && sent.body.contains("\"status\":\"OPEN\""));
         }
+        assertTrue(StubServer.state().find("repairOrders", "roId", "RO2001").get("partDetails").toString().contains("P-PAD-01"));
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"requestType\":\"CLS\""));
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"delayReasonCode\":\"ADDL\""));
         waitFor("its message", () -> PageHost.alertMessage() != null && PageHost.alertMessage().contains("closed successfully"));

@@ -701,12 +701,13 @@ public RepairOrder parseRepairOrder(JSONObject object) {
                 try {
                     detail.setServiceCount(verbatimDetail.getVerbatimGroup());
                     ArrayList<ProbingSheetData> probingDataList = RepairOrderSession.getInstance().getFilteredJobLines();
-                    // Takes the first probing line whose group and code both match, ignoring case.
+                    // Takes the first probing line whose code and complaint code are the RO's group and code
+                    // (as the edit's parse matches them), ignoring case.
                     for (ProbingSheetData probingData : probingDataList) {
-                        if (verbatimDetail.getVerbatimGroup().equalsIgnoreCase(probingData.getVerbatimGroup()) &&
-                                verbatimDetail.getVerbatimCode().equalsIgnoreCase(probingData.getVerbatimCode())) {
+                        if (verbatimDetail.getVerbatimGroup().equalsIgnoreCase(probingData.getVerbatimCode()) &&
+                                verbatimDetail.getVerbatimCode().equalsIgnoreCase(probingData.getVerbatimComplainCode())) {
                             detail.setLabourGroupPos(probingData.getVerbatimDesc());
-                            detail.setGroup(probingData.getVerbatimCode());
+                            detail.setGroup(probingData.getVerbatimComplainCode());
                             detail.setLabourCode(probingData.getVerbatimComplainCode());
                             break;
                         }
