@@ -931,6 +931,11 @@ final class Player {
         if (v.getWidth() == 0 || v.getHeight() == 0) {
             return "it has no size (" + v.getWidth() + "x" + v.getHeight() + ")";
         }
+        return covered(v);
+    }
+
+    /** Why a shown dialog takes the touches meant for this view (a modal one above its window), or null. */
+    private String covered(View v) {
         Dialog cover = coveredBy(v);
         return cover == null ? null : "a dialog covers it, which takes the touches: " + dialogName(cover);
     }
@@ -1097,14 +1102,12 @@ final class Player {
             MenuItem item = menu.getItem(i);
             if ((id != 0 && item.getItemId() == id)
                     || (item.getTitle() != null && norm(item.getTitle().toString()).equals(norm(target)))) {
-                Dialog cover = coveredBy(a.getWindow().getDecorView());
-                if (cover != null) {
-                    throw new IllegalStateException("can't click the menu item '" + target + "' on " + describeTop()
-                            + ": a dialog covers it, which takes the touches: " + dialogName(cover));
+                String why = covered(a.getWindow().getDecorView());
+                if (why == null && (!item.isVisible() || !item.isEnabled())) {
+                    why = "it is " + (item.isVisible() ? "disabled" : "hidden");
                 }
-                if (!item.isVisible() || !item.isEnabled()) {
-                    throw new IllegalStateException("can't click the menu item '" + target + "' on " + describeTop()
-                            + ": it is " + (item.isVisible() ? "disabled" : "hidden"));
+                if (why != null) {
+                    throw new IllegalStateException("can't click the menu item '" + target + "' on " + describeTop() + ": " + why);
                 }
                 a.onOptionsItemSelected(item);
                 return true;

@@ -184,15 +184,13 @@ final class OpenRoEstimateApi {
                 break;
             }
         }
-        for (JsonElement group : masters.getAsJsonArray("SV_TECH_GROP_MST")) {
-            String technician = group.getAsJsonArray().get(2).getAsString();
-            for (JsonElement e : OpenRoChecklistApi.masters(call.state).getAsJsonArray("employees")) {
-                if (technician.equals(text(e.getAsJsonObject(), "empId"))) {
-                    ro.addProperty("techEmpCode", technician);
-                    ro.addProperty("techEmployName", text(e.getAsJsonObject(), "name"));
-                }
+        JsonArray groups = masters.getAsJsonArray("SV_TECH_GROP_MST");
+        String technician = groups.size() == 0 ? "" : groups.get(0).getAsJsonArray().get(2).getAsString();
+        for (JsonElement e : OpenRoChecklistApi.masters(call.state).getAsJsonArray("employees")) {
+            if (technician.equals(text(e.getAsJsonObject(), "empId"))) {
+                ro.addProperty("techEmpCode", technician);
+                ro.addProperty("techEmployName", text(e.getAsJsonObject(), "name"));
             }
-            break;
         }
     }
 

@@ -95,7 +95,6 @@ public class VehicleInfo {
 
     private int monthCount = 0;
 
-    private String variantCode = "";
 
     private String familyCode = "";
 
@@ -321,8 +320,9 @@ public class VehicleInfo {
         return remarkText;
     }
 
+    // The complaint's status name under another name: the edit database and the estimate read it
+    // as getVariantName.
     public void setVariantCode(String variantCode) {
-        // the complaint's status name, which the edit database and the estimate read as getVariantName
         this.variantName = variantCode;
     }
 
@@ -419,7 +419,7 @@ public class VehicleInfo {
     }
 
     public String getVariantCode() {
-        return variantCode;
+        return variantName;
     }
 
     private String familyName = "";
