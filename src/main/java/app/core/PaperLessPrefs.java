@@ -1793,11 +1793,11 @@ public class PaperLessPrefs {
     }
 
     public void setToken(String value) {
-        prefs.edit().putString("token", value).apply();
+        setFcmToken(value);
     }
 
     public void setTokenSynced(boolean value) {
-        prefs.edit().putBoolean("mTokenSynced", value).apply();
+        setTokenUpdated(value);
     }
 
     public void setVersion(String value) {

@@ -1,7 +1,6 @@
 package com.jallarex.fcm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +8,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.jallarex.lobbyHs.ui.activity.LobbyHsDashboardActivity;
-import com.jallarex.ui.login.SignInTestSupport;
+import com.jallarex.ui.home.HomeTestSupport;
+import com.jallarex.ui.home.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -25,10 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import app.core.PaperLessPrefs;
 import server.StubServer;
-import session.RepairOrderSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
@@ -47,13 +44,6 @@ public class MyFirebaseMessagingServiceTest {
             bundle.putString(data[i], data[i + 1]);
         }
         return new RemoteMessage(bundle);
-    }
-
-    /** The preferences the app's settings (PaperLessPrefs, bound once a process) write to. */
-    private static SharedPreferences storedSettings() throws ReflectiveOperationException {
-        Field prefs = PaperLessPrefs.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        return (SharedPreferences) prefs.get(RepairOrderSession.getInstance().getPreferences());
     }
 
     @Test
@@ -79,18 +69,18 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void aNewTokenIsStoredUnsyncedAndSentWithTheNextSignIn() throws Exception {
+    public void aNewTokenWhileSignedInIsSentByTheDashboard() throws Exception {
         StubServer.start();
         try {
-            SignInTestSupport.phone();
+            HomeTestSupport.signIn("sa1", "sa1pass");
             service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"));
 
-            SharedPreferences prefs = storedSettings();
-            assertEquals("token-2", prefs.getString("token", null));
-            assertFalse(prefs.getBoolean("mTokenSynced", true));
+            // the first resume of the dashboard only checks for an update; the next one sends the token
+            ActivityController<MainActivity> dashboard = Robolectric.buildActivity(MainActivity.class).setup().pause().resume();
+            HomeTestSupport.settle();
 
-            SignInTestSupport.logIn("sa1", "sa1pass");
             assertEquals("token-2", StubServer.state().session("sa1").messagingToken);
+            dashboard.pause().stop().destroy();
         } finally {
             StubServer.stop();
         }
