@@ -373,6 +373,7 @@ final class AppointmentsApi {
         fill(out, "promisedDelDtTime", text(ro, "promisedDeliveryTime"));
         fill(out, "odomtReading", text(ro, "kmReading"));
         fill(out, "odomtReading", text(vehicle, "odometer"));
+        out.put("estmtAmntBfr1hr", estimate(ro));
         double labour = number(out.get("labourTotalAmount"), text(ro, "initlEstmtdLabourAmtWoutTax"));
         double parts = number(out.get("partTotalAmount"), text(ro, "initlEstmtdPartAmtWoutTax"));
         out.put("labourTotalAmount", String.format(Locale.ROOT, "%.2f", labour));
@@ -399,6 +400,15 @@ final class AppointmentsApi {
         customers.add(c);
         out.put("customerDetails", customers);
         return out;
+    }
+
+    /**
+     * The RO's estimate as the details give it (estmtAmntBfr1hr, which the close compares with the
+     * customer's approved amount): the one the workshop system holds, else the estimated total
+     * that the open RO and the edit send.
+     */
+    static String estimate(JsonObject ro) {
+        return text(ro, "estmtAmntBfr1hr").isEmpty() ? text(ro, "initlEstmtdTotalAmtWoutTax") : text(ro, "estmtAmntBfr1hr");
     }
 
     /** A time in the details' format (dd-MM-yyyy hh:mm:ss a, whose date AppUtils2.extractDatePart takes), from the app's or the list's. */

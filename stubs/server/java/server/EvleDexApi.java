@@ -123,8 +123,9 @@ final class EvleDexApi {
 
     /**
      * The RO's pre-invoice (PRE), update (UPD) or close (CLS): keeps the delay and approval
-     * reasons and the RO's lines that come with it; a close also sets the RO "CLOSED" with its
-     * closing time. isSuccessful "1" with messageCode "25" when done.
+     * reasons and the RO's lines that come with it (an update with the approval pending is the
+     * request to the customer, logged); a close also sets the RO "CLOSED" with its closing time.
+     * isSuccessful "1" with messageCode "25" when done.
      */
     static Object roClose(StubServer.Call call) {
         JsonObject body = call.json();
@@ -148,6 +149,12 @@ final class EvleDexApi {
             if (body.has(f[0])) {
                 ro.addProperty(f[1], text(body, f[0]));
             }
+        }
+        if (type.equals("UPD") && "PEND".equals(text(body, "custApprvlStatus"))) {
+            // the estimate goes to the customer for approval (given through AdminApi's stub/approval)
+            JsonObject vehicle = call.state.find("vehicles", "chassisNo", text(ro, "chassisNo"));
+            JsonObject customer = vehicle == null ? null : call.state.find("customers", "customerId", text(vehicle, "customerId"));
+            call.state.server.log("approval " + text(customer, "mobile") + " " + text(ro, "roId") + " " + AppointmentsApi.estimate(ro));
         }
         for (String list : LISTS) {
             String kept = list.equals("pickupDropDtls") ? "pickupDropDetails" : list;

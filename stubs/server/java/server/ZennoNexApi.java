@@ -80,6 +80,9 @@ final class ZennoNexApi {
                         }
                     }
                 }
+            } else if (key.equals("custApprvlStatus")) {
+                // the approval status, kept where the details read it (custAprvlStatus) as a close's is
+                lines.add(key, field.getValue().deepCopy());
             } else if (!key.matches("roId|roStatus|dateAndTime")) {
                 ro.add(key, field.getValue().deepCopy());
             }

@@ -106,7 +106,6 @@ public class RepairOrder {
     private String partDiscPercntg = "";
     private String partTotalAmount = "";
     private String paymentMode = "";
-    private String paymentModeCode = "";
     private String postRoadTestDoneBy = "";
     private String postRoadTestEmpId = "";
     private String postRoadTestObservation = "";
@@ -1248,11 +1247,11 @@ public class RepairOrder {
     }
 
     public String getPaymentModeCode() {
-        return paymentModeCode;
+        return paymentMode;
     }
 
     public void setPaymentModeCode(String paymentModeCode) {
-        this.paymentModeCode = paymentModeCode;
+        this.paymentMode = paymentModeCode;
     }
 
     public String getPaymtMode() {

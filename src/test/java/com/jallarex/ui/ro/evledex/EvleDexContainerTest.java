@@ -224,4 +224,45 @@ public class EvleDexContainerTest {
         waitFor("the dashboard", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         assertEquals(com.jallarex.ui.home.MainActivity.class.getName(), PageHost.nextScreen(controller.get()));
     }
+
+    /**
+     * Issue 32: an RO the app created (its customer's approval pending, as the open RO and the edit
+     * send it) is refused its close, the approval request logged as sent to the customer; once the
+     * customer approves (the stub's /stub/approval) it is opened again and closed.
+     */
+    @Test
+    public void aNewRoClosesOnceItsCustomerApproves() throws Exception {
+        JsonObject sent = com.google.gson.JsonParser.parseString("{\"chassisNo\":\"" + CHASSIS + "\",\"locationCode\":\"L001\","
+                + "\"roDateTime\":\"15-12-2026 10:30:00 AM\",\"initlEstmtdLabourAmtWoutTax\":1200,\"initlEstmtdPartAmtWoutTax\":800,"
+                + "\"initlEstmtdTotalAmtWoutTax\":2000,\"custApprvlStatus\":\"PEND\"}").getAsJsonObject();
+        String roId = com.google.gson.JsonParser.parseString(com.jallarex.ui.home.HomeTestSupport.post("createRoUrl", sent))
+                .getAsJsonObject().get("roId").getAsString();
+        assertTrue(StubServer.lastLogLine("approval ").endsWith(roId + " 2000"));
+        // its pre-invoice generated (the case above)
+        StubServer.state().find("repairOrders", "roId", roId).addProperty("preInvoicelatestDate", "15-12-2026 11:00:00 AM");
+        ServiceDetailsRecord row = new ServiceDetailsRecord();
+        row.setJobCardNumber(roId);
+        for (boolean approved : new boolean[]{false, true}) {
+            if (approved) {
+                controller.pause().stop().destroy();
+                com.jallarex.ui.home.HomeTestSupport.post("stub/approval?roId=" + roId, new JsonObject());
+            }
+            controller = Robolectric.buildActivity(EvleDexContainer.class,
+                    new Intent(RuntimeEnvironment.getApplication(), EvleDexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
+            TabLayout tabs = controller.get().findViewById(R.id.tabsEvleDex);
+            waitFor("the RO's pages", () -> tabs.getTabCount() == 5);
+            tabs.getTabAt(2).select();
+            PageHost.idle();
+            android.view.View page = controller.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof EvleDexPreInvoiceFragment).findFirst().get().requireView();
+            ((android.widget.CheckBox) page.findViewById(R.id.cbVehicleReady)).setChecked(true);
+            page.findViewById(R.id.tvEvleDexSubmit).performClick();
+            if (!approved) {
+                assertEquals("Your Customer approval is Pending", PageHost.alertMessage());
+            }
+        }
+        waitFor("the close", () -> StubServer.state().find("repairOrders", "roId", roId).toString().contains("\"roStatus\":\"CLOSED\""));
+        assertEquals(1, StubServer.requests("roCloseUrl").size());
+        assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"custApprvlStatus\":\"CA\""));
+    }
 }
