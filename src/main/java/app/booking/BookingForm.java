@@ -978,15 +978,12 @@ public class BookingForm {
 	private String carInterior = "";
 	private String color = "";
 	private int createRoScreenPos = 0;
-	private String cusTaxType = "";
-	private int cusTaxTypePos = 0;
 	private String customerMobileNo = "";
 	private String customerName = "";
 	private String customerSignature = "";
 	private String customerTaxType = "";
 	private int customerTaxTypeIndex = 0;
 	private int customerTaxTypePos = 0;
-	private int customerTaxTypePosition = 0;
 	private String defaultCampaignDiscount = "";
 	private String deliveryMode = "";
 	private String doll = "";
@@ -1027,7 +1024,6 @@ public class BookingForm {
 	private String inventoryDescription = "";
 	private String jobCategory = "";
 	private int jobCategoryPos = 0;
-	private int jobCategoryPosition = 0;
 	private String jobCategoryType = "";
 	private String labourCampaignDiscount = "";
 	private String labourDiscount = "";
@@ -1038,7 +1034,6 @@ public class BookingForm {
 	private String mctDiscount = "";
 	private String menuType = "";
 	private int menuTypePos = 0;
-	private int menuTypePosition = 0;
 	private String mileage = "";
 	private String mmtName = "";
 	private String modeDelivery = "";
@@ -1110,24 +1105,19 @@ public class BookingForm {
 	private String saleType = "";
 	private int saleTypeIndex = 0;
 	private int saleTypePos = 0;
-	private int saleTypePosition = 0;
-	private String saleTypeValue = "";
 	private String seatCover = "";
 	private String secondaryRemark = "";
 	private String serviceCategoryCode = "";
 	private int serviceCategoryIndex = 0;
 	private int serviceCategoryPos = 0;
-	private int serviceCategoryPosition = 0;
 	private String serviceCategoryType = "";
 	private String serviceMsowType = "";
 	private String serviceSource = "";
 	private int serviceSourcePos = 0;
-	private int serviceSourcePosition = 0;
 	private String serviceSourceType = "";
 	private String serviceType = "";
 	private int serviceTypeIndex = 0;
 	private int serviceTypePos = 0;
-	private int serviceTypePosition = 0;
 	private String serviceVehicleTowType = "";
 	private String sideMirror = "";
 	private String speakers = "";
@@ -1139,14 +1129,12 @@ public class BookingForm {
 	private String usedKm = "";
 	private String validEngineNo = "";
 	private String vehicleBroughtBy = "";
-	private String vehicleBroughtByContact = "";
 	private String vehicleBroughtByPhoneNumber = "";
 	private int vehicleBroughtByPos = 0;
 	private String vehicleModel = "";
 	private String vehicleNo = "";
 	private String vehicleRevisit = "";
 	private String appointmentType = "";
-	private String boughtBy = "";
 	private String branchCode = "";
 	private int broughtByIndex = 0;
 	private String createdAt = "";
@@ -1207,7 +1195,6 @@ public class BookingForm {
 	private String transactionSk = "";
 	private String underFiveThousandFlag = "";
 	private String uploaded = "";
-	private String vehicleBroughtByCode = "";
 	private String vehicleVariant = "";
 	private String warrantyFlagOld = "";
 	public String getAccessoryDiscount() {
@@ -1520,7 +1507,7 @@ public class BookingForm {
 		return broughtByPhone;
 	}
 	public void setBoughtByPhone(String boughtByPhone) {
-		broughtByPhone = boughtByPhone;
+		vehicleBroughtByPhoneNumber = boughtByPhone;
 	}
 	public void setBroughtByPhone(String broughtByPhone) {
 		this.broughtByPhone = broughtByPhone;
@@ -1577,16 +1564,16 @@ public class BookingForm {
 		this.createRoScreenPos = createRoScreenPos;
 	}
 	public String getCusTaxType() {
-		return cusTaxType;
+		return customerTaxType;
 	}
 	public void setCusTaxType(String cusTaxType) {
-		this.cusTaxType = cusTaxType;
+		this.customerTaxType = cusTaxType;
 	}
 	public int getCusTaxTypePos() {
-		return cusTaxTypePos;
+		return customerTaxTypePos;
 	}
 	public void setCusTaxTypePos(int cusTaxTypePos) {
-		this.cusTaxTypePos = cusTaxTypePos;
+		this.customerTaxTypePos = cusTaxTypePos;
 	}
 	public String getCustomerMobileNo() {
 		return customerMobileNo;
@@ -1625,10 +1612,10 @@ public class BookingForm {
 		this.customerTaxTypePos = customerTaxTypePos;
 	}
 	public int getCustomerTaxTypePosition() {
-		return customerTaxTypePosition;
+		return customerTaxTypePos;
 	}
 	public void setCustomerTaxTypePosition(int customerTaxTypePosition) {
-		this.customerTaxTypePosition = customerTaxTypePosition;
+		this.customerTaxTypePos = customerTaxTypePosition;
 	}
 	public String getDefaultCampaignDiscount() {
 		return defaultCampaignDiscount;
@@ -2012,10 +1999,10 @@ public class BookingForm {
 		this.jobCategoryPos = jobCategoryPos;
 	}
 	public int getJobCategoryPosition() {
-		return jobCategoryPosition;
+		return jobCategoryPos;
 	}
 	public void setJobCategoryPosition(int jobCategoryPosition) {
-		this.jobCategoryPosition = jobCategoryPosition;
+		this.jobCategoryPos = jobCategoryPosition;
 	}
 	public String getJobCategoryType() {
 		return jobCategoryType;
@@ -2069,10 +2056,10 @@ public class BookingForm {
 		this.menuTypePos = menuTypePos;
 	}
 	public int getMenuTypePosition() {
-		return menuTypePosition;
+		return menuTypePos;
 	}
 	public void setMenuTypePosition(int menuTypePosition) {
-		this.menuTypePosition = menuTypePosition;
+		this.menuTypePos = menuTypePosition;
 	}
 	public String getMileage() {
 		return mileage;
@@ -2675,16 +2662,16 @@ public class BookingForm {
 		this.saleTypePos = saleTypePos;
 	}
 	public int getSaleTypePosition() {
-		return saleTypePosition;
+		return saleTypePos;
 	}
 	public void setSaleTypePosition(int saleTypePosition) {
-		this.saleTypePosition = saleTypePosition;
+		this.saleTypePos = saleTypePosition;
 	}
 	public String getSaleTypeValue() {
-		return saleTypeValue;
+		return saleType;
 	}
 	public void setSaleTypeValue(String saleTypeValue) {
-		this.saleTypeValue = saleTypeValue;
+		this.saleType = saleTypeValue;
 	}
 	public String getSeatCover() {
 		return seatCover;
@@ -2717,10 +2704,10 @@ public class BookingForm {
 		this.serviceCategoryPos = serviceCategoryPos;
 	}
 	public int getServiceCategoryPosition() {
-		return serviceCategoryPosition;
+		return serviceCategoryPos;
 	}
 	public void setServiceCategoryPosition(int serviceCategoryPosition) {
-		this.serviceCategoryPosition = serviceCategoryPosition;
+		this.serviceCategoryPos = serviceCategoryPosition;
 	}
 	public String getServiceCategoryType() {
 		return serviceCategoryType;
@@ -2747,10 +2734,10 @@ public class BookingForm {
 		this.serviceSourcePos = serviceSourcePos;
 	}
 	public int getServiceSourcePosition() {
-		return serviceSourcePosition;
+		return serviceSourcePos;
 	}
 	public void setServiceSourcePosition(int serviceSourcePosition) {
-		this.serviceSourcePosition = serviceSourcePosition;
+		this.serviceSourcePos = serviceSourcePosition;
 	}
 	public String getServiceSourceType() {
 		return serviceSourceType;
@@ -2777,10 +2764,10 @@ public class BookingForm {
 		this.serviceTypePos = serviceTypePos;
 	}
 	public int getServiceTypePosition() {
-		return serviceTypePosition;
+		return serviceTypePos;
 	}
 	public void setServiceTypePosition(int serviceTypePosition) {
-		this.serviceTypePosition = serviceTypePosition;
+		this.serviceTypePos = serviceTypePosition;
 	}
 	public String getServiceTypeValue() {
 		return serviceTypeCode;
@@ -2852,10 +2839,10 @@ public class BookingForm {
 		this.vehicleBroughtBy = vehicleBroughtBy;
 	}
 	public String getVehicleBroughtByContact() {
-		return vehicleBroughtByContact;
+		return vehicleBroughtByPhoneNumber;
 	}
 	public void setVehicleBroughtByContact(String vehicleBroughtByContact) {
-		this.vehicleBroughtByContact = vehicleBroughtByContact;
+		this.vehicleBroughtByPhoneNumber = vehicleBroughtByContact;
 	}
 	public String getVehicleBroughtByPhoneNumber() {
 		return vehicleBroughtByPhoneNumber;
@@ -2897,7 +2884,7 @@ public class BookingForm {
 		this.appointmentType = appointmentType;
 	}
 	public void setBoughtBy(String boughtBy) {
-		this.boughtBy = boughtBy;
+		this.vehicleBroughtByName = boughtBy;
 	}
 	public void setBranchCode(String branchCode) {
 		this.branchCode = branchCode;
@@ -3086,7 +3073,7 @@ public class BookingForm {
 		this.uploaded = uploaded;
 	}
 	public void setVehicleBroughtByCode(String vehicleBroughtByCode) {
-		this.vehicleBroughtByCode = vehicleBroughtByCode;
+		this.vehicleBroughtBy = vehicleBroughtByCode;
 	}
 	public void setVehicleVariant(String vehicleVariant) {
 		this.vehicleVariant = vehicleVariant;

@@ -1485,7 +1485,7 @@ public class PaperLessPrefs {
     }
 
     public String getSaleTypeDropArraySource() {
-        return getSaleType();
+        return getSourceDropArray();
     }
 
     public String getPickUpTypeJson() {

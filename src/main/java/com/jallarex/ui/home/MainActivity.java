@@ -1580,6 +1580,8 @@ public class MainActivity extends BaseActivity
      */
     @Override
     public void onAppointmentClick(AppointmentRecord appointmentRecord) {
+        RepairOrderSession.getInstance().getPreferences().setRegNo(appointmentRecord.getRegNo());
+        RepairOrderSession.getInstance().getPreferences().setChassisNo(appointmentRecord.getChassisNo());
         Intent mIntent = new Intent(this,
                 CreateROActivity.class);
         Bundle bundle = new Bundle();

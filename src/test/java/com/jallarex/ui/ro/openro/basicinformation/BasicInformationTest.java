@@ -16,6 +16,7 @@ import com.jallarex.R;
 import com.jallarex.data.remote.response.master.ServiceCategoryResponse;
 import com.jallarex.models.master.VehicleBroughtByModel;
 import com.jallarex.ui.ro.openro.PageHost;
+import com.jallarex.ui.ro.openro.estimate.Estimate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +51,9 @@ public class BasicInformationTest {
         prefs.setFamilyCd("SWF");
         prefs.setModelGroupCd("SWF");
         prefs.setCustomerTaxType("[{\"Code\":\"GEN\",\"Name\":\"General\"},{\"Code\":\"SEZ\",\"Name\":\"SEZ\"}]");
-        prefs.setSaleType("[{\"Name\":\"Walk-in\",\"Type\":\"W\"},{\"Name\":\"Appointment\",\"Type\":\"A\"},{\"Name\":\"Retail\",\"Type\":\"R\"}]");
+        prefs.setSourceDropArray("[{\"Name\":\"Appointment\",\"Type\":\"AP\"},{\"Name\":\"Walk-in\",\"Type\":\"WI\"}]");
+        prefs.setSaleType("[{\"Name\":\"Retail\",\"Type\":\"RET\"},{\"Name\":\"Fleet\",\"Type\":\"FLT\"},{\"Name\":\"Corporate\",\"Type\":\"CORP\"}]");
+        prefs.setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CA\"}]");
         prefs.setServiceTypeDropArray("[{\"Name\":\"Periodic Maintenance Service\",\"Type\":\"PMS\",\"SERVC_CATGRY\":\"PS\"},"
                 + "{\"Name\":\"Running Repair\",\"Type\":\"RR\",\"SERVC_CATGRY\":\"RR\"}]");
         prefs.setJobCatDropArray("[{\"Name\":\"Paid service\",\"Type\":\"PD\",\"Service_Cat_Code\":\"PS,RR\"}]");
@@ -59,7 +62,7 @@ public class BasicInformationTest {
         RepairOrderSession session = RepairOrderSession.getInstance();
         session.setServiceCategories(new Gson().fromJson("[{\"Type\":\"PS\",\"Name\":\"Periodic Service\"},{\"Type\":\"RR\",\"Name\":\"Running Repair\"}]",
                 new TypeToken<List<ServiceCategoryResponse>>() { }.getType()));
-        session.setVehicleBroughtBy(new Gson().fromJson("[{\"key\":\"SELF\",\"name\":\"Self\"},{\"key\":\"DRV\",\"name\":\"Driver\"}]",
+        session.setVehicleBroughtBy(new Gson().fromJson("[{\"key\":\"SELF\",\"name\":\"Self\"},{\"key\":\"DRV\",\"name\":\"Driver\",\"showPhoneField\":true,\"nameFieldEditable\":true}]",
                 new TypeToken<ArrayList<VehicleBroughtByModel>>() { }.getType()));
         session.setReady(true);
         PageHost host = Robolectric.buildActivity(PageHost.class).setup().get();
@@ -116,6 +119,31 @@ public class BasicInformationTest {
         assertEquals("33000", ro.getRepository3().loadRepairOrders("MA3EWB22S00100001").get(0).getOdometerReading());
         // the model's default verbatim from the start's masters comes with the RO
         assertEquals("V100-Periodic service-", ro.getRepository3().loadVerbatims("MA3EWB22S00100001").get(0).getRODescription());
+    }
+
+    /** Issue 30: a walk-in's source, and the sale type, tax type and brought-by chosen here, go with the RO created. */
+    @Test
+    public void theChosenValuesGoWithTheRoCreated() {
+        open("MA3EWB22S00100001", "MH12AB1234");
+        waitForVehicle();
+        fill("33000");
+        select(R.id.sale_type_spinner, 2);
+        select(R.id.spnCustTax, 2);
+        select(R.id.vehicle_bought_spinner, 2);
+        ((EditText) page.requireView().findViewById(R.id.edt_bought_by)).setText("Suresh Patil");
+        ((EditText) page.requireView().findViewById(R.id.edt_bought_by_phonenumber)).setText("9822012345");
+        save();
+        waitFor("the saving", () -> Integer.valueOf(1).equals(ro.getTabPositionLive().getValue()));
+        // the estimate page creates the RO
+        Estimate estimate = Estimate.newInstance(0);
+        page.getParentFragmentManager().beginTransaction().replace(PageHost.CONTAINER, estimate).commitNow();
+        ((TextView) estimate.requireView().findViewById(R.id.tvEstDeliveryDate)).setText("31-12-2026 05:00PM");
+        ((Spinner) estimate.requireView().findViewById(R.id.spnPaymentMode)).setSelection(1);
+        estimate.requireView().findViewById(R.id.tvSaveNext).performClick();
+        waitFor("the RO created", () -> StubServer.lastRequest("CREATE_RO_URL") != null);
+        String sent = StubServer.lastRequest("CREATE_RO_URL").body;
+        assertTrue(sent, sent.contains("\"source\":\"WI\"") && sent.contains("\"saleType\":\"FLT\"") && sent.contains("\"custTaxType\":\"SEZ\"")
+                && sent.contains("\"broughtByName\":\"Suresh Patil\"") && sent.contains("\"vehiclebroughtbycontact\":\"9822012345\""));
     }
 
     /** As the dashboard's Create RO dialog leaves it: the registration typed, the chassis blank. */
