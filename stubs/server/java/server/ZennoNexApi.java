@@ -58,6 +58,8 @@ final class ZennoNexApi {
      */
     static void store(StubServer.Call call, JsonObject ro, JsonObject body) {
         String roId = StubState.text(ro, "roId");
+        // the open RO's create sends a labour's labrAmt after its discount, the edit's ("U") before it
+        boolean created = !"U".equalsIgnoreCase(StubState.text(body, "reqstType"));
         JsonObject lines = new JsonObject();
         lines.addProperty("requestType", "UPD");
         lines.addProperty("repairOrderNo", roId);
@@ -68,7 +70,7 @@ final class ZennoNexApi {
                 lines.add(key, field.getValue().deepCopy());
                 for (JsonElement line : key.matches("labourDetails|partDetails") && field.getValue().isJsonArray()
                         ? lines.getAsJsonArray(key) : new JsonArray()) {
-                    detailNames(line.getAsJsonObject(), key.equals("labourDetails"));
+                    detailNames(line.getAsJsonObject(), key.equals("labourDetails"), created);
                 }
                 for (JsonElement line : key.equals("pickupDropDetails") && field.getValue().isJsonArray()
                         ? lines.getAsJsonArray(key) : new JsonArray()) {
@@ -93,6 +95,17 @@ final class ZennoNexApi {
         }
         // a part added has none issued yet
         unsent(ro, "partDetails", "issueQty", "0");
+        for (String list : new String[]{"labourDetails", "partDetails"}) {
+            // a line the app added: no warranty indicator, tax, keys or part request yet
+            for (String field : new String[]{"warntyInd", "sKey", "ssKey"}) {
+                unsent(ro, list, field, "");
+            }
+            unsent(ro, list, "taxAmount", "0");
+        }
+        unsent(ro, "labourDetails", "cstmrPaidInd", "");
+        unsent(ro, "labourDetails", "labourCategory", "");
+        unsent(ro, "partDetails", "reqNumber", "");
+        unsent(ro, "partDetails", "verbatimDesc", "");
         for (int i = 1; i <= 20; i++) {
             // an OBD line has each of its codes (the open RO's blank line leaves obdCode10 out)
             unsent(ro, "obdCodesDetails", "obdCode" + i, "");
@@ -111,9 +124,10 @@ final class ZennoNexApi {
     /**
      * A labour or part line as the RO details give it (LabourDetailsResponse, PartsDetailsResponse):
      * its description and category under their names, and its amount after the discount rate
-     * (basicAmount, also its total: the RO keeps no tax), from labrAmt or a part's rate (its amount).
+     * (basicAmount, also its total: the RO keeps no tax), from labrAmt or a part's rate (its amount);
+     * a created RO's labrAmt is already after it.
      */
-    private static void detailNames(JsonObject line, boolean labour) {
+    private static void detailNames(JsonObject line, boolean labour, boolean created) {
         line.add(labour ? "labDescptn" : "partDescptn", line.get(labour ? "labrDesc" : "partDesc"));
         if (!labour) {
             line.add("partCategory", line.get("Part_Category"));
@@ -121,7 +135,7 @@ final class ZennoNexApi {
         double amount = 0;
         try {
             amount = Double.parseDouble(StubState.text(line, labour ? "labrAmt" : "rate"))
-                    * (100 - Double.parseDouble(StubState.text(line, "discRate"))) / 100;
+                    * (100 - (labour && created ? 0 : Double.parseDouble(StubState.text(line, "discRate")))) / 100;
         } catch (NumberFormatException ignored) {
             // no amount sent: none kept
         }

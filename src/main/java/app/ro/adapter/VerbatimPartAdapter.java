@@ -358,7 +358,7 @@ public class VerbatimPartAdapter extends RecyclerView.Adapter<VerbatimPartAdapte
         etRate.setText(part.getRate());
         // A bill type missing from the list falls back to position 0, which calculate and save
         // reject with "Select Billable Type".
-        spnPartBilltype.setSelection(billTypes.contains(part.getBillableType()) ? billTypes.indexOf(part.getBillableType()) : 0);
+        spnPartBilltype.setSelection(billTypes.contains(part.getBillableName()) ? billTypes.indexOf(part.getBillableName()) : 0);
         // The stored discount type position must be an integer string, or this throws.
         spnDiscountType.setSelection(Integer.parseInt(part.getDiscountTypePosition()));
         // Quantity times rate with two decimals, e.g. 3 × 125.5 gives "376.50".

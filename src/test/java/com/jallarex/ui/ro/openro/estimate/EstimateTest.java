@@ -44,7 +44,7 @@ import app.repairorder.RepairOrderViewModel;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** The estimate page of an RO whose complaint has a labour (225.00) and a part (240.00). */
+/** The estimate page of an RO whose complaint has a labour (225.00, 6 percent off: 211.50) and a part (240.00). */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateTest {
 
@@ -82,6 +82,16 @@ public class EstimateTest {
         labour.setNotes("0.5");
         verbatim.openLabourDialog(1, "", labour);
         settle();
+        // the labour 6 percent off in its dialog
+        VerbatimFragmentTest.layout(complaints);
+        RecyclerView labours = complaints.getChildAt(0).findViewById(R.id.rvLabour);
+        VerbatimFragmentTest.layout(labours);
+        labours.getChildAt(0).performClick();
+        settle();
+        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spnLabourDiscType)).setSelection(1);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etLabourDiscRate)).setText("6");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvLabourSave).performClick();
+        settle();
         verbatim.onAddPartClicked(db.loadVerbatims(CHASSIS).get(0), 0);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etSearchCode)).setText("P-FLT");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSearch).performClick();
@@ -115,9 +125,9 @@ public class EstimateTest {
         // the labour's time is its standard hours, and they add up to the RO's
         assertEquals("0.50", ((TextView) labours.getChildAt(0).findViewById(R.id.tvLaborTime)).getText().toString());
         assertEquals("Total RTS (Hrs.):0.50", text(R.id.tvTotalHrs));
-        assertTrue(text(R.id.tvEstimateLaborAmount).endsWith("225.00"));
+        assertTrue(text(R.id.tvEstimateLaborAmount).endsWith("211.50"));
         assertTrue(text(R.id.tvEstimatePartAmount).endsWith("240.00"));
-        assertTrue(text(R.id.tvEstimateTotalAmount).endsWith("465.00"));
+        assertTrue(text(R.id.tvEstimateTotalAmount).endsWith("451.50"));
     }
 
     @Test
@@ -145,7 +155,7 @@ public class EstimateTest {
 
         JsonObject ro = StubServer.state().find("repairOrders", "chassisNo", CHASSIS);
         assertNotNull(ro);
-        assertEquals(465, ro.get("initlEstmtdTotalAmtWoutTax").getAsInt());
+        assertEquals(451.5, ro.get("initlEstmtdTotalAmtWoutTax").getAsDouble(), 0.001);
         assertEquals("OPEN", ro.get("roStatus").getAsString());
         assertEquals("5002", ro.get("mpactAppId").getAsString());
         assertEquals("RET", ro.get("source").getAsString());
@@ -179,11 +189,30 @@ public class EstimateTest {
 
         // opened for editing (the masters' verbatim statuses at hand), the RO comes back from the RO details as the edit reads one: its complaint on the verbatim page
         RepairOrderSession.getInstance().getSettings().setVerbatimStatus("[{\"Type\":\"D\",\"Name\":\"Demanded\"}]");
+        // the masters' default complaints and bill types as the dashboard keeps them, the vehicle as the gateway holds it
+        RepairOrderSession.getInstance().getSettings().setDefaultVerbatimData("[]");
+        RepairOrderSession.getInstance().getSettings().setBillType("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
+        JsonObject vehicle = StubServer.state().find("vehicles", "chassisNo", "MA3EWB22S00100001").deepCopy();
+        vehicle.addProperty("chassisNo", CHASSIS);
+        StubServer.state().list("vehicles").add(vehicle);
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber(ro.get("roId").getAsString());
         row.setDealerCode(CHASSIS);
         ZennoNexContainer edit = Robolectric.buildActivity(ZennoNexContainer.class,
                 new Intent(host, ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup().get();
         PageHost.waitFor("the complaint", () -> PageHost.withText(edit.getWindow().getDecorView(), "ENG-Noise at idle") != null);
+        // its lines as created: the labour's dialog opens at 6 percent off 225, the part's opens too
+        RecyclerView lines = edit.findViewById(R.id.rvZennoNexLabours);
+        PageHost.waitFor("its lines", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
+        PageHost.layout(lines);
+        lines.findViewById(R.id.imgLaboursEdit).performClick();
+        PageHost.idle();
+        assertEquals("211.5", PageHost.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etLabourUpdatedPrice));
+        assertEquals("225.0", PageHost.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etLabourUpdatedPricewithoutDiscout));
+        RecyclerView parts = edit.findViewById(R.id.rvZennoNexParts);
+        PageHost.layout(parts);
+        parts.findViewById(R.id.imgEdit).performClick();
+        PageHost.idle();
+        assertNotNull(PageHost.shownDialogView(R.id.tvSavePart));
     }
 }

@@ -163,22 +163,19 @@ public class VerbatimFragmentTest {
         assertEquals(240, complaint.getPartAmount());
 
         // the labour edited: its dialog opens at the masters' Customer, whose check reads the RO's date;
-        // an amount is not taken off, 8 percent is: 225 - 18
+        // the discount types offer Percent alone, the one the code applies: 8 percent off 225 - 18
         Dialog edit = openLine(R.id.rvLabour);
         assertEquals("Customer", ((Spinner) edit.findViewById(R.id.spnLabourBillableType)).getSelectedItem());
-        ((Spinner) edit.findViewById(R.id.spnLabourDiscType)).setSelection(2);
-        ((EditText) edit.findViewById(R.id.etLabourDiscRate)).setText("20");
-        edit.findViewById(R.id.tvLabourCalculate).performClick();
-        assertEquals("225.0", ((EditText) edit.findViewById(R.id.etLabourUpdatedPrice)).getText().toString());
+        assertEquals(2, ((Spinner) edit.findViewById(R.id.spnLabourDiscType)).getCount());
         ((Spinner) edit.findViewById(R.id.spnLabourDiscType)).setSelection(1);
         ((EditText) edit.findViewById(R.id.etLabourDiscRate)).setText("8");
         edit.findViewById(R.id.tvLabourSave).performClick();
         settle();
         assertEquals(207f, db.loadLabours(CHASSIS, verbatims.get(0).getRowId()).get(0).getCalculatedAmount(), 0.001f);
-        // the part edited: customer paid picked, two of them, 5 percent off: 480 - 24
+        // the part edited: its dialog opens at the masters' Customer; two of them, 5 percent off: 480 - 24
         edit = openLine(R.id.rvParts);
-        ((Spinner) edit.findViewById(R.id.spnPartBilltype)).setSelection(1);
         settle();
+        assertEquals("Customer", ((Spinner) edit.findViewById(R.id.spnPartBilltype)).getSelectedItem());
         edit.findViewById(R.id.tvQuantityPlus).performClick();
         ((Spinner) edit.findViewById(R.id.spnDiscountType)).setSelection(1);
         ((EditText) edit.findViewById(R.id.etDiscRate)).setText("5");
@@ -286,8 +283,8 @@ public class VerbatimFragmentTest {
         RecyclerView parts = complaints.getChildAt(0).findViewById(R.id.rvParts);
         layout(parts);
         parts.getChildAt(0).performClick();
-        settle();
         Dialog edit = ShadowDialog.getLatestDialog();
+        settle();
         ((Spinner) edit.findViewById(R.id.spnPartBilltype)).setSelection(2);
         settle();
         assertTrue(StubServer.lastRequest("getRecallUrl").query.contains("Code=P-FLT-OIL"));
