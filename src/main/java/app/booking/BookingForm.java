@@ -954,14 +954,12 @@ public class BookingForm {
 	private String campaignDiscLabour = "";
 	private String campaignDiscLabourMaxCr = "";
 	private String campaignDiscMaxCr = "";
-	private String campaignNo = "";
 	private String campaignDiscOil = "";
 	private String campaignDiscPart = "";
 	private String gramveerId = "";
 	private String gramveerName = "";
 	private String mitraId = "";
 	private String mitraName = "";
-	private String odometerReplaceKm = "";
 	private String odometerResetKm = "";
 	private String previousKmReading = "";
 	private String totalKmReading = "";
@@ -976,10 +974,8 @@ public class BookingForm {
 	private String campaignType = "";
 	private String carExterior = "";
 	private String carInterior = "";
-	private String color = "";
 	private int createRoScreenPos = 0;
 	private String customerMobileNo = "";
-	private String customerName = "";
 	private String customerSignature = "";
 	private String customerTaxType = "";
 	private int customerTaxTypeIndex = 0;
@@ -1017,7 +1013,6 @@ public class BookingForm {
 	private String floorMat = "";
 	private String fogLamp = "";
 	private int fuelRating = 0;
-	private String fuelType = "";
 	private String gramveerCode = "";
 	private String horns = "";
 	private String inventoryData = "";
@@ -1034,15 +1029,11 @@ public class BookingForm {
 	private String mctDiscount = "";
 	private String menuType = "";
 	private int menuTypePos = 0;
-	private String mileage = "";
 	private String mmtName = "";
 	private String modeDelivery = "";
-	private String modelGroupCode = "";
 	private String msowType = "";
 	private String nnRowId = "";
 	private int nnServerId = 0;
-	private String odometerChangeReason = "";
-	private String odometerRemark = "";
 	private String oilCampaignDiscount = "";
 	private String oilDiscount = "";
 	private String pickupCharge = "";
@@ -1127,19 +1118,15 @@ public class BookingForm {
 	private String towType = "";
 	private String upholstery = "";
 	private String usedKm = "";
-	private String validEngineNo = "";
 	private String vehicleBroughtBy = "";
 	private String vehicleBroughtByPhoneNumber = "";
 	private int vehicleBroughtByPos = 0;
-	private String vehicleModel = "";
-	private String vehicleNo = "";
 	private String vehicleRevisit = "";
 	private String appointmentType = "";
 	private String branchCode = "";
 	private int broughtByIndex = 0;
 	private String createdAt = "";
 	private String customerContactOld = "";
-	private String customerMobile = "";
 	private String customerTaxTypeCode = "";
 	private String dealerCode = "";
 	private String denyReason = "";
@@ -1154,9 +1141,7 @@ public class BookingForm {
 	private String dropStatus = "";
 	private int dropStatusFlag = 0;
 	private int dropStatusIndex = 0;
-	private String dropTime = "";
 	private String empId = "";
-	private String engineCode = "";
 	private String freeServiceFlag = "";
 	private String inventoryCheck = "";
 	private int itemCount = 0;
@@ -1165,17 +1150,14 @@ public class BookingForm {
 	private String jobStatus = "";
 	private String lastOdometer = "";
 	private String location = "";
-	private String modelCode = "";
 	private String odometerOld = "";
 	private String pickTypeName = "";
 	private String pickupAddress = "";
-	private String pickupRate = "";
 	private String pickupRequired = "";
 	private String pickupSlot = "";
 	private String pickupStatus = "";
 	private int pickupStatusFlag = 0;
 	private int pickupStatusIndex = 0;
-	private String previousOdometer = "";
 	private String registeredMobile = "";
 	private String roadTestAppointmentId = "";
 	private String roadTestContactNo = "";
@@ -1192,10 +1174,8 @@ public class BookingForm {
 	private String standardCarExterior = "";
 	private String standardCarInterior = "";
 	private String synced = "";
-	private String transactionSk = "";
 	private String underFiveThousandFlag = "";
 	private String uploaded = "";
-	private String vehicleVariant = "";
 	private String warrantyFlagOld = "";
 	public String getAccessoryDiscount() {
 		return accessoryDiscount;
@@ -1324,16 +1304,16 @@ public class BookingForm {
 		this.campaignDiscMaxCr = campaignDiscMaxCr;
 	}
 	public String getBiCampaignNo() {
-		return campaignNo;
+		return invoiceNo;
 	}
 	public String getCampaignNo() {
-		return campaignNo;
+		return invoiceNo;
 	}
 	public void setBiCampaignNo(String biCampaignNo) {
-		campaignNo = biCampaignNo;
+		invoiceNo = biCampaignNo;
 	}
 	public void setCampaignNo(String campaignNo) {
-		this.campaignNo = campaignNo;
+		this.invoiceNo = campaignNo;
 	}
 	public String getBiCampaignOilDisc() {
 		return campaignDiscOil;
@@ -1414,22 +1394,22 @@ public class BookingForm {
 		this.mitraName = mitraName;
 	}
 	public String getBiOdometerReplaceKm() {
-		return odometerReplaceKm;
+		return vehicleCode;
 	}
 	public String getBiOdomtrReplaceKm() {
-		return odometerReplaceKm;
+		return vehicleCode;
 	}
 	public String getOdometerReplaceKm() {
-		return odometerReplaceKm;
+		return vehicleCode;
 	}
 	public void setBiOdometerReplaceKm(String biOdometerReplaceKm) {
-		odometerReplaceKm = biOdometerReplaceKm;
+		vehicleCode = biOdometerReplaceKm;
 	}
 	public void setBiOdomtrReplaceKm(String biOdomtrReplaceKm) {
-		odometerReplaceKm = biOdomtrReplaceKm;
+		vehicleCode = biOdomtrReplaceKm;
 	}
 	public void setOdometerReplaceKm(String odometerReplaceKm) {
-		this.odometerReplaceKm = odometerReplaceKm;
+		this.vehicleCode = odometerReplaceKm;
 	}
 	public String getBiOdometerResetKm() {
 		return odometerResetKm;
@@ -1552,10 +1532,10 @@ public class BookingForm {
 		chassisNo = chessisNo;
 	}
 	public String getColor() {
-		return color;
+		return campaignDiscLabourMaxCr;
 	}
 	public void setColor(String color) {
-		this.color = color;
+		this.campaignDiscLabourMaxCr = color;
 	}
 	public int getCreateRoScreenPos() {
 		return createRoScreenPos;
@@ -1582,10 +1562,10 @@ public class BookingForm {
 		this.customerMobileNo = customerMobileNo;
 	}
 	public String getCustomerName() {
-		return customerName;
+		return campaignDesc;
 	}
 	public void setCustomerName(String customerName) {
-		this.customerName = customerName;
+		this.campaignDesc = customerName;
 	}
 	public String getCustomerSignature() {
 		return customerSignature;
@@ -1927,10 +1907,10 @@ public class BookingForm {
 		this.dvd = dvd;
 	}
 	public String getEngineNumber() {
-		return engineNo;
+		return campaignDiscOil;
 	}
 	public void setEngineNumber(String engineNumber) {
-		engineNo = engineNumber;
+		campaignDiscOil = engineNumber;
 	}
 	public String getEstimateCustomerSignature() {
 		return customerSignature;
@@ -1957,10 +1937,10 @@ public class BookingForm {
 		this.fuelRating = fuelRating;
 	}
 	public String getFuelType() {
-		return fuelType;
+		return campaignDiscMaxCr;
 	}
 	public void setFuelType(String fuelType) {
-		this.fuelType = fuelType;
+		this.campaignDiscMaxCr = fuelType;
 	}
 	public String getGramveerCode() {
 		return gramveerCode;
@@ -2062,10 +2042,10 @@ public class BookingForm {
 		this.menuTypePos = menuTypePosition;
 	}
 	public String getMileage() {
-		return mileage;
+		return campaignDiscAccessories;
 	}
 	public void setMileage(String mileage) {
-		this.mileage = mileage;
+		this.campaignDiscAccessories = mileage;
 	}
 	public String getMmtName() {
 		return mmtName;
@@ -2092,10 +2072,10 @@ public class BookingForm {
 		modeDelivery = pdModeDelivery;
 	}
 	public String getModelGroupCode() {
-		return modelGroupCode;
+		return customerEmail;
 	}
 	public void setModelGroupCode(String modelGroupCode) {
-		this.modelGroupCode = modelGroupCode;
+		this.customerEmail = modelGroupCode;
 	}
 	public String getMsowType() {
 		return msowType;
@@ -2122,16 +2102,16 @@ public class BookingForm {
 		this.odometerReading = odometer;
 	}
 	public String getOdometerChangeReason() {
-		return odometerChangeReason;
+		return odometerDescription;
 	}
 	public void setOdometerChangeReason(String odometerChangeReason) {
-		this.odometerChangeReason = odometerChangeReason;
+		this.odometerDescription = odometerChangeReason;
 	}
 	public String getOdometerRemark() {
-		return odometerRemark;
+		return odometerDescription;
 	}
 	public void setOdometerRemark(String odometerRemark) {
-		this.odometerRemark = odometerRemark;
+		this.odometerDescription = odometerRemark;
 	}
 	public String getOilCampaignDiscount() {
 		return oilCampaignDiscount;
@@ -2827,10 +2807,10 @@ public class BookingForm {
 		return usedKm;
 	}
 	public String getValidEngineNo() {
-		return validEngineNo;
+		return engineNo;
 	}
 	public void setValidEngineNo(String validEngineNo) {
-		this.validEngineNo = validEngineNo;
+		this.engineNo = validEngineNo;
 	}
 	public String getVehicleBroughtBy() {
 		return vehicleBroughtBy;
@@ -2860,16 +2840,16 @@ public class BookingForm {
 		vehicleBroughtByPos = vehicleBroughtByPosition;
 	}
 	public String getVehicleModel() {
-		return vehicleModel;
+		return campaignDiscLabour;
 	}
 	public void setVehicleModel(String vehicleModel) {
-		this.vehicleModel = vehicleModel;
+		this.campaignDiscLabour = vehicleModel;
 	}
 	public String getVehicleNo() {
-		return vehicleNo;
+		return campaignDiscPart;
 	}
 	public void setVehicleNo(String vehicleNo) {
-		this.vehicleNo = vehicleNo;
+		this.campaignDiscPart = vehicleNo;
 	}
 	public String getVehicleRevisit() {
 		return vehicleRevisit;
@@ -2902,7 +2882,7 @@ public class BookingForm {
 		this.customerContactOld = customerContactOld;
 	}
 	public void setCustomerMobile(String customerMobile) {
-		this.customerMobile = customerMobile;
+		this.customerMobileNo = customerMobile;
 	}
 	public void setCustomerTaxTypeCode(String customerTaxTypeCode) {
 		this.customerTaxTypeCode = customerTaxTypeCode;
@@ -2947,13 +2927,13 @@ public class BookingForm {
 		this.dropStatusIndex = dropStatusIndex;
 	}
 	public void setDropTime(String dropTime) {
-		this.dropTime = dropTime;
+		this.dropTimeFrom = dropTime;
 	}
 	public void setEmpId(String empId) {
 		this.empId = empId;
 	}
 	public void setEngineCode(String engineCode) {
-		this.engineCode = engineCode;
+		this.odometerResetKm = engineCode;
 	}
 	public void setFreeServiceFlag(String freeServiceFlag) {
 		this.freeServiceFlag = freeServiceFlag;
@@ -2980,7 +2960,7 @@ public class BookingForm {
 		this.location = location;
 	}
 	public void setModelCode(String modelCode) {
-		this.modelCode = modelCode;
+		this.totalKmReading = modelCode;
 	}
 	public void setOdometerOld(String odometerOld) {
 		this.odometerOld = odometerOld;
@@ -2992,7 +2972,7 @@ public class BookingForm {
 		this.pickupAddress = pickupAddress;
 	}
 	public void setPickupRate(String pickupRate) {
-		this.pickupRate = pickupRate;
+		this.pickupCharge = pickupRate;
 	}
 	public void setPickupRequired(String pickupRequired) {
 		this.pickupRequired = pickupRequired;
@@ -3010,7 +2990,7 @@ public class BookingForm {
 		this.pickupStatusIndex = pickupStatusIndex;
 	}
 	public void setPreviousOdometer(String previousOdometer) {
-		this.previousOdometer = previousOdometer;
+		this.previousKmReading = previousOdometer;
 	}
 	public void setRegisteredMobile(String registeredMobile) {
 		this.registeredMobile = registeredMobile;
@@ -3064,7 +3044,7 @@ public class BookingForm {
 		this.synced = synced;
 	}
 	public void setTransactionSk(String transactionSk) {
-		this.transactionSk = transactionSk;
+		this.appointmentTrnSk = transactionSk;
 	}
 	public void setUnderFiveThousandFlag(String underFiveThousandFlag) {
 		this.underFiveThousandFlag = underFiveThousandFlag;
@@ -3076,7 +3056,7 @@ public class BookingForm {
 		this.vehicleBroughtBy = vehicleBroughtByCode;
 	}
 	public void setVehicleVariant(String vehicleVariant) {
-		this.vehicleVariant = vehicleVariant;
+		this.vinNo = vehicleVariant;
 	}
 	public void setWarrantyFlagOld(String warrantyFlagOld) {
 		this.warrantyFlagOld = warrantyFlagOld;

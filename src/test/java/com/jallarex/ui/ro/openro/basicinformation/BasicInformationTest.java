@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.booking.BookingForm;
 import app.core.PaperLessPrefs;
 import app.repairorder.RepairOrderViewModel;
 import server.StubServer;
@@ -121,19 +122,32 @@ public class BasicInformationTest {
         assertEquals("V100-Periodic service-", ro.getRepository3().loadVerbatims("MA3EWB22S00100001").get(0).getRODescription());
     }
 
-    /** Issue 30: a walk-in's source, and the sale type, tax type and brought-by chosen here, go with the RO created. */
+    /**
+     * Issue 30: a walk-in's source, and the sale type, tax type, brought-by and campaign chosen here, the
+     * reason for a large km jump, the engine number (the customer page's), the customer's mobile and the
+     * previous visit's km, go with the RO stored and created.
+     */
     @Test
     public void theChosenValuesGoWithTheRoCreated() {
         open("MA3EWB22S00100001", "MH12AB1234");
+        RepairOrderSession.getInstance().getSettings().setEngineNo("K12MN7700441");
         waitForVehicle();
-        fill("33000");
+        fill("52000");
         select(R.id.sale_type_spinner, 2);
         select(R.id.spnCustTax, 2);
         select(R.id.vehicle_bought_spinner, 2);
         ((EditText) page.requireView().findViewById(R.id.edt_bought_by)).setText("Suresh Patil");
         ((EditText) page.requireView().findViewById(R.id.edt_bought_by_phonenumber)).setText("9822012345");
+        waitFor("the campaigns", () -> ((Spinner) page.requireView().findViewById(R.id.spnCampNo)).getCount() > 1);
+        select(R.id.spnCampNo, 1);
+        save();
+        ((EditText) PageHost.shownDialogView(R.id.etDesc)).setText("Cluster replaced at 48000");
+        PageHost.shownDialogView(R.id.tvDone).performClick();
         save();
         waitFor("the saving", () -> Integer.valueOf(1).equals(ro.getTabPositionLive().getValue()));
+        BookingForm stored = ro.getRepository3().loadRepairOrders("MA3EWB22S00100001").get(0);
+        assertEquals("K12MN7700441 Cluster replaced at 48000 9876543210",
+                stored.getEngineNo() + " " + stored.getOdometerChangeReason() + " " + stored.getCustomerMobileNo());
         // the estimate page creates the RO
         Estimate estimate = Estimate.newInstance(0);
         page.getParentFragmentManager().beginTransaction().replace(PageHost.CONTAINER, estimate).commitNow();
@@ -143,7 +157,8 @@ public class BasicInformationTest {
         waitFor("the RO created", () -> StubServer.lastRequest("CREATE_RO_URL") != null);
         String sent = StubServer.lastRequest("CREATE_RO_URL").body;
         assertTrue(sent, sent.contains("\"source\":\"WI\"") && sent.contains("\"saleType\":\"FLT\"") && sent.contains("\"custTaxType\":\"SEZ\"")
-                && sent.contains("\"broughtByName\":\"Suresh Patil\"") && sent.contains("\"vehiclebroughtbycontact\":\"9822012345\""));
+                && sent.contains("\"broughtByName\":\"Suresh Patil\"") && sent.contains("\"vehiclebroughtbycontact\":\"9822012345\"")
+                && sent.contains("\"campaignNo\":\"CMP-SWF-01\"") && sent.contains("\"prvKm\":\"32150\""));
     }
 
     /** As the dashboard's Create RO dialog leaves it: the registration typed, the chassis blank. */
