@@ -40,7 +40,7 @@ final class EvleDexApi {
     static final String RO_PRE_CHECK = "paperlessro-roedit-getprecheckv3-prod/V3/api/ROEdit/GetPreCheckV3";
     /**
      * The RO lists the close request sends, kept on the RO as the RO details give them back (its
-     * pick-up and drop, sent as pickupDropDtls, as pickupDropDetails).
+     * pick-up and drop, sent as pickupDropDtls, as pickupDropDetails, its dates as yyyy-MM-dd).
      */
     static final String[] LISTS = {"demandedRepairDtls", "labourDetails", "partDetails", "roadTestDetails", "pickupDropDetails", "obdCodesDetails",
             "WAP", "pickupDropDtls"};
@@ -159,6 +159,15 @@ final class EvleDexApi {
         for (String list : LISTS) {
             String kept = list.equals("pickupDropDtls") ? "pickupDropDetails" : list;
             if (body.has(list) && body.get(list).isJsonArray()) {
+                for (JsonElement line : kept.equals("pickupDropDetails") ? body.getAsJsonArray(list) : new JsonArray()) {
+                    for (String date : new String[]{"pickupDate", "dropDate"}) {
+                        // sent as dd-MM-yyyy (the edit's and the close's), read back as yyyy-MM-dd (ApiConfig.dateFormat)
+                        String d = text(line.getAsJsonObject(), date);
+                        if (d.matches("\\d\\d-\\d\\d-\\d{4}")) {
+                            line.getAsJsonObject().addProperty(date, d.substring(6) + d.substring(2, 6) + d.substring(0, 2));
+                        }
+                    }
+                }
                 // the edit (ZennoNexApi.store) sends all its lines, the close (roCloseUrl) its issued parts
                 ro.add(kept, merged(ro.get(kept), body.getAsJsonArray(list), list.equals("labourDetails") ? "labCode"
                         : list.equals("partDetails") ? "partNo" : null, call.request.path.contains(RO_CLOSE)));

@@ -72,16 +72,6 @@ final class ZennoNexApi {
                         ? lines.getAsJsonArray(key) : new JsonArray()) {
                     detailNames(line.getAsJsonObject(), key.equals("labourDetails"), created);
                 }
-                for (JsonElement line : key.equals("pickupDropDetails") && field.getValue().isJsonArray()
-                        ? lines.getAsJsonArray(key) : new JsonArray()) {
-                    for (String date : new String[]{"pickupDate", "dropDate"}) {
-                        // sent as dd-MM-yyyy, read back as yyyy-MM-dd (ApiConfig.dateFormat)
-                        String d = StubState.text(line.getAsJsonObject(), date);
-                        if (d.matches("\\d\\d-\\d\\d-\\d{4}")) {
-                            line.getAsJsonObject().addProperty(date, d.substring(6) + d.substring(2, 6) + d.substring(0, 2));
-                        }
-                    }
-                }
             } else if (key.equals("custApprvlStatus")) {
                 // the approval status, kept where the details read it (custAprvlStatus) as a close's is
                 lines.add(key, field.getValue().deepCopy());

@@ -234,7 +234,8 @@ public class EvleDexContainerTest {
     public void aNewRoClosesOnceItsCustomerApproves() throws Exception {
         JsonObject sent = com.google.gson.JsonParser.parseString("{\"chassisNo\":\"" + CHASSIS + "\",\"locationCode\":\"L001\","
                 + "\"roDateTime\":\"15-12-2026 10:30:00 AM\",\"initlEstmtdLabourAmtWoutTax\":1200,\"initlEstmtdPartAmtWoutTax\":800,"
-                + "\"initlEstmtdTotalAmtWoutTax\":2000,\"custApprvlStatus\":\"PEND\"}").getAsJsonObject();
+                + "\"initlEstmtdTotalAmtWoutTax\":2000,\"custApprvlStatus\":\"PEND\",\"pickupDropDtls\":[{\"pickUpType\":\"F\","
+                + "\"pickupDate\":\"14-12-2026\",\"pickUpcharges\":0,\"drvStatus\":\"A\",\"dropType\":\"F\",\"dropDate\":\"16-01-2027\",\"dropCharges\":0,\"dropDrvStatus\":\"A\"}]}").getAsJsonObject();
         String roId = com.google.gson.JsonParser.parseString(com.jallarex.ui.home.HomeTestSupport.post("createRoUrl", sent))
                 .getAsJsonObject().get("roId").getAsString();
         assertTrue(StubServer.lastLogLine("approval ").endsWith(roId + " 2000"));
@@ -264,5 +265,10 @@ public class EvleDexContainerTest {
         waitFor("the close", () -> StubServer.state().find("repairOrders", "roId", roId).toString().contains("\"roStatus\":\"CLOSED\""));
         assertEquals(1, StubServer.requests("roCloseUrl").size());
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"custApprvlStatus\":\"CA\""));
+        // its pick-up and drop dates as created, sent as the page shows them and kept as the details give them
+        assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"pickupDate\":\"14-12-2026\""));
+        assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"dropDate\":\"16-01-2027\""));
+        JsonObject pickDrop = StubServer.state().find("repairOrders", "roId", roId).getAsJsonArray("pickupDropDetails").get(0).getAsJsonObject();
+        assertEquals("2026-12-14 2027-01-16", pickDrop.get("pickupDate").getAsString() + " " + pickDrop.get("dropDate").getAsString());
     }
 }
