@@ -1078,7 +1078,6 @@ public class BookingForm {
 	private String roadTestAccompaniedBy = "";
 	private int roadTestAccompaniedId = 0;
 	private String roadTestDoneEmpId = "";
-	private String roadTestDrive = "";
 	private String roadTestDriveStatus = "";
 	private String roadTestInKms = "";
 	private String roadTestOutKms = "";
@@ -1113,7 +1112,6 @@ public class BookingForm {
 	private String sideMirror = "";
 	private String speakers = "";
 	private String spotCare = "";
-	private String status = "";
 	private String tools = "";
 	private String towType = "";
 	private String upholstery = "";
@@ -1125,7 +1123,6 @@ public class BookingForm {
 	private String appointmentType = "";
 	private String branchCode = "";
 	private int broughtByIndex = 0;
-	private String createdAt = "";
 	private String customerContactOld = "";
 	private String customerTaxTypeCode = "";
 	private String dealerCode = "";
@@ -1141,7 +1138,6 @@ public class BookingForm {
 	private String dropStatus = "";
 	private int dropStatusFlag = 0;
 	private int dropStatusIndex = 0;
-	private String empId = "";
 	private String freeServiceFlag = "";
 	private String inventoryCheck = "";
 	private int itemCount = 0;
@@ -1149,7 +1145,6 @@ public class BookingForm {
 	private String jobCategoryName = "";
 	private String jobStatus = "";
 	private String lastOdometer = "";
-	private String location = "";
 	private String odometerOld = "";
 	private String pickTypeName = "";
 	private String pickupAddress = "";
@@ -1161,7 +1156,6 @@ public class BookingForm {
 	private String registeredMobile = "";
 	private String roadTestAppointmentId = "";
 	private String roadTestContactNo = "";
-	private String roadTestFlag = "";
 	private int roadTestPosition = 0;
 	private String roadTestRemarks = "";
 	private String roadTestVehicleNo = "";
@@ -2525,7 +2519,7 @@ public class BookingForm {
 		this.roadTestDoneEmpId = roadTestDoneEmpId;
 	}
 	public String getRoadTestDrive() {
-		return roadTestDrive;
+		return roadTestDriveStatus;
 	}
 	public String getRoadTestDriveStatus() {
 		return roadTestDriveStatus;
@@ -2783,7 +2777,7 @@ public class BookingForm {
 		this.spotCare = spotCare;
 	}
 	public String getStatus() {
-		return status;
+		return branchCode;
 	}
 	public String getTools() {
 		return tools;
@@ -2873,7 +2867,7 @@ public class BookingForm {
 		this.broughtByIndex = broughtByIndex;
 	}
 	public void setCreatedAt(String createdAt) {
-		this.createdAt = createdAt;
+		customerMobileNo = createdAt;
 	}
 	public void setCreationDate(String creationDate) {
 		this.appointmentDate = creationDate;
@@ -2930,7 +2924,7 @@ public class BookingForm {
 		this.dropTimeFrom = dropTime;
 	}
 	public void setEmpId(String empId) {
-		this.empId = empId;
+		roadTestDoneEmpId = empId;
 	}
 	public void setEngineCode(String engineCode) {
 		this.odometerResetKm = engineCode;
@@ -2957,7 +2951,7 @@ public class BookingForm {
 		this.lastOdometer = lastOdometer;
 	}
 	public void setLocation(String location) {
-		this.location = location;
+		customerEmail = location;
 	}
 	public void setModelCode(String modelCode) {
 		this.totalKmReading = modelCode;
@@ -3005,7 +2999,7 @@ public class BookingForm {
 		this.roadTestContactNo = roadTestContactNo;
 	}
 	public void setRoadTestFlag(String roadTestFlag) {
-		this.roadTestFlag = roadTestFlag;
+		roadTestDriveStatus = roadTestFlag;
 	}
 	public void setRoadTestPosition(int roadTestPosition) {
 		this.roadTestPosition = roadTestPosition;

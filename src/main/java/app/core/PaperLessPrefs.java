@@ -1304,8 +1304,9 @@ public class PaperLessPrefs {
         return prefs.getBoolean("mTokenUpdated", false);
     }
 
+    /** The ongoing list's draft tap hands the draft's chassis number here. */
     public void setBranchCode(String value) {
-        prefs.edit().putString("mBranchCode", value).apply();
+        setChessisNo(value);
     }
 
     public void setChassisNo(String value) {

@@ -233,22 +233,13 @@ public class ServiceBookingRecord {
         this.itemCount = itemCount;
     }
 
-    private String remarks;
-    private String selectedRoId;
-
+    /** A draft's job JSON, which the draft list keeps as the vehicle id (its JsonData). */
     public String getRemarks() {
-        return remarks;
+        return vehicleId;
     }
 
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
-    }
-
+    /** A draft's road test JSON, which the draft list keeps as the technician name (its MTraqData). */
     public String getSelectedRoId() {
-        return selectedRoId;
-    }
-
-    public void setSelectedRoId(String selectedRoId) {
-        this.selectedRoId = selectedRoId;
+        return technicianName;
     }
 }

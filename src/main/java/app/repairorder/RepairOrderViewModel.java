@@ -561,6 +561,7 @@ public class RepairOrderViewModel extends SessionViewModel {
 
     public void setRegNo(String regNo) {
         this.registrationNo = regNo;
+        getUserSession().setRegNo(regNo);
     }
 
     public void setVehicleBroughtByCode(String code) {

@@ -435,7 +435,7 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
             FirebaseCrashlytics.getInstance().setCustomKey("isDraft", true);
             // The form is reset before the draft is selected, so the create screen starts from
             // this draft alone. The session settings take their customer id from the draft's
-            // vehicle id and their branch code from its booking id.
+            // vehicle id and their chassis number from its booking id.
             viewModel.clearLocalTables();
             Intent intent = new Intent(requireActivity(), CreateROActivity.class);
             RepairOrderSession.getInstance().getSettings().setCustomerId(record.getVehicleId());

@@ -15,11 +15,13 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.ui.dashboardDetails.AppointmentActivity;
 import com.jallarex.ui.dashboardDetails.Desk;
 import com.jallarex.ui.ro.evledex.EvleDexContainer;
+import com.jallarex.ui.ro.openro.CreateROActivity;
 import com.jallarex.ui.ro.zennonex.ZennoNexContainer;
 
 import org.junit.After;
@@ -27,15 +29,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import app.booking.BookingForm;
+import app.database.PaperLessRoDatabase;
 import app.forms.ServiceDetailsRecord;
 import server.StubServer;
+import session.DraftStatus;
 
-/** Jobs 2 and 4 of issue 6: the ongoing ROs with their edit and close, and the drafts. */
+/** Jobs 2 and 4 of issue 6: the ongoing ROs with their edit and close, and the drafts (and their reopening). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class AppointmentOnGoingFragmentTest {
@@ -145,5 +151,57 @@ public class AppointmentOnGoingFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(answered("deleteDraftUrl", () -> shown(root(), "MH12CD5678") == null).query.startsWith("Chassis_No=MA3EWB22S00100002&"));
         assertFalse(StubServer.state().object("openRo").getAsJsonObject("drafts").has("MA3EWB22S00100002"));
+    }
+
+    /** The keys a draft's job JSON (JsonData) must hold for the draft to be restored. */
+    private static final String JOB_KEYS = "ChessisNo AppointmentNo RegNo EngineNo OdometerRading OdometerChangeReason"
+            + " ServiceSource ServiceSourceType ServiceSourcePos MsowType TowType ServiceCategory ServiceCategoryType"
+            + " ServiceCategoryPos ServiceType ServiceTypeValue ServiceTypePos JobCategory JobCategoryType JobCategoryPos"
+            + " SaleType SaleTypeValue SaleTypePos VehicleBroughtBy VehicleBroughtByPos cusTaxType cusTaxTypePos MenuType"
+            + " MenuTypePos PersonalComService SpotCare BiGramveerId BiGramveerName BiMitraId BiMitraName BiPreviousReading"
+            + " BiTotalReading BiOdomtrResetKm BiOdomtrReplaceKm BiVinNo PDPickupDriver PDPickDriverPos PDPickDate"
+            + " PDPickTiming PDPickTimingTo PDPickLocation PDPickRemark PDPickCharges PDModeDelivery PDDropType"
+            + " PDDropTypePos PDDropDate PDDropTimeFrom PDDropTimeTo PDDropLocation PDDropDriver PDDropDriverPos"
+            + " PDDropRemark PDDropCharge ROScreenPos AlrtNotiftonCOuntShowType EstimateCustomerSignature";
+
+    /** A road-tested draft (its job with a complaint, its road test as MTraqData) reopens with them. */
+    @Test
+    public void aSavedDraftReopensWithItsComplaintAndRoadTest() {
+        JsonObject job = new JsonObject();
+        for (String key : JOB_KEYS.split(" ")) {
+            job.addProperty(key, "0");
+        }
+        job.addProperty("ChessisNo", "MA3EWB22S00100002");
+        job.addProperty("OdometerRading", "27140");
+        JsonObject complaint = new JsonObject();
+        complaint.addProperty("VERBATIM_DESCRIPTION", "Brake pedal feels soft");
+        job.add("verbatimData", new JsonArray());
+        job.getAsJsonArray("verbatimData").add(complaint);
+        JsonObject roadTest = new JsonObject();
+        for (String key : "QC_MILE_ID QC_Mobile_Number Road_Test_Type PreRoadTest_Status Start_Date Start_Time QC_Start_Kms Stop_Date Stop_Time QC_Stop_Kms Accompained_by Accompained_id".split(" ")) {
+            roadTest.addProperty(key, "");
+        }
+        roadTest.addProperty("QC_Name", "Sunil Pawar");
+        roadTest.addProperty("Emp_ID", "E204");
+        roadTest.add("Verbatims", new JsonArray());
+        roadTest.add("New_Observations", new JsonArray());
+        JsonObject draft = StubServer.state().object("openRo").getAsJsonObject("drafts").getAsJsonObject("MA3EWB22S00100002");
+        draft.addProperty("JsonData", job.toString());
+        draft.addProperty("MTraqData", roadTest.toString());
+        draft.addProperty("Status", "Completed");
+        openOngoing(Desk.roTime(0));
+        root().findViewById(R.id.tvDraft).performClick();
+        answered("GetAppointment", () -> shown(root(), "Road Test Completed") != null);
+
+        ((View) shown(root(), "MH12CD5678").getParent()).performClick();
+        idle();
+        assertEquals(CreateROActivity.class.getName(), Desk.started(activity).getComponent().getClassName());
+        PaperLessRoDatabase database = new PaperLessRoDatabase(RuntimeEnvironment.getApplication());
+        BookingForm ro = database.loadRepairOrders("MA3EWB22S00100002").get(0);
+        assertEquals("27140 9876501234 1 Sunil Pawar E204", ro.getOdometerReading() + " " + ro.getCustomerMobileNo() + " "
+                + ro.getRoadTestDrive() + " " + ro.getRoadTestQcName() + " " + ro.getRoadTestDoneEmpId());
+        assertEquals("Brake pedal feels soft", database.loadVerbatims("MA3EWB22S00100002").get(0).getRODescription());
+        assertEquals("Completed", DraftStatus.getInstance().getStatus());
+        DraftStatus.getInstance().setStatus(null);
     }
 }
