@@ -1304,7 +1304,7 @@ public class PaperLessPrefs {
         return prefs.getBoolean("mTokenUpdated", false);
     }
 
-    /** The ongoing list's draft tap hands the draft's chassis number here. */
+    /** The ongoing list hands the chassis number of the RO or draft it opens here. */
     public void setBranchCode(String value) {
         setChessisNo(value);
     }
