@@ -34,9 +34,10 @@ final class AdminApi {
             if (ro == null) {
                 return new StubServer.Reply(404, StubServer.envelope(true, "26", "No RO " + call.value("roId"), null));
             }
+            String estimate = AppointmentsApi.estimate(ro);
             ro.addProperty("custAprvlStatus", "CA");
-            ro.addProperty("custAprvdAmnt", AppointmentsApi.estimate(ro));
-            call.state.server.log("approved " + call.value("roId") + " " + AppointmentsApi.estimate(ro));
+            ro.addProperty("custAprvdAmnt", estimate);
+            call.state.server.log("approved " + call.value("roId") + " " + estimate);
             Map<String, Object> out = new LinkedHashMap<>();
             for (String field : new String[]{"roId", "custAprvlStatus", "custAprvdAmnt"}) {
                 out.put(field, StubState.text(ro, field));

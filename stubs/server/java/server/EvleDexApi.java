@@ -153,7 +153,7 @@ final class EvleDexApi {
         if (type.equals("UPD") && "PEND".equals(text(body, "custApprvlStatus"))) {
             // the estimate goes to the customer for approval (given through AdminApi's stub/approval)
             JsonObject vehicle = call.state.find("vehicles", "chassisNo", text(ro, "chassisNo"));
-            JsonObject customer = vehicle == null ? null : call.state.find("customers", "customerId", text(vehicle, "customerId"));
+            JsonObject customer = vehicle == null ? null : OpenRoApi.customer(call.state, vehicle);
             call.state.server.log("approval " + text(customer, "mobile") + " " + text(ro, "roId") + " " + AppointmentsApi.estimate(ro));
         }
         for (String list : LISTS) {
