@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -32,6 +33,9 @@ final class ProbingApi {
      * Answer lists whose ids the EV charging form sends under another key (list key -> sent key).
      */
     private static final Map<String, String> SENT_AS = Map.of("ChargingPort", "ChargerLight", "NoiseType", "Noises");
+
+    /** The date columns: saved as yyyy-MM-dd, given back as the gateway renders a date (yyyy-MM-dd'T'HH:mm:ss). */
+    private static final Set<String> DATES = Set.of("ProblemDate", "Date");
 
     private ProbingApi() {
     }
@@ -111,12 +115,15 @@ final class ProbingApi {
             for (Map.Entry<String, JsonElement> t : texts.entrySet()) {
                 JsonElement value = given != null && given.has(t.getKey()) && !given.get(t.getKey()).isJsonNull()
                         ? given.get(t.getKey()) : t.getValue();
+                if (DATES.contains(t.getKey()) && !value.getAsString().isEmpty()) {
+                    value = new JsonPrimitive(value.getAsString() + "T00:00:00");
+                }
                 block.add(t.getKey(), value);
             }
             JsonObject lists = probing(call.state).getAsJsonObject("lists").getAsJsonObject(key);
             if (lists != null) {
                 for (Map.Entry<String, JsonElement> l : lists.entrySet()) {
-                    Set<String> checked = ids(given, SENT_AS.getOrDefault(l.getKey(), l.getKey()), key);
+                    Set<String> checked = ids(given, key.equals("Charging") ? SENT_AS.getOrDefault(l.getKey(), l.getKey()) : l.getKey(), key);
                     JsonArray answers = new JsonArray();
                     for (JsonElement a : l.getValue().getAsJsonArray()) {
                         JsonArray pair = a.getAsJsonArray();

@@ -170,7 +170,7 @@ public class ProbingSheetTest {
     }
 
     @Test
-    public void drivabilityDieselAndPetrolAreSaved() {
+    public void drivabilityDieselAndPetrolAreSavedAndReadBack() {
         for (int category : new int[] {4, 10}) {
             DrivabilityComplain screen = open(DrivabilityComplain.class, category);
             PageHost.withText(root(screen), "Hesitation").performClick();
@@ -181,21 +181,29 @@ public class ProbingSheetTest {
             JsonObject sent = save(screen, category == 4 ? "saveQuestionnaireUrl" : "saveDriveabilityPetrolUrl");
             assertEquals(category == 4 ? "502" : "602", sent.get("Symptoms").getAsString());
             assertEquals("32150", sent.get("OdometerReading").getAsString());
+            assertEquals("10-12-2026", PageHost.text(root(open(DrivabilityComplain.class, category)), R.id.tvDate));
         }
     }
 
     @Test
-    public void steeringSuspensionBrakesAreSaved() {
+    public void steeringSuspensionBrakesAreSavedAndReadBack() {
         QuestionSteeringSuspensionBrakeActivity screen = open(QuestionSteeringSuspensionBrakeActivity.class, 5);
         PageHost.withText(root(screen), "Vibration").performClick();
         screen.findViewById(R.id.tvLoadTwo).performClick();
+        screen.findViewById(R.id.llParentSix).performClick();
+        PageHost.idle();
+        PageHost.withText(root(screen), "Squeal").performClick();
         JsonObject sent = save(screen, "saveSteeringSuspensionUrl");
         assertEquals("302", sent.get("Symptoms").getAsString());
         assertEquals("2", sent.get("LoadWithPerson").getAsString());
+        QuestionSteeringSuspensionBrakeActivity again = open(QuestionSteeringSuspensionBrakeActivity.class, 5);
+        again.findViewById(R.id.llParentSix).performClick();
+        PageHost.idle();
+        assertTrue(((CheckBox) PageHost.withText(root(again), "Squeal")).isChecked());
     }
 
     @Test
-    public void highFuelConsumptionIsSaved() {
+    public void highFuelConsumptionIsSavedAndReadBack() {
         QuestionFuelConsumptionActivity screen = open(QuestionFuelConsumptionActivity.class, 6);
         PageHost.withText(root(screen), "Premium").performClick();
         type(screen, R.id.etOdoMeterReading, "32150");
@@ -203,16 +211,24 @@ public class ProbingSheetTest {
         JsonObject sent = save(screen, "saveHighFuelConsumptionUrl");
         assertEquals("202", sent.get("FuelType").getAsString());
         assertEquals("32150", sent.get("Odometerreading").getAsString());
+        assertEquals("10-12-2026", PageHost.text(root(open(QuestionFuelConsumptionActivity.class, 6)), R.id.tvDate));
     }
 
     @Test
-    public void transmissionClutchIsSaved() {
+    public void transmissionClutchIsSavedAndReadBack() {
         QuestionTransmissionClutchActivity screen = open(QuestionTransmissionClutchActivity.class, 11);
         PageHost.withText(root(screen), "Clutch slip").performClick();
         type(screen, R.id.etFluidColor, "Red");
+        screen.findViewById(R.id.llParentFive).performClick();
+        PageHost.idle();
+        PageHost.withText(root(screen), "Whining").performClick();
         JsonObject sent = save(screen, "saveTransmissionClutchUrl");
         assertEquals("402", sent.get("ManualSymptoms").getAsString());
         assertEquals("Red", sent.get("Fluidcolour").getAsString());
+        QuestionTransmissionClutchActivity again = open(QuestionTransmissionClutchActivity.class, 11);
+        again.findViewById(R.id.llParentFive).performClick();
+        PageHost.idle();
+        assertTrue(((CheckBox) PageHost.withText(root(again), "Whining")).isChecked());
     }
 
     @Test
