@@ -1,5 +1,9 @@
 package app.customer;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 /**
  * One repair order as the edit and close screens keep it in their local tables and send it back
  * to the server: header, customer, vehicle, estimate, delivery, road test and close details.
@@ -35,8 +39,6 @@ public class RepairOrder {
     private String comExpOrPerQwik = "";
     private String costRevApprvlRsnCode = "";
     private String costRevAprvlRsnRmrks = "";
-    private String createdDate = "";
-    private String createdTime = "";
     private String criticalQualityFlag = "";
     private String custName = "";
     private String custTaxType = "";
@@ -462,20 +464,18 @@ public class RepairOrder {
         return costRevApprvlRsnCode;
     }
 
+    /** The promised delivery's date (dd-MM-yyyy), which the edit's estimate shows; the details give promisedDelDtTime as dd-MM-yyyy hh:mma. */
     public String getCreatedDate() {
-        return createdDate;
+        return promisedDelDtTime.split(" ")[0];
     }
 
-    public void setCreatedDate(String createdDate) {
-        this.createdDate = createdDate;
-    }
-
+    /** The promised delivery's time, HH:mm:ss as the edit's estimate reads it; "" without one. */
     public String getCreatedTime() {
-        return createdTime;
-    }
-
-    public void setCreatedTime(String createdTime) {
-        this.createdTime = createdTime;
+        try {
+            return new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH).parse(promisedDelDtTime));
+        } catch (ParseException e) {
+            return "";
+        }
     }
 
     public String getCriticalQualityFlag() {

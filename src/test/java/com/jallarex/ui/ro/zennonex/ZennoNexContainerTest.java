@@ -290,6 +290,24 @@ public class ZennoNexContainerTest {
         assertEquals(1, ro.getAsJsonArray("labourDetails").size());
     }
 
+    /** Issue 36: an RO without a drop opens with its promised delivery (a noon one) in the estimate's box and saves it again unpicked. */
+    @Test
+    public void theRoKeepsItsDeliveryDate() {
+        app.core.PaperLessPrefs settings = RepairOrderSession.getInstance().getSettings();
+        settings.setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CASH\"}]");
+        settings.setPickUp("[{\"ID\":1,\"Code\":\"N\",\"Name\":\"None\"}]");
+        settings.setDriverStatuses("[]");
+        JsonObject ro = StubServer.state().find("repairOrders", "roId", "RO3001");
+        ro.addProperty("promisedDelDtTime", "31-12-2030 12:30:00PM");
+        ro.add("pickupDropDetails", StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray("pickupDropDetails").deepCopy());
+        View estimate = openEstimate();
+        assertEquals("31-12-2030 12:30PM", ((TextView) estimate.findViewById(R.id.tvEstDeliveryDate)).getText().toString());
+        ((Spinner) estimate.findViewById(R.id.spnPaymentMode)).setSelection(1);
+        estimate.findViewById(R.id.save_next).performClick();
+        waitFor("the update", () -> StubServer.lastRequest("createRoUrl") != null);
+        assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"promisedDelDtTime\":\"31-12-2030 12:30:00PM\""));
+    }
+
     @Test
     public void savingWithoutADeliveryDateIsRefused() {
         View estimate = openEstimate();

@@ -536,7 +536,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
                 ErrorLogger.logMessage("uiqtoriuqwyeiu FromPickDropData- "
                         + pickAndDropList.get(0).getModelCode() + "--" + pickAndDropList.get(0).getTrimCode());
                 // The delivery date is taken from the pick-drop record's drop date and time when
-                // both are non-empty. Otherwise it uses the RO's created date and time, and
+                // both are non-empty. Otherwise it uses the RO's promised delivery date and time, and
                 // otherwise it is blank. It is not set at all when there is no pick-drop record.
                 if (!pickAndDropList.get(0).getModelCode().equalsIgnoreCase("")
                         && !pickAndDropList.get(0).getTrimCode().equalsIgnoreCase("")) {
@@ -1196,7 +1196,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         String formattedTime = "";
         if (timeStr != null && !timeStr.equalsIgnoreCase("")) {
             try {
-                SimpleDateFormat inputFormat = new SimpleDateFormat("hh:mm:ss");
+                SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm:ss");
                 Date date = inputFormat.parse(timeStr);
                 SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a");
                 formattedTime = outputFormat.format(date);
@@ -1656,7 +1656,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
     private String toDisplayDateTime(String dateStr) {
         String formattedDate = "";
         try {
-            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             Date date = inputFormat.parse(dateStr);
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mma");
             formattedDate = outputFormat.format(date);
