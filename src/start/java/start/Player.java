@@ -482,7 +482,8 @@ final class Player {
 
     /**
      * What drawing a frame does for scrolling views, which Robolectric does not draw: computeScroll
-     * moves a smooth scroll on (a ViewPager's, after a tab is tapped; a ScrollView's). A page given
+     * moves a smooth scroll on (a ViewPager's, after a tab is tapped; a ScrollView's), and a drawable's
+     * state change (a check box ticked) runs to its end. A page given
      * to a WebView finishes loading, as the phone's WebView tells its client (Robolectric's loads
      * nothing).
      */
@@ -492,6 +493,7 @@ final class Player {
             collect(root, all);
             for (View v : all) {
                 v.computeScroll();
+                v.jumpDrawablesToCurrentState();
                 if (v instanceof WebView) {
                     WebView w = (WebView) v;
                     String url = shadowOf(w).getLastLoadedUrl();
