@@ -358,7 +358,7 @@ final class AppointmentsApi {
             return out;
         }
         JsonObject vehicle = call.state.find("vehicles", "chassisNo", text(ro, "chassisNo"));
-        JsonObject customer = vehicle == null ? null : call.state.find("customers", "customerId", text(vehicle, "customerId"));
+        JsonObject customer = vehicle == null ? null : OpenRoApi.customer(call.state, vehicle);
         out.put("IsSuccessful", "1");
         out.put("message", "Success");
         for (String f : RO_FIELDS) {

@@ -234,7 +234,7 @@ final class DashboardApi {
     private static Map<String, Object> roRow(StubState state, JsonObject ro) {
         String chassis = text(ro, "chassisNo");
         JsonObject vehicle = state.find("vehicles", "chassisNo", chassis);
-        JsonObject customer = vehicle == null ? null : state.find("customers", "customerId", text(vehicle, "customerId"));
+        JsonObject customer = vehicle == null ? null : OpenRoApi.customer(state, vehicle);
         JsonObject sa = state.user(text(ro, "userId"));
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("chasNumbr", chassis);

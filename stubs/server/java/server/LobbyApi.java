@@ -135,7 +135,7 @@ final class LobbyApi {
         boolean resolved = visit.has("resolved") && visit.get("resolved").getAsBoolean();
         JsonObject vehicle = resolved ? state.find("vehicles", "regNo", text(visit, "RegNo")) : null;
         JsonObject appointment = state.find("appointments", "appointmentId", text(visit, "appointmentId"));
-        JsonObject customer = vehicle == null ? null : state.find("customers", "customerId", text(vehicle, "customerId"));
+        JsonObject customer = vehicle == null ? null : OpenRoApi.customer(state, vehicle);
         JsonObject advisor = state.find("serviceAdvisors", "UserId", text(visit, "saUserId"));
         int type = num(visit, "ApntmntTypeCd");
         String today = LocalDate.now().toString();

@@ -155,7 +155,7 @@ final class OpenRoEstimateApi {
             allot(call, ro);
         }
         JsonObject vehicle = call.state.find("vehicles", "chassisNo", chassis);
-        JsonObject customer = vehicle == null ? null : call.state.find("customers", "customerId", text(vehicle, "customerId"));
+        JsonObject customer = vehicle == null ? null : OpenRoApi.customer(call.state, vehicle);
         if (text(ro, "custName").isEmpty() && customer != null) {
             ro.addProperty("custName", text(customer, "name"));
         }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,8 +125,7 @@ public class MainActivityTest {
             LobbyHsNotificationsActivity list = HomeTestSupport.launch(LobbyHsNotificationsActivity.class, bell);
             settle();
             RecyclerView rows = list.findViewById(R.id.rvNotifications);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            rows.layout(0, 0, 1080, 4000);
+            com.jallarex.ui.ro.openro.PageHost.layout(rows);
             rows.getChildAt(0).performClick();
             settle();
 

@@ -37,8 +37,7 @@ public class NotificationDetailTest {
     }
 
     private static TextView title(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        com.jallarex.ui.ro.openro.PageHost.layout(list);
         return list.getChildAt(position).findViewById(R.id.tvNotificationTitle);
     }
 

@@ -48,8 +48,7 @@ public class SAProfileActivityTest {
     }
 
     private static String row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        com.jallarex.ui.ro.openro.PageHost.layout(list);
         View item = list.getChildAt(position);
         return ((TextView) item.findViewById(R.id.tvTitleProfile)).getText() + "=" + ((TextView) item.findViewById(R.id.tvDesProfile)).getText();
     }

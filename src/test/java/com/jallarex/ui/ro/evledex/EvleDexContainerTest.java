@@ -43,23 +43,15 @@ public class EvleDexContainerTest {
     @Before
     public void setUp() {
         StubServer.start();
-        JsonObject ro = new JsonObject();
-        ro.addProperty("roId", "RO2001");
-        ro.addProperty("chassisNo", CHASSIS);
-        ro.addProperty("loctnCode", "L001");
-        ro.addProperty("roDateTime", "15-12-2026 10:30:00 AM");
+        JsonObject ro = addRo("RO2001", CHASSIS);
         ro.addProperty("techEmpCode", "E310");
         ro.addProperty("bayCode", "B1");
-        ro.addProperty("labourTotalAmount", "1200.00");
-        ro.addProperty("partTotalAmount", "800.00");
         ro.addProperty("initlEstmtdLabourAmtWoutTax", "1200");
         ro.addProperty("initlEstmtdPartAmtWoutTax", "800");
         ro.addProperty("initlEstmtdTotalAmtWoutTax", "2000");
         ro.addProperty("custAprvlStatus", "CA");
         ro.addProperty("estmtAmntBfr1hr", "2000");
         ro.addProperty("custAprvdAmnt", "2000");
-        StubServer.state().list("repairOrders").add(ro);
-        RepairOrderSession.getInstance().getSettings().setLocationCd("L001");
         RepairOrderSession.getInstance().getSettings().setTechnicianGroups("[{\"EMPLY_CD\":\"E310\",\"GROP_NAME\":\"Mechanical\",\"GROP_CD\":\"TG1\"}]");
         // the pre-invoice's lists (the splash's remote data)
         app.core.PaperLessPrefs lists = RepairOrderSession.getInstance().getSettings();
@@ -70,6 +62,32 @@ public class EvleDexContainerTest {
         lists.setCostRevisionApprovalReason("[]");
         RepairOrderSession.getInstance().getSettings().setCustomerApprovalStats("[{\"Name\":\"Customer approved\",\"Type\":\"CA\"}]");
         new RoCloseDatabase(RuntimeEnvironment.getApplication()).clearAll();
+    }
+
+    /** An RO the stub server holds, at the session's location, as the edit and the close load it (labour 1200, parts 800). */
+    public static JsonObject addRo(String roId, String chassis) {
+        JsonObject ro = new JsonObject();
+        ro.addProperty("roId", roId);
+        ro.addProperty("chassisNo", chassis);
+        ro.addProperty("loctnCode", "L001");
+        ro.addProperty("roDateTime", "15-12-2026 10:30:00 AM");
+        ro.addProperty("labourTotalAmount", "1200.00");
+        ro.addProperty("partTotalAmount", "800.00");
+        StubServer.state().list("repairOrders").add(ro);
+        RepairOrderSession.getInstance().getSettings().setLocationCd("L001");
+        return ro;
+    }
+
+    /** Opens the RO as the ongoing list does (its row carries the chassis as its dealer code, or none); its tabs, once loaded. */
+    private TabLayout open(String roId, String chassis) {
+        ServiceDetailsRecord row = new ServiceDetailsRecord();
+        row.setJobCardNumber(roId);
+        row.setDealerCode(chassis);
+        controller = Robolectric.buildActivity(EvleDexContainer.class,
+                new Intent(RuntimeEnvironment.getApplication(), EvleDexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.tabsEvleDex);
+        waitFor("the RO's pages", () -> tabs.getTabCount() == 5);
+        return tabs;
     }
 
     @After
@@ -85,14 +103,8 @@ public class EvleDexContainerTest {
         // the open-RO screens, earlier in the same app session, keep the vehicle's dealer code; the masters give the bays
         RepairOrderSession.getInstance().getSettings().setDealerCode("L001");
         RepairOrderSession.getInstance().getSettings().setBays("[{\"Code\":\"B1\",\"Name\":\"Bay 1\"}]");
-        ServiceDetailsRecord row = new ServiceDetailsRecord();
-        row.setJobCardNumber("RO2001");
-        row.setDealerCode(CHASSIS);
-        controller = Robolectric.buildActivity(EvleDexContainer.class,
-                new Intent(RuntimeEnvironment.getApplication(), EvleDexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
+        TabLayout tabs = open("RO2001", CHASSIS);
         EvleDexContainer container = controller.get();
-        TabLayout tabs = container.findViewById(R.id.tabsEvleDex);
-        waitFor("the RO's pages", () -> tabs.getTabCount() == 5);
 
         assertTrue(StubServer.lastRequest("getRoDetailUrl").body.contains("\"roId\":\"RO2001\""));
         assertEquals(CHASSIS, RepairOrderSession.getInstance().getSettings().getCurrentRoNumber());
@@ -161,12 +173,7 @@ public class EvleDexContainerTest {
         RepairOrderSession.getInstance().getSettings().setPickUp("[{\"Code\":\"N\",\"Name\":\"None\"}]");
         RepairOrderSession.getInstance().getSettings().setDealerName("Stub Motors Workshop");
         RepairOrderSession.getInstance().getSettings().setTimeRevisionApprovalReason("[{\"Name\":\"Additional job\",\"Type\":\"ADDL\"}]");
-        ServiceDetailsRecord row = new ServiceDetailsRecord();
-        row.setJobCardNumber("RO2001");
-        controller = Robolectric.buildActivity(EvleDexContainer.class,
-                new Intent(RuntimeEnvironment.getApplication(), EvleDexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
-        TabLayout tabs = controller.get().findViewById(R.id.tabsEvleDex);
-        waitFor("the RO's pages", () -> tabs.getTabCount() == 5);
+        TabLayout tabs = open("RO2001", null);
         // the road test and WAP pages store their answers on the RO (their own tests) while the
         // pre-invoice page stands made
         RoCloseDatabase database = new RoCloseDatabase(controller.get());
@@ -241,17 +248,12 @@ public class EvleDexContainerTest {
         assertTrue(StubServer.lastLogLine("approval ").endsWith(roId + " 2000"));
         // its pre-invoice generated (the case above)
         StubServer.state().find("repairOrders", "roId", roId).addProperty("preInvoicelatestDate", "15-12-2026 11:00:00 AM");
-        ServiceDetailsRecord row = new ServiceDetailsRecord();
-        row.setJobCardNumber(roId);
         for (boolean approved : new boolean[]{false, true}) {
             if (approved) {
                 controller.pause().stop().destroy();
                 com.jallarex.ui.home.HomeTestSupport.post("stub/approval?roId=" + roId, new JsonObject());
             }
-            controller = Robolectric.buildActivity(EvleDexContainer.class,
-                    new Intent(RuntimeEnvironment.getApplication(), EvleDexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
-            TabLayout tabs = controller.get().findViewById(R.id.tabsEvleDex);
-            waitFor("the RO's pages", () -> tabs.getTabCount() == 5);
+            TabLayout tabs = open(roId, null);
             tabs.getTabAt(2).select();
             PageHost.idle();
             android.view.View page = controller.get().getSupportFragmentManager().getFragments().stream()

@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.data.remote.response.master.BillableTypeResponse;
+import com.jallarex.ui.ro.evledex.EvleDexContainerTest;
 import com.jallarex.ui.ro.openro.PageHost;
 import com.jallarex.ui.ro.openro.estimate.views.GenerateRo;
 import com.jallarex.ui.ro.zennonex.estimate.ZennoNexEstimate;
@@ -56,13 +57,7 @@ public class ZennoNexContainerTest {
     @Before
     public void setUp() {
         StubServer.start();
-        JsonObject ro = new JsonObject();
-        ro.addProperty("roId", "RO3001");
-        ro.addProperty("chassisNo", CHASSIS);
-        ro.addProperty("loctnCode", "L001");
-        ro.addProperty("roDateTime", "15-12-2026 10:30:00 AM");
-        ro.addProperty("labourTotalAmount", "1200.00");
-        ro.addProperty("partTotalAmount", "800.00");
+        JsonObject ro = EvleDexContainerTest.addRo("RO3001", CHASSIS);
         JsonObject complaint = new JsonObject();
         for (String field : new String[]{"verbatimCode", "verbatimGroup", "actionTaken", "observationByQC", "observation", "menuCode", "menuType", "menuDesc"}) {
             complaint.addProperty(field, "");
@@ -73,8 +68,6 @@ public class ZennoNexContainerTest {
         JsonArray complaints = new JsonArray();
         complaints.add(complaint);
         ro.add("demandedRepairDtls", complaints);
-        StubServer.state().list("repairOrders").add(ro);
-        RepairOrderSession.getInstance().getSettings().setLocationCd("L001");
         RepairOrderSession.getInstance().getSettings().setVerbtmSourceDropArray("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
         RepairOrderSession.getInstance().getSettings().setVerbatimStatus("[{\"Type\":\"O\",\"Name\":\"Open\"}]");
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.jallarex.R;
+import com.jallarex.ui.home.HomeTestSupport;
 import com.jallarex.ui.ro.evledex.fragments.EvleDexPostRoadTestFragment;
 import com.jallarex.ui.ro.evledex.fragments.EvleDexPreRoadTestFragment;
 import com.jallarex.ui.ro.openro.PageHost;
@@ -17,10 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.customer.RepairOrder;
@@ -34,7 +33,6 @@ import session.RepairOrderSession;
 public class CloseRoadTestActivityTest {
 
     private static final String CHASSIS = "MA3EWB22S00100001";
-    private ActivityController<CloseRoadTestActivity> controller;
     private CloseRoadTestActivity activity;
 
     @Before
@@ -47,14 +45,13 @@ public class CloseRoadTestActivityTest {
         RoCloseDatabase database = new RoCloseDatabase(RuntimeEnvironment.getApplication());
         database.deleteRoDetails(CHASSIS);
         database.insertRoDetails(ro);
-        controller = Robolectric.buildActivity(CloseRoadTestActivity.class).setup();
-        activity = controller.get();
+        activity = HomeTestSupport.launch(CloseRoadTestActivity.class, null);
         waitFor("the two road tests", () -> page(EvleDexPostRoadTestFragment.class) != null);
     }
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        HomeTestSupport.closeAll();
         StubServer.stop();
     }
 

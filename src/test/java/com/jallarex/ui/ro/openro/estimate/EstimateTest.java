@@ -1,7 +1,7 @@
 package com.jallarex.ui.ro.openro.estimate;
 
 import static com.jallarex.ui.ro.openro.verbatim.VerbatimFragmentTest.CHASSIS;
-import static com.jallarex.ui.ro.openro.verbatim.VerbatimFragmentTest.settle;
+import static com.jallarex.ui.ro.openro.PageHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +68,7 @@ public class EstimateTest {
         verbatim.addVerbatimItem(RepairOrderSession.getInstance().getFilteredJobLines().get(0), 1, 0);
         // its group picked (its complaint kept), its source as added (Customer) and the status picked (Demanded), submitted
         RecyclerView complaints = verbatim.requireView().findViewById(R.id.rvVerbatimList);
-        VerbatimFragmentTest.layout(complaints);
+        PageHost.layout(complaints);
         ((Spinner) complaints.getChildAt(0).findViewById(R.id.spnVerGrp)).setSelection(1);
         settle();
         ((Spinner) complaints.getChildAt(0).findViewById(R.id.spnStatus)).setSelection(1);
@@ -83,9 +83,9 @@ public class EstimateTest {
         verbatim.openLabourDialog(1, "", labour);
         settle();
         // the labour 6 percent off in its dialog
-        VerbatimFragmentTest.layout(complaints);
+        PageHost.layout(complaints);
         RecyclerView labours = complaints.getChildAt(0).findViewById(R.id.rvLabour);
-        VerbatimFragmentTest.layout(labours);
+        PageHost.layout(labours);
         labours.getChildAt(0).performClick();
         settle();
         ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spnLabourDiscType)).setSelection(1);
@@ -97,7 +97,7 @@ public class EstimateTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSearch).performClick();
         settle();
         RecyclerView found = ShadowDialog.getLatestDialog().findViewById(R.id.rvSearchResult);
-        VerbatimFragmentTest.layout(found);
+        PageHost.layout(found);
         found.getChildAt(0).performClick();
         settle();
         // as the RO screen does for its pages
@@ -119,9 +119,9 @@ public class EstimateTest {
     @Test
     public void showsTotalsOfLabourAndParts() {
         RecyclerView verbatims = page.requireView().findViewById(R.id.recyler_estimate);
-        VerbatimFragmentTest.layout(verbatims);
+        PageHost.layout(verbatims);
         RecyclerView labours = verbatims.getChildAt(0).findViewById(R.id.rvEstimateLabour);
-        VerbatimFragmentTest.layout(labours);
+        PageHost.layout(labours);
         // the labour's time is its standard hours, and they add up to the RO's
         assertEquals("0.50", ((TextView) labours.getChildAt(0).findViewById(R.id.tvLaborTime)).getText().toString());
         assertEquals("Total RTS (Hrs.):0.50", text(R.id.tvTotalHrs));

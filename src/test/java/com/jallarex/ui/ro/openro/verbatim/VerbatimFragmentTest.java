@@ -1,5 +1,7 @@
 package com.jallarex.ui.ro.openro.verbatim;
 
+import static com.jallarex.ui.ro.openro.PageHost.layout;
+import static com.jallarex.ui.ro.openro.PageHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -293,13 +295,5 @@ public class VerbatimFragmentTest {
         edit.findViewById(R.id.tvQuantityPlus).performClick();
         assertEquals("2", quantity.getText().toString());
         assertEquals("Quantity should be less than give quantity in Recall", ShadowToast.getTextOfLatestToast());
-    }
-
-    public static void layout(RecyclerView list) {
-        PageHost.layout(list);
-    }
-
-    public static void settle() {
-        PageHost.settle();
     }
 }

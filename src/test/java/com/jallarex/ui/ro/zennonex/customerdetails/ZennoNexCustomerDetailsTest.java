@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.jallarex.R;
+import com.jallarex.ui.home.HomeTestSupport;
 import com.jallarex.ui.ro.openro.PageHost;
 import com.jallarex.ui.ro.openro.customerdetails.views.CustomerEditProfileActivity;
 
@@ -16,9 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 import session.RepairOrderSession;
@@ -26,8 +25,6 @@ import session.RepairOrderSession;
 /** The customer of the RO being edited (issue 12): shown from the vehicle lookup, then changed. */
 @RunWith(RobolectricTestRunner.class)
 public class ZennoNexCustomerDetailsTest {
-
-    private ActivityController<ZennoNexCustomerDetails> controller;
 
     @Before
     public void setUp() {
@@ -37,16 +34,13 @@ public class ZennoNexCustomerDetailsTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        HomeTestSupport.closeAll();
         StubServer.stop();
     }
 
     @Test
     public void theCustomerIsShownAndOpensForChange() {
-        controller = Robolectric.buildActivity(ZennoNexCustomerDetails.class).setup();
-        ZennoNexCustomerDetails screen = controller.get();
+        ZennoNexCustomerDetails screen = HomeTestSupport.launch(ZennoNexCustomerDetails.class, null);
         TextView name = screen.findViewById(R.id.user_name);
         waitFor("the RO's customer", () -> name.getText().toString().contains("Amit"));
         assertTrue(StubServer.lastRequest("GetVehicleDetails").body.contains("MA3EWB22S00100001"));

@@ -13,23 +13,20 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
+import com.jallarex.ui.home.HomeTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
 /** The damage marks of the RO being edited (issue 12), as roEditDamageMarkingUrl gives them. */
 @RunWith(RobolectricTestRunner.class)
 public class ZennoNexDamageMarkingTest {
-
-    private ActivityController<ZennoNexDamageMarking> controller;
 
     @Before
     public void setUp() {
@@ -38,9 +35,7 @@ public class ZennoNexDamageMarkingTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        HomeTestSupport.closeAll();
         StubServer.stop();
     }
 
@@ -59,12 +54,12 @@ public class ZennoNexDamageMarkingTest {
         }
         ro.add("damageImages", optional);
         StubServer.state().list("repairOrders").add(ro);
-        controller = Robolectric.buildActivity(ZennoNexDamageMarking.class,
+        ZennoNexDamageMarking screen = HomeTestSupport.launch(ZennoNexDamageMarking.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZennoNexDamageMarking.class)
-                        .putExtra("DMSROId", roId).putExtra("ChassisNo", chassis)).setup();
-        ViewPager pager = controller.get().findViewById(R.id.vpParts);
+                        .putExtra("DMSROId", roId).putExtra("ChassisNo", chassis));
+        ViewPager pager = screen.findViewById(R.id.vpParts);
         waitFor("the RO's damage marks", () -> pager.getAdapter() != null || pager.getVisibility() == View.GONE);
-        return controller.get();
+        return screen;
     }
 
     @Test

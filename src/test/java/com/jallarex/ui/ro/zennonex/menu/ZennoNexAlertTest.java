@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jallarex.R;
+import com.jallarex.ui.home.HomeTestSupport;
 import com.jallarex.ui.ro.openro.PageHost;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 import session.RepairOrderSession;
@@ -20,8 +19,6 @@ import session.RepairOrderSession;
 /** The alerts of the RO being edited (issue 12): service actions, tek alerts and the others. */
 @RunWith(RobolectricTestRunner.class)
 public class ZennoNexAlertTest {
-
-    private ActivityController<ZennoNexAlert> controller;
 
     @Before
     public void setUp() {
@@ -31,16 +28,13 @@ public class ZennoNexAlertTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        HomeTestSupport.closeAll();
         StubServer.stop();
     }
 
     @Test
     public void theAlertTabsShow() {
-        controller = Robolectric.buildActivity(ZennoNexAlert.class).setup();
-        TabLayout tabs = controller.get().findViewById(R.id.alert_tabs);
+        TabLayout tabs = HomeTestSupport.launch(ZennoNexAlert.class, null).findViewById(R.id.alert_tabs);
         assertEquals(3, tabs.getTabCount());
         for (int tab = 1; tab < 3; tab++) {
             tabs.getTabAt(tab).select();

@@ -6,15 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jallarex.R;
+import com.jallarex.ui.home.HomeTestSupport;
 import com.jallarex.ui.ro.openro.PageHost;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 import session.RepairOrderSession;
@@ -22,8 +21,6 @@ import session.RepairOrderSession;
 /** The vehicle of the RO being edited (issue 12): its information and its service history. */
 @RunWith(RobolectricTestRunner.class)
 public class ZennoNexVehicleDetailTest {
-
-    private ActivityController<ZennoNexVehicleDetail> controller;
 
     @Before
     public void setUp() {
@@ -33,16 +30,13 @@ public class ZennoNexVehicleDetailTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        HomeTestSupport.closeAll();
         StubServer.stop();
     }
 
     @Test
     public void theVehicleAndItsHistoryLoad() {
-        controller = Robolectric.buildActivity(ZennoNexVehicleDetail.class).setup();
-        ZennoNexVehicleDetail screen = controller.get();
+        ZennoNexVehicleDetail screen = HomeTestSupport.launch(ZennoNexVehicleDetail.class, null);
         TabLayout tabs = screen.findViewById(R.id.alert_tabs);
         assertEquals(2, tabs.getTabCount());
         waitFor("the vehicle's information", () -> StubServer.lastRequest("GetVehicleDetails") != null);

@@ -1,7 +1,7 @@
 package com.jallarex.ui.ro.openro.estimate.views;
 
-import static com.jallarex.ui.ro.openro.verbatim.VerbatimFragmentTest.layout;
-import static com.jallarex.ui.ro.openro.verbatim.VerbatimFragmentTest.settle;
+import static com.jallarex.ui.ro.openro.PageHost.layout;
+import static com.jallarex.ui.ro.openro.PageHost.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
