@@ -117,8 +117,9 @@ final class ZennoNexApi {
     /**
      * A labour or part line as the RO details give it (LabourDetailsResponse, PartsDetailsResponse):
      * its description and category under their names, and its amount after the discount rate
-     * (basicAmount, also its total: the RO keeps no tax), from labrAmt or a part's rate (its amount);
-     * a created RO's labrAmt is already after it.
+     * (basicAmount, also its total: the RO keeps no tax), from labrAmt or a part's rate (sent as its
+     * amount for the quantity, kept as the details give it: a unit's, the amount over reqQty; its
+     * amount in whole rupees, as the app rounds a part's); a created RO's labrAmt is already after it.
      */
     private static void detailNames(JsonObject line, boolean labour, boolean created) {
         line.add(labour ? "labDescptn" : "partDescptn", line.get(labour ? "labrDesc" : "partDesc"));
@@ -129,6 +130,11 @@ final class ZennoNexApi {
         try {
             amount = Double.parseDouble(StubState.text(line, labour ? "labrAmt" : "rate"))
                     * (100 - (labour && created ? 0 : Double.parseDouble(StubState.text(line, "discRate")))) / 100;
+            if (!labour) {
+                amount = Math.round(amount);
+                line.addProperty("rate", String.format(Locale.ROOT, "%.2f",
+                        Double.parseDouble(StubState.text(line, "rate")) / Double.parseDouble(StubState.text(line, "reqQty"))));
+            }
         } catch (NumberFormatException ignored) {
             // no amount sent: none kept
         }

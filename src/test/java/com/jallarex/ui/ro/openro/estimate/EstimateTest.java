@@ -44,7 +44,7 @@ import app.repairorder.RepairOrderViewModel;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** The estimate page of an RO whose complaint has a labour (225.00, 6 percent off: 211.50) and a part (240.00). */
+/** The estimate page of an RO whose complaint has a labour (225.00, 6 percent off: 211.50) and two of a part (240.00, 3 percent off: 466.00, the 465.60 rounded). */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateTest {
 
@@ -100,6 +100,17 @@ public class EstimateTest {
         VerbatimFragmentTest.layout(found);
         found.getChildAt(0).performClick();
         settle();
+        // two of the part, 3 percent off in its dialog
+        VerbatimFragmentTest.layout(complaints);
+        RecyclerView parts = complaints.getChildAt(0).findViewById(R.id.rvParts);
+        VerbatimFragmentTest.layout(parts);
+        parts.getChildAt(0).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvQuantityPlus).performClick();
+        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spnDiscountType)).setSelection(1);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etDiscRate)).setText("3");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSavePart).performClick();
+        settle();
         // as the RO screen does for its pages
         new ViewModelProvider(host).get(RepairOrderViewModel.class).initRepository(host);
         page = Estimate.newInstance(0);
@@ -126,8 +137,8 @@ public class EstimateTest {
         assertEquals("0.50", ((TextView) labours.getChildAt(0).findViewById(R.id.tvLaborTime)).getText().toString());
         assertEquals("Total RTS (Hrs.):0.50", text(R.id.tvTotalHrs));
         assertTrue(text(R.id.tvEstimateLaborAmount).endsWith("211.50"));
-        assertTrue(text(R.id.tvEstimatePartAmount).endsWith("240.00"));
-        assertTrue(text(R.id.tvEstimateTotalAmount).endsWith("451.50"));
+        assertTrue(text(R.id.tvEstimatePartAmount).endsWith("466.00"));
+        assertTrue(text(R.id.tvEstimateTotalAmount).endsWith("677.50"));
     }
 
     @Test
@@ -155,7 +166,7 @@ public class EstimateTest {
 
         JsonObject ro = StubServer.state().find("repairOrders", "chassisNo", CHASSIS);
         assertNotNull(ro);
-        assertEquals(451.5, ro.get("initlEstmtdTotalAmtWoutTax").getAsDouble(), 0.001);
+        assertEquals(677.5, ro.get("initlEstmtdTotalAmtWoutTax").getAsDouble(), 0.001);
         assertEquals("OPEN", ro.get("roStatus").getAsString());
         assertEquals("5002", ro.get("mpactAppId").getAsString());
         assertEquals("RET", ro.get("source").getAsString());
@@ -213,6 +224,10 @@ public class EstimateTest {
         PageHost.layout(parts);
         parts.findViewById(R.id.imgEdit).performClick();
         PageHost.idle();
-        assertNotNull(PageHost.shownDialogView(R.id.tvSavePart));
+        // the part at its rate per unit (issue 36), its amount for the two before and after the discount (whole rupees)
+        android.view.View part = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("240.00 2 480.00 480 466", PageHost.text(part, R.id.etRate) + " " + PageHost.text(part, R.id.tvPartQuantity) + " "
+                + PageHost.text(part, R.id.etQuantityWiseRate) + " " + PageHost.text(part, R.id.etUpdatedPriceWithoutDiscount) + " "
+                + PageHost.text(part, R.id.etUpdatedPrice));
     }
 }
