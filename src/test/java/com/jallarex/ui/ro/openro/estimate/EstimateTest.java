@@ -101,9 +101,9 @@ public class EstimateTest {
         found.getChildAt(0).performClick();
         settle();
         // two of the part, 3 percent off in its dialog
-        VerbatimFragmentTest.layout(complaints);
+        PageHost.layout(complaints);
         RecyclerView parts = complaints.getChildAt(0).findViewById(R.id.rvParts);
-        VerbatimFragmentTest.layout(parts);
+        PageHost.layout(parts);
         parts.getChildAt(0).performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvQuantityPlus).performClick();
