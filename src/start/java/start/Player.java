@@ -482,8 +482,7 @@ final class Player {
 
     /**
      * What drawing a frame does for scrolling views, which Robolectric does not draw: computeScroll
-     * moves a smooth scroll on (a ViewPager's, after a tab is tapped; a ScrollView's), and a drawable's
-     * state change (a check box ticked) runs to its end. A page given
+     * moves a smooth scroll on (a ViewPager's, after a tab is tapped; a ScrollView's). A page given
      * to a WebView finishes loading, as the phone's WebView tells its client (Robolectric's loads
      * nothing).
      */
@@ -493,7 +492,6 @@ final class Player {
             collect(root, all);
             for (View v : all) {
                 v.computeScroll();
-                v.jumpDrawablesToCurrentState();
                 if (v instanceof WebView) {
                     WebView w = (WebView) v;
                     String url = shadowOf(w).getLastLoadedUrl();
@@ -1564,6 +1562,8 @@ final class Player {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        // a drawable's state change (a check box ticked) drawn at its end, as the phone's frames show it
+        decor.jumpDrawablesToCurrentState();
         decor.draw(canvas);
         for (Dialog d : shownDialogs()) {
             Window win = d.getWindow();
@@ -1572,6 +1572,7 @@ final class Player {
             }
             View dv = win.getDecorView();
             relayoutIfNeeded(dv);
+            dv.jumpDrawablesToCurrentState();
             WindowManager.LayoutParams lp = win.getAttributes();
             if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
