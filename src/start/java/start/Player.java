@@ -936,12 +936,6 @@ final class Player {
 
     /** Why a shown dialog takes the touches meant for this view (a modal one above its window), or null. */
     private String covered(View v) {
-        Dialog cover = coveredBy(v);
-        return cover == null ? null : "a dialog covers it, which takes the touches: " + dialogName(cover);
-    }
-
-    /** The shown dialog that takes the touches meant for this view (a modal one above its window), or null. */
-    private Dialog coveredBy(View v) {
         List<Dialog> dialogs = shownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Window w = dialogs.get(i).getWindow();
@@ -952,7 +946,7 @@ final class Player {
                 return null;
             }
             if ((w.getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
-                return dialogs.get(i);
+                return "a dialog covers it, which takes the touches: " + dialogName(dialogs.get(i));
             }
         }
         return null;
