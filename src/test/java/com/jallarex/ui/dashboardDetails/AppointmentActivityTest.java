@@ -1,7 +1,7 @@
 package com.jallarex.ui.dashboardDetails;
 
 import static com.jallarex.ui.dashboardDetails.Desk.answered;
-import static com.jallarex.ui.dashboardDetails.Desk.idle;
+import static com.jallarex.ui.ro.openro.PageHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

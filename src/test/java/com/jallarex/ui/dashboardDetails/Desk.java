@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -104,33 +102,14 @@ public final class Desk {
         intent.putExtra(ApiConfig.ongoingAppointmentStatus, ongoing);
         intent.putExtra(ApiConfig.deliveredAppointmentStatus, delivered);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    public static void idle() {
         PageHost.idle();
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s). */
-    public static void waitFor(String what, BooleanSupplier condition) {
-        PageHost.waitFor(what, condition);
+        return activity;
     }
 
     /** Waits until the app has sent a request to the path and the screen shows what its answer brings; that request. */
     public static StubServer.Received answered(String path, BooleanSupplier shown) {
-        waitFor("the answer to " + path + " on the screen", () -> StubServer.lastRequest(path) != null && shown.getAsBoolean());
+        PageHost.waitFor("the answer to " + path + " on the screen", () -> StubServer.lastRequest(path) != null && shown.getAsBoolean());
         return StubServer.lastRequest(path);
-    }
-
-    /** The first shown view under root with this text, or null. */
-    public static TextView shown(View view, String text) {
-        return PageHost.withText(view, text);
-    }
-
-    /** The message of the alert that shows (the one shown last), or null. */
-    public static String alertMessage() {
-        return PageHost.alertMessage();
     }
 
     /** The activity the screen started last (null when none). */

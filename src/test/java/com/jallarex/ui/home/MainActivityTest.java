@@ -2,6 +2,7 @@ package com.jallarex.ui.home;
 
 import static com.jallarex.ui.home.HomeTestSupport.settle;
 import static com.jallarex.ui.home.HomeTestSupport.signIn;
+import static com.jallarex.ui.ro.openro.PageHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -57,10 +57,6 @@ public class MainActivityTest {
     public void tearDown() {
         HomeTestSupport.closeAll();
         StubServer.stop();
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static MainActivity open() {

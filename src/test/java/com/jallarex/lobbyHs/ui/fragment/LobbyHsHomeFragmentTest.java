@@ -63,19 +63,15 @@ public class LobbyHsHomeFragmentTest {
         return list().getChildAt(position);
     }
 
-    private String badge(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheAssignVehicleTabWithTheHeaderCounts() {
         assertEquals("LoctnCd=L001&ParntCode=P01&MainTabId=1&ApntmntType=0&VehInStatus=0", StubServer.lastRequest("getappointment").query);
         assertEquals(3, list().getAdapter().getItemCount());
         assertEquals("MH12AB1234", text(row(0), R.id.tvRegNo));
         assertEquals("Swift", text(row(0), R.id.tvModelType));
-        assertEquals("3", badge(R.id.tvAssignVehicleBadgeCount));
-        assertEquals("1", badge(R.id.tvInServiceBadgeCount));
-        assertEquals("0", badge(R.id.tvVehicleReadyBadgeCount));
+        assertEquals("3", text(activity, R.id.tvAssignVehicleBadgeCount));
+        assertEquals("1", text(activity, R.id.tvInServiceBadgeCount));
+        assertEquals("0", text(activity, R.id.tvVehicleReadyBadgeCount));
     }
 
     private void search(String text) {
@@ -108,8 +104,8 @@ public class LobbyHsHomeFragmentTest {
         search("CD56");
 
         assertTrue(StubServer.lastRequest("GetAppointmentByRegNo").query.endsWith("RegNo=CD56&LoctnCd=L001&ParntCode=P01"));
-        assertEquals("0", badge(R.id.tvAssignVehicleBadgeCount));
-        assertEquals("1", badge(R.id.tvInServiceBadgeCount));
+        assertEquals("0", text(activity, R.id.tvAssignVehicleBadgeCount));
+        assertEquals("1", text(activity, R.id.tvInServiceBadgeCount));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llNoDataFound).getVisibility());
 
         activity.findViewById(R.id.rlInService).performClick();
@@ -167,7 +163,7 @@ public class LobbyHsHomeFragmentTest {
         activity.findViewById(R.id.rlInService).performClick();
         settle();
         assertEquals(2, list().getAdapter().getItemCount());
-        assertEquals("2", badge(R.id.tvInServiceBadgeCount));
+        assertEquals("2", text(activity, R.id.tvInServiceBadgeCount));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.jallarex.ui.dashboardDetails.views;
 
-import static com.jallarex.ui.dashboardDetails.Desk.idle;
-import static com.jallarex.ui.dashboardDetails.Desk.shown;
+import static com.jallarex.ui.ro.openro.PageHost.idle;
+import static com.jallarex.ui.ro.openro.PageHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -65,12 +65,12 @@ public class AppointmentDeliveryFragmentTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         idle();
         View root = host.getWindow().getDecorView();
-        assertNotNull(shown(root, "MH12AB1234"));
+        assertNotNull(withText(root, "MH12AB1234"));
 
         ((EditText) root.findViewById(R.id.etSearch)).setText("priya");
         idle();
-        assertNull(shown(root, "MH12AB1234"));
-        ((View) shown(root, "MH12CD5678").getParent()).performClick();
+        assertNull(withText(root, "MH12AB1234"));
+        ((View) withText(root, "MH12CD5678").getParent()).performClick();
         idle();
         Intent details = Desk.started(host);
         assertEquals(EvleDexViewDetailsActivity.class.getName(), details.getComponent().getClassName());

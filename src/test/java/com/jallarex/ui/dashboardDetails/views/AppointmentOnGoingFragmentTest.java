@@ -1,8 +1,9 @@
 package com.jallarex.ui.dashboardDetails.views;
 
 import static com.jallarex.ui.dashboardDetails.Desk.answered;
-import static com.jallarex.ui.dashboardDetails.Desk.idle;
-import static com.jallarex.ui.dashboardDetails.Desk.shown;
+import static com.jallarex.ui.ro.openro.PageHost.idle;
+import static com.jallarex.ui.ro.openro.PageHost.text;
+import static com.jallarex.ui.ro.openro.PageHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,16 +83,12 @@ public class AppointmentOnGoingFragmentTest {
         ArrayList<ServiceDetailsRecord> ongoing = new ArrayList<>();
         ongoing.add(ro);
         activity = Desk.open(AppointmentActivity.class, 1, ongoing, new ArrayList<>());
-        answered("GetAppointment", () -> "Draft RO (01)".equals(label(R.id.tvDraft)));
+        answered("GetAppointment", () -> "Draft RO (01)".equals(text(root(), R.id.tvDraft)));
         root().findViewById(R.id.tvOngoing).performClick();
-        answered("getRoListUrl", () -> "Open RO (03)".equals(label(R.id.tvOngoing)));
+        answered("getRoListUrl", () -> "Open RO (03)".equals(text(root(), R.id.tvOngoing)));
         StubServer.clearRequests();
         root().findViewById(R.id.tvOngoing).performClick();
-        assertTrue(answered("getRoListUrl", () -> shown(root(), "MH12GH3456") != null).body.contains("\"loctnCode\":\"L001\""));
-    }
-
-    private String label(int id) {
-        return ((android.widget.TextView) root().findViewById(id)).getText().toString();
+        assertTrue(answered("getRoListUrl", () -> withText(root(), "MH12GH3456") != null).body.contains("\"loctnCode\":\"L001\""));
     }
 
     private View editDialog(int id) {
@@ -102,7 +99,7 @@ public class AppointmentOnGoingFragmentTest {
     @Test
     public void anRoOpenedTodayIsEditedAndClosed() {
         openOngoing(Desk.roTime(0));
-        ((View) shown(root(), "MH12AB1234").getParent()).performClick();
+        ((View) withText(root(), "MH12AB1234").getParent()).performClick();
         idle();
         editDialog(R.id.tvZennoNex).performClick();
         idle();
@@ -110,7 +107,7 @@ public class AppointmentOnGoingFragmentTest {
         assertEquals(ZennoNexContainer.class.getName(), edit.getComponent().getClassName());
         assertEquals("ROL00001", ((ServiceDetailsRecord) edit.getSerializableExtra("APPOINTMENT_MODEL")).getJobCardNumber());
 
-        ((View) shown(root(), "MH12AB1234").getParent()).performClick();
+        ((View) withText(root(), "MH12AB1234").getParent()).performClick();
         idle();
         editDialog(R.id.tvUpdatenClose).performClick();
         idle();
@@ -121,7 +118,7 @@ public class AppointmentOnGoingFragmentTest {
     @Test
     public void anRoOutsideTheEditWindowIsRefused() {
         openOngoing(Desk.roTime(-3));
-        ((View) shown(root(), "MH12AB1234").getParent()).performClick();
+        ((View) withText(root(), "MH12AB1234").getParent()).performClick();
         idle();
         assertFalse(editDialog(R.id.tvCanNotEdit).isShown());
         editDialog(R.id.tvZennoNex).performClick();
@@ -133,23 +130,23 @@ public class AppointmentOnGoingFragmentTest {
     @Test
     public void theOngoingListComesFromTheServerAndIsSearched() {
         openOngoing(Desk.roTime(0));
-        assertEquals("Open RO (03)", label(R.id.tvOngoing));
+        assertEquals("Open RO (03)", text(root(), R.id.tvOngoing));
         ((android.widget.EditText) root().findViewById(R.id.etSearch)).setText("GH34");
         idle();
-        assertNotNull(shown(root(), "MH12GH3456"));
-        assertNull(shown(root(), "MH12AB1234"));
+        assertNotNull(withText(root(), "MH12GH3456"));
+        assertNull(withText(root(), "MH12AB1234"));
     }
 
     @Test
     public void aSavedDraftIsListedAndDeleted() {
         openOngoing(Desk.roTime(0));
         root().findViewById(R.id.tvDraft).performClick();
-        answered("GetAppointment", () -> shown(root(), "MH12CD5678") != null);
+        answered("GetAppointment", () -> withText(root(), "MH12CD5678") != null);
 
         root().findViewById(R.id.imgbtnDelete).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(answered("deleteDraftUrl", () -> shown(root(), "MH12CD5678") == null).query.startsWith("Chassis_No=MA3EWB22S00100002&"));
+        assertTrue(answered("deleteDraftUrl", () -> withText(root(), "MH12CD5678") == null).query.startsWith("Chassis_No=MA3EWB22S00100002&"));
         assertFalse(StubServer.state().object("openRo").getAsJsonObject("drafts").has("MA3EWB22S00100002"));
     }
 
@@ -191,9 +188,9 @@ public class AppointmentOnGoingFragmentTest {
         draft.addProperty("Status", "Completed");
         openOngoing(Desk.roTime(0));
         root().findViewById(R.id.tvDraft).performClick();
-        answered("GetAppointment", () -> shown(root(), "Road Test Completed") != null);
+        answered("GetAppointment", () -> withText(root(), "Road Test Completed") != null);
 
-        ((View) shown(root(), "MH12CD5678").getParent()).performClick();
+        ((View) withText(root(), "MH12CD5678").getParent()).performClick();
         idle();
         assertEquals(CreateROActivity.class.getName(), Desk.started(activity).getComponent().getClassName());
         PaperLessRoDatabase database = new PaperLessRoDatabase(RuntimeEnvironment.getApplication());

@@ -1,8 +1,8 @@
 package com.jallarex.ui.dashboardDetails.views;
 
 import static com.jallarex.ui.dashboardDetails.Desk.answered;
-import static com.jallarex.ui.dashboardDetails.Desk.idle;
-import static com.jallarex.ui.dashboardDetails.Desk.shown;
+import static com.jallarex.ui.ro.openro.PageHost.idle;
+import static com.jallarex.ui.ro.openro.PageHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -59,7 +59,7 @@ public class AppointmentUpcomingFragmentTest {
         walkIn.addProperty("source", "WALK_IN");
         StubServer.state().list("appointments").add(walkIn);
         activity = Desk.open(AppointmentActivity.class, 0, new ArrayList<>(), new ArrayList<>());
-        answered(LIST, () -> shown(root(), "MH12AB1234") != null);
+        answered(LIST, () -> withText(root(), "MH12AB1234") != null);
     }
 
     @After
@@ -73,17 +73,17 @@ public class AppointmentUpcomingFragmentTest {
 
     private View dialogText(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return shown(dialog.getWindow().getDecorView(), text);
+        return withText(dialog.getWindow().getDecorView(), text);
     }
 
     @Test
     public void todaysAppointmentsShowAndOneOpensTheRo() {
         assertEquals("0", StubServer.lastRequest(LIST).query.replaceAll(".*FilterOption=(\\d).*", "$1"));
-        assertNotNull(shown(root(), "MH12AB1234"));
-        assertNotNull(shown(root(), "MH12CD5678"));
-        assertNull(shown(root(), "MH14EF9012"));
+        assertNotNull(withText(root(), "MH12AB1234"));
+        assertNotNull(withText(root(), "MH12CD5678"));
+        assertNull(withText(root(), "MH14EF9012"));
 
-        ((View) shown(root(), "MH12AB1234").getParent()).performClick();
+        ((View) withText(root(), "MH12AB1234").getParent()).performClick();
         idle();
         Intent next = Desk.started(activity);
         assertEquals(CreateROActivity.class.getName(), next.getComponent().getClassName());
@@ -95,8 +95,8 @@ public class AppointmentUpcomingFragmentTest {
         assertEquals("Walk-in (01)", ((TextView) root().findViewById(R.id.tvWalking)).getText().toString());
         root().findViewById(R.id.tvWalking).performClick();
         idle();
-        assertNotNull(shown(root(), "MH14EF9012"));
-        assertNull(shown(root(), "MH12AB1234"));
+        assertNotNull(withText(root(), "MH14EF9012"));
+        assertNull(withText(root(), "MH12AB1234"));
     }
 
     @Test
@@ -105,9 +105,9 @@ public class AppointmentUpcomingFragmentTest {
         root().findViewById(R.id.llDateFilter).performClick();
         idle();
         dialogText("Tomorrow").performClick();
-        assertEquals("1", answered(LIST, () -> shown(root(), "MH14EF9012") != null).query.replaceAll(".*FilterOption=(\\d).*", "$1"));
-        assertNotNull(shown(root(), "MH14EF9012"));
-        assertNull(shown(root(), "MH12AB1234"));
+        assertEquals("1", answered(LIST, () -> withText(root(), "MH14EF9012") != null).query.replaceAll(".*FilterOption=(\\d).*", "$1"));
+        assertNotNull(withText(root(), "MH14EF9012"));
+        assertNull(withText(root(), "MH12AB1234"));
     }
 
     @Test
@@ -115,9 +115,9 @@ public class AppointmentUpcomingFragmentTest {
         StubServer.clearRequests();
         ((EditText) root().findViewById(R.id.etSearch)).setText("CD56");
         root().findViewById(R.id.tvAppointmentSearch).performClick();
-        assertEquals("CD56", answered(LIST, () -> shown(root(), "MH12AB1234") == null).query.replaceAll(".*FreeText=([^&]*).*", "$1"));
-        assertNotNull(shown(root(), "MH12CD5678"));
-        assertNull(shown(root(), "MH12AB1234"));
+        assertEquals("CD56", answered(LIST, () -> withText(root(), "MH12AB1234") == null).query.replaceAll(".*FreeText=([^&]*).*", "$1"));
+        assertNotNull(withText(root(), "MH12CD5678"));
+        assertNull(withText(root(), "MH12AB1234"));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class AppointmentUpcomingFragmentTest {
         idle();
         ((View) dialogText("Brezza").getParent()).performClick();
         idle();
-        assertNotNull(shown(root(), "MH12CD5678"));
-        assertNull(shown(root(), "MH12AB1234"));
+        assertNotNull(withText(root(), "MH12CD5678"));
+        assertNull(withText(root(), "MH12AB1234"));
     }
 }

@@ -1,8 +1,8 @@
 package com.jallarex.ui.dashboardDetails.views;
 
 import static com.jallarex.ui.dashboardDetails.Desk.answered;
-import static com.jallarex.ui.dashboardDetails.Desk.idle;
-import static com.jallarex.ui.dashboardDetails.Desk.shown;
+import static com.jallarex.ui.ro.openro.PageHost.idle;
+import static com.jallarex.ui.ro.openro.PageHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ public class PreConsultancyTest {
         pc.addProperty("deny_Reason", "");
         StubServer.state().list("preConsultancies").add(pc);
         activity = Desk.open(AppointmentActivity.class, 0, new ArrayList<>(), new ArrayList<>());
-        answered("GetAppointment", () -> shown(activity.getWindow().getDecorView(), "MH12AB1234") != null);
+        answered("GetAppointment", () -> withText(activity.getWindow().getDecorView(), "MH12AB1234") != null);
     }
 
     @After
@@ -66,7 +66,7 @@ public class PreConsultancyTest {
 
     @Test
     public void aConsultedAppointmentOpensTheRoWithItsPreConsultancy() {
-        ((View) shown(activity.getWindow().getDecorView(), "MH12AB1234").getParent()).performClick();
+        ((View) withText(activity.getWindow().getDecorView(), "MH12AB1234").getParent()).performClick();
         assertEquals("PC_ID=9001", answered("getPcUrl", () -> shadowOf(activity).peekNextStartedActivity() != null).query);
         Intent next = Desk.started(activity);
         assertEquals(CreateROActivity.class.getName(), next.getComponent().getClassName());

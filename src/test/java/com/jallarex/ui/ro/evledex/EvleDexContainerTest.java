@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
@@ -78,13 +79,17 @@ public class EvleDexContainerTest {
         return ro;
     }
 
-    /** Opens the RO as the ongoing list does (its row carries the chassis as its dealer code, or none); its tabs, once loaded. */
-    private TabLayout open(String roId, String chassis) {
+    /** Opens the RO on the screen as the ongoing list does (its row carries the chassis as its dealer code, or none). */
+    public static <T extends Activity> ActivityController<T> open(Class<T> screen, String roId, String chassis) {
         ServiceDetailsRecord row = new ServiceDetailsRecord();
         row.setJobCardNumber(roId);
         row.setDealerCode(chassis);
-        controller = Robolectric.buildActivity(EvleDexContainer.class,
-                new Intent(RuntimeEnvironment.getApplication(), EvleDexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("APPOINTMENT_MODEL", row)).setup();
+    }
+
+    /** Opens the RO for closing; its tabs, once loaded. */
+    private TabLayout open(String roId, String chassis) {
+        controller = open(EvleDexContainer.class, roId, chassis);
         TabLayout tabs = controller.get().findViewById(R.id.tabsEvleDex);
         waitFor("the RO's pages", () -> tabs.getTabCount() == 5);
         return tabs;

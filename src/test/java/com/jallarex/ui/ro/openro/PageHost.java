@@ -175,6 +175,11 @@ public class PageHost extends AppCompatActivity {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The text of the TextView with this id on the screen. */
+    public static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     /** Lays the list out off screen (1080 wide, up to 6000 high), so its rows exist. */
     public static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));

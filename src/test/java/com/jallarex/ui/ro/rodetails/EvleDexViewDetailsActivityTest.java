@@ -1,14 +1,15 @@
 package com.jallarex.ui.ro.rodetails;
 
 import static com.jallarex.ui.dashboardDetails.Desk.answered;
+import static com.jallarex.ui.ro.openro.PageHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.jallarex.R;
 import com.jallarex.ui.dashboardDetails.Desk;
+import com.jallarex.ui.ro.openro.PageHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +40,8 @@ public class EvleDexViewDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvleDexViewDetailsActivity.class);
         intent.putExtra("DELIVERED_MODEL", Desk.row(roId, "MA3EWB22S00100001", "MH12AB1234", "Amit Shah", "DELIVERED", Desk.roTime(-5)));
         EvleDexViewDetailsActivity activity = Robolectric.buildActivity(EvleDexViewDetailsActivity.class, intent).setup().get();
-        answered("getRoDetailUrl", () -> !text(activity, R.id.tvRoViewNo).isEmpty() || Desk.alertMessage() != null);
+        answered("getRoDetailUrl", () -> !text(activity, R.id.tvRoViewNo).isEmpty() || PageHost.alertMessage() != null);
         return activity;
-    }
-
-    private String text(EvleDexViewDetailsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -64,6 +61,6 @@ public class EvleDexViewDetailsActivityTest {
     @Test
     public void anRoTheServerDoesNotHoldShowsItsMessage() {
         open("ROL09999");
-        assertEquals("No RO ROL09999", Desk.alertMessage());
+        assertEquals("No RO ROL09999", PageHost.alertMessage());
     }
 }

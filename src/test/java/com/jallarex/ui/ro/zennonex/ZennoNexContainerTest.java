@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -42,7 +41,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.database.RoEditDatabaseHelper;
-import app.forms.ServiceDetailsRecord;
 import server.StubServer;
 import session.RepairOrderSession;
 
@@ -80,14 +78,20 @@ public class ZennoNexContainerTest {
         StubServer.stop();
     }
 
+    /** Opens the RO for editing. */
+    private ZennoNexContainer open(String roId, String chassis) {
+        controller = EvleDexContainerTest.open(ZennoNexContainer.class, roId, chassis);
+        return controller.get();
+    }
+
+    /** The view of the container's page of that type. */
+    private View page(Class<?> type) {
+        return controller.get().getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
     @Test
     public void theRoIsLoadedForEditing() {
-        ServiceDetailsRecord row = new ServiceDetailsRecord();
-        row.setJobCardNumber("RO3001");
-        row.setDealerCode(CHASSIS);
-        controller = Robolectric.buildActivity(ZennoNexContainer.class,
-                new Intent(RuntimeEnvironment.getApplication(), ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
-        ZennoNexContainer container = controller.get();
+        ZennoNexContainer container = open("RO3001", CHASSIS);
         TabLayout tabs = container.findViewById(R.id.tabsZennoNex);
         waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
 
@@ -102,8 +106,7 @@ public class ZennoNexContainerTest {
         }
         tabs.getTabAt(1).select();
         PageHost.idle();
-        container.getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof ZennoNexPickDropFragment)
-                .findFirst().get().getView().findViewById(R.id.back_image).performClick();
+        page(ZennoNexPickDropFragment.class).findViewById(R.id.back_image).performClick();
         PageHost.idle();
         assertEquals(0, tabs.getSelectedTabPosition());
 
@@ -123,10 +126,7 @@ public class ZennoNexContainerTest {
 
     @Test
     public void anRoTheServerDoesNotHoldIsRefused() {
-        ServiceDetailsRecord row = new ServiceDetailsRecord();
-        row.setJobCardNumber("RO9999");
-        controller = Robolectric.buildActivity(ZennoNexContainer.class,
-                new Intent(RuntimeEnvironment.getApplication(), ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
+        open("RO9999", null);
         waitFor("the refusal", () -> PageHost.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? null
                 : org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No RO RO9999") != null);
         assertEquals(0, ((TabLayout) controller.get().findViewById(R.id.tabsZennoNex)).getTabCount());
@@ -134,19 +134,13 @@ public class ZennoNexContainerTest {
 
     /** Opens the loaded RO on its estimate page. */
     private View openEstimate() {
-        ServiceDetailsRecord row = new ServiceDetailsRecord();
-        row.setJobCardNumber("RO3001");
-        row.setDealerCode(CHASSIS);
-        controller = Robolectric.buildActivity(ZennoNexContainer.class,
-                new Intent(RuntimeEnvironment.getApplication(), ZennoNexContainer.class).putExtra("APPOINTMENT_MODEL", row)).setup();
-        TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
+        TabLayout tabs = open("RO3001", CHASSIS).findViewById(R.id.tabsZennoNex);
         waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
         RecyclerView labours = controller.get().findViewById(R.id.rvZennoNexLabours);
         waitFor("the RO's lines on its verbatim page (which loads its vehicle)", () -> labours.getAdapter() != null);
         tabs.getTabAt(2).select();
         PageHost.idle();
-        return controller.get().getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
+        return page(ZennoNexEstimate.class);
     }
 
     /** The estimate page's save: a delivery date tomorrow, paid in cash; waits for the generated RO's screen. */
@@ -157,6 +151,20 @@ public class ZennoNexContainerTest {
         StubServer.clearRequests();
         estimate.findViewById(R.id.save_next).performClick();
         waitFor("the generated RO", () -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+    }
+
+    /** In the master's search dialog shown: searches the code, takes the line found and waits for it among the rows. */
+    private static void addFromMaster(String code, String line, View rows) {
+        ((TextView) PageHost.shownDialogView(R.id.etSearchCode)).setText(code);
+        PageHost.shownDialogView(R.id.tvSearch).performClick();
+        View found = PageHost.shownDialogView(R.id.rvSearchResult);
+        waitFor("the lines found for " + code, () -> ((RecyclerView) found).getAdapter() != null);
+        PageHost.layout(found);
+        PageHost.item(PageHost.withText(found, line)).performClick();
+        waitFor(line + " added", () -> {
+            PageHost.layout(rows);
+            return PageHost.withText(rows, line) != null;
+        });
     }
 
     /**
@@ -194,25 +202,14 @@ public class ZennoNexContainerTest {
         TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
         tabs.getTabAt(0).select();
         PageHost.idle();
-        View verbatim = controller.get().getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment).findFirst().get()
-                .requireView();
+        View verbatim = page(com.jallarex.ui.ro.zennonex.verbatim.views.ZennoNexVerbatimFragment.class);
         View labours = verbatim.findViewById(R.id.rvZennoNexLabours);
         PageHost.layout(labours);
         labours.findViewById(R.id.imgLaboursDelete).performClick();
         PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         // a labour added from the labour master's search, at its rate (0.5 h at 450)
         verbatim.findViewById(R.id.tvZennoNexAddLabour).performClick();
-        ((TextView) PageHost.shownDialogView(R.id.etSearchCode)).setText("L1");
-        PageHost.shownDialogView(R.id.tvSearch).performClick();
-        View found = PageHost.shownDialogView(R.id.rvSearchResult);
-        waitFor("the labours found", () -> ((androidx.recyclerview.widget.RecyclerView) found).getAdapter() != null);
-        PageHost.layout(found);
-        PageHost.item(PageHost.withText(found, "L100")).performClick();
-        waitFor("the labour added", () -> {
-            PageHost.layout(labours);
-            return PageHost.withText(labours, "L100") != null;
-        });
+        addFromMaster("L1", "L100", labours);
         // edited: customer paid as added, 8 percent off 225 = 207
         labours.findViewById(R.id.imgLaboursEdit).performClick();
         PageHost.idle();
@@ -223,17 +220,8 @@ public class ZennoNexContainerTest {
         PageHost.idle();
         // a part from the part master at 520, edited: customer paid picked, three, 5 percent off 1560 = 1482
         verbatim.findViewById(R.id.tvZennoNexAddPart).performClick();
-        ((TextView) PageHost.shownDialogView(R.id.etSearchCode)).setText("P-OIL");
-        PageHost.shownDialogView(R.id.tvSearch).performClick();
-        View parts = PageHost.shownDialogView(R.id.rvSearchResult);
-        waitFor("the parts found", () -> ((RecyclerView) parts).getAdapter() != null);
-        PageHost.layout(parts);
-        PageHost.item(PageHost.withText(parts, "P-OIL-5W30")).performClick();
         View partRows = verbatim.findViewById(R.id.rvZennoNexParts);
-        waitFor("the part added", () -> {
-            PageHost.layout(partRows);
-            return PageHost.withText(partRows, "P-OIL-5W30") != null;
-        });
+        addFromMaster("P-OIL", "P-OIL-5W30", partRows);
         PageHost.item(PageHost.withText(partRows, "P-OIL-5W30")).findViewById(R.id.imgEdit).performClick();
         PageHost.idle();
         ((Spinner) PageHost.shownDialogView(R.id.spnPartBilltype)).setSelection(1);
@@ -247,16 +235,14 @@ public class ZennoNexContainerTest {
         // the pick-up page: the customer takes the vehicle back himself
         tabs.getTabAt(1).select();
         PageHost.idle();
-        View pickDrop = controller.get().getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof ZennoNexPickDropFragment).findFirst().get().getView();
+        View pickDrop = page(ZennoNexPickDropFragment.class);
         waitFor("the drop times", () -> ((Spinner) pickDrop.findViewById(R.id.spnDropTimeFrom)).getCount() > 0);
         pickDrop.findViewById(R.id.checkToDroped).performClick();
         ((Spinner) pickDrop.findViewById(R.id.spnnDropType)).setSelection(2);
         PageHost.idle();
         pickDrop.findViewById(R.id.save_next).performClick();
         PageHost.idle();
-        estimate = controller.get().getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof ZennoNexEstimate).findFirst().get().getView();
+        estimate = page(ZennoNexEstimate.class);
         assertEquals("₹ 1929.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
         save(estimate);
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"repairOrderNo\":\"RO3001\""));

@@ -1,12 +1,12 @@
 package com.jallarex.ui.ro.openro.customerdetails;
 
+import static com.jallarex.ui.ro.openro.PageHost.text;
 import static com.jallarex.ui.ro.openro.PageHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.jallarex.R;
 import com.jallarex.ui.ro.openro.PageHost;
@@ -28,10 +28,6 @@ public class CustomerDetailsTest {
     @After
     public void tearDown() {
         StubServer.stop();
-    }
-
-    private static String text(CustomerDetails activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

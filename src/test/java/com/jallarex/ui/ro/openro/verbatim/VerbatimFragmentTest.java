@@ -128,13 +128,8 @@ public class VerbatimFragmentTest {
         assertEquals("Noise at idle", verbatims.get(0).getVerbatimComplain());
 
         page.onAddLabourClicked(verbatims.get(0), 0);
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.etSearchCode)).setText("L1");
-        search.findViewById(R.id.tvSearch).performClick();
-        settle();
+        RecyclerView found = search("L1");
         assertNotNull(StubServer.lastRequest("labourMasterByCodeUrl"));
-        RecyclerView found = search.findViewById(R.id.rvSearchResult);
-        layout(found);
         assertEquals(1, found.getAdapter().getItemCount());
         found.getChildAt(0).performClick();
         settle();
@@ -147,13 +142,7 @@ public class VerbatimFragmentTest {
         assertEquals(225f, labours.get(0).getCalculatedAmount(), 0.001f);
 
         page.onAddPartClicked(verbatims.get(0), 0);
-        search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.etSearchCode)).setText("P-FLT");
-        search.findViewById(R.id.tvSearch).performClick();
-        settle();
-        found = search.findViewById(R.id.rvSearchResult);
-        layout(found);
-        found.getChildAt(0).performClick();
+        search("P-FLT").getChildAt(0).performClick();
         settle();
         ArrayList<ServiceRecord> parts = db.loadParts(CHASSIS, verbatims.get(0).getRowId());
         assertEquals(1, parts.size());
@@ -187,6 +176,17 @@ public class VerbatimFragmentTest {
         assertEquals("2", part.getQuantity());
         assertEquals(456, part.getCalculatedPrice());
         assertEquals(663f, db.loadVerbatims(CHASSIS).get(0).getLabourAmount() + db.loadVerbatims(CHASSIS).get(0).getPartAmount(), 0.001f);
+    }
+
+    /** In the search dialog shown: types the code, searches and lays the rows found out; the list found. */
+    private static RecyclerView search(String code) {
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.etSearchCode)).setText(code);
+        search.findViewById(R.id.tvSearch).performClick();
+        settle();
+        RecyclerView found = search.findViewById(R.id.rvSearchResult);
+        layout(found);
+        return found;
     }
 
     /** Opens the edit dialog of the first complaint's first labour or part row. */
@@ -236,13 +236,7 @@ public class VerbatimFragmentTest {
         page.openLabourDialog(1, "", labour);
         settle();
 
-        RecyclerView complaints = page.requireView().findViewById(R.id.rvVerbatimList);
-        layout(complaints);
-        RecyclerView labours = complaints.getChildAt(0).findViewById(R.id.rvLabour);
-        layout(labours);
-        labours.getChildAt(0).performClick();
-        settle();
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = openLine(R.id.rvLabour);
         ((EditText) edit.findViewById(R.id.etLabourCust)).setText("60");
         ((EditText) edit.findViewById(R.id.etLabourDir)).setText("40");
         ((Spinner) edit.findViewById(R.id.spnLabourDiscType)).setSelection(1);
@@ -271,13 +265,7 @@ public class VerbatimFragmentTest {
         page.addVerbatimItem(RepairOrderSession.getInstance().getFilteredJobLines().get(0), 1, 0);
         PaperLessRoDatabase db = new PaperLessRoDatabase(host);
         page.onAddPartClicked(db.loadVerbatims(CHASSIS).get(0), 0);
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.etSearchCode)).setText("P-FLT");
-        search.findViewById(R.id.tvSearch).performClick();
-        settle();
-        RecyclerView found = search.findViewById(R.id.rvSearchResult);
-        layout(found);
-        found.getChildAt(0).performClick();
+        search("P-FLT").getChildAt(0).performClick();
         settle();
 
         RecyclerView complaints = page.requireView().findViewById(R.id.rvVerbatimList);
@@ -285,7 +273,7 @@ public class VerbatimFragmentTest {
         RecyclerView parts = complaints.getChildAt(0).findViewById(R.id.rvParts);
         layout(parts);
         parts.getChildAt(0).performClick();
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = ShadowDialog.getLatestDialog(); // taken before settling: another dialog shows over it meanwhile (not openLine)
         settle();
         ((Spinner) edit.findViewById(R.id.spnPartBilltype)).setSelection(2);
         settle();
