@@ -214,7 +214,7 @@ final class OpenRoEstimateApi {
         out.put("VehicleDeliveryTime", split < 0 ? "" : promised.substring(split + 1));
         out.put("chassisNo", text(ro, "chassisNo"));
         out.put("regNo", text(ro, "regNo"));
-        out.put("odomtReading", text(ro, "totalKm").isEmpty() ? text(ro, "kmReading") : text(ro, "totalKm"));
+        out.put("odomtReading", text(ro, "kmReading").isEmpty() ? text(ro, "totalKm") : text(ro, "kmReading"));
         out.put("comExpOrPerQwik", "N");
         List<Map<String, Object>> customers = new ArrayList<>();
         JsonElement details = ro.get("customerDetails");

@@ -57,9 +57,10 @@ public class EstimateTest {
         RepairOrderSession.getInstance().getSettings().setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CA\"}]");
         PaperLessRoDatabase db = new PaperLessRoDatabase(host);
         BookingForm form = db.loadRepairOrders(CHASSIS).get(0);
-        // as basic information stores the appointment the RO is opened from, and its source
+        // as basic information stores the appointment the RO is opened from, its source and the last visit's reading
         form.setAppointmentId("5002");
         form.setRoSourceType("RET");
+        form.setTotalKmReading("32150");
         db.deleteRepairOrder(CHASSIS);
         db.insertRepairOrder(form);
         // the verbatim page: a complaint, its labour and its part
@@ -181,6 +182,8 @@ public class EstimateTest {
         assertEquals("B2", ro.get("bayCode").getAsString());
         assertEquals("E310", ro.get("techEmpCode").getAsString());
         assertTrue(StubServer.lastRequest("insertOpenRODetails").body.contains("\"SignatureFlag\":\"Y\""));
+        // the message to the customer gives the RO's own reading (typed on the basic page), not the last visit's
+        assertTrue(StubServer.lastRequest("insertOpenRODetails").body.contains("\"KMs\":\"33000\""));
         assertTrue(ro.get("customerSigned").getAsBoolean());
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(GenerateRo.class.getName(), next.getComponent().getClassName());
