@@ -90,6 +90,7 @@ import org.robolectric.shadows.ShadowToast;
  *   token &lt;new messaging token&gt;   (the messaging host hands the app a new token)
  * </pre>
  * (restart: the user closes the app and opens it again from the launcher; what it stored stays.)
+ * An id or "quoted text" followed by [n] names its nth match a user can see and reach (click imgEdit[2]).
  * Blank lines and lines starting with # are skipped. It follows the activities the app starts (a
  * stack: back finishes the top one), and after every action waits for the app's background calls
  * (thread-pool workers such as OkHttp's and AsyncHttpClient's) and the main looper. It prints what
@@ -848,8 +849,8 @@ final class Player {
         return id;
     }
 
-    /** A shown view with this id name, topmost window first, else a hidden one (refused, saying why), or null. */
-    private View findById(String name) {
+    /** A shown view with this id name, topmost window first, else a hidden one (refused, saying why), or null; none in skip. */
+    private View findById(String name, Set<View> skip) {
         int id = idOf(name);
         if (id == 0) {
             return null;
@@ -859,7 +860,7 @@ final class Player {
             List<View> all = new ArrayList<>();
             collect(root, all);
             for (View v : all) {
-                if (v.getId() == id) {
+                if (v.getId() == id && !skip.contains(v)) {
                     if (v.isShown() && !offPage(v)) {
                         return v;
                     }
@@ -872,15 +873,15 @@ final class Player {
         return fallback;
     }
 
-    /** A shown view whose text (or content description, or hint) is this text, case and blanks ignored. */
-    private View findByText(String text) {
+    /** A shown view whose text (or content description, or hint) is this text, case and blanks ignored; none in skip. */
+    private View findByText(String text, Set<View> skip) {
         String want = norm(text);
         for (int pass = 0; pass < 2; pass++) {
             for (View root : windows()) {
                 List<View> all = new ArrayList<>();
                 collect(root, all);
                 for (View v : all) {
-                    if (!v.isShown() || offPage(v)) {
+                    if (!v.isShown() || offPage(v) || skip.contains(v)) {
                         continue;
                     }
                     CharSequence shown = pass == 0 ? textOf(v) : v.getContentDescription();
@@ -984,15 +985,36 @@ final class Player {
     }
 
     private View find(String idOrText) {
-        View v = findById(idOrText);
-        if (v == null) {
-            v = findByText(unquote(idOrText));
+        return nth(idOrText, (name, skip) -> {
+            View v = findById(name, skip);
+            return v != null ? v : findByText(unquote(name), skip);
+        });
+    }
+
+    /**
+     * An id or a "quoted text" followed by [n]: the nth match (from 1) that a user can see and reach,
+     * else the first match a user can't (refused, saying why), or null. Without [n], the finder's view.
+     */
+    private View nth(String target, java.util.function.BiFunction<String, Set<View>, View> finder) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\"[^\"]*\"|[^\\s\"]+)\\[([1-9][0-9]*)]").matcher(target);
+        if (!m.matches()) {
+            return finder.apply(target, Set.of());
         }
-        return v;
+        Set<View> skip = Collections.newSetFromMap(new IdentityHashMap<>());
+        View refused = null;
+        int left = Integer.parseInt(m.group(2));
+        for (View v; (v = finder.apply(m.group(1), skip)) != null; skip.add(v)) {
+            if (unreachable(v) != null) {
+                refused = refused == null ? v : refused;
+            } else if (--left == 0) {
+                return v;
+            }
+        }
+        return refused;
     }
 
     private View needView(String id) {
-        View v = findById(id);
+        View v = nth(id, this::findById);
         if (v == null) {
             throw new IllegalStateException("no view with id '" + id + "' on " + describeTop());
         }
