@@ -101,6 +101,12 @@ final class OpenRoChecklistApi {
         return openRo(state, chassisNo, id);
     }
 
+    /** The chassis of the RO being opened (the one the pre-check list opened last), "" before any. */
+    static String opening(StubState state) {
+        ros(state);
+        return text(ro(state, String.valueOf(state.object("openRoChecklistState").get("nextRoId").getAsInt() - 1)), "chassisNo");
+    }
+
     static String openRo(StubState state, String chassisNo, int id) {
         JsonObject all = ros(state);
         JsonObject ro = new JsonObject();

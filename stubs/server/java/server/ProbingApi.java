@@ -14,7 +14,7 @@ import java.util.Set;
  * The probing sheet of an RO being opened (issue 9): the question categories of the vehicle's
  * verbatims, each category's questions with the answers the RO was given before, and the saves of
  * the seven question screens. Masters in data.json "probing"; saved answers kept per RO id under
- * "probing.answers".
+ * "probing.answers" (an RO being opened, RO id 0, per its vehicle's chassis).
  */
 final class ProbingApi {
 
@@ -95,13 +95,16 @@ final class ProbingApi {
         return StubServer.envelope(false, "ACT01", out.size() + " categories", out);
     }
 
-    /** Every category's block for the RO (TabId is the RO id): its questions, checked as saved. */
+    /**
+     * Every category's block for the RO (TabId is the RO id; 0, the RO being opened, gives its
+     * vehicle's sheet): its questions, checked as saved.
+     */
     static Object probingData(StubServer.Call call) {
         String roId = call.value("TabId");
         if (roId == null || roId.isEmpty()) {
             return StubServer.envelope(true, "ERR01", "TabId (the RO id) is required", null);
         }
-        JsonObject saved = answers(call.state).getAsJsonObject(roId);
+        JsonObject saved = answers(call.state).getAsJsonObject("0".equals(roId) ? OpenRoChecklistApi.opening(call.state) : roId);
         JsonObject blocks = new JsonObject();
         for (JsonElement e : probing(call.state).getAsJsonArray("categories")) {
             JsonArray c = e.getAsJsonArray();
@@ -158,7 +161,10 @@ final class ProbingApi {
         return out;
     }
 
-    /** Keeps the screen's answers for the RO; a later save of the same category replaces them. */
+    /**
+     * Keeps the screen's answers for the RO (for RO id 0, an RO being opened, for the vehicle it
+     * names); a later save of the same category replaces them.
+     */
     static Object save(StubServer.Call call, String key) {
         JsonObject body = call.json();
         String roId = call.value("RoId");
@@ -176,11 +182,12 @@ final class ProbingApi {
         if (code == null) {
             return StubServer.envelope(true, "ERR02", "Category " + categoryId + " has no " + key + " questions", null);
         }
+        String sheet = "0".equals(roId) ? StubState.text(body, "ChassisNo") : roId;
         JsonObject all = answers(call.state);
-        if (!all.has(roId)) {
-            all.add(roId, new JsonObject());
+        if (!all.has(sheet)) {
+            all.add(sheet, new JsonObject());
         }
-        all.getAsJsonObject(roId).add(key, body.deepCopy());
+        all.getAsJsonObject(sheet).add(key, body.deepCopy());
         call.state.server.log("probing answers of RO " + roId + ": " + key);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("QCategoryId", Integer.parseInt(categoryId));

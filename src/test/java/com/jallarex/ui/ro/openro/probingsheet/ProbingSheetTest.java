@@ -2,6 +2,7 @@ package com.jallarex.ui.ro.openro.probingsheet;
 
 import static com.jallarex.ui.ro.openro.PageHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jallarex.R;
 import com.jallarex.ui.ro.openro.PageHost;
+import com.jallarex.ui.ro.openro.prechecklist.PreCheckList;
 import com.jallarex.ui.ro.openro.probingsheet.views.acitivity.DrivabilityComplain;
 import com.jallarex.ui.ro.openro.probingsheet.views.acitivity.EVChargingQuestionActivity;
 import com.jallarex.ui.ro.openro.probingsheet.views.acitivity.EVProbingRangeQuestionActivity;
@@ -75,7 +77,7 @@ public class ProbingSheetTest {
         for (ActivityController<? extends Activity> c : started) {
             c.pause().stop().destroy();
         }
-        PageHost.idle();
+        PageHost.closeAll();
         StubServer.stop();
     }
 
@@ -259,6 +261,44 @@ public class ProbingSheetTest {
         waitFor("the saved range", () -> "310".equals(((EditText) again.findViewById(R.id.etRange)).getText().toString()));
         assertEquals("22", ((EditText) again.findViewById(R.id.etAcCooling)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.checkboxACNo)).isChecked());
+    }
+
+    /** The vehicle's RO being opened (its RO id 0 on the phone): its pre-check list saved, which opens its RO process. */
+    private static void preCheckSaved(String chassis) {
+        RepairOrderSession.getInstance().getSettings().setChessisNo(chassis);
+        BookingForm ro = new BookingForm();
+        ro.setChassisNo(chassis);
+        new PaperLessRoDatabase(RuntimeEnvironment.getApplication()).insertRepairOrder(ro);
+        StubServer.clearRequests();
+        PreCheckList page = new PreCheckList();
+        PageHost.show(page);
+        waitFor("the pre-check", () -> PageHost.withText(page.requireView(), "Spare wheel") != null);
+        page.requireView().findViewById(R.id.save_next).performClick();
+        waitFor("the RO process", () -> StubServer.lastRequest("saveROProcessV3") != null && StubServer.lastRequest("saveROProcessV3").status == 200);
+    }
+
+    /** The steering sheet opened, the symptom and a load of two persons ticked, saved. */
+    private QuestionSteeringSuspensionBrakeActivity steeringSaved(String symptom) {
+        QuestionSteeringSuspensionBrakeActivity screen = open(QuestionSteeringSuspensionBrakeActivity.class, 5);
+        PageHost.withText(root(screen), symptom).performClick();
+        screen.findViewById(R.id.tvLoadTwo).performClick();
+        save(screen, "saveSteeringSuspensionUrl");
+        return screen;
+    }
+
+    @Test
+    public void sheetsOfRosBeingOpenedStayWithTheirVehicles() {
+        preCheckSaved("MA3ERT33B00100004");
+        steeringSaved("Vibration");
+        // The second vehicle's sheet opens empty: only its own answer is ticked.
+        preCheckSaved("MA3EWB22S00100005");
+        assertFalse(((CheckBox) PageHost.withText(root(steeringSaved("Pulling")), "Vibration")).isChecked());
+
+        // The first vehicle's RO opened again: its own answers, not the second's.
+        preCheckSaved("MA3ERT33B00100004");
+        QuestionSteeringSuspensionBrakeActivity again = open(QuestionSteeringSuspensionBrakeActivity.class, 5);
+        assertTrue(((CheckBox) PageHost.withText(root(again), "Vibration")).isChecked());
+        assertFalse(((CheckBox) PageHost.withText(root(again), "Pulling")).isChecked());
     }
 
     @Test
