@@ -489,9 +489,7 @@ final class Player {
      */
     private void drawFrame() {
         for (View root : windows()) {
-            List<View> all = new ArrayList<>();
-            collect(root, all);
-            for (View v : all) {
+            for (View v : collect(root, new ArrayList<>())) {
                 v.computeScroll();
                 if (v instanceof WebView) {
                     WebView w = (WebView) v;
@@ -628,9 +626,7 @@ final class Player {
     /** Prints each snackbar once, when it first shows. */
     private void reportSnackbars() {
         for (View root : windows()) {
-            List<View> all = new ArrayList<>();
-            collect(root, all);
-            for (View v : all) {
+            for (View v : collect(root, new ArrayList<>())) {
                 if (v.getClass().getName().startsWith("com.google.android.material.snackbar.Snackbar")
                         && v.getClass().getName().endsWith("SnackbarLayout") && snackbarsSeen.add(v)) {
                     View text = containsAnyText(v);
@@ -657,9 +653,7 @@ final class Player {
     }
 
     private static View containsAnyText(View root) {
-        List<View> all = new ArrayList<>();
-        collect(root, all);
-        for (View v : all) {
+        for (View v : collect(root, new ArrayList<>())) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 return v;
             }
@@ -857,9 +851,7 @@ final class Player {
         }
         View fallback = null;
         for (View root : windows()) {
-            List<View> all = new ArrayList<>();
-            collect(root, all);
-            for (View v : all) {
+            for (View v : collect(root, new ArrayList<>())) {
                 if (v.getId() == id && !skip.contains(v)) {
                     if (v.isShown() && !offPage(v)) {
                         return v;
@@ -878,9 +870,7 @@ final class Player {
         String want = norm(text);
         for (int pass = 0; pass < 2; pass++) {
             for (View root : windows()) {
-                List<View> all = new ArrayList<>();
-                collect(root, all);
-                for (View v : all) {
+                for (View v : collect(root, new ArrayList<>())) {
                     if (!v.isShown() || offPage(v) || skip.contains(v)) {
                         continue;
                     }
@@ -955,9 +945,7 @@ final class Player {
 
     /** The dialog's class and its first shown text (its title, else its message or first label). */
     private static String dialogName(Dialog d) {
-        List<View> all = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), all);
-        for (View t : all) {
+        for (View t : collect(d.getWindow().getDecorView(), new ArrayList<>())) {
             if (t.isShown() && textOf(t) != null && textOf(t).length() > 0) {
                 return d.getClass().getSimpleName() + " \"" + textOf(t) + "\"";
             }
@@ -1021,7 +1009,7 @@ final class Player {
         return v;
     }
 
-    private static void collect(View v, List<View> out) {
+    private static List<View> collect(View v, List<View> out) {
         out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -1029,6 +1017,7 @@ final class Player {
                 collect(g.getChildAt(i), out);
             }
         }
+        return out;
     }
 
     private static CharSequence textOf(View v) {
@@ -1044,9 +1033,7 @@ final class Player {
     /** A link inside a shown text (a ClickableSpan over exactly these words), tapped as on a phone. */
     private boolean clickLink(String text) {
         for (View root : windows()) {
-            List<View> all = new ArrayList<>();
-            collect(root, all);
-            for (View v : all) {
+            for (View v : collect(root, new ArrayList<>())) {
                 if (v.isShown() && !offPage(v) && textOf(v) instanceof android.text.Spanned) {
                     android.text.Spanned s = (android.text.Spanned) textOf(v);
                     for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class)) {
@@ -1240,9 +1227,7 @@ final class Player {
     }
 
     private static View containsText(View root, String want) {
-        List<View> all = new ArrayList<>();
-        collect(root, all);
-        for (View v : all) {
+        for (View v : collect(root, new ArrayList<>())) {
             CharSequence t = textOf(v);
             if (t != null && norm(t.toString()).equals(want)) {
                 return v;
@@ -1310,9 +1295,7 @@ final class Player {
         String want = norm(button);
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             View root = dialogs.get(i).getWindow().getDecorView();
-            List<View> all = new ArrayList<>();
-            collect(root, all);
-            for (View v : all) {
+            for (View v : collect(root, new ArrayList<>())) {
                 CharSequence t = textOf(v);
                 if (v.isShown() && t != null && norm(t.toString()).equals(want)) {
                     tap("press", v);
@@ -1473,14 +1456,8 @@ final class Player {
         Constructor<?> ctor = messageClass.getConstructor(Bundle.class);
         Object message = ctor.newInstance(bundle);
 
-        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
-        List<ResolveInfo> services = app.getPackageManager().queryIntentServices(event, 0);
-        if (services.isEmpty()) {
-            throw new IllegalStateException("the manifest names no service for com.google.firebase.MESSAGING_EVENT");
-        }
-        @SuppressWarnings("unchecked")
-        Class<? extends Service> cls = (Class<? extends Service>) Class.forName(services.get(0).serviceInfo.name, true, app.getClassLoader());
-        Service service = Robolectric.buildService(cls).create().get();
+        Service service = messagingService();
+        Class<?> cls = service.getClass();
         Method onMessage = cls.getMethod("onMessageReceived", messageClass);
         System.out.println("push to " + cls.getName() + ": " + args);
         onMessage.invoke(service, message);
@@ -1488,6 +1465,15 @@ final class Player {
 
     /** As Firebase does: the new token becomes the device's token and the messaging service's onNewToken gets it. */
     private void newToken(String token) throws Exception {
+        Service service = messagingService();
+        Class<?> cls = service.getClass();
+        System.out.println("new messaging token to " + cls.getName() + ": " + token);
+        cls.getMethod("handleIntent", Intent.class).invoke(service,
+                new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
+    }
+
+    /** The service the manifest names for com.google.firebase.MESSAGING_EVENT, created. */
+    private Service messagingService() throws ClassNotFoundException {
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(event, 0);
         if (services.isEmpty()) {
@@ -1495,10 +1481,7 @@ final class Player {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Service> cls = (Class<? extends Service>) Class.forName(services.get(0).serviceInfo.name, true, app.getClassLoader());
-        Service service = Robolectric.buildService(cls).create().get();
-        System.out.println("new messaging token to " + cls.getName() + ": " + token);
-        cls.getMethod("handleIntent", Intent.class).invoke(service,
-                new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
+        return Robolectric.buildService(cls).create().get();
     }
 
     // ---- dump and shot

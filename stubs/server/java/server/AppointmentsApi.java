@@ -211,11 +211,7 @@ final class AppointmentsApi {
     }
 
     private static JsonObject drafts(StubState state) {
-        JsonObject openRo = state.object("openRo");
-        if (!openRo.has("drafts") || !openRo.get("drafts").isJsonObject()) {
-            openRo.add("drafts", new JsonObject());
-        }
-        return openRo.getAsJsonObject("drafts");
+        return StubState.objectIn(state.object("openRo"), "drafts");
     }
 
     /** The drafts (openRo.drafts, as postDraftUrl keeps them) that the user saved. */

@@ -77,11 +77,7 @@ final class DashboardApi {
     }
 
     private static JsonArray sectionList(StubState state, String name) {
-        JsonObject s = section(state);
-        if (!s.has(name) || !s.get(name).isJsonArray()) {
-            s.add(name, new JsonArray());
-        }
-        return s.getAsJsonArray(name);
+        return StubState.listIn(section(state), name);
     }
 
     private static Map<String, Object> act(String code, String message, Object data) {

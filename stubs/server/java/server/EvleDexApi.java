@@ -205,10 +205,8 @@ final class EvleDexApi {
         if (ro == null) {
             return StubServer.envelope(true, "26", "No open RO " + call.value("RONo"), null);
         }
-        String host = call.request.headers.get("host");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("PDF_URL", "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + StubServer.DEFAULT_PORT : host)
-                + "/" + PRE_INVOICE_PDF + "?roId=" + text(ro, "roId"));
+        data.put("PDF_URL", OpenRoEstimateApi.base(call) + PRE_INVOICE_PDF + "?roId=" + text(ro, "roId"));
         ro.addProperty("preInvoiceNumberSk", "PI-" + text(ro, "roId"));
         return StubServer.envelope(false, "25", "Pre-invoice generated", data);
     }
@@ -229,11 +227,7 @@ final class EvleDexApi {
                 JsonObject o = e.getAsJsonObject();
                 String code = text(o, list.equals("labourDetails") ? "labCode" : "partNo");
                 String desc = text(o, list.equals("labourDetails") ? "labDescptn" : "partDescptn");
-                double amount = 0;
-                try {
-                    amount = Double.parseDouble(text(o, "totalAmount").isEmpty() ? "0" : text(o, "totalAmount"));
-                } catch (NumberFormatException ignored) {
-                }
+                double amount = OpenRoEstimateApi.number(o, "totalAmount");
                 total += amount;
                 lines.add(String.format(Locale.ROOT, "%s %s %s %.2f", list.equals("labourDetails") ? "Labour" : "Part", code, desc, amount));
             }
@@ -271,10 +265,7 @@ final class EvleDexApi {
     static Object closeLog(StubServer.Call call) {
         JsonObject ro = ro(call, call.value("DMSROID"), call.value("ChassisNo"));
         if (ro != null) {
-            if (!ro.has("closeLog")) {
-                ro.add("closeLog", new JsonArray());
-            }
-            ro.getAsJsonArray("closeLog").add(call.value("ActionType"));
+            StubState.listIn(ro, "closeLog").add(call.value("ActionType"));
         }
         return new StubServer.Reply(ro == null ? 404 : 200, StubServer.envelope(ro == null, ro == null ? "26" : "25", ro == null ? "No RO" : "Logged", null));
     }

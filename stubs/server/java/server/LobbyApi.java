@@ -68,11 +68,7 @@ final class LobbyApi {
     }
 
     private static JsonArray visits(StubState state) {
-        JsonObject s = section(state);
-        if (!s.has("visits") || !s.get("visits").isJsonArray()) {
-            s.add("visits", new JsonArray());
-        }
-        return s.getAsJsonArray("visits");
+        return StubState.listIn(section(state), "visits");
     }
 
     private static int num(JsonObject o, String field) {
@@ -367,11 +363,7 @@ final class LobbyApi {
 
     /** Adds an unread notification for the user to the ones DashboardApi serves. */
     private static void notify(StubState state, String userId, String header, String text, String regNo, String when) {
-        JsonObject dashboard = state.object("dashboard");
-        if (!dashboard.has("notifications") || !dashboard.get("notifications").isJsonArray()) {
-            dashboard.add("notifications", new JsonArray());
-        }
-        JsonArray all = dashboard.getAsJsonArray("notifications");
+        JsonArray all = StubState.listIn(state.object("dashboard"), "notifications");
         int id = 1;
         for (JsonElement e : all) {
             id = Math.max(id, num(e.getAsJsonObject(), "id") + 1);

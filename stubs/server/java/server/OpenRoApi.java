@@ -111,12 +111,7 @@ final class OpenRoApi {
     }
 
     static JsonArray list(StubState state, String name) {
-        JsonElement e = section(state).get(name);
-        if (e == null || !e.isJsonArray()) {
-            e = new JsonArray();
-            section(state).add(name, e);
-        }
-        return e.getAsJsonArray();
+        return StubState.listIn(section(state), name);
     }
 
     /** The last ten digits of a mobile number as sent (with or without the country code). */
@@ -167,8 +162,8 @@ final class OpenRoApi {
             return out;
         }
         String chassis = text(v, "chassisNo");
-        JsonArray purpl = couponList(call.state, chassis, "Purpl");
-        JsonArray digital = couponList(call.state, chassis, "Digital");
+        JsonArray purpl = byKind(call.state, "coupons", chassis, "Purpl");
+        JsonArray digital = byKind(call.state, "coupons", chassis, "Digital");
         out.put("isSuccessful", "1");
         out.put("status", "1");
         out.put("messageCode", OK);
@@ -301,8 +296,8 @@ final class OpenRoApi {
         user.put("mobile", mobile);
         out.put("UserAddressDetails", List.of(owner));
         out.put("CustmrAddressDetails", List.of(user));
-        out.put("RSADetails", schemes(call.state, chassis, "rsa"));
-        out.put("ShieldDetails", schemes(call.state, chassis, "shield"));
+        out.put("RSADetails", byKind(call.state, "schemes", chassis, "rsa"));
+        out.put("ShieldDetails", byKind(call.state, "schemes", chassis, "shield"));
         return out;
     }
 
@@ -356,8 +351,7 @@ final class OpenRoApi {
             return envelope(true, REFUSED, "Invalid mobile number", null);
         }
         String otp = String.format("%04d", RANDOM.nextInt(10000));
-        section(call.state).add("otp", section(call.state).has("otp") ? section(call.state).get("otp") : new JsonObject());
-        section(call.state).getAsJsonObject("otp").addProperty(mobile, otp);
+        StubState.objectIn(section(call.state), "otp").addProperty(mobile, otp);
         call.state.server.log("otp " + mobile + " " + otp);
         return envelope(false, OK, "OTP sent", null);
     }
@@ -412,7 +406,7 @@ final class OpenRoApi {
         Map<String, Object> out = new LinkedHashMap<>();
         String ok = v == null ? "0" : "1";
         JsonArray schemes = new JsonArray();
-        for (JsonElement e : v == null ? new JsonArray() : schemes(call.state, text(v, "chassisNo"), kind)) {
+        for (JsonElement e : v == null ? new JsonArray() : byKind(call.state, "schemes", text(v, "chassisNo"), kind)) {
             JsonObject s = e.getAsJsonObject().deepCopy();
             boolean rsa = kind.equals("rsa");
             String amount = text(s, rsa ? "apldRsaAmnt" : "schemAmt");
@@ -475,18 +469,9 @@ final class OpenRoApi {
     static Object coupons(StubServer.Call call) {
         String vin = query(call, "Vin");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("Purpl", couponList(call.state, vin, "Purpl"));
-        data.put("Digital", couponList(call.state, vin, "Digital"));
+        data.put("Purpl", byKind(call.state, "coupons", vin, "Purpl"));
+        data.put("Digital", byKind(call.state, "coupons", vin, "Digital"));
         return envelope(false, OK, "", data);
-    }
-
-    static JsonArray couponList(StubState state, String chassis, String kind) {
-        JsonObject all = section(state).has("coupons") ? section(state).getAsJsonObject("coupons") : new JsonObject();
-        JsonElement mine = chassis == null ? null : all.get(chassis);
-        if (mine == null || !mine.isJsonObject() || !mine.getAsJsonObject().has(kind)) {
-            return new JsonArray();
-        }
-        return mine.getAsJsonObject().getAsJsonArray(kind);
     }
 
     /** GetCAMPGNDetailsV2 ?FAMLYCD&MODLGROPCD&PARNTGROP&LOCTNCD: the campaigns of the model group. */
@@ -511,16 +496,15 @@ final class OpenRoApi {
         if (chassis == null || chassis.trim().isEmpty()) {
             return envelope(true, REFUSED, "Chassis number missing", null);
         }
-        JsonObject drafts = section(call.state).has("drafts") ? section(call.state).getAsJsonObject("drafts") : new JsonObject();
-        section(call.state).add("drafts", drafts);
-        drafts.add(chassis, call.json());
+        StubState.objectIn(section(call.state), "drafts").add(chassis, call.json());
         return envelope(false, OK, "Draft saved for " + chassis, null);
     }
 
     // ---- helpers ----
 
-    static JsonArray schemes(StubState state, String chassis, String kind) {
-        JsonObject all = section(state).has("schemes") ? section(state).getAsJsonObject("schemes") : new JsonObject();
+    /** The list of a kind kept by chassis in an "openRo" object (coupons, schemes); an empty one when none. */
+    static JsonArray byKind(StubState state, String name, String chassis, String kind) {
+        JsonObject all = section(state).has(name) ? section(state).getAsJsonObject(name) : new JsonObject();
         JsonElement mine = all.get(chassis);
         if (mine == null || !mine.isJsonObject() || !mine.getAsJsonObject().has(kind)) {
             return new JsonArray();

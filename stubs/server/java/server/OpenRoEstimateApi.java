@@ -110,7 +110,7 @@ final class OpenRoEstimateApi {
         return call.state.find("repairOrders", "roId", roId);
     }
 
-    private static double number(JsonObject o, String field) {
+    static double number(JsonObject o, String field) {
         try {
             return Double.parseDouble(text(o, field));
         } catch (NumberFormatException e) {
@@ -275,7 +275,7 @@ final class OpenRoEstimateApi {
         return envelope(false, OK, "PDF generated", data);
     }
 
-    private static String base(StubServer.Call call) {
+    static String base(StubServer.Call call) {
         String host = call.request.header("host");
         return "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + StubServer.DEFAULT_PORT : host) + "/";
     }

@@ -126,7 +126,7 @@ final class ProbingApi {
             JsonObject lists = probing(call.state).getAsJsonObject("lists").getAsJsonObject(key);
             if (lists != null) {
                 for (Map.Entry<String, JsonElement> l : lists.entrySet()) {
-                    Set<String> checked = ids(given, key.equals("Charging") ? SENT_AS.getOrDefault(l.getKey(), l.getKey()) : l.getKey(), key);
+                    Set<String> checked = ids(given, key.equals("Charging") ? SENT_AS.getOrDefault(l.getKey(), l.getKey()) : l.getKey());
                     JsonArray answers = new JsonArray();
                     for (JsonElement a : l.getValue().getAsJsonArray()) {
                         JsonArray pair = a.getAsJsonArray();
@@ -148,7 +148,7 @@ final class ProbingApi {
     }
 
     /** The ids sent under the key ("3, 7, 12"), or none. */
-    private static Set<String> ids(JsonObject given, String sentKey, String block) {
+    private static Set<String> ids(JsonObject given, String sentKey) {
         Set<String> out = new HashSet<>();
         if (given == null || !given.has(sentKey) || given.get(sentKey).isJsonNull()) {
             return out;
@@ -197,10 +197,6 @@ final class ProbingApi {
     }
 
     private static JsonObject answers(StubState state) {
-        JsonObject probing = probing(state);
-        if (!probing.has("answers")) {
-            probing.add("answers", new JsonObject());
-        }
-        return probing.getAsJsonObject("answers");
+        return StubState.objectIn(probing(state), "answers");
     }
 }

@@ -241,10 +241,7 @@ final class SecurityGuardApi {
         change.addProperty("To", wanted);
         change.addProperty("At", now);
         change.addProperty("By", call.value("UpdatedBy"));
-        if (!v.has("History")) {
-            v.add("History", new JsonArray());
-        }
-        v.getAsJsonArray("History").add(change);
+        StubState.listIn(v, "History").add(change);
         call.state.server.log("gate: " + text(v, "RegNo") + " " + STATUS_NAMES.get(current) + " -> " + STATUS_NAMES.get(wanted));
         if (wanted == GET_IN) {
             // the vehicle waits in the lobby for an advisor
@@ -311,19 +308,13 @@ final class SecurityGuardApi {
     static JsonObject gate(StubState state) {
         JsonObject gate = state.object("gate");
         for (String list : new String[]{"vehicles", "managers"}) {
-            if (!gate.has(list)) {
-                gate.add(list, new JsonArray());
-            }
+            StubState.listIn(gate, list);
         }
         return gate;
     }
 
     private static JsonObject otps(StubState state) {
-        JsonObject gate = gate(state);
-        if (!gate.has("otp")) {
-            gate.add("otp", new JsonObject());
-        }
-        return gate.getAsJsonObject("otp");
+        return StubState.objectIn(gate(state), "otp");
     }
 
     static JsonObject vehicle(StubState state, String regNo) {

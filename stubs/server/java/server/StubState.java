@@ -66,20 +66,30 @@ public final class StubState {
 
     /** A section of the data file as an array (an empty one is added when missing). */
     public JsonArray list(String name) {
-        JsonElement e = data.get(name);
-        if (e == null || !e.isJsonArray()) {
-            e = new JsonArray();
-            data.add(name, e);
-        }
-        return e.getAsJsonArray();
+        return listIn(data, name);
     }
 
     /** A section of the data file as an object (an empty one is added when missing). */
     public JsonObject object(String name) {
-        JsonElement e = data.get(name);
+        return objectIn(data, name);
+    }
+
+    /** A member of the object as an array (an empty one is added when missing). */
+    static JsonArray listIn(JsonObject in, String name) {
+        JsonElement e = in.get(name);
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            in.add(name, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    /** A member of the object as an object (an empty one is added when missing). */
+    static JsonObject objectIn(JsonObject in, String name) {
+        JsonElement e = in.get(name);
         if (e == null || !e.isJsonObject()) {
             e = new JsonObject();
-            data.add(name, e);
+            in.add(name, e);
         }
         return e.getAsJsonObject();
     }
