@@ -265,11 +265,7 @@ final class OpenRoChecklistApi {
         image.addProperty("ImagePath", path);
         image.addProperty("RoId", Integer.parseInt(roId));
         image.addProperty("Size", bytes.length);
-        JsonObject images = ro.getAsJsonObject("images");
-        if (!images.has(preCheckId)) {
-            images.add(preCheckId, new JsonArray());
-        }
-        images.getAsJsonArray(preCheckId).add(image);
+        StubState.listIn(ro.getAsJsonObject("images"), preCheckId).add(image);
         call.state.server.log("picture " + name + " (" + bytes.length + " bytes) saved on RO " + roId + " item " + preCheckId);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("imageName", name);

@@ -183,11 +183,7 @@ final class ProbingApi {
             return StubServer.envelope(true, "ERR02", "Category " + categoryId + " has no " + key + " questions", null);
         }
         String sheet = "0".equals(roId) ? StubState.text(body, "ChassisNo") : roId;
-        JsonObject all = answers(call.state);
-        if (!all.has(sheet)) {
-            all.add(sheet, new JsonObject());
-        }
-        all.getAsJsonObject(sheet).add(key, body.deepCopy());
+        StubState.objectIn(answers(call.state), sheet).add(key, body.deepCopy());
         call.state.server.log("probing answers of RO " + roId + ": " + key);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("QCategoryId", Integer.parseInt(categoryId));
