@@ -213,7 +213,7 @@ public class EvleDexContainerTest {
         ((android.widget.Spinner) page.findViewById(R.id.spnTimeEstDelayReason)).setSelection(1);
         PageHost.idle();
         page.findViewById(R.id.tvEvleDexSubmit).performClick();
-        waitFor("the close", () -> StubServer.state().find("repairOrders", "roId", "RO2001").toString().contains("\"roStatus\":\"CLOSED\""));
+        waitFor("the close", () -> closed("RO2001"));
         for (StubServer.Received sent : StubServer.requests("roCloseUrl")) {
             assertTrue(sent.body, sent.body.contains("\"vin\":\"" + CHASSIS + "\"") && sent.body.contains("\"preRepairRoadTestStatus\":\"C\"")
                     && sent.body.contains("\"custRemarks\":\"Wants a pick-up\"") && sent.body.contains("\"drvStatus\":\"A\"")
@@ -269,7 +269,7 @@ public class EvleDexContainerTest {
                 assertEquals("Your Customer approval is Pending", PageHost.alertMessage());
             }
         }
-        waitFor("the close", () -> StubServer.state().find("repairOrders", "roId", roId).toString().contains("\"roStatus\":\"CLOSED\""));
+        waitFor("the close", () -> closed(roId));
         assertEquals(1, StubServer.requests("roCloseUrl").size());
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"custApprvlStatus\":\"CA\""));
         // its pick-up and drop dates as created, sent as the page shows them and kept as the details give them
@@ -277,5 +277,12 @@ public class EvleDexContainerTest {
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"dropDate\":\"16-01-2027\""));
         JsonObject pickDrop = StubServer.state().find("repairOrders", "roId", roId).getAsJsonArray("pickupDropDetails").get(0).getAsJsonObject();
         assertEquals("2026-12-14 2027-01-16", pickDrop.get("pickupDate").getAsString() + " " + pickDrop.get("dropDate").getAsString());
+    }
+
+    /** Read under the stub's lock: its handler thread may still be writing the RO. */
+    private static boolean closed(String roId) {
+        synchronized (StubServer.state()) {
+            return StubServer.state().find("repairOrders", "roId", roId).toString().contains("\"roStatus\":\"CLOSED\"");
+        }
     }
 }
