@@ -714,6 +714,7 @@ public class CloseVerbatimAddLabour {
 
     public void setLabrRatePerHour(String labrRatePerHour) {
         this.labourAmount = labrRatePerHour;
+        this.labourCustomerRatePerHour = labrRatePerHour;
     }
 
     public String getOtherAmount() {

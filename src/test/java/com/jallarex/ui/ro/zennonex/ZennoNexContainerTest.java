@@ -198,6 +198,8 @@ public class ZennoNexContainerTest {
         RepairOrderSession.getInstance().setProbingSheetData(new java.util.ArrayList<>(Arrays.asList(complaint)));
         View estimate = openEstimate();
         assertEquals("₹ 1040.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
+        // issue 45: the loaded labour's row shows its rate per hour
+        assertEquals("800.00", ((TextView) estimate.findViewById(R.id.tvLaborPrice)).getText().toString());
         // the verbatim page (its lines shown without the customer page): the labour deleted from its row leaves the estimate and the update
         TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
         tabs.getTabAt(0).select();
