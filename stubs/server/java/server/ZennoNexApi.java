@@ -119,7 +119,8 @@ final class ZennoNexApi {
      * its description and category under their names, and its amount after the discount rate
      * (basicAmount, also its total: the RO keeps no tax), from labrAmt or a part's rate (sent as its
      * amount for the quantity, kept as the details give it: a unit's, the amount over reqQty; its
-     * amount in whole rupees, as the app rounds a part's); a created RO's labrAmt is already after it.
+     * amount less its discount worked out in float and rounded to whole rupees, as the app does a
+     * part's); a created RO's labrAmt is already after it.
      */
     private static void detailNames(JsonObject line, boolean labour, boolean created) {
         line.add(labour ? "labDescptn" : "partDescptn", line.get(labour ? "labrDesc" : "partDesc"));
@@ -128,10 +129,12 @@ final class ZennoNexApi {
         }
         double amount = 0;
         try {
-            amount = Double.parseDouble(StubState.text(line, labour ? "labrAmt" : "rate"))
-                    * (100 - (labour && created ? 0 : Double.parseDouble(StubState.text(line, "discRate")))) / 100;
+            double rate = Double.parseDouble(StubState.text(line, labour ? "labrAmt" : "rate"));
+            double discRate = labour && created ? 0 : Double.parseDouble(StubState.text(line, "discRate"));
+            amount = rate * (100 - discRate) / 100;
             if (!labour) {
-                amount = Math.round(amount);
+                // the app's discount, (amount / 100.0f) * discRate: 855 at 10 % gives 769.4999981, so 769
+                amount = Math.round(rate - (float) rate / 100 * discRate);
                 line.addProperty("rate", String.format(Locale.ROOT, "%.2f",
                         Double.parseDouble(StubState.text(line, "rate")) / Double.parseDouble(StubState.text(line, "reqQty"))));
             }

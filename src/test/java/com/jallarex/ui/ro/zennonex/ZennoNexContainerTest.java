@@ -218,7 +218,8 @@ public class ZennoNexContainerTest {
         ((TextView) PageHost.shownDialogView(R.id.etLabourDiscRate)).setText("8");
         PageHost.shownDialogView(R.id.tvLabourSave).performClick();
         PageHost.idle();
-        // a part from the part master at 520, edited: customer paid picked, three, 5 percent off 1560 = 1482
+        // a part from the part master at 520, edited: customer paid picked, three, 6.25 percent off 1560 = 1462 (the app's
+        // float discount, 97.5000023; issue 46: it comes back so, not 1463)
         verbatim.findViewById(R.id.tvZennoNexAddPart).performClick();
         View partRows = verbatim.findViewById(R.id.rvZennoNexParts);
         addFromMaster("P-OIL", "P-OIL-5W30", partRows);
@@ -229,7 +230,7 @@ public class ZennoNexContainerTest {
         PageHost.shownDialogView(R.id.tvQuantityPlus).performClick();
         PageHost.shownDialogView(R.id.tvQuantityPlus).performClick();
         ((Spinner) PageHost.shownDialogView(R.id.spnDiscountType)).setSelection(1);
-        ((TextView) PageHost.shownDialogView(R.id.etDiscRate)).setText("5");
+        ((TextView) PageHost.shownDialogView(R.id.etDiscRate)).setText("6.25");
         PageHost.shownDialogView(R.id.tvSavePart).performClick();
         PageHost.idle();
         // the pick-up page: the customer takes the vehicle back himself
@@ -243,7 +244,7 @@ public class ZennoNexContainerTest {
         pickDrop.findViewById(R.id.save_next).performClick();
         PageHost.idle();
         estimate = page(ZennoNexEstimate.class);
-        assertEquals("₹ 1929.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
+        assertEquals("₹ 1909.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
         save(estimate);
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"repairOrderNo\":\"RO3001\""));
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"partNo\":\"P-FLT-OIL\""));
@@ -261,7 +262,7 @@ public class ZennoNexContainerTest {
         // opened again: the saved lines (the new labour's description and amount among them) and the drop come back, and are saved again
         controller.pause().stop().destroy();
         estimate = openEstimate();
-        assertEquals("₹ 1929.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
+        assertEquals("₹ 1909.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
         assertEquals("Engine oil change", ((TextView) estimate.findViewById(R.id.tvLaborDes)).getText().toString());
         save(estimate);
         String again = StubServer.lastRequest("createRoUrl").body;
