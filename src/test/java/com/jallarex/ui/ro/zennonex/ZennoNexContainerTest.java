@@ -287,6 +287,34 @@ public class ZennoNexContainerTest {
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"promisedDelDtTime\":\"31-12-2030 12:30:00PM\""));
     }
 
+    /** Issue 44: on a phone's screen, the last of more labour lines than fit is laid out on the verbatim page and its edit opens its dialog. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theLastOfManyLabourLinesIsShown() {
+        JsonArray labours = new JsonArray();
+        for (int line = 1; line <= 5; line++) {
+            JsonObject labour = StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray("labourDetails").get(0).deepCopy().getAsJsonObject();
+            labour.addProperty("labCode", "L20" + line);
+            labours.add(labour);
+        }
+        JsonObject ro = StubServer.state().find("repairOrders", "roId", "RO3001");
+        ro.add("labourDetails", labours);
+        ro.add("partDetails", new JsonArray());
+        // the masters the sign-in stores: bill types, the advisor's discount limit
+        RepairOrderSession.getInstance().getSettings().setBillType("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
+        RepairOrderSession.getInstance().getSettings().setSaDiscountSlab("10");
+        TabLayout tabs = open("RO3001", CHASSIS).findViewById(R.id.tabsZennoNex);
+        waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
+        RecyclerView rows = controller.get().findViewById(R.id.rvZennoNexLabours);
+        waitFor("the RO's labour lines", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        PageHost.settle();
+        RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(4);
+        assertTrue("the fifth labour line laid out", last != null && last.itemView.getHeight() > 0);
+        last.itemView.findViewById(R.id.imgLaboursEdit).performClick();
+        PageHost.idle();
+        assertEquals("L205", ((TextView) PageHost.shownDialogView(R.id.etLabourCode)).getText().toString());
+    }
+
     @Test
     public void savingWithoutADeliveryDateIsRefused() {
         View estimate = openEstimate();
