@@ -131,12 +131,12 @@ final class ZennoNexApi {
         try {
             double rate = Double.parseDouble(StubState.text(line, labour ? "labrAmt" : "rate"));
             double discRate = labour && created ? 0 : Double.parseDouble(StubState.text(line, "discRate"));
-            amount = rate * (100 - discRate) / 100;
-            if (!labour) {
+            if (labour) {
+                amount = rate * (100 - discRate) / 100;
+            } else {
                 // the app's discount, (amount / 100.0f) * discRate: 855 at 10 % gives 769.4999981, so 769
                 amount = Math.round(rate - (float) rate / 100 * discRate);
-                line.addProperty("rate", String.format(Locale.ROOT, "%.2f",
-                        Double.parseDouble(StubState.text(line, "rate")) / Double.parseDouble(StubState.text(line, "reqQty"))));
+                line.addProperty("rate", String.format(Locale.ROOT, "%.2f", rate / Double.parseDouble(StubState.text(line, "reqQty"))));
             }
         } catch (NumberFormatException ignored) {
             // no amount sent: none kept
