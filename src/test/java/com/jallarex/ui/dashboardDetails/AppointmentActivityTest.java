@@ -2,6 +2,7 @@ package com.jallarex.ui.dashboardDetails;
 
 import static com.jallarex.ui.dashboardDetails.Desk.answered;
 import static com.jallarex.ui.ro.openro.PageHost.idle;
+import static com.jallarex.ui.ro.openro.PageHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,7 @@ public class AppointmentActivityTest {
 
     @After
     public void tearDown() {
+        settle(); // the screen's list loads end before the server goes
         StubServer.stop();
     }
 

@@ -2,6 +2,7 @@ package com.jallarex.ui.dashboardDetails.views;
 
 import static com.jallarex.ui.dashboardDetails.Desk.answered;
 import static com.jallarex.ui.ro.openro.PageHost.idle;
+import static com.jallarex.ui.ro.openro.PageHost.settle;
 import static com.jallarex.ui.ro.openro.PageHost.text;
 import static com.jallarex.ui.ro.openro.PageHost.withText;
 import static org.junit.Assert.assertEquals;
@@ -66,6 +67,7 @@ public class AppointmentOnGoingFragmentTest {
 
     @After
     public void tearDown() {
+        settle(); // the screen's list loads end before the server goes
         StubServer.stop();
     }
 

@@ -2,6 +2,7 @@ package com.jallarex.ui.dashboardDetails.views;
 
 import static com.jallarex.ui.dashboardDetails.Desk.answered;
 import static com.jallarex.ui.ro.openro.PageHost.idle;
+import static com.jallarex.ui.ro.openro.PageHost.settle;
 import static com.jallarex.ui.ro.openro.PageHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,6 +65,7 @@ public class AppointmentUpcomingFragmentTest {
 
     @After
     public void tearDown() {
+        settle(); // the screen's list loads end before the server goes
         StubServer.stop();
     }
 

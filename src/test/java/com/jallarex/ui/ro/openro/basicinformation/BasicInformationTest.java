@@ -159,6 +159,8 @@ public class BasicInformationTest {
         assertTrue(sent, sent.contains("\"source\":\"WI\"") && sent.contains("\"saleType\":\"FLT\"") && sent.contains("\"custTaxType\":\"SEZ\"")
                 && sent.contains("\"broughtByName\":\"Suresh Patil\"") && sent.contains("\"vehiclebroughtbycontact\":\"9822012345\"")
                 && sent.contains("\"campaignNo\":\"CMP-SWF-01\"") && sent.contains("\"prvKm\":\"32150\""));
+        // the app goes on from the RO created to its details and PDF: that ends here, not in the next test
+        PageHost.settle();
     }
 
     /** As the dashboard's Create RO dialog leaves it: the registration typed, the chassis blank. */
