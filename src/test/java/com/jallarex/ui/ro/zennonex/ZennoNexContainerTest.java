@@ -84,6 +84,13 @@ public class ZennoNexContainerTest {
         return controller.get();
     }
 
+    /** Opens RO3001 for editing; its tabs, once its three pages are there. */
+    private TabLayout openPages() {
+        TabLayout tabs = open("RO3001", CHASSIS).findViewById(R.id.tabsZennoNex);
+        waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
+        return tabs;
+    }
+
     /** The view of the container's page of that type. */
     private View page(Class<?> type) {
         return controller.get().getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
@@ -91,9 +98,8 @@ public class ZennoNexContainerTest {
 
     @Test
     public void theRoIsLoadedForEditing() {
-        ZennoNexContainer container = open("RO3001", CHASSIS);
-        TabLayout tabs = container.findViewById(R.id.tabsZennoNex);
-        waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
+        TabLayout tabs = openPages();
+        ZennoNexContainer container = controller.get();
 
         assertTrue(StubServer.lastRequest("getRoDetailUrl").body.contains("\"roId\":\"RO3001\""));
         assertEquals(CHASSIS, RepairOrderSession.getInstance().getSettings().getChassisNo());
@@ -134,8 +140,7 @@ public class ZennoNexContainerTest {
 
     /** Opens the loaded RO on its estimate page. */
     private View openEstimate() {
-        TabLayout tabs = open("RO3001", CHASSIS).findViewById(R.id.tabsZennoNex);
-        waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
+        TabLayout tabs = openPages();
         RecyclerView labours = controller.get().findViewById(R.id.rvZennoNexLabours);
         waitFor("the RO's lines on its verbatim page (which loads its vehicle)", () -> labours.getAdapter() != null);
         tabs.getTabAt(2).select();
@@ -294,9 +299,10 @@ public class ZennoNexContainerTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theLastOfManyLabourLinesIsShown() {
+        JsonObject template = StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray("labourDetails").get(0).getAsJsonObject();
         JsonArray labours = new JsonArray();
         for (int line = 1; line <= 5; line++) {
-            JsonObject labour = StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray("labourDetails").get(0).deepCopy().getAsJsonObject();
+            JsonObject labour = template.deepCopy();
             labour.addProperty("labCode", "L20" + line);
             labours.add(labour);
         }
@@ -306,8 +312,7 @@ public class ZennoNexContainerTest {
         // the masters the sign-in stores: bill types, the advisor's discount limit
         RepairOrderSession.getInstance().getSettings().setBillType("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
         RepairOrderSession.getInstance().getSettings().setSaDiscountSlab("10");
-        TabLayout tabs = open("RO3001", CHASSIS).findViewById(R.id.tabsZennoNex);
-        waitFor("the RO's pages", () -> tabs.getTabCount() == 3);
+        openPages();
         RecyclerView rows = controller.get().findViewById(R.id.rvZennoNexLabours);
         waitFor("the RO's labour lines", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
         PageHost.settle();
