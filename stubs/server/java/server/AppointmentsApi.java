@@ -388,6 +388,9 @@ final class AppointmentsApi {
                 "pickupDropDetails", "obdCodesDetails"}) {
             out.put(list, ro.has(list) && ro.get(list).isJsonArray() ? ro.get(list) : new JsonArray());
         }
+        // the vehicle's service actions and TEK alerts, as the vehicle look-up gives them (the close reads them here)
+        out.put("serviceAction", OpenRoApi.byChassis(call.state, "serviceActions", text(ro, "chassisNo")));
+        out.put("techAlerts", OpenRoApi.byChassis(call.state, "techAlerts", text(ro, "chassisNo")));
         List<Map<String, Object>> customers = new ArrayList<>();
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("customerCode", text(customer, "customerId"));
