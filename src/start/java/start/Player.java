@@ -90,7 +90,8 @@ import org.robolectric.shadows.ShadowToast;
  *   token &lt;new messaging token&gt;   (the messaging host hands the app a new token)
  * </pre>
  * (restart: the user closes the app and opens it again from the launcher; what it stored stays.)
- * An id or "quoted text" followed by [n] names its nth match a user can see and reach (click imgEdit[2]).
+ * An id or "quoted text" followed by [n] names its nth match a user can see and reach (click imgEdit[2]);
+ * when fewer show, the list around the last one is swiped on until the nth shows, as a user would.
  * Blank lines and lines starting with # are skipped. It follows the activities the app starts (a
  * stack: back finishes the top one), and after every action waits for the app's background calls
  * (thread-pool workers such as OkHttp's and AsyncHttpClient's) and the main looper. It prints what
@@ -982,6 +983,7 @@ final class Player {
     /**
      * An id or a "quoted text" followed by [n]: the nth match (from 1) that a user can see and reach,
      * else the first match a user can't (refused, saying why), or null. Without [n], the finder's view.
+     * When fewer show, the list whose row holds the last one is swiped on, a page at a time, until it can't.
      */
     private View nth(String target, java.util.function.BiFunction<String, Set<View>, View> finder) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\"[^\"]*\"|[^\\s\"]+)\\[([1-9][0-9]*)]").matcher(target);
@@ -989,16 +991,54 @@ final class Player {
             return finder.apply(target, Set.of());
         }
         Set<View> skip = Collections.newSetFromMap(new IdentityHashMap<>());
+        Set<Object> rows = new java.util.HashSet<>();
         View refused = null;
+        RecyclerView list = null;
         int left = Integer.parseInt(m.group(2));
-        for (View v; (v = finder.apply(m.group(1), skip)) != null; skip.add(v)) {
-            if (unreachable(v) != null) {
-                refused = refused == null ? v : refused;
-            } else if (--left == 0) {
-                return v;
+        for (boolean swiped = false; ; swiped = true) {
+            for (View v; (v = finder.apply(m.group(1), skip)) != null; skip.add(v)) {
+                View row = rowOf(v);
+                // the list reuses its rows' views for those a swipe brings on: a match counts once, by its row's place
+                if (!rows.add(row == null ? v : List.of(row.getParent(), ((RecyclerView) row.getParent()).getChildLayoutPosition(row),
+                        collect(row, new ArrayList<>()).indexOf(v))) && swiped) {
+                    continue;
+                }
+                if (unreachable(v) != null) {
+                    refused = refused == null ? v : refused;
+                } else if (--left == 0) {
+                    return v;
+                } else if (row != null) {
+                    list = (RecyclerView) row.getParent();
+                }
+            }
+            if (list == null || !swipe(list)) {
+                return refused;
+            }
+            skip.clear();
+        }
+    }
+
+    /** The row of a list that scrolls up and down (a RecyclerView) that holds this view, or null. */
+    private static View rowOf(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof RecyclerView && ((RecyclerView) c.getParent()).getLayoutManager() != null
+                    && ((RecyclerView) c.getParent()).getLayoutManager().canScrollVertically()) {
+                return c;
             }
         }
-        return refused;
+        return null;
+    }
+
+    /** A user's swipe up on the list: it scrolls on by what it shows; false when it can't scroll further. */
+    private boolean swipe(RecyclerView list) {
+        int at = list.computeVerticalScrollOffset();
+        list.scrollBy(0, list.getHeight() - list.getPaddingTop() - list.getPaddingBottom());
+        relayout(list);
+        if (list.computeVerticalScrollOffset() == at) {
+            return false;
+        }
+        System.out.println("swiped " + label(list) + " on");
+        return true;
     }
 
     private View needView(String id) {
