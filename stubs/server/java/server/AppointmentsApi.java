@@ -384,13 +384,34 @@ final class AppointmentsApi {
         for (String time : new String[]{"promisedDelDtTime", "revPromisedDelDt", "preInvoicelatestDate"}) {
             out.put(time, detailTime((String) out.get(time), DUE_TIME));
         }
-        for (String list : new String[]{"demandedRepairDtls", "labourDetails", "partDetails", "menuDetails", "roadTestDetails", "serviceActionDetails",
+        for (String list : new String[]{"demandedRepairDtls", "labourDetails", "partDetails", "menuDetails", "roadTestDetails",
                 "pickupDropDetails", "obdCodesDetails"}) {
             out.put(list, ro.has(list) && ro.get(list).isJsonArray() ? ro.get(list) : new JsonArray());
         }
-        // the vehicle's service actions and TEK alerts, as the vehicle look-up gives them (the close reads them here)
+        // the vehicle's service actions and TEK alerts, as the vehicle look-up gives them (the close reads them here;
+        // TEK alerts only when it has some: the close takes any it is given as pending until they are saved)
         out.put("serviceAction", OpenRoApi.byChassis(call.state, "serviceActions", text(ro, "chassisNo")));
-        out.put("techAlerts", OpenRoApi.byChassis(call.state, "techAlerts", text(ro, "chassisNo")));
+        JsonArray tekAlerts = OpenRoApi.byChassis(call.state, "techAlerts", text(ro, "chassisNo"));
+        if (tekAlerts.size() > 0) {
+            out.put("techAlerts", tekAlerts);
+        }
+        // the RO's details of each (ServiceActionsResponse): what the edit or the close last sent of it (complaintNo,
+        // kept by EvleDexApi.roClose), else not yet attended; its code the service action's recall number
+        JsonArray details = new JsonArray();
+        for (JsonElement action : (JsonArray) out.get("serviceAction")) {
+            JsonObject sent = null;
+            for (JsonElement line : ro.has("serviceActionDetails") ? ro.getAsJsonArray("serviceActionDetails") : new JsonArray()) {
+                sent = text(line.getAsJsonObject(), "complaintNo").equals(text(action.getAsJsonObject(), "recallNo")) ? line.getAsJsonObject() : sent;
+            }
+            JsonObject detail = new JsonObject();
+            for (String f : new String[]{"approved", "approvedBy", "atndId", "comments", "reason", "reasonDesc"}) {
+                detail.addProperty(f, text(sent, f));
+            }
+            detail.addProperty("complntCd", text(action.getAsJsonObject(), "recallNo"));
+            detail.addProperty("complntDesc", text(action.getAsJsonObject(), "compaintDescription"));
+            details.add(detail);
+        }
+        out.put("serviceActionDetails", details);
         List<Map<String, Object>> customers = new ArrayList<>();
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("customerCode", text(customer, "customerId"));

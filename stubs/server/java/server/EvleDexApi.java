@@ -40,10 +40,11 @@ final class EvleDexApi {
     static final String RO_PRE_CHECK = "paperlessro-roedit-getprecheckv3-prod/V3/api/ROEdit/GetPreCheckV3";
     /**
      * The RO lists the close request sends, kept on the RO as the RO details give them back (its
-     * pick-up and drop, sent as pickupDropDtls, as pickupDropDetails, its dates as yyyy-MM-dd).
+     * pick-up and drop, sent as pickupDropDtls, as pickupDropDetails, its dates as yyyy-MM-dd; its
+     * service action details as sent, which the details give in their own shape).
      */
     static final String[] LISTS = {"demandedRepairDtls", "labourDetails", "partDetails", "roadTestDetails", "pickupDropDetails", "obdCodesDetails",
-            "WAP", "pickupDropDtls"};
+            "WAP", "pickupDropDtls", "serviceActionDetails"};
 
     private EvleDexApi() {
     }

@@ -19,6 +19,7 @@ import com.jallarex.ui.ro.evledex.estimate.EvleDexEstimate;
 import com.jallarex.ui.ro.evledex.fragments.EvleDexServiceHistoryFragment;
 import com.jallarex.ui.ro.evledex.fragments.EvleDexVehicleInfoFragment;
 import com.jallarex.ui.ro.evledex.menu.CloseROWAPActivity;
+import com.jallarex.ui.ro.evledex.menu.EvleDexAlert;
 import com.jallarex.ui.ro.evledex.menu.EvleDexOBDCodeActivity;
 import com.jallarex.ui.ro.evledex.pickupDrop.EvleDexPickDropFragment;
 import com.jallarex.ui.ro.evledex.prechecklist.EvleDexPreCheckList;
@@ -63,6 +64,7 @@ public class EvleDexContainer extends BaseActivity {
         findViewById(R.id.tvEvleDexRoadTest).setOnClickListener(v -> startActivity(new Intent(this, CloseRoadTestActivity.class)));
         findViewById(R.id.tvEvleDexObd).setOnClickListener(v -> startActivity(new Intent(this, EvleDexOBDCodeActivity.class)));
         findViewById(R.id.tvEvleDexWap).setOnClickListener(v -> startActivity(new Intent(this, CloseROWAPActivity.class)));
+        findViewById(R.id.tvEvleDexAlerts).setOnClickListener(v -> startActivity(new Intent(this, EvleDexAlert.class)));
         getSupportFragmentManager().addFragmentOnAttachListener((fm, fragment) -> {
             if (fragment instanceof ActionCallback) {
                 observers.add((ActionCallback) fragment);

@@ -13,6 +13,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.ui.ro.evledex.activities.CloseRoadTestActivity;
+import com.jallarex.ui.ro.evledex.menu.EvleDexAlert;
+import com.jallarex.ui.ro.evledex.menu.views.EvleDexAlertServiceAction;
+import com.jallarex.ui.ro.evledex.menu.views.EvleDexAlertTekAlerts;
+import com.jallarex.ui.ro.evledex.menu.views.EvleDexServiceActionDetails;
 import com.jallarex.ui.ro.evledex.preinvoice.EvleDexPreInvoiceFragment;
 import com.jallarex.ui.ro.evledex.prechecklist.EvleDexPreCheckList;
 import com.jallarex.ui.ro.openro.PageHost;
@@ -100,6 +104,7 @@ public class EvleDexContainerTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        com.jallarex.ui.home.HomeTestSupport.closeAll();
         StubServer.stop();
     }
 
@@ -150,6 +155,7 @@ public class EvleDexContainerTest {
      */
     @Test
     public void thePreInvoiceIsGeneratedAndTheRoClosed() throws Exception {
+        noTekAlerts();
         JsonObject held = StubServer.state().find("repairOrders", "roId", "RO2001");
         held.addProperty("promsdDelvryDtBfr1hr", "01-12-2026 09:00:00 AM");
         held.add("labourDetails", com.google.gson.JsonParser.parseString("[{\"labCode\":\"L300\",\"labDescptn\":\"Brake service\","
@@ -244,6 +250,7 @@ public class EvleDexContainerTest {
      */
     @Test
     public void aNewRoClosesOnceItsCustomerApproves() throws Exception {
+        noTekAlerts();
         JsonObject sent = com.google.gson.JsonParser.parseString("{\"chassisNo\":\"" + CHASSIS + "\",\"locationCode\":\"L001\","
                 + "\"roDateTime\":\"15-12-2026 10:30:00 AM\",\"initlEstmtdLabourAmtWoutTax\":1200,\"initlEstmtdPartAmtWoutTax\":800,"
                 + "\"initlEstmtdTotalAmtWoutTax\":2000,\"custApprvlStatus\":\"PEND\",\"pickupDropDtls\":[{\"pickUpType\":\"F\","
@@ -277,6 +284,68 @@ public class EvleDexContainerTest {
         assertTrue(StubServer.lastRequest("roCloseUrl").body.contains("\"dropDate\":\"16-01-2027\""));
         JsonObject pickDrop = StubServer.state().find("repairOrders", "roId", roId).getAsJsonArray("pickupDropDetails").get(0).getAsJsonObject();
         assertEquals("2026-12-14 2027-01-16", pickDrop.get("pickupDate").getAsString() + " " + pickDrop.get("dropDate").getAsString());
+    }
+
+    /**
+     * Issue 50: the close's Alerts show the vehicle's service action and TEK alert (data.json's
+     * TA-11) in their tabs; its vehicle ready is refused while the TEK alert is pending. The TEK
+     * alert checked (getTekAlertsUrl), verified and saved, the service action attended on its
+     * details page, the close sends the alert's status and the attendance.
+     */
+    @Test
+    public void theAlertsAreHandledBeforeTheClose() {
+        StubServer.state().object("openRo").getAsJsonObject("serviceActions").add(CHASSIS, com.google.gson.JsonParser.parseString(
+                "[{\"id\":\"7\",\"compaintDescription\":\"Door latch check\",\"recallNo\":\"SA-77\",\"recallType\":\"Recall\",\"partDetails\":[],"
+                + "\"labourDetails\":[{\"labCode\":\"L500\",\"labGroup\":\"GEN\",\"labrAmt\":\"300\",\"mandtryFlg\":\"N\",\"labDescription\":\"Latch\",\"standrdHrs\":\"0.5\"}]}]"));
+        StubServer.state().find("repairOrders", "roId", "RO2001").addProperty("preInvoicelatestDate", "15-12-2026 11:00:00 AM");
+        RepairOrderSession.getInstance().setProbingSheetData(new java.util.ArrayList<>());
+        open("RO2001", null).getTabAt(2).select();
+        PageHost.idle();
+        android.view.View page = page(controller.get(), EvleDexPreInvoiceFragment.class);
+        ((android.widget.CheckBox) page.findViewById(R.id.cbVehicleReady)).setChecked(true);
+        page.findViewById(R.id.tvEvleDexSubmit).performClick();
+        assertEquals("TEKalerts are pending for this Vehicle", PageHost.alertMessage());
+        PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        controller.get().findViewById(R.id.tvEvleDexAlerts).performClick();
+        controller.pause();
+        EvleDexAlert alerts = com.jallarex.ui.home.HomeTestSupport.launch(EvleDexAlert.class, shadowOf(controller.get()).getNextStartedActivity());
+        TabLayout tabs = alerts.findViewById(R.id.alert_tabs);
+        assertEquals("Service Action(1) Tekalert(1) Others", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
+        page(alerts, EvleDexAlertServiceAction.class).findViewById(R.id.tvViewDetails).performClick();
+        EvleDexServiceActionDetails details = com.jallarex.ui.home.HomeTestSupport.launch(EvleDexServiceActionDetails.class, shadowOf(alerts).getNextStartedActivity());
+        details.findViewById(R.id.checkAttend).performClick();
+        details.findViewById(R.id.save_next).performClick();
+        tabs.getTabAt(1).select();
+        PageHost.idle();
+        android.view.View tekAlerts = page(alerts, EvleDexAlertTekAlerts.class);
+        tekAlerts.findViewById(R.id.tvViewDetails).performClick();
+        waitFor("the TEK alert's details", () -> StubServer.lastRequest("getTekAlertsUrl") != null);
+        assertTrue(StubServer.lastRequest("getTekAlertsUrl").query.endsWith("ChassisNo=" + CHASSIS + "&InstId=TA-11"));
+        PageHost.settle();
+        ((android.widget.Spinner) tekAlerts.findViewById(R.id.spinner)).setSelection(2);
+        PageHost.idle();
+        tekAlerts.findViewById(R.id.tvTekAlertSave).performClick();
+        assertTrue(alerts.isFinishing());
+        controller.resume();
+
+        ((android.widget.CheckBox) page.findViewById(R.id.cbVehicleReady)).setChecked(true);
+        page.findViewById(R.id.tvEvleDexSubmit).performClick();
+        waitFor("the close", () -> closed("RO2001"));
+        String close = StubServer.lastRequest("roCloseUrl").body;
+        assertTrue(close, close.contains("\"tekAlerts\":[{\"instctnID\":\"TA-11\",\"instctnDate\":\"2026-01-10\",\"instruction\":\"Check wiper motor connector\",\"status\":\"Y\"}]")
+                && close.contains("\"atndId\":\"Y\",\"comments\":\"\",\"complaintNo\":\"SA-77\""));
+        PageHost.settle();
+    }
+
+    /** The shown page of this type on the screen. */
+    private static android.view.View page(androidx.fragment.app.FragmentActivity screen, Class<?> type) {
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
+    }
+
+    /** The RO's vehicle without its TEK alert (data.json's TA-11), which would pend its close. */
+    private static void noTekAlerts() {
+        StubServer.state().object("openRo").getAsJsonObject("techAlerts").remove(CHASSIS);
     }
 
     /** Read under the stub's lock: its handler thread may still be writing the RO. */

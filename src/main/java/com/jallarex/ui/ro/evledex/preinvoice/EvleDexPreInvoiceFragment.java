@@ -1672,8 +1672,8 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                             else if(!containerViewModel.hasServiceActions() || !containerViewModel.hasMatchingItem()) {
                                 // Reached when there are no service actions or none of them
                                 // matches. Details are reported as pending only if actions exist
-                                // and validateServiceActions returns true.
-                                if(containerViewModel.hasServiceActions() && containerViewModel.validateServiceActions()){
+                                // and validateServiceActions returns false (as the estimate's submit).
+                                if(containerViewModel.hasServiceActions() && !containerViewModel.validateServiceActions()){
                                     showOkDialog("Service Action details are pending");
                                 }else{
                                     // TEK alerts block closing only when the RO JSON carries an
@@ -1801,7 +1801,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
                             return;
                         } else if (containerViewModel.hasServiceActions() && containerViewModel.hasMatchingItem()) {
                             showOkDialog("Service Action Parts & Labor are present in the RO. Please select the service action status as attended");
-                        } else if (containerViewModel.hasServiceActions() && containerViewModel.validateServiceActions()) {
+                        } else if (containerViewModel.hasServiceActions() && !containerViewModel.validateServiceActions()) {
                             showOkDialog("Service Action details are pending");
                         } else if (!roDataViewModel.getUserSession().getTekAlerts().equalsIgnoreCase("") && roDataViewModel.getInstructionLines().length() == 0) {
                             showOkDialog("TEKalerts are pending for this Vehicle");
