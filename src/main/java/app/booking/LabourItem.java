@@ -80,10 +80,7 @@ public class LabourItem implements Serializable
     }
     private String Group;
     private String ManHours;
-    private String MandatoryFlag;
     private String Quantity;
-    private String StdHours;
-    private String CustomerRate;
     public String getGroup()
     {
         return Group;
@@ -116,24 +113,8 @@ public class LabourItem implements Serializable
     {
         ManHours = manHours;
     }
-    public String getMandatoryFlag()
-    {
-        return MandatoryFlag;
-    }
     public String getQuantity()
     {
         return Quantity;
-    }
-    public String getStdHours()
-    {
-        return StdHours;
-    }
-    public void setLabourHours(String labourHours)
-    {
-        StdHours = labourHours;
-    }
-    public void setCustomerRate(String customerRate)
-    {
-        CustomerRate = customerRate;
     }
 }

@@ -104,11 +104,8 @@ public class PartItem implements Serializable
         Total = total;
     }
     private String Category;
-    private String Group;
-    private String MandatoryFlag;
     private String Mrp;
     private String PartGroup;
-    private String PartType;
     private String TaxCode;
     private String Unit;
     public String getCategory()
@@ -118,22 +115,6 @@ public class PartItem implements Serializable
     public void setCategory(String category)
     {
         Category = category;
-    }
-    public String getGroup()
-    {
-        return Group;
-    }
-    public void setGroup(String group)
-    {
-        Group = group;
-    }
-    public String getMandatoryFlag()
-    {
-        return MandatoryFlag;
-    }
-    public void setMandatoryFlag(String mandatoryFlag)
-    {
-        MandatoryFlag = mandatoryFlag;
     }
     public String getMrp()
     {
@@ -158,14 +139,6 @@ public class PartItem implements Serializable
     public void setPartNumber(String partNumber)
     {
         Code = partNumber;
-    }
-    public String getPartType()
-    {
-        return PartType;
-    }
-    public void setPartType(String partType)
-    {
-        PartType = partType;
     }
     public String getTaxCode()
     {

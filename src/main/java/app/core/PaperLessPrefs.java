@@ -1144,10 +1144,6 @@ public class PaperLessPrefs {
         return getChessisNo();
     }
 
-    public String getResStringData() {
-        return prefs.getString("mResStringData", null);
-    }
-
     public String getRoAlerts() {
         return getRoAlert();
     }
@@ -1190,10 +1186,6 @@ public class PaperLessPrefs {
 
     public String getServiceCodes() {
         return getFilledProbingSheet();
-    }
-
-    public String getServiceDetails() {
-        return prefs.getString("mServiceDetails", null);
     }
 
     public String getServiceFlag() {
@@ -1286,10 +1278,6 @@ public class PaperLessPrefs {
 
     public String getWarrantyFlag() {
         return prefs.getString("mWarrantyFlag", "");
-    }
-
-    public String getWarrantyString() {
-        return prefs.getString("mWarrantyString", null);
     }
 
     public String getWorkshopId() {

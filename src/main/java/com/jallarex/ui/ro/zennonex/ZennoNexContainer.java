@@ -67,7 +67,8 @@ public class ZennoNexContainer extends BaseActivity {
         findViewById(R.id.tvZennoNexDamage).setOnClickListener(v -> startActivity(withRo(new Intent(this, ZennoNexDamageMarking.class))));
         findViewById(R.id.tvZennoNexProbing).setOnClickListener(v -> startActivity(new Intent(this, ZennoNexDrivabilityComplain.class)
                 .putExtra("ID", 10).putExtra("TITLE", getString(R.string.zennonex_probing))));
-        findViewById(R.id.tvZennoNexAlerts).setOnClickListener(v -> startActivity(new Intent(this, ZennoNexAlert.class)));
+        findViewById(R.id.tvZennoNexAlerts).setOnClickListener(v -> startActivity(new Intent(this, ZennoNexAlert.class)
+                .putExtra("OTHER_COUNT", viewModel.getAlertCount())));
 
         viewModel = new ViewModelProvider(this).get(RepairOrderViewModel.class);
         viewModel.init(this, repairOrder);

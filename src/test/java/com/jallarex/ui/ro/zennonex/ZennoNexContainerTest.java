@@ -22,6 +22,8 @@ import com.jallarex.ui.ro.evledex.EvleDexContainerTest;
 import com.jallarex.ui.ro.openro.PageHost;
 import com.jallarex.ui.ro.openro.estimate.views.GenerateRo;
 import com.jallarex.ui.ro.zennonex.estimate.ZennoNexEstimate;
+import com.jallarex.ui.ro.zennonex.menu.ZennoNexAlert;
+import com.jallarex.ui.ro.zennonex.menu.ZennoNexServiceActionDetails;
 import com.jallarex.ui.ro.zennonex.pickupdrop.views.ZennoNexPickDropFragment;
 import com.jallarex.ui.ro.zennonex.prechecklist.ZennoNexPreCheckList;
 import com.jallarex.ui.ro.zennonex.probingsheet.views.ZennoNexDrivabilityComplain;
@@ -321,6 +323,49 @@ public class ZennoNexContainerTest {
         last.itemView.findViewById(R.id.imgLaboursEdit).performClick();
         PageHost.idle();
         assertEquals("L205", ((TextView) PageHost.shownDialogView(R.id.etLabourCode)).getText().toString());
+    }
+
+    /**
+     * Issue 51: the alerts page of the edit shows the RO's vehicle's service actions and TEK alerts (not the last RO's) with
+     * their counts and the others (an RSA and a shield scheme); the sixth service action, attended, stores its complaint and lines.
+     */
+    @Test
+    public void theVehiclesAlertsAreShownAndAServiceActionIsAttended() {
+        JsonObject openRo = StubServer.state().object("openRo");
+        JsonObject template = openRo.getAsJsonObject("serviceActions").getAsJsonArray("MA3EWB22S00100002").get(0).getAsJsonObject();
+        JsonArray actions = new JsonArray();
+        for (int n = 1; n <= 6; n++) {
+            JsonObject action = template.deepCopy();
+            action.addProperty("recallNo", "RC-" + n);
+            action.addProperty("compaintDescription", "Service action " + n);
+            actions.add(action);
+        }
+        openRo.getAsJsonObject("serviceActions").add(CHASSIS, actions);
+        RepairOrderSession.getInstance().getSettings().setTectAlert("[{},{},{}]");
+        openPages();
+        RecyclerView labours = controller.get().findViewById(R.id.rvZennoNexLabours);
+        waitFor("the RO's vehicle", () -> labours.getAdapter() != null);
+        controller.get().findViewById(R.id.tvZennoNexAlerts).performClick();
+        ZennoNexAlert alerts = Robolectric.buildActivity(ZennoNexAlert.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        TabLayout tabs = alerts.findViewById(R.id.alert_tabs);
+        assertEquals("Service Action(6) Tekalert(1) Others(2)", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
+        RecyclerView rows = alerts.findViewById(R.id.service_recycler);
+        PageHost.layout(rows);
+        rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tvViewDetails).performClick();
+        ZennoNexServiceActionDetails details = Robolectric.buildActivity(ZennoNexServiceActionDetails.class, shadowOf(alerts).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.checkAttend).performClick();
+        // the part's description, from the part master
+        details.findViewById(R.id.imgAddPartDesc).performClick();
+        waitFor("the part's description", () -> PageHost.withText(details.findViewById(R.id.rvPart), "Oil filter") != null);
+        details.findViewById(R.id.save_next).performClick();
+        RoEditDatabaseHelper database = new RoEditDatabaseHelper(details);
+        assertEquals(1, database.countVerbatimsByServiceAction(CHASSIS, "RC-6"));
+        app.labour.CloseVerbatimAddLabour labour = database.getLabours(CHASSIS).get(0);
+        assertEquals("L200 Wheel alignment GEN 1.0 W", labour.getLabourCode() + " " + labour.getLabourDescription() + " " + labour.getLabourGroup()
+                + " " + labour.getLabourStdHours() + " " + labour.getLabourBillableType());
+        app.customer.VehicleRecord part = database.getParts(CHASSIS).get(0);
+        assertEquals("P-FLT-OIL Oil filter 1 EA W", part.getCategory() + " " + part.getLabel2() + " " + part.getCode() + " " + part.getHeader() + " " + part.getPhone());
+        PageHost.settle();
     }
 
     @Test

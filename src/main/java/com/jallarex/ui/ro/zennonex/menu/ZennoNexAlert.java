@@ -67,8 +67,8 @@ public class ZennoNexAlert extends AppCompatActivity {
         TextView tvTitle = (TextView) findViewById(R.id.title_text);
         TextView tvSaveNext = (TextView) findViewById(R.id.save_next);
         tvSaveNext.setVisibility(View.GONE);
-        String resStringData = RepairOrderSession.getInstance().getSettings().getResStringData();
-        String warrantyString = RepairOrderSession.getInstance().getSettings().getWarrantyString();
+        String serviceActions = RepairOrderSession.getInstance().getSettings().getServiceAction();
+        String tekAlerts = RepairOrderSession.getInstance().getSettings().getTectAlert();
         // A missing extras bundle is logged and leaves otherCount at 0.
         try {
             this.otherCount = getIntent().getExtras().getInt("OTHER_COUNT");
@@ -77,16 +77,16 @@ public class ZennoNexAlert extends AppCompatActivity {
         }
         // Each count is the element count of a JSON array, so "[{},{}]" gives 2. Null, empty or
         // unparseable text leaves the count at 0.
-        if (resStringData != null && !resStringData.equalsIgnoreCase("")) {
+        if (serviceActions != null && !serviceActions.equalsIgnoreCase("")) {
             try {
-                this.firstCount = new JSONArray(resStringData).length();
+                this.firstCount = new JSONArray(serviceActions).length();
             } catch (Exception e2) {
                 ErrorLogger.logException(e2);
             }
         }
-        if (warrantyString != null && !warrantyString.equalsIgnoreCase("")) {
+        if (tekAlerts != null && !tekAlerts.equalsIgnoreCase("")) {
             try {
-                this.secondCount = new JSONArray(warrantyString).length();
+                this.secondCount = new JSONArray(tekAlerts).length();
             } catch (Exception e3) {
                 ErrorLogger.logException(e3);
             }

@@ -119,37 +119,37 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                 VehicleRecord vehicleRecord = new VehicleRecord();
                 vehicleRecord.setSlotCount(0);
                 vehicleRecord.setTitleText(RepairOrderSession.getInstance().getSettings().getChassisNumber());
-                vehicleRecord.setRemarks(this.partData.get(i).getDescription());
-                vehicleRecord.setQuantity(this.partData.get(i).getQuantity());
-                vehicleRecord.setKind(this.partData.get(i).getPartType());
-                vehicleRecord.setRatingText(this.partData.get(i).getMandatoryFlag());
-                vehicleRecord.setRating(0);
+                vehicleRecord.setLabel2(this.partData.get(i).getNote());
+                vehicleRecord.setCategory(this.partData.get(i).getQuantity());
+                vehicleRecord.setHeader(this.partData.get(i).getTotal());
+                vehicleRecord.setCode(this.partData.get(i).getAmount());
+                vehicleRecord.setRating2(0);
                 // The long id is narrowed to int. Ids above Integer.MAX_VALUE would wrap to a
                 // different value.
                 vehicleRecord.setWeight((int) j);
-                vehicleRecord.setSubText("0");
+                vehicleRecord.setSubCode("0");
                 vehicleRecord.setNickname("0");
                 // These billable name, type and position values match the ones set on each labour
                 // row below.
                 vehicleRecord.setAddress("Warranty");
                 vehicleRecord.setPhone("W");
                 vehicleRecord.setEmail("5");
-                vehicleRecord.setSubCategory("");
-                vehicleRecord.setCode("0");
-                vehicleRecord.setCategory("0");
-                vehicleRecord.setHeader("0");
+                vehicleRecord.setSubCategory2("");
+                vehicleRecord.setCode2("0");
+                vehicleRecord.setCategory2("0");
+                vehicleRecord.setRemarks("0");
                 vehicleRecord.setZone("");
-                vehicleRecord.setStatusText("N");
-                vehicleRecord.setPriority(this.partData.get(i).getPartNumber());
-                vehicleRecord.setStatusCode("");
+                vehicleRecord.setStatusCode("N");
+                vehicleRecord.setExtra(this.partData.get(i).getDescription());
+                vehicleRecord.setSubCategory("");
                 vehicleRecord.setStatus("");
+                vehicleRecord.setStatusText2("");
                 vehicleRecord.setCategoryName("");
-                vehicleRecord.setGroup("");
-                vehicleRecord.setSubCode("false");
+                vehicleRecord.setSubCode2("false");
                 vehicleRecord.setCounterValue(2);
                 vehicleRecord.setUnit("N");
-                vehicleRecord.setExtra("I");
-                vehicleRecord.setCounter(1);
+                vehicleRecord.setExtra2("I");
+                vehicleRecord.setRating(1);
                 // A null or empty MRP stores 0.0. Any other text must parse as a double, otherwise
                 // NumberFormatException leaves this method after the earlier parts are already
                 // inserted.
@@ -163,16 +163,16 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                 CloseVerbatimAddLabour closeVerbatimAddLabour = new CloseVerbatimAddLabour();
                 closeVerbatimAddLabour.setVerbatimRowId(0);
                 closeVerbatimAddLabour.setVerbatimChassisNumber(RepairOrderSession.getInstance().getSettings().getChassisNumber());
-                closeVerbatimAddLabour.setLabourDescription(this.labourData.get(i2).getDescription());
+                closeVerbatimAddLabour.setLabourDescription(this.labourData.get(i2).getAmount());
                 closeVerbatimAddLabour.setLabourCode(this.labourData.get(i2).getCode());
-                closeVerbatimAddLabour.setLabourStdHours(this.labourData.get(i2).getStdHours());
+                closeVerbatimAddLabour.setLabourStdHours(this.labourData.get(i2).getTotal());
                 closeVerbatimAddLabour.setLabourAddedThruMenuTypeId(0);
                 // The same narrowed verbatim id is used as on the parts, so both kinds of row
                 // point to one verbatim.
                 closeVerbatimAddLabour.setLabourAddedThruServiceActionTypeId((int) j);
-                closeVerbatimAddLabour.setLabourAmount(this.labourData.get(i2).getAmount());
+                closeVerbatimAddLabour.setLabourAmount(this.labourData.get(i2).getHours());
                 closeVerbatimAddLabour.setLabourDiscountedAmount("0");
-                closeVerbatimAddLabour.setLabourGroup(this.labourData.get(i2).getGroup());
+                closeVerbatimAddLabour.setLabourGroup(this.labourData.get(i2).getDescription());
                 closeVerbatimAddLabour.setLabourBillableName("Warranty");
                 closeVerbatimAddLabour.setLabourBillableType("W");
                 closeVerbatimAddLabour.setLabourBillableTypePos("5");
@@ -183,7 +183,7 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                 closeVerbatimAddLabour.setLabourMinDiscRate("");
                 closeVerbatimAddLabour.setLabourCustPadInd("");
                 closeVerbatimAddLabour.setLabourWarrentyInd("");
-                closeVerbatimAddLabour.setLabourServiceActionMandatoryFlag(this.labourData.get(i2).getMandatoryFlag());
+                closeVerbatimAddLabour.setLabourServiceActionMandatoryFlag(this.labourData.get(i2).getRate());
                 closeVerbatimAddLabour.setLabourCust("");
                 closeVerbatimAddLabour.setLabourOem("");
                 closeVerbatimAddLabour.setLabourDir("");
@@ -196,7 +196,7 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                 closeVerbatimAddLabour.setLabourRecomndCustomerRatePerHour("0");
                 closeVerbatimAddLabour.setLabourAddFromCreateOrEdit(1);
                 // Rate per hour is amount / standard hours when hours are set, else the plain amount
-                closeVerbatimAddLabour.setLabourCustomerRatePerHour((this.labourData.get(i2).getStdHours() == null || this.labourData.get(i2).getStdHours().equalsIgnoreCase("0") || this.labourData.get(i2).getStdHours().equalsIgnoreCase("0.0")) ? this.labourData.get(i2).getAmount() : "" + (Double.parseDouble(this.labourData.get(i2).getAmount()) / Double.parseDouble(this.labourData.get(i2).getStdHours())));
+                closeVerbatimAddLabour.setLabourCustomerRatePerHour((this.labourData.get(i2).getTotal() == null || this.labourData.get(i2).getTotal().equalsIgnoreCase("0") || this.labourData.get(i2).getTotal().equalsIgnoreCase("0.0")) ? this.labourData.get(i2).getHours() : "" + (Double.parseDouble(this.labourData.get(i2).getHours()) / Double.parseDouble(this.labourData.get(i2).getTotal())));
                 // The rate is set by now. For example, amount "500" with hours "2.5" gives
                 // "200.0". Hours written as "0.00" pass the zero check and divide to "Infinity".
                 this.dataHelper.insertLabour(closeVerbatimAddLabour);
@@ -273,11 +273,11 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                         LabourItem newLabourItem = new LabourItem();
                         // Only the first Data element is used. An empty Data array throws, and the
                         // exception is logged by the catch below.
-                        newLabourItem.setDescription(dataArray.getJSONObject(0).getString("LABR_DESC"));
+                        newLabourItem.setAmount(dataArray.getJSONObject(0).getString("LABR_DESC"));
                         newLabourItem.setCode(labourCode);
-                        newLabourItem.setGroup(labourGroup);
-                        newLabourItem.setLabourHours(laboutHours);
-                        newLabourItem.setCustomerRate(customerRate);
+                        newLabourItem.setDescription(labourGroup);
+                        newLabourItem.setHours(laboutHours);
+                        newLabourItem.setRate(customerRate);
                         // Replace the row at the same position with the looked-up labour
                         ZennoNexServiceActionDetails.this.labourData.remove(index);
                         ZennoNexServiceActionDetails.this.labourRecycler.removeViewAt(index);
@@ -349,13 +349,13 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                     if (response.getString("MessageCode").toString().equalsIgnoreCase("ACT01")) {
                         JSONArray dataArray = response.getJSONArray("Data");
                         PartItem newPartItem = new PartItem();
-                        newPartItem.setDescription(dataArray.getJSONObject(0).getString("PART_DESC"));
+                        newPartItem.setNote(dataArray.getJSONObject(0).getString("PART_DESC"));
                         newPartItem.setQuantity(((PartItem) partData1.get(pos)).getQuantity());
                         newPartItem.setAmount(((PartItem) partData1.get(pos)).getAmount());
                         newPartItem.setPartNumber(((PartItem) partData1.get(pos)).getPartNumber());
-                        newPartItem.setMandatoryFlag(((PartItem) partData1.get(pos)).getMandatoryFlag());
-                        newPartItem.setPartType(((PartItem) partData1.get(pos)).getPartType());
-                        newPartItem.setGroup(((PartItem) partData1.get(pos)).getGroup());
+                        newPartItem.setDescription(((PartItem) partData1.get(pos)).getDescription());
+                        newPartItem.setPrice(((PartItem) partData1.get(pos)).getPrice());
+                        newPartItem.setTotal(((PartItem) partData1.get(pos)).getTotal());
                         // This MRP is later parsed as a double when the part is saved, so it must
                         // be numeric or empty.
                         newPartItem.setMrp(dataArray.getJSONObject(0).getString("MRP"));
@@ -433,7 +433,7 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                     int labourDesc = 1;
                     if (this.labourData != null && !this.labourData.isEmpty()) {
                         for (int i = 0; i < this.labourData.size(); i++) {
-                            if (this.labourData.get(i).getDescription() == null || this.labourData.get(i).getDescription().equalsIgnoreCase("")) {
+                            if (this.labourData.get(i).getAmount() == null || this.labourData.get(i).getAmount().equalsIgnoreCase("")) {
                                 labourDesc = 0;
                             }
                         }
@@ -441,24 +441,24 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                     int partData = 1;
                     if (this.partData != null && !this.partData.isEmpty()) {
                         for (int i2 = 0; i2 < this.partData.size(); i2++) {
-                            if (this.partData.get(i2).getDescription() == null || this.partData.get(i2).getDescription().equalsIgnoreCase("")) {
+                            if (this.partData.get(i2).getNote() == null || this.partData.get(i2).getNote().equalsIgnoreCase("")) {
                                 partData = 0;
                             }
                         }
                     }
                     // Labour is checked before parts, so only one dialog appears at a time.
                     if (labourDesc == 0) {
-                        showTwoButtonDialog(getApplicationContext(), "", "Add Labour Description", "Ok", "", "");
+                        showTwoButtonDialog(this, "", "Add Labour Description", "Ok", "", "");
                         break;
                     } else if (partData == 0) {
-                        showTwoButtonDialog(getApplicationContext(), "", "Add Part Description", "Ok", "", "");
+                        showTwoButtonDialog(this, "", "Add Part Description", "Ok", "", "");
                         break;
                     } else {
                         // The description is stored twice, as axle name and as body code. The
-                        // complaint number is stored as the serial number.
+                        // complaint number is stored as the model name, where the edit database keeps it.
                         visitInfo.setFuelName(RepairOrderSession.getInstance().getSettings().getChassisNumber());
                         visitInfo.setAxleName(this.description);
-                        visitInfo.setSerialNo(this.complainNo);
+                        visitInfo.setModelName(this.complainNo);
                         visitInfo.setColorName("");
                         visitInfo.setColorCode("System");
                         visitInfo.setWheelBase(6);

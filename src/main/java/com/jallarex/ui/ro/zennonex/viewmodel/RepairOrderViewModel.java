@@ -117,6 +117,18 @@ public class RepairOrderViewModel extends SessionViewModel {
     }
 
     private boolean serviceActionPresent = false;
+    /** The counts of the RO's vehicle's service actions and TEK alerts (the load) and RSA and shield schemes (its look-up). */
+    private int alertCount;
+    private int schemeCount;
+
+    /** All the RO's alerts, as the alerts page takes its others count (OTHER_COUNT). */
+    public int getAlertCount() {
+        return alertCount + schemeCount;
+    }
+
+    public void setSchemeCount(int schemeCount) {
+        this.schemeCount = schemeCount;
+    }
 
     public boolean isServiceActionPresent() {
         return serviceActionPresent;
@@ -852,6 +864,11 @@ public class RepairOrderViewModel extends SessionViewModel {
             } else {
                 getPrefs().setRoDetailsServiceAction("");
             }
+            // the vehicle's service actions and TEK alerts, which the alerts page lists (none when the RO details give none)
+            JSONArray actions = data.optJSONArray("serviceAction"), alerts = data.optJSONArray("techAlerts");
+            getPrefs().setServiceAction(actions == null ? "" : actions.toString());
+            getPrefs().setTectAlert(alerts == null ? "" : alerts.toString());
+            alertCount = (actions == null ? 0 : actions.length()) + (alerts == null ? 0 : alerts.length());
         } catch (Exception ex) {
             ErrorLogger.log(ex);
         }

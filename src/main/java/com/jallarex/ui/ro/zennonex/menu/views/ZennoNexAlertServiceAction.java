@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 /**
- * Lists service actions from the session's service details. Each one carries a sequence flag, a
- * labour list and a part list, and the whole list is rebuilt in f1.
+ * Lists the RO's vehicle's service actions, as the edit's load stores them. Each one carries a
+ * sequence flag, a labour list and a part list, and the whole list is rebuilt in f1.
  */
 public class ZennoNexAlertServiceAction extends Fragment {
     private static final String ARG_PARAM1 = "param1";
@@ -62,7 +62,7 @@ public class ZennoNexAlertServiceAction extends Fragment {
      */
     private void loadServiceActions(){
         try {
-                String serviceDetails = RepairOrderSession.getInstance().getSettings().getServiceDetails();
+                String serviceDetails = RepairOrderSession.getInstance().getSettings().getServiceAction();
                 if (serviceDetails != null && !serviceDetails.equalsIgnoreCase("")) {
                     JSONArray array = new JSONArray(serviceDetails);
                     for (int i = 0; i < array.length(); i++) {

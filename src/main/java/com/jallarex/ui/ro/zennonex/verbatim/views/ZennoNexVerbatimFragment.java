@@ -24,6 +24,7 @@ import com.jallarex.ui.ro.zennonex.viewmodel.RepairOrderViewModel;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
 
     private LinearLayout verbatimList;
     private RoEditDatabaseHelper database;
+    private RepairOrderViewModel viewModel;
     private RecyclerView labourList;
     private RecyclerView partList;
     private Dialog searchDialog;
@@ -82,7 +84,7 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         verbatimList = view.findViewById(R.id.llZennoNexVerbatims);
-        RepairOrderViewModel viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
         database = viewModel.getRepository2() != null ? viewModel.getRepository2() : new RoEditDatabaseHelper(requireContext());
         String chassisNo = RepairOrderSession.getInstance().getSettings().getChassisNo();
         ArrayList<VehicleInfo> verbatims = database.getVerbatims(chassisNo);
@@ -157,6 +159,9 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (response.optString("IsSuccessful").equalsIgnoreCase("1")) {
                         database.insertVehicleDetails(new Gson().fromJson(response.toString(), CustomerVehicle.class));
+                        // its RSA and shield schemes, which the alerts page's others list
+                        JSONArray rsa = response.optJSONArray("RSADetails"), shield = response.optJSONArray("ShieldDetails");
+                        viewModel.setSchemeCount((rsa == null ? 0 : rsa.length()) + (shield == null ? 0 : shield.length()));
                         refreshLines();
                     }
                 }
