@@ -156,6 +156,23 @@ final class EvleDexApi {
             JsonObject customer = vehicle == null ? null : OpenRoApi.customer(call.state, vehicle);
             call.state.server.log("approval " + text(customer, "mobile") + " " + text(ro, "roId") + " " + AppointmentsApi.estimate(ro));
         }
+        // what the close sends of a complaint and a labour line, kept as the RO details give it: the
+        // complaint's closing status and FC observation, the labour's amount after its discount rate
+        for (JsonElement line : body.has("demandedRepairDtls") && body.get("demandedRepairDtls").isJsonArray() ? body.getAsJsonArray("demandedRepairDtls") : new JsonArray()) {
+            JsonObject complaint = line.getAsJsonObject();
+            if (complaint.has("closingStatus")) {
+                complaint.add("verbatimCloseStatus", complaint.get("closingStatus"));
+                complaint.add("observation", complaint.get("observationByFC"));
+            }
+        }
+        for (JsonElement line : body.has("labourDetails") && body.get("labourDetails").isJsonArray() ? body.getAsJsonArray("labourDetails") : new JsonArray()) {
+            JsonObject labour = line.getAsJsonObject();
+            if (!labour.has("basicAmount") && labour.has("labrAmt")) {
+                String amount = String.format(Locale.ROOT, "%.2f", labour.get("labrAmt").getAsDouble() * (100 - labour.get("discRate").getAsDouble()) / 100);
+                labour.addProperty("basicAmount", amount);
+                labour.addProperty("totalAmount", amount);
+            }
+        }
         for (String list : LISTS) {
             String kept = list.equals("pickupDropDtls") ? "pickupDropDetails" : list;
             if (body.has(list) && body.get(list).isJsonArray()) {

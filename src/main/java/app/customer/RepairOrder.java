@@ -135,7 +135,6 @@ public class RepairOrder {
     private String rateMc = "";
     private String rateMo = "";
     private String reasonValue = "";
-    private String recallQty = "";
     private String refCoupnNo = "";
     private String referralCoupon = "";
     private String regNo = "";
@@ -183,7 +182,6 @@ public class RepairOrder {
     private String vehicleBroughtBy = "";
     private String vehicleDeliveryDate = "";
     private String vehicleDeliveryTime = "";
-    private String vehicleKms = "";
     private String vehicleReady = "";
     private String vehicleToeInd = "";
     private String vehicleTow = "";
@@ -1535,11 +1533,11 @@ public class RepairOrder {
     }
 
     public String getRecallQty() {
-        return recallQty;
+        return odomtReading;
     }
 
     public void setRecallQty(String recallQty) {
-        this.recallQty = recallQty;
+        this.odomtReading = recallQty;
     }
 
     public String getRefCoupnNo() {
@@ -2040,11 +2038,11 @@ public class RepairOrder {
     }
 
     public String getVehicleKms() {
-        return vehicleKms;
+        return odomtReading;
     }
 
     public void setVehicleKms(String vehicleKms) {
-        this.vehicleKms = vehicleKms;
+        this.odomtReading = vehicleKms;
     }
 
     public String getVehicleReady() {

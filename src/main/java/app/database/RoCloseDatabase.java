@@ -110,6 +110,15 @@ public class RoCloseDatabase extends SQLiteOpenHelper {
         return list;
     }
 
+    /** Rewrites the row of this kind and id, with its flag. */
+    private int updateRow(String kind, int id, String flag, Object model) {
+        ContentValues values = new ContentValues();
+        values.put(COL_FLAG, flag);
+        values.put(COL_JSON, gson.toJson(model));
+        return getWritableDatabase().update(TABLE, values, COL_KIND + " = ? AND " + COL_ID + " = ?",
+                new String[]{kind, String.valueOf(id)});
+    }
+
     private int count(String where, String[] args) {
         return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE, where, args);
     }
@@ -186,6 +195,12 @@ public class RoCloseDatabase extends SQLiteOpenHelper {
         return list.isEmpty() ? new CustomerVehicle() : list.get(0);
     }
 
+    /** Keeps the RO's vehicle, in place of any kept before. */
+    public void insertVehicleDetails(CustomerVehicle vehicle) {
+        delete(COL_KIND + " = ?", new String[]{KIND_VEHICLE});
+        insert(KIND_VEHICLE, null, 0, null, null, null, vehicle);
+    }
+
     /** The vehicle's owner details (the stored vehicle). */
     public CustomerVehicle getUserDetails() {
         return getVehicleDetails();
@@ -206,6 +221,11 @@ public class RoCloseDatabase extends SQLiteOpenHelper {
     public ArrayList<VehicleServiceDetails> getVerbatims(String roId) {
         return load(VehicleServiceDetails.class, kindAnd(COL_RO), new String[]{KIND_VERBATIM, roId},
                 VehicleServiceDetails::setQuantity);
+    }
+
+    /** Rewrites the verbatim with the row id it carries in quantity. */
+    public int updateVerbatim(VehicleServiceDetails verbatim) {
+        return updateJson(COL_KIND + " = ? AND " + COL_ID + " = ?", new String[]{KIND_VERBATIM, String.valueOf(verbatim.getQuantity())}, verbatim);
     }
 
     /** Deletes the verbatim with this row id. */
@@ -243,6 +263,15 @@ public class RoCloseDatabase extends SQLiteOpenHelper {
     public ArrayList<CloseVerbatimAddLabour> getLabourByChassisAndFlag(String roId, String flag) {
         return load(CloseVerbatimAddLabour.class, COL_KIND + " = ? AND " + COL_RO + " = ? AND " + COL_FLAG + " = ?",
                 new String[]{KIND_LABOUR, roId, flag}, CloseVerbatimAddLabour::setLabourId);
+    }
+
+    /** Rewrites the labour with the row id it carries in labourId. */
+    public int updateVerbatimLabour(CloseVerbatimAddLabour labour) {
+        return updateRow(KIND_LABOUR, labour.getLabourId(), labour.getLabourFlagOut(), labour);
+    }
+
+    public void deleteLabourByRowId(int rowId) {
+        delete(COL_KIND + " = ? AND " + COL_ID + " = ?", new String[]{KIND_LABOUR, String.valueOf(rowId)});
     }
 
     public int countVerbatimLabour(String roId, String labourCode) {
@@ -292,11 +321,7 @@ public class RoCloseDatabase extends SQLiteOpenHelper {
 
     /** Rewrites the part with the row id it carries in partsQuantity. */
     public int updateVerbatimPart(ServiceInvoice part) {
-        ContentValues values = new ContentValues();
-        values.put(COL_FLAG, part.getDropLocation2());
-        values.put(COL_JSON, gson.toJson(part));
-        return getWritableDatabase().update(TABLE, values, COL_KIND + " = ? AND " + COL_ID + " = ?",
-                new String[]{KIND_PART, String.valueOf(part.getPartsQuantity())});
+        return updateRow(KIND_PART, part.getPartsQuantity(), part.getDropLocation2(), part);
     }
 
     public void deletePartByRowId(int rowId) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import app.vehicle.model.InsurancePolicy;
  * hands the policy to the fragment.
  */
 public class EditPartAdapter extends RecyclerView.Adapter<EditPartAdapter.EditPartViewHolder> {
-    private final VerbatimFragment fragment;
+    private final EvleDexVerbatimFragment fragment;
     private final Context context;
     private final ArrayList<InsurancePolicy> items;
     /**
@@ -36,7 +36,7 @@ public class EditPartAdapter extends RecyclerView.Adapter<EditPartAdapter.EditPa
     /**
      * fragment must be non-null because every row tap calls it. dialog may be null.
      */
-    public EditPartAdapter(Activity context, ArrayList<InsurancePolicy> items, int position, Dialog dialog, VerbatimFragment fragment) {
+    public EditPartAdapter(Activity context, ArrayList<InsurancePolicy> items, int position, Dialog dialog, EvleDexVerbatimFragment fragment) {
         this.context = context;
         this.items = items;
         this.fragment = fragment;

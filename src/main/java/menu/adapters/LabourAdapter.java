@@ -107,9 +107,9 @@ public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourView
                     : ContextCompat.getColor(holder.itemView.getContext(), R.color.black);
         }
         holder.descriptionView.setTextColor(defaultTextColor);
-        holder.deleteButton.setOnClickListener(v -> onEditClick(labour, v));
+        holder.deleteButton.setOnClickListener(v -> onDeleteClick(labour, v));
 
-        holder.editButton.setOnClickListener(v -> onDeleteClick(labour, v));
+        holder.editButton.setOnClickListener(v -> onEditClick(labour, v));
     }
 
     @Override

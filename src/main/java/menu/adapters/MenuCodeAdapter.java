@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment;
 
 import app.vehicle.model.CustomerRecord;
 
@@ -23,12 +23,12 @@ import java.util.ArrayList;
  * description. Bind sets no click handling.
  */
 public class MenuCodeAdapter extends RecyclerView.Adapter<MenuCodeAdapter.MenuCodeViewHolder> {
-    private final VerbatimFragment fragment;
+    private final EvleDexVerbatimFragment fragment;
     private final Activity activity;
     private final RoCloseDatabase prefs;
     private ArrayList<CustomerRecord> menuCodes;
 
-    public MenuCodeAdapter(Activity activity, ArrayList<CustomerRecord> menuCodes, VerbatimFragment fragment) {
+    public MenuCodeAdapter(Activity activity, ArrayList<CustomerRecord> menuCodes, EvleDexVerbatimFragment fragment) {
         this.activity = activity;
         this.menuCodes = menuCodes;
         this.fragment = fragment;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment;
 
 import session.RepairOrderSession;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class MenuTypeAdapter extends RecyclerView.Adapter {
 
-    private final VerbatimFragment fragment;
+    private final EvleDexVerbatimFragment fragment;
     private final Context context;
     private final RoCloseDatabase prefs;
     /**
@@ -35,7 +35,7 @@ public class MenuTypeAdapter extends RecyclerView.Adapter {
     private int selectedIndex = -1;
     private ArrayList<ServiceRecord> menuTypes;
 
-    public MenuTypeAdapter(Activity context, ArrayList<ServiceRecord> menuTypes, VerbatimFragment fragment) {
+    public MenuTypeAdapter(Activity context, ArrayList<ServiceRecord> menuTypes, EvleDexVerbatimFragment fragment) {
         this.menuTypes = menuTypes;
         this.context = context;
         this.fragment = fragment;

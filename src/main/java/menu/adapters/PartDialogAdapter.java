@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment;
 
 import app.vehicle.model.VehicleSummary;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * id and the construction-time sourceType to the fragment.
  */
 public class PartDialogAdapter extends RecyclerView.Adapter<PartDialogAdapter.PartDialogViewHolder> {
-    private final VerbatimFragment fragment;
+    private final EvleDexVerbatimFragment fragment;
     private final Context context;
     private final ArrayList<VehicleSummary> items;
     private final int sourceType;
@@ -33,7 +33,7 @@ public class PartDialogAdapter extends RecyclerView.Adapter<PartDialogAdapter.Pa
     /**
      * fragment must be non-null because every row tap calls it. dialog may be null.
      */
-    public PartDialogAdapter(Activity context, ArrayList<VehicleSummary> items, int sourceType, String sourceTag, Dialog dialog, VerbatimFragment fragment) {
+    public PartDialogAdapter(Activity context, ArrayList<VehicleSummary> items, int sourceType, String sourceTag, Dialog dialog, EvleDexVerbatimFragment fragment) {
         this.context = context;
         this.items = items;
         this.fragment = fragment;

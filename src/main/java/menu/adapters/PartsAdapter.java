@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment;
 
 import app.booking.ValuePair;
 import callback.ActionCallback;
@@ -55,7 +55,7 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsAdapter.PartViewHold
     private List<ServiceInvoice> parts;
     private ArrayList<String> billTypes;
     private ArrayList<ValuePair> partOptions;
-    private VerbatimFragment roFragment;
+    private EvleDexVerbatimFragment roFragment;
     private RoCloseDatabase roDatabase;
     private CustomerVehicle roInfo;
     private Calendar calendar;
@@ -120,7 +120,7 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsAdapter.PartViewHold
         }
     }
 
-    public PartsAdapter(Activity activity, ArrayList<String> billTypes, ArrayList<ValuePair> partOptions, List<ServiceInvoice> parts, VerbatimFragment roFragment, ActionCallback loadCallback) {
+    public PartsAdapter(Activity activity, ArrayList<String> billTypes, ArrayList<ValuePair> partOptions, List<ServiceInvoice> parts, EvleDexVerbatimFragment roFragment, ActionCallback loadCallback) {
         this.activity = activity;
         this.parts = parts;
         this.roDatabase = new RoCloseDatabase(activity);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import logging.ErrorLogger;
  * rebuilt from the shared lists on every bind.
  */
 public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.VerbatimViewHolder> {
-    private final VerbatimFragment fragment;
+    private final EvleDexVerbatimFragment fragment;
     private final ArrayList<String> codes;
     private final ArrayList<ValuePair> statusItems;
     private final ArrayList<String> groups;
@@ -60,7 +60,7 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
     private String selectedDesc = "";
 
     public VerbatimAdapter(Context context, ArrayList<VehicleServiceDetails> items, ArrayList<String> codes, ArrayList<ValuePair> sourceItems, ArrayList<ValuePair> statusItems, ArrayList<String> groups,
-                           ArrayList<String> statuses, ArrayList<ValuePair> closingItems, ArrayList<String> menuCodes, ArrayList<String> menuCodeNames, VerbatimFragment fragment, RoCloseDatabase repository, CustomerVehicle session) {
+                           ArrayList<String> statuses, ArrayList<ValuePair> closingItems, ArrayList<String> menuCodes, ArrayList<String> menuCodeNames, EvleDexVerbatimFragment fragment, RoCloseDatabase repository, CustomerVehicle session) {
         this.items = items;
         this.context = context;
         this.fragment = fragment;

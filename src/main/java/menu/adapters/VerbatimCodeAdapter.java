@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
-import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import app.vehicle.model.PostalAddress;
  * together with the type given at construction.
  */
 public class VerbatimCodeAdapter extends RecyclerView.Adapter<VerbatimCodeAdapter.VerbatimCodeViewHolder> {
-    private final VerbatimFragment fragment;
+    private final EvleDexVerbatimFragment fragment;
     private final int noSelection = -1;
     private final PaperLessRoDatabase sessionStore;
     private final Context context;
@@ -31,7 +31,7 @@ public class VerbatimCodeAdapter extends RecyclerView.Adapter<VerbatimCodeAdapte
     private PostalAddress selected;
     private int type = 0;
 
-    public VerbatimCodeAdapter(Activity context, ArrayList<PostalAddress> verbatimCodes, int type, VerbatimFragment fragment) {
+    public VerbatimCodeAdapter(Activity context, ArrayList<PostalAddress> verbatimCodes, int type, EvleDexVerbatimFragment fragment) {
         this.context = context;
         this.verbatimCodes = verbatimCodes;
         this.fragment = fragment;

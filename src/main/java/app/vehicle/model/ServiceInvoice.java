@@ -26,7 +26,6 @@ public class ServiceInvoice {
      * getter's result to a double before the matching setter runs throws NullPointerException.
      * Null therefore means no amount set, which is distinct from 0.0.
      */
-    private Double grossAmount;
     private Double netAmount;
     private Double taxAmount;
     private String invoiceDate = "";
@@ -115,8 +114,12 @@ public class ServiceInvoice {
         return averageRating;
     }
 
+    /**
+     * The part's rate as the close's parts editor (PartsAdapter) names it: the tax amount, where the
+     * RO details keep it and the close reads it.
+     */
     public Double getGrossAmount() {
-        return grossAmount;
+        return taxAmount;
     }
 
     /**
@@ -244,8 +247,8 @@ public class ServiceInvoice {
     }
 
     /**
-     * Gross, net and tax amounts are set independently. Nothing here derives net from gross, tax
-     * and discountPercent, or checks that they agree.
+     * Net and tax (gross) amounts are set independently. Nothing here derives net from tax and
+     * discountPercent, or checks that they agree.
      */
     public void setNetAmount(Double netAmount) {
         this.netAmount = netAmount;
@@ -268,7 +271,7 @@ public class ServiceInvoice {
     }
 
     public void setGrossAmount(Double grossAmount) {
-        this.grossAmount = grossAmount;
+        this.taxAmount = grossAmount;
     }
 
     public void setTaxAmount(Double taxAmount) {

@@ -23,6 +23,7 @@ import com.jallarex.ui.ro.evledex.menu.EvleDexOBDCodeActivity;
 import com.jallarex.ui.ro.evledex.pickupDrop.EvleDexPickDropFragment;
 import com.jallarex.ui.ro.evledex.prechecklist.EvleDexPreCheckList;
 import com.jallarex.ui.ro.evledex.preinvoice.EvleDexPreInvoiceFragment;
+import com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment;
 import com.jallarex.ui.ro.evledex.viewmodel.RepairOrderViewModel;
 import com.jallarex.ui.ro.zennonex.ZennoNexContainer;
 
@@ -37,9 +38,9 @@ import session.RepairOrderSession;
  * Hosts the close-RO (evledex) pages of the ongoing RO that AppointmentOnGoingFragment passes in
  * the extra APPOINTMENT_MODEL (a row of the RO list: the RO number in its job card number). It
  * loads the RO (getRoDetailUrl, as ZennoNexContainer does; its service actions and TEK alerts too) into the close-RO database through the shared
- * RepairOrderViewModel, makes it the session's current RO, then shows the pages (pick-up and drop,
- * estimate and pre-invoice in the order the pages step through, then vehicle info and service
- * history); the pre-check
+ * RepairOrderViewModel, makes it the session's current RO, then shows the pages (verbatim, pick-up
+ * and drop, estimate and pre-invoice in the order the pages step through, then vehicle info and
+ * service history); the pre-check
  * list, road tests, OBD codes and WAP open from its menu. Pages that wait on an RO action (ActionCallback) are told
  * when it completes, until they remove themselves.
  */
@@ -99,10 +100,10 @@ public class EvleDexContainer extends BaseActivity {
         }
         ViewPager2 pager = findViewById(R.id.vpEvleDex);
         // Every page is made at once: the vehicle info page's answer is the session's vehicle, which closing reports.
-        pager.setOffscreenPageLimit(4);
+        pager.setOffscreenPageLimit(5);
         // The first pages follow the view model's counter, which the pages step on saving (the
-        // pick-up and drop to the estimate, the estimate to the pre-invoice) and back.
-        int[] titles = {R.string.evledex_pick_drop, R.string.evledex_estimate, R.string.evledex_pre_invoice,
+        // verbatim to the pick-up and drop, on to the estimate, the estimate to the pre-invoice) and back.
+        int[] titles = {R.string.evledex_verbatim, R.string.evledex_pick_drop, R.string.evledex_estimate, R.string.evledex_pre_invoice,
                 R.string.evledex_vehicle_info, R.string.evledex_service_history};
         pager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
@@ -110,12 +111,14 @@ public class EvleDexContainer extends BaseActivity {
             public Fragment createFragment(int position) {
                 switch (position) {
                     case 0:
-                        return EvleDexPickDropFragment.newInstance();
+                        return EvleDexVerbatimFragment.newInstance();
                     case 1:
-                        return EvleDexEstimate.newInstance();
+                        return EvleDexPickDropFragment.newInstance();
                     case 2:
-                        return EvleDexPreInvoiceFragment.newInstance();
+                        return EvleDexEstimate.newInstance();
                     case 3:
+                        return EvleDexPreInvoiceFragment.newInstance();
+                    case 4:
                         return EvleDexVehicleInfoFragment.newInstance(position, "", RepairOrderSession.getInstance().getSettings().getChassisNo());
                     default:
                         return EvleDexServiceHistoryFragment.newInstance(position, "", RepairOrderSession.getInstance().getSettings().getChassisNo());
@@ -130,7 +133,7 @@ public class EvleDexContainer extends BaseActivity {
         new TabLayoutMediator((TabLayout) findViewById(R.id.tabsEvleDex), pager,
                 (tab, position) -> tab.setText(titles[position])).attach();
         viewModel.getCounterLiveData().observe(this, step -> {
-            if (step != null && step < 3) {
+            if (step != null && step < 4) {
                 pager.setCurrentItem(step);
             }
         });

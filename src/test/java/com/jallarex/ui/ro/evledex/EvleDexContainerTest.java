@@ -62,6 +62,7 @@ public class EvleDexContainerTest {
         lists.setEstimationVariation("[]");
         lists.setCostRevisionApprovalReason("[]");
         RepairOrderSession.getInstance().getSettings().setCustomerApprovalStats("[{\"Name\":\"Customer approved\",\"Type\":\"CA\"}]");
+        RepairOrderSession.getInstance().setProbingSheetData(new java.util.ArrayList<>());
         new RoCloseDatabase(RuntimeEnvironment.getApplication()).clearAll();
     }
 
@@ -91,7 +92,7 @@ public class EvleDexContainerTest {
     private TabLayout open(String roId, String chassis) {
         controller = open(EvleDexContainer.class, roId, chassis);
         TabLayout tabs = controller.get().findViewById(R.id.tabsEvleDex);
-        waitFor("the RO's pages", () -> tabs.getTabCount() == 5);
+        waitFor("the RO's pages", () -> tabs.getTabCount() == 6);
         return tabs;
     }
 
@@ -119,11 +120,11 @@ public class EvleDexContainerTest {
         assertEquals("Bay 1", stored.getBayName());
         assertEquals("TG1", stored.getTechnicianGroup());
 
-        for (int page = 4; page >= 0; page--) {
+        for (int page = 5; page >= 0; page--) {
             tabs.getTabAt(page).select();
             PageHost.idle();
         }
-        tabs.getTabAt(2).select();
+        tabs.getTabAt(3).select();
         PageHost.idle();
         assertTrue(container.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(page -> page instanceof EvleDexPreInvoiceFragment && page.isResumed()));
@@ -163,6 +164,7 @@ public class EvleDexContainerTest {
         app.booking.ProbingSheetData complaint = new app.booking.ProbingSheetData();
         complaint.setVerbatimCode("V300");
         complaint.setVerbatimComplainCode("C300");
+        complaint.setVerbatimGroup("BRAKE");
         RepairOrderSession.getInstance().setProbingSheetData(new java.util.ArrayList<>(java.util.Arrays.asList(complaint)));
         RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[{\"Type\":\"VA\",\"Name\":\"Verified and attended\"}]");
         RepairOrderSession.getInstance().getSettings().setSourceDropArray("[]");
@@ -189,7 +191,7 @@ public class EvleDexContainerTest {
         wap.setInteraction("true");
         wap.setCustomerRemark("Wants a pick-up");
         database.saveWap(CHASSIS, wap);
-        tabs.getTabAt(2).select();
+        tabs.getTabAt(3).select();
         PageHost.idle();
         android.view.View page = controller.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof EvleDexPreInvoiceFragment).findFirst().get().requireView();
@@ -238,6 +240,80 @@ public class EvleDexContainerTest {
     }
 
     /**
+     * Issue 49: the close opens on its Verbatim page with the RO's complaint, labour and part; the
+     * complaint's dialog gives it a closing status, action taken and FC observation, LabourDialog
+     * the labour's done-by and discount, the part's editor another bill type; Save & Next goes to
+     * the pick-up and drop, whose back returns; the pre-invoice (roCloseUrl) sends what was changed.
+     */
+    @Test
+    public void theVerbatimPageChangesWhatTheCloseSends() {
+        JsonObject held = StubServer.state().find("repairOrders", "roId", "RO2001");
+        // the seeded RO's complaint, labour and part (issued)
+        JsonObject seeded = StubServer.state().find("repairOrders", "roId", "ROL00901");
+        for (String lines : new String[]{"demandedRepairDtls", "labourDetails", "partDetails"}) {
+            held.add(lines, seeded.get(lines).deepCopy());
+        }
+        held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("issueQty", "1");
+        held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("partsIssueNo", "PI-1");
+        RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[{\"Type\":\"VA\",\"Name\":\"Verbatim attended\"}]");
+        RepairOrderSession.getInstance().getSettings().setSourceDropArray("[]");
+        RepairOrderSession.getInstance().getSettings().setSaDiscountSlab("10");
+        RepairOrderSession.getInstance().getSettings().setBillTypes("[{\"Type\":\"C\",\"Name\":\"Customer\"},{\"Type\":\"I\",\"Name\":\"Internal\"}]");
+        RepairOrderSession.getInstance().setBillableTypes(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                RepairOrderSession.getInstance().getSettings().getBillType(), com.jallarex.data.remote.response.master.BillableTypeResponse[].class)));
+        RepairOrderSession.getInstance().setEmployees(new java.util.ArrayList<>(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{\"FullName\":\"Asha Tech\",\"Code\":\"E777\"}]", com.jallarex.models.master.EmployeeMasterModel[].class))));
+        open("RO2001", null);
+        android.view.View page = page(com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment.class);
+        androidx.recyclerview.widget.RecyclerView parts = page.findViewById(R.id.rvEvleDexParts);
+        waitFor("the RO's lines", () -> parts.getChildCount() == 1);
+
+        ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.rvEvleDexVerbatims)).getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        ((android.widget.Spinner) PageHost.shownDialogView(R.id.spnClosingStatus)).setSelection(1);
+        ((android.widget.EditText) PageHost.shownDialogView(R.id.etActionTakenBy)).setText("Discs skimmed");
+        ((android.widget.EditText) PageHost.shownDialogView(R.id.etObservationByFC)).setText("No judder");
+        PageHost.shownDialogView(R.id.btn_submit).performClick();
+        PageHost.idle();
+        ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.rvEvleDexLabours)).getChildAt(0).findViewById(R.id.imgLaboursEdit).performClick();
+        PageHost.idle();
+        ((android.widget.Spinner) PageHost.shownDialogView(R.id.spnDoneBy)).setSelection(1);
+        ((android.widget.Spinner) PageHost.shownDialogView(R.id.spnLabourDiscType)).setSelection(1);
+        ((android.widget.EditText) PageHost.shownDialogView(R.id.etLabourDiscRate)).setText("5");
+        PageHost.shownDialogView(R.id.tvLabourSave).performClick();
+        PageHost.idle();
+        parts.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        PageHost.idle();
+        ((android.widget.Spinner) PageHost.shownDialogView(R.id.spnPartBilltype)).setSelection(2);
+        PageHost.idle();
+        PageHost.shownDialogView(R.id.tvSavePart).performClick();
+        PageHost.idle();
+        assertEquals("Internal", PageHost.text(parts.getChildAt(0), R.id.tvBillableType));
+
+        androidx.viewpager2.widget.ViewPager2 pager = controller.get().findViewById(R.id.vpEvleDex);
+        page.findViewById(R.id.tvEvleDexVerbatimNext).performClick();
+        PageHost.idle();
+        assertEquals(1, pager.getCurrentItem());
+        page(com.jallarex.ui.ro.evledex.pickupDrop.EvleDexPickDropFragment.class).findViewById(R.id.back_image).performClick();
+        PageHost.idle();
+        assertEquals(0, pager.getCurrentItem());
+
+        pager.setCurrentItem(3);
+        PageHost.idle();
+        page(EvleDexPreInvoiceFragment.class).findViewById(R.id.tvGeneratePreInvoice).performClick();
+        waitFor("the pre-invoice", () -> StubServer.lastRequest("roCloseUrl") != null);
+        String sent = StubServer.lastRequest("roCloseUrl").body;
+        assertTrue(sent, sent.contains("\"observationByFC\":\"No judder\",\"actionTaken\":\"Discs skimmed\"")
+                && sent.contains("\"closingStatus\":\"VA\"") && sent.contains("\"doneBy1\":\"E777\"") && sent.contains("\"discAmnt\":\"40\"")
+                && sent.contains("\"billableType\":\"I\""));
+        PageHost.settle();
+    }
+
+    /** The view of the RO's page of this kind. */
+    private android.view.View page(Class<?> kind) {
+        return controller.get().getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get().requireView();
+    }
+
+    /**
      * Issue 32: an RO the app created (its customer's approval pending, as the open RO and the edit
      * send it) is refused its close, the approval request logged as sent to the customer; once the
      * customer approves (the stub's /stub/approval) it is opened again and closed.
@@ -259,7 +335,7 @@ public class EvleDexContainerTest {
                 com.jallarex.ui.home.HomeTestSupport.post("stub/approval?roId=" + roId, new JsonObject());
             }
             TabLayout tabs = open(roId, null);
-            tabs.getTabAt(2).select();
+            tabs.getTabAt(3).select();
             PageHost.idle();
             android.view.View page = controller.get().getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof EvleDexPreInvoiceFragment).findFirst().get().requireView();

@@ -695,7 +695,8 @@ public RepairOrder parseRepairOrder(JSONObject object) {
                 detail.setCity("");
                 detail.setDate("");
                 detail.setDistrict(verbatimDetail.getObservationByQC());
-                detail.setDetail(verbatimDetail.getObservation());
+                // the observation (the FC's) where the close's card and request read it
+                detail.setRegistration(verbatimDetail.getObservation());
                 // A failure in the probing mapping is only logged. The verbatim is still inserted
                 // with the fields set so far.
                 try {
@@ -738,18 +739,20 @@ public RepairOrder parseRepairOrder(JSONObject object) {
                     ErrorLogger.logError(error);
                 }
                 detail.setVerbatimCloseStatus(verbatimDetail.getVerbatimCloseStatus());
-                // Positions are stored 1-based (i + 1). If no entry matches, slot and time stay
-                // unset.
+                // Positions are stored 1-based (i + 1), where the close's complaint card shows them
+                // (mileage); the name where a pending job reads it (chassis). If no entry matches,
+                // both stay unset.
                 JSONArray closeStatusArray = new JSONArray(getUserSession().getCloseStatusJson());
                 for (int i = 0; i < closeStatusArray.length(); i++) {
                     JSONObject statusObj = closeStatusArray.getJSONObject(i);
                     if (statusObj.getString("Type").equalsIgnoreCase(verbatimDetail.getVerbatimCloseStatus())) {
-                        detail.setSlot(i + 1);
-                        detail.setTime(statusObj.getString("Name"));
+                        detail.setMileage(i + 1);
+                        detail.setChassis(statusObj.getString("Name"));
                         break;
                     }
                 }
-                detail.setServiceName(verbatimDetail.getSource());
+                // the source where the close request reads it (time)
+                detail.setTime(verbatimDetail.getSource());
                 JSONArray sourceArray = new JSONArray(getUserSession().getSourceJson());
                 for (int i = 0; i < sourceArray.length(); i++) {
                     JSONObject sourceObj = sourceArray.getJSONObject(i);

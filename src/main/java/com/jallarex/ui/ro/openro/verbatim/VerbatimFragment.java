@@ -51,9 +51,6 @@ import app.ro.adapter.PartListingAdapter;
 import app.ro.adapter.VerbatimAdapter;
 import app.ro.adapter.VerbatimCodeAdapter;
 import app.util.ApiConfig;
-import app.vehicle.model.InsurancePolicy;
-import app.vehicle.model.PostalAddress;
-import app.vehicle.model.VehicleServiceDetails;
 import app.verbatim.VerbatimViewModel;
 import cz.msebera.android.httpclient.Header;
 import listeners.VerbatimCallbacks;
@@ -63,7 +60,7 @@ import session.RepairOrderSession;
 /**
  * The RO's verbatim page: the customer's complaints (verbatim codes), each with its labour and
  * parts. Complaints, labours and parts are kept in PaperLessRoDatabase under the RO's chassis
- * number; the row adapters of app.ro.adapter (and of the edit and close screens) call back here.
+ * number; the row adapters of app.ro.adapter (and of the edit screens) call back here.
  */
 public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks {
 
@@ -250,37 +247,12 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
         refreshList();
     }
 
-    public void addMenuCode(String menuCode, String category, String description) {
-        setVerbatimCodes(menuCode, category, description);
-    }
-
     public void setCodes(String menuCode, String category, String description) {
         setVerbatimCodes(menuCode, category, description);
     }
 
     public void confirmDelete(int rowId) {
         confirm("Do you want to delete this verbatim?", () -> database.deleteVerbatimCascade(rowId));
-    }
-
-    public void deleteVerbatim(int rowId) {
-        confirmDelete(rowId);
-    }
-
-    public void removeVerbatimAt(ArrayList<String> codeIds, int position) {
-        if (position >= 0 && position < viewModel.getVerbatims().size()) {
-            confirmDelete(viewModel.getVerbatims().get(position).getRowId());
-        }
-    }
-
-    public void showVerbatimDialog(int rowId, VehicleServiceDetails details) {
-        for (VerbatimModel model : viewModel.getVerbatims()) {
-            if (model.getRowId() == rowId) showVerbatimCodeDialog(viewModel.getGroups(), LIST_LABOUR, model);
-        }
-    }
-
-    public void onVerbatimCodeSelected(PostalAddress code, int type) {
-        dismissSearch();
-        refreshList();
     }
 
     // ---- VerbatimCallbacks: the actions of a complaint row ----
@@ -522,30 +494,13 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
         saveVerbatimEntry(partNumber, description, LIST_PART, "");
     }
 
-    public void onPartSelected(String partNumber, String description, int sourceType) {
-        saveVerbatimEntry(partNumber, description, sourceType, "");
-    }
-
     public void setPartData(int index, String code, ServiceAccount item) {
         partPrices.put(item.getId(), item.getAmount());
         saveVerbatimEntry(item.getId(), item.getName(), LIST_PART, "");
     }
 
-    public void applyPartDetails(int position, InsurancePolicy item) {
-        partPrices.put(item.getPolicyId(), item.getPremiumAmount());
-        saveVerbatimEntry(item.getPolicyId(), item.getNomineeName(), LIST_PART, "");
-    }
-
     public void confirmDeletePart(int partRowId) {
         confirm("Do you want to delete this part?", () -> database.deletePart(partRowId));
-    }
-
-    public void deleteVerbatimPart(int partRowId) {
-        confirmDeletePart(partRowId);
-    }
-
-    public void showDeleteConfirm(int position, String type) {
-        refreshList();
     }
 
     // ---- helpers ----

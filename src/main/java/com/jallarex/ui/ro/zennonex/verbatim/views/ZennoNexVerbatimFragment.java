@@ -128,6 +128,12 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
         ArrayList<String> billLabels = new ArrayList<>();
         ArrayList<ValuePair> billItems = billableTypes(billLabels);
         ArrayList<CloseVerbatimAddLabour> labours = database.getLabours(chassisNo);
+        labourList.setAdapter(new LabourEditAdapter(requireActivity(), billLabels, billItems, labours, labourGroups(labours), this, database, this));
+        partList.setAdapter(new RepairOrderPartsAdapter(requireActivity(), billLabels, billItems, database.getParts(chassisNo), this, database, this));
+    }
+
+    /** The labours' groups after an empty first choice, as their dialogs pick them (the close's verbatim page too). */
+    public static ArrayList<String> labourGroups(ArrayList<CloseVerbatimAddLabour> labours) {
         ArrayList<String> groups = new ArrayList<>();
         groups.add("Labour Group");
         for (CloseVerbatimAddLabour labour : labours) {
@@ -135,13 +141,20 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
                 groups.add(labour.getLabourGroup());
             }
         }
-        labourList.setAdapter(new LabourEditAdapter(requireActivity(), billLabels, billItems, labours, groups, this, database, this));
-        partList.setAdapter(new RepairOrderPartsAdapter(requireActivity(), billLabels, billItems, database.getParts(chassisNo), this, database, this));
+        return groups;
     }
 
-    /** The RO's vehicle (GetVehicleDetails by its chassis) into the database, as its customer page keeps it; then its lines. */
+    /** The RO's vehicle into the database, as its customer page keeps it; then its lines. */
     private void loadVehicle() {
         vehicleAsked = true;
+        loadVehicle(requireContext(), vehicle -> {
+            database.insertVehicleDetails(vehicle);
+            refreshLines();
+        });
+    }
+
+    /** The vehicle of the session's chassis (GetVehicleDetails), handed on when found (the close's verbatim page loads it too). */
+    public static void loadVehicle(android.content.Context context, java.util.function.Consumer<CustomerVehicle> onLoaded) {
         try {
             JSONObject request = new JSONObject();
             request.put("chassisnumber", RepairOrderSession.getInstance().getSettings().getChassisNo());
@@ -152,12 +165,11 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
             client.addHeader("client_skey", ApiConfig.subscriptionKey);
             client.addHeader("client_id", ApiConfig.roSourceCode);
             client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(true));
-            client.post(requireContext(), ApiConfig.getVehicleDetailsUrl, new StringEntity(request.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, ApiConfig.getVehicleDetailsUrl, new StringEntity(request.toString()), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (response.optString("IsSuccessful").equalsIgnoreCase("1")) {
-                        database.insertVehicleDetails(new Gson().fromJson(response.toString(), CustomerVehicle.class));
-                        refreshLines();
+                        onLoaded.accept(new Gson().fromJson(response.toString(), CustomerVehicle.class));
                     }
                 }
             });
@@ -167,7 +179,7 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
     }
 
     /** The session's billable types after an empty first choice, their names into labels. */
-    private static ArrayList<ValuePair> billableTypes(ArrayList<String> labels) {
+    public static ArrayList<ValuePair> billableTypes(ArrayList<String> labels) {
         ArrayList<ValuePair> items = new ArrayList<>();
         labels.add("Select Billable Type");
         items.add(pair("", ""));
@@ -181,7 +193,7 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
         return items;
     }
 
-    private static ValuePair pair(String first, String second) {
+    public static ValuePair pair(String first, String second) {
         ValuePair pair = new ValuePair();
         pair.setFirst(first);
         pair.setSecond(second);
