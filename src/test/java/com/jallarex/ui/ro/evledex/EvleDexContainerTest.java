@@ -199,8 +199,7 @@ public class EvleDexContainerTest {
         database.saveWap(CHASSIS, wap);
         tabs.getTabAt(3).select();
         PageHost.idle();
-        android.view.View page = controller.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof EvleDexPreInvoiceFragment).findFirst().get().requireView();
+        android.view.View page = page(controller.get(), EvleDexPreInvoiceFragment.class);
         assertTrue(((android.widget.TextView) page.findViewById(R.id.etTotalAmtEstimated)).getText().toString().endsWith("2000.00"));
 
         page.findViewById(R.id.tvGeneratePreInvoice).performClick();
@@ -270,7 +269,7 @@ public class EvleDexContainerTest {
         RepairOrderSession.getInstance().setEmployees(new java.util.ArrayList<>(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
                 "[{\"FullName\":\"Asha Tech\",\"Code\":\"E777\"}]", com.jallarex.models.master.EmployeeMasterModel[].class))));
         open("RO2001", null);
-        android.view.View page = page(com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment.class);
+        android.view.View page = page(controller.get(), com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment.class);
         androidx.recyclerview.widget.RecyclerView parts = page.findViewById(R.id.rvEvleDexParts);
         waitFor("the RO's lines", () -> parts.getChildCount() == 1);
 
@@ -299,24 +298,19 @@ public class EvleDexContainerTest {
         page.findViewById(R.id.tvEvleDexVerbatimNext).performClick();
         PageHost.idle();
         assertEquals(1, pager.getCurrentItem());
-        page(com.jallarex.ui.ro.evledex.pickupDrop.EvleDexPickDropFragment.class).findViewById(R.id.back_image).performClick();
+        page(controller.get(), com.jallarex.ui.ro.evledex.pickupDrop.EvleDexPickDropFragment.class).findViewById(R.id.back_image).performClick();
         PageHost.idle();
         assertEquals(0, pager.getCurrentItem());
 
         pager.setCurrentItem(3);
         PageHost.idle();
-        page(EvleDexPreInvoiceFragment.class).findViewById(R.id.tvGeneratePreInvoice).performClick();
+        page(controller.get(), EvleDexPreInvoiceFragment.class).findViewById(R.id.tvGeneratePreInvoice).performClick();
         waitFor("the pre-invoice", () -> StubServer.lastRequest("roCloseUrl") != null);
         String sent = StubServer.lastRequest("roCloseUrl").body;
         assertTrue(sent, sent.contains("\"observationByFC\":\"No judder\",\"actionTaken\":\"Discs skimmed\"")
                 && sent.contains("\"closingStatus\":\"VA\"") && sent.contains("\"doneBy1\":\"E777\"") && sent.contains("\"discAmnt\":\"40\"")
                 && sent.contains("\"billableType\":\"I\""));
         PageHost.settle();
-    }
-
-    /** The view of the RO's page of this kind. */
-    private android.view.View page(Class<?> kind) {
-        return controller.get().getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get().requireView();
     }
 
     /**
@@ -344,8 +338,7 @@ public class EvleDexContainerTest {
             TabLayout tabs = open(roId, null);
             tabs.getTabAt(3).select();
             PageHost.idle();
-            android.view.View page = controller.get().getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof EvleDexPreInvoiceFragment).findFirst().get().requireView();
+            android.view.View page = page(controller.get(), EvleDexPreInvoiceFragment.class);
             ((android.widget.CheckBox) page.findViewById(R.id.cbVehicleReady)).setChecked(true);
             page.findViewById(R.id.tvEvleDexSubmit).performClick();
             if (!approved) {
