@@ -256,11 +256,12 @@ public class EvleDexVerbatimFragment extends BaseFragment implements LabourAdapt
 
     @Override
     public void onEditLabour(int labourId) {
-        for (CloseVerbatimAddLabour labour : database.getLabours(viewModel.getRoId())) {
+        ArrayList<CloseVerbatimAddLabour> labours = database.getLabours(viewModel.getRoId());
+        for (CloseVerbatimAddLabour labour : labours) {
             if (labour.getLabourId() == labourId) {
                 ArrayList<String> billLabels = new ArrayList<>();
                 LabourDialog dialog = new LabourDialog(requireContext(), labour, true, billLabels, ZennoNexVerbatimFragment.billableTypes(billLabels),
-                        ZennoNexVerbatimFragment.labourGroups(database.getLabours(viewModel.getRoId())), database.getVehicleDetails(),
+                        ZennoNexVerbatimFragment.labourGroups(labours), database.getVehicleDetails(),
                         database.getRoDetails(viewModel.getRoId()).get(0), false);
                 dialog.setListener(this);
                 dialog.show2();
