@@ -86,12 +86,6 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
         verbatimList = view.findViewById(R.id.llZennoNexVerbatims);
         viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
         database = viewModel.getRepository2() != null ? viewModel.getRepository2() : new RoEditDatabaseHelper(requireContext());
-        String chassisNo = RepairOrderSession.getInstance().getSettings().getChassisNo();
-        ArrayList<VehicleInfo> verbatims = database.getVerbatims(chassisNo);
-        view.findViewById(R.id.tvZennoNexNoVerbatim).setVisibility(verbatims.isEmpty() ? View.VISIBLE : View.GONE);
-        for (VehicleInfo verbatim : verbatims) {
-            addRow(verbatim.getAxleName());
-        }
         labourList = view.findViewById(R.id.rvZennoNexLabours);
         labourList.setLayoutManager(new LinearLayoutManager(requireContext()));
         partList = view.findViewById(R.id.rvZennoNexParts);
@@ -110,6 +104,14 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
     @Override
     public void onResume() {
         super.onResume();
+        // The complaints again (a service action attended meanwhile adds one); the first row is the no-complaint line.
+        verbatimList.removeViews(1, verbatimList.getChildCount() - 1);
+        String chassisNo = RepairOrderSession.getInstance().getSettings().getChassisNo();
+        ArrayList<VehicleInfo> verbatims = database.getVerbatims(chassisNo);
+        verbatimList.findViewById(R.id.tvZennoNexNoVerbatim).setVisibility(verbatims.isEmpty() ? View.VISIBLE : View.GONE);
+        for (VehicleInfo verbatim : verbatims) {
+            addRow(verbatim.getAxleName());
+        }
         refreshLines();
     }
 
