@@ -17,8 +17,9 @@ import app.callback.ServiceActionCallback;
 
 /**
  * The service actions of the RO being closed (EvleDexAlertServiceAction): recall number, type and
- * complaint of each; "view details" hands the action and its row to the callback. release drops
- * the callback when the page's view goes.
+ * complaint of each, and whether it is attended (the mark the open RO's and the edit's lists show);
+ * "view details" hands the action and its row to the callback. release drops the callback when the
+ * page's view goes.
  */
 public class ServiceActionAdapter extends RecyclerView.Adapter<ServiceActionAdapter.ServiceActionViewHolder> {
 
@@ -46,6 +47,7 @@ public class ServiceActionAdapter extends RecyclerView.Adapter<ServiceActionAdap
         holder.recallNo.setText(action.getRecallNo());
         holder.recallType.setText(action.getRecallType());
         holder.description.setText(action.getComplaintDescription());
+        holder.addedOrNot.setBackgroundResource(action.isServiceActionAdded() ? R.drawable.ic_service_action_added : R.drawable.ic_service_action_not_added);
         holder.viewDetails.setOnClickListener(v -> {
             if (callback != null) {
                 callback.onServiceAction(action, holder.getAdapterPosition());
@@ -59,7 +61,7 @@ public class ServiceActionAdapter extends RecyclerView.Adapter<ServiceActionAdap
     }
 
     public static class ServiceActionViewHolder extends RecyclerView.ViewHolder {
-        final TextView recallNo, recallType, description, viewDetails;
+        final TextView recallNo, recallType, description, viewDetails, addedOrNot;
 
         ServiceActionViewHolder(View view) {
             super(view);
@@ -67,6 +69,7 @@ public class ServiceActionAdapter extends RecyclerView.Adapter<ServiceActionAdap
             recallType = view.findViewById(R.id.tvRecallType);
             description = view.findViewById(R.id.tvDes);
             viewDetails = view.findViewById(R.id.tvViewDetails);
+            addedOrNot = view.findViewById(R.id.tvAddedOrNot);
         }
     }
 }

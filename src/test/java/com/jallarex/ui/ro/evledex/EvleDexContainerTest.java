@@ -173,7 +173,7 @@ public class EvleDexContainerTest {
         complaint.setVerbatimGroup("BRAKE");
         RepairOrderSession.getInstance().setProbingSheetData(new java.util.ArrayList<>(java.util.Arrays.asList(complaint)));
         RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[{\"Type\":\"VA\",\"Name\":\"Verified and attended\"}]");
-        RepairOrderSession.getInstance().getSettings().setSourceDropArray("[]");
+        RepairOrderSession.getInstance().getSettings().setVerbatimSources("[]");
         RepairOrderSession.getInstance().getSettings().setBillTypes("[{\"Type\":\"W\",\"Name\":\"Warranty\"}]");
         // a pick-up its driver accepted and a drop its driver declined
         JsonObject pickDrop = StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray("pickupDropDetails").get(0).getAsJsonObject().deepCopy();
@@ -261,7 +261,7 @@ public class EvleDexContainerTest {
         held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("issueQty", "1");
         held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("partsIssueNo", "PI-1");
         RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[{\"Type\":\"VA\",\"Name\":\"Verbatim attended\"}]");
-        RepairOrderSession.getInstance().getSettings().setSourceDropArray("[]");
+        RepairOrderSession.getInstance().getSettings().setVerbatimSources("[{\"Type\":\"SA\",\"Name\":\"Service advisor\"},{\"Type\":\"CUST\",\"Name\":\"Customer\"}]");
         RepairOrderSession.getInstance().getSettings().setSaDiscountSlab("10");
         RepairOrderSession.getInstance().getSettings().setBillTypes("[{\"Type\":\"C\",\"Name\":\"Customer\"},{\"Type\":\"I\",\"Name\":\"Internal\"}]");
         RepairOrderSession.getInstance().setBillableTypes(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
@@ -272,6 +272,7 @@ public class EvleDexContainerTest {
         android.view.View page = page(controller.get(), com.jallarex.ui.ro.evledex.verbatim.EvleDexVerbatimFragment.class);
         androidx.recyclerview.widget.RecyclerView parts = page.findViewById(R.id.rvEvleDexParts);
         waitFor("the RO's lines", () -> parts.getChildCount() == 1);
+        assertEquals("Customer", ((android.widget.Spinner) ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.rvEvleDexVerbatims)).getChildAt(0).findViewById(R.id.spnSource)).getSelectedItem());
 
         ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.rvEvleDexVerbatims)).getChildAt(0).findViewById(R.id.imgEdit).performClick();
         ((android.widget.Spinner) PageHost.shownDialogView(R.id.spnClosingStatus)).setSelection(1);
@@ -359,7 +360,7 @@ public class EvleDexContainerTest {
      * Issue 50: the close's Alerts show the vehicle's service action and TEK alert (data.json's
      * TA-11) in their tabs; its vehicle ready is refused while the TEK alert is pending. The TEK
      * alert checked (getTekAlertsUrl), verified and saved, the service action attended on its
-     * details page, the close sends the alert's status and the attendance.
+     * details page (its list marks it), the close sends the alert's status and the attendance.
      */
     @Test
     public void theAlertsAreHandledBeforeTheClose() {
@@ -385,6 +386,11 @@ public class EvleDexContainerTest {
         EvleDexServiceActionDetails details = com.jallarex.ui.home.HomeTestSupport.launch(EvleDexServiceActionDetails.class, shadowOf(alerts).getNextStartedActivity());
         details.findViewById(R.id.checkAttend).performClick();
         details.findViewById(R.id.save_next).performClick();
+        tabs.getTabAt(2).select(); // the list left and shown again: the action attended
+        PageHost.idle();
+        tabs.getTabAt(0).select();
+        PageHost.idle();
+        assertEquals(R.drawable.ic_service_action_added, shadowOf(page(alerts, EvleDexAlertServiceAction.class).findViewById(R.id.tvAddedOrNot).getBackground()).getCreatedFromResId());
         tabs.getTabAt(1).select();
         PageHost.idle();
         android.view.View tekAlerts = page(alerts, EvleDexAlertTekAlerts.class);

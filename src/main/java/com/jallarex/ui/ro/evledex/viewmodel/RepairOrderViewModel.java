@@ -751,14 +751,16 @@ public RepairOrder parseRepairOrder(JSONObject object) {
                         break;
                     }
                 }
-                // the source where the close request reads it (time)
+                // the source where the close request reads it (time); its name (of the verbatim
+                // sources) where the complaint card and a pending job read it (mobile)
                 detail.setTime(verbatimDetail.getSource());
-                JSONArray sourceArray = new JSONArray(getUserSession().getSourceJson());
+                JSONArray sourceArray = new JSONArray(getUserSession().getVerbatimSources());
                 for (int i = 0; i < sourceArray.length(); i++) {
                     JSONObject sourceObj = sourceArray.getJSONObject(i);
                     if (sourceObj.getString("Type").equalsIgnoreCase(verbatimDetail.getSource())) {
                         detail.setServiceType(i + 1);
                         detail.setOwner(sourceObj.getString("Name"));
+                        detail.setMobile(sourceObj.getString("Name"));
                         break;
                     }
                 }
