@@ -388,9 +388,10 @@ final class AppointmentsApi {
                 "pickupDropDetails", "obdCodesDetails"}) {
             out.put(list, ro.has(list) && ro.get(list).isJsonArray() ? ro.get(list) : new JsonArray());
         }
-        // the vehicle's service actions and TEK alerts, as the vehicle look-up gives them (the close reads them here;
-        // TEK alerts only when it has some: the close takes any it is given as pending until they are saved)
+        // the vehicle's service actions, TEK alerts and RO alerts, as the vehicle look-up gives them (the edit and the close read
+        // them here; TEK alerts only when it has some: the close takes any it is given as pending until they are saved)
         out.put("serviceAction", OpenRoApi.byChassis(call.state, "serviceActions", text(ro, "chassisNo")));
+        out.put("roAlert", OpenRoApi.byChassis(call.state, "roAlerts", text(ro, "chassisNo")));
         JsonArray tekAlerts = OpenRoApi.byChassis(call.state, "techAlerts", text(ro, "chassisNo"));
         if (tekAlerts.size() > 0) {
             out.put("techAlerts", tekAlerts);

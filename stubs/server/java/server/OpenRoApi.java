@@ -184,7 +184,7 @@ final class OpenRoApi {
         out.put("purpleCoupon", purpl.size() + digital.size() > 0 ? "Y" : "N");
         out.put("serviceAction", byChassis(call.state, "serviceActions", chassis));
         out.put("techAlerts", byChassis(call.state, "techAlerts", chassis));
-        out.put("roAlert", new JsonArray());
+        out.put("roAlert", byChassis(call.state, "roAlerts", chassis));
         out.put("deliveryDate", text(v, "saleDate"));
         out.put("transitStatus", "N");
         out.put("campaignId", "");

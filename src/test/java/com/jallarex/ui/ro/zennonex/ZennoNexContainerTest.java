@@ -24,6 +24,7 @@ import com.jallarex.ui.ro.openro.estimate.views.GenerateRo;
 import com.jallarex.ui.ro.zennonex.estimate.ZennoNexEstimate;
 import com.jallarex.ui.ro.zennonex.menu.ZennoNexAlert;
 import com.jallarex.ui.ro.zennonex.menu.ZennoNexServiceActionDetails;
+import com.jallarex.ui.ro.zennonex.menu.views.ZennoNexAlertOthers;
 import com.jallarex.ui.ro.zennonex.pickupdrop.views.ZennoNexPickDropFragment;
 import com.jallarex.ui.ro.zennonex.prechecklist.ZennoNexPreCheckList;
 import com.jallarex.ui.ro.zennonex.probingsheet.views.ZennoNexDrivabilityComplain;
@@ -366,6 +367,31 @@ public class ZennoNexContainerTest {
         app.customer.VehicleRecord part = database.getParts(CHASSIS).get(0);
         assertEquals("P-FLT-OIL Oil filter 1 EA W", part.getCategory() + " " + part.getLabel2() + " " + part.getCode() + " " + part.getHeader() + " " + part.getPhone());
         PageHost.settle();
+    }
+
+    /** Issue 55: the Others tab of the edit lists the RO's vehicle's RO alerts (data.json's, here of RO3002's) with their count; the next RO's vehicle has none. */
+    @Test
+    public void theVehiclesRoAlertsAreShownOnTheOthersTab() {
+        JsonObject roAlerts = StubServer.state().object("openRo").getAsJsonObject("roAlerts");
+        roAlerts.add("MA3EWB22S00100002", roAlerts.get("MA3ERT33B00100004"));
+        EvleDexContainerTest.addRo("RO3002", "MA3EWB22S00100002");
+        View others = othersTab("RO3002", "MA3EWB22S00100002");
+        assertEquals("Others(1)", ((TabLayout) others.getRootView().findViewById(R.id.alert_tabs)).getTabAt(2).getText());
+        assertEquals(Arrays.asList("WTY", "Extended warranty ends this month"), PageHost.texts(others.findViewById(R.id.rvRoAlert)));
+        controller.pause().stop().destroy();
+        assertEquals(View.GONE, othersTab("RO3001", CHASSIS).findViewById(R.id.rvRoAlert).getVisibility());
+    }
+
+    /** The RO opened for editing, its alerts page on its Others tab. */
+    private View othersTab(String roId, String chassis) {
+        open(roId, chassis);
+        waitFor("the RO's vehicle", () -> controller.get().findViewById(R.id.rvZennoNexLabours) != null
+                && ((RecyclerView) controller.get().findViewById(R.id.rvZennoNexLabours)).getAdapter() != null);
+        controller.get().findViewById(R.id.tvZennoNexAlerts).performClick();
+        ZennoNexAlert alerts = Robolectric.buildActivity(ZennoNexAlert.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        ((TabLayout) alerts.findViewById(R.id.alert_tabs)).getTabAt(2).select();
+        PageHost.idle();
+        return alerts.getSupportFragmentManager().getFragments().stream().filter(ZennoNexAlertOthers.class::isInstance).findFirst().get().requireView();
     }
 
     @Test

@@ -24,8 +24,8 @@ import org.json.JSONArray;
 
 /**
  * The alerts of the RO being closed, opened from the close's menu (EvleDexContainer), in the shape
- * of Edit RO's ZennoNexAlert: its service actions, TEK alerts and other alerts in three tabs, the
- * first two counting what the close's load stored (the vehicle's service actions and TEK alerts).
+ * of Edit RO's ZennoNexAlert: its service actions, TEK alerts and other alerts in three tabs, each
+ * counting what the close's load stored (the vehicle's service actions, TEK alerts and RO alerts).
  * The service action page reads this activity's ServiceActionsViewModel, made ready here.
  */
 public class EvleDexAlert extends BaseActivity {
@@ -41,17 +41,12 @@ public class EvleDexAlert extends BaseActivity {
         }
         ServiceActionsViewModel viewModel = new ViewModelProvider(this).get(ServiceActionsViewModel.class);
         viewModel.init(this);
-        int tekAlertCount = 0;
-        String tekAlerts = RepairOrderSession.getInstance().getSettings().getTekAlertsJson();
-        if (tekAlerts != null && !tekAlerts.isEmpty()) {
-            try {
-                tekAlertCount = new JSONArray(tekAlerts).length();
-            } catch (Exception e) {
-                ErrorLogger.logException(e);
-            }
-        }
+        int tekAlertCount = count(RepairOrderSession.getInstance().getSettings().getTekAlertsJson());
+        int roAlertCount = count(RepairOrderSession.getInstance().getSettings().getRoAlerts());
         ViewPager2 viewPager = findViewById(R.id.alert_view_pager);
-        ServiceTabsAdapter adapter = new ServiceTabsAdapter(this, viewModel.getServiceActionCount(), tekAlertCount, 0) {
+        // the Others title counts the RO alerts (the adapter takes all the alerts' count); 0, no count, when there are none
+        ServiceTabsAdapter adapter = new ServiceTabsAdapter(this, viewModel.getServiceActionCount(), tekAlertCount,
+                roAlertCount == 0 ? 0 : viewModel.getServiceActionCount() + tekAlertCount + roAlertCount) {
             @Override
             public Fragment createFragment(int position) {
                 return position == 0 ? EvleDexAlertServiceAction.newInstance()
@@ -61,5 +56,17 @@ public class EvleDexAlert extends BaseActivity {
         viewPager.setAdapter(adapter);
         new TabLayoutMediator((TabLayout) findViewById(R.id.alert_tabs), viewPager,
                 (tab, position) -> tab.setText(adapter.getPageTitle(position))).attach();
+    }
+
+    /** The length of a stored JSON list ("" or none: 0). */
+    private static int count(String list) {
+        if (list != null && !list.isEmpty()) {
+            try {
+                return new JSONArray(list).length();
+            } catch (Exception e) {
+                ErrorLogger.logException(e);
+            }
+        }
+        return 0;
     }
 }

@@ -239,6 +239,9 @@ public void parseServiceActions(JSONObject json) {
         } else {
             getUserSession().setTechAlerts("");
         }
+        // the vehicle's RO alerts, which the alerts page's others list (none when the RO details give none)
+        JSONArray roAlerts = json.optJSONArray("roAlert");
+        getUserSession().setRoAlert(roAlerts == null || roAlerts.length() == 0 ? "" : roAlerts.toString());
     } catch (JSONException e) {
         ErrorLogger.logError(e);
     }

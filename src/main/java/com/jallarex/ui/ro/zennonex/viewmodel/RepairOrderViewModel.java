@@ -117,7 +117,7 @@ public class RepairOrderViewModel extends SessionViewModel {
     }
 
     private boolean serviceActionPresent = false;
-    /** The counts of the RO's vehicle's service actions and TEK alerts (the load) and RSA and shield schemes (its look-up). */
+    /** The counts of the RO's vehicle's service actions, TEK alerts and RO alerts (the load) and RSA and shield schemes (its look-up). */
     private int alertCount;
     private int schemeCount;
 
@@ -864,11 +864,12 @@ public class RepairOrderViewModel extends SessionViewModel {
             } else {
                 getPrefs().setRoDetailsServiceAction("");
             }
-            // the vehicle's service actions and TEK alerts, which the alerts page lists (none when the RO details give none)
-            JSONArray actions = data.optJSONArray("serviceAction"), alerts = data.optJSONArray("techAlerts");
+            // the vehicle's service actions, TEK alerts and RO alerts, which the alerts page lists (none when the RO details give none)
+            JSONArray actions = data.optJSONArray("serviceAction"), alerts = data.optJSONArray("techAlerts"), roAlerts = data.optJSONArray("roAlert");
             getPrefs().setServiceAction(actions == null ? "" : actions.toString());
             getPrefs().setTectAlert(alerts == null ? "" : alerts.toString());
-            alertCount = (actions == null ? 0 : actions.length()) + (alerts == null ? 0 : alerts.length());
+            getPrefs().setRoAlert(roAlerts == null || roAlerts.length() == 0 ? "" : roAlerts.toString());
+            alertCount = (actions == null ? 0 : actions.length()) + (alerts == null ? 0 : alerts.length()) + (roAlerts == null ? 0 : roAlerts.length());
         } catch (Exception ex) {
             ErrorLogger.log(ex);
         }
