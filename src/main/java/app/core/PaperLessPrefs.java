@@ -1205,7 +1205,7 @@ public class PaperLessPrefs {
     }
 
     public String getSourceJson() {
-        return getSourceDropArray();
+        return getVerbtmSourceDropArray();
     }
 
     public String getStartDate() {

@@ -757,7 +757,7 @@ public RepairOrder parseRepairOrder(JSONObject object) {
                 // the source where the close request reads it (time); its name (of the verbatim
                 // sources) where the complaint card and a pending job read it (mobile)
                 detail.setTime(verbatimDetail.getSource());
-                JSONArray sourceArray = new JSONArray(getUserSession().getVerbatimSources());
+                JSONArray sourceArray = new JSONArray(getUserSession().getSourceJson());
                 for (int i = 0; i < sourceArray.length(); i++) {
                     JSONObject sourceObj = sourceArray.getJSONObject(i);
                     if (sourceObj.getString("Type").equalsIgnoreCase(verbatimDetail.getSource())) {
