@@ -78,43 +78,4 @@ public class LabourItem implements Serializable
     {
         Rate = rate;
     }
-    private String Group;
-    private String ManHours;
-    private String Quantity;
-    public String getGroup()
-    {
-        return Group;
-    }
-    public String getLabourGroup()
-    {
-        return Group;
-    }
-    public void setGroup(String group)
-    {
-        Group = group;
-    }
-    public void setLabourGroup(String labourGroup)
-    {
-        Group = labourGroup;
-    }
-    public String getLabourCode()
-    {
-        return Code;
-    }
-    public void setLabourCode(String labourCode)
-    {
-        Code = labourCode;
-    }
-    public String getManHours()
-    {
-        return ManHours;
-    }
-    public void setManHours(String manHours)
-    {
-        ManHours = manHours;
-    }
-    public String getQuantity()
-    {
-        return Quantity;
-    }
 }

@@ -103,19 +103,7 @@ public class PartItem implements Serializable
     {
         Total = total;
     }
-    private String Category;
     private String Mrp;
-    private String PartGroup;
-    private String TaxCode;
-    private String Unit;
-    public String getCategory()
-    {
-        return Category;
-    }
-    public void setCategory(String category)
-    {
-        Category = category;
-    }
     public String getMrp()
     {
         return Mrp;
@@ -124,14 +112,6 @@ public class PartItem implements Serializable
     {
         Mrp = mrp;
     }
-    public String getPartGroup()
-    {
-        return PartGroup;
-    }
-    public void setPartGroup(String partGroup)
-    {
-        PartGroup = partGroup;
-    }
     public String getPartNumber()
     {
         return Code;
@@ -139,21 +119,5 @@ public class PartItem implements Serializable
     public void setPartNumber(String partNumber)
     {
         Code = partNumber;
-    }
-    public String getTaxCode()
-    {
-        return TaxCode;
-    }
-    public void setTaxCode(String taxCode)
-    {
-        TaxCode = taxCode;
-    }
-    public String getUnit()
-    {
-        return Unit;
-    }
-    public void setUnit(String unit)
-    {
-        Unit = unit;
     }
 }

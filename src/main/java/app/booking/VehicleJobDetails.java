@@ -353,7 +353,6 @@ public class VehicleJobDetails {
     private String additionalFlag = "";
     private String comment = "";
     private String costCenter = "";
-    private String deleted = "";
     private String discount = "";
     private String endTime = "";
     private String opCode = "";
@@ -364,7 +363,6 @@ public class VehicleJobDetails {
     private String selected = "";
     private int sourcePos = 0;
     private String startTime = "";
-    private String taxAmount = "";
     private String technician = "";
     private String totalAmount = "";
     public String getAmcFlag() {
@@ -638,7 +636,7 @@ public class VehicleJobDetails {
         this.value = customerDiscount;
     }
     public void setDeleted(String deleted) {
-        this.deleted = deleted;
+        this.color = deleted;
     }
     public void setDiscount(String discount) {
         this.discount = discount;
@@ -686,7 +684,7 @@ public class VehicleJobDetails {
         this.startTime = startTime;
     }
     public void setTaxAmount(String taxAmount) {
-        this.taxAmount = taxAmount;
+        this.prefix = taxAmount;
     }
     public void setTechnician(String technician) {
         this.technician = technician;

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import java.util.List;
 
 import app.booking.VerbatimModel;
+import app.util.ApiConfig;
 import logging.ErrorLogger;
 
 /**
@@ -158,9 +159,9 @@ public class JsonMapper {
 
     /**
      * Whether every verbatim is complete: a group and a complaint are chosen (but for a purple
-     * coupon's verbatim, which the coupon adds with neither), and when a verbatim asks for probing
-     * sheets (category ids, e.g. "4,6") the probing sheet has been filled (the filled codes, e.g.
-     * "PS1, PS5", are not empty).
+     * coupon's or a service action's verbatim, which the coupon or the action adds with neither),
+     * and when a verbatim asks for probing sheets (category ids, e.g. "4,6") the probing sheet has
+     * been filled (the filled codes, e.g. "PS1, PS5", are not empty).
      */
     public static boolean isValid(List<VerbatimModel> verbatims, String filledProbingSheets) {
         if (verbatims == null) {
@@ -168,7 +169,7 @@ public class JsonMapper {
         }
         String filled = filledProbingSheets == null ? "" : filledProbingSheets;
         for (VerbatimModel model : verbatims) {
-            if (nz(model.getPurpleCouponType()).isEmpty() && (nz(model.getVerbatimGroup()).isEmpty() || nz(model.getVerbatimComplain()).isEmpty())) {
+            if (nz(model.getPurpleCouponType()).isEmpty() && model.getVerbatimAddFrom() != ApiConfig.VERBATIM_FROM_SERVICE_ACTION && (nz(model.getVerbatimGroup()).isEmpty() || nz(model.getVerbatimComplain()).isEmpty())) {
                 return false;
             }
             String sheet = nz(model.getProbingSheetId()).trim();

@@ -233,7 +233,7 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                         Boolean all_lab_filled = true, all_part_filled = true;
                         if (labourList != null && labourList.size() > 0) {
                             for (int i = 0; i < labourList.size(); i++) {
-                                if (labourList.get(i).getDescription() == null || labourList.get(i).getDescription().equalsIgnoreCase(""))
+                                if (labourList.get(i).getAmount() == null || labourList.get(i).getAmount().equalsIgnoreCase(""))
                                     all_lab_filled = false;
                             }
 
@@ -241,7 +241,7 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
 
                         if (partList != null && partList.size() > 0) {
                             for (int i = 0; i < partList.size(); i++) {
-                                if (partList.get(i).getDescription() == null || partList.get(i).getDescription().equalsIgnoreCase("")) {
+                                if (partList.get(i).getNote() == null || partList.get(i).getNote().equalsIgnoreCase("")) {
                                     all_part_filled = false;
                                 }
                             }
@@ -252,9 +252,9 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                         // reported in a single tap.
                         if (!all_lab_filled)
 
-                            showTwoButtonDialog(getApplicationContext(), "", "Add Labour Description", "Ok", "", "");
+                            showTwoButtonDialog(this, "", "Add Labour Description", "Ok", "", "");
                         else if (!all_part_filled)
-                            showTwoButtonDialog(getApplicationContext(), "", "Add Part Description", "Ok", "", "");
+                            showTwoButtonDialog(this, "", "Add Part Description", "Ok", "", "");
                         else {
                             // Must run before the service action verbatim is inserted.
                             // addDefaultVerbatims adds defaults only when the repair order has no
@@ -263,7 +263,8 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                             addDefaultVerbatims();
                             VerbatimModel verbatimModel = new VerbatimModel();
                             verbatimModel.setRoNumber(RepairOrderSession.getInstance().getSettings().getRoNumber());
-                            verbatimModel.setRODescription("");
+                            // The action's text is the complaint's description, which the generate request sends.
+                            verbatimModel.setRODescription(description);
                             verbatimModel.setServiceActionComplainNo(complainNo);
                             verbatimModel.setVerRemark("");
                             verbatimModel.setROSource("System");
@@ -309,10 +310,10 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                 // updateVerbatimMenu take an int.
                 serviceRecord.setColumns((int) rowId);
                 serviceRecord.setTitle(RepairOrderSession.getInstance().getSettings().getRoNumber());
-                serviceRecord.setDescription(partList.get(i).getDescription());
+                serviceRecord.setDescription(partList.get(i).getNote());
                 serviceRecord.setCaption(partList.get(i).getQuantity());
-                serviceRecord.setFootnote(partList.get(i).getTaxCode());
-                serviceRecord.setSuffix(partList.get(i).getUnit());
+                serviceRecord.setFootnote(partList.get(i).getTotal());
+                serviceRecord.setSuffix(partList.get(i).getAmount());
                 serviceRecord.setTag("0");
                 serviceRecord.setKey("0");
                 serviceRecord.setAlias("Warranty");
@@ -324,7 +325,7 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                 serviceRecord.setCookie("0");
                 serviceRecord.setPepper("");
                 serviceRecord.setSecret("N");
-                serviceRecord.setSalt(partList.get(i).getPartGroup());
+                serviceRecord.setSalt(partList.get(i).getDescription());
                 serviceRecord.setRibbon("");
                 serviceRecord.setBanner("");
                 serviceRecord.setBadge("");
@@ -347,15 +348,19 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                 VehicleJobDetails vehicleJobDetails = new VehicleJobDetails();
                 vehicleJobDetails.setVerbatimId((int) rowId);
                 vehicleJobDetails.setRoNumber(RepairOrderSession.getInstance().getSettings().getRoNumber());
-                vehicleJobDetails.setLabourDescription(labourList.get(i).getDescription());
-                vehicleJobDetails.setLabourCode(labourList.get(i).getLabourCode());
-                vehicleJobDetails.setQuantity(labourList.get(i).getQuantity());
+                vehicleJobDetails.setLabourDescription(labourList.get(i).getAmount());
+                vehicleJobDetails.setLabourCode(labourList.get(i).getCode());
+                vehicleJobDetails.setQuantity(labourList.get(i).getTotal());
 
-                vehicleJobDetails.setAmount(labourList.get(i).getAmount());
+                vehicleJobDetails.setAmount(labourList.get(i).getHours());
+                // The line's amount, which the verbatim page lists and the generate request sends.
+                float labourAmount = labourList.get(i).getHours() == null || labourList.get(i).getHours().isEmpty() ? 0 : Float.parseFloat(labourList.get(i).getHours());
+                vehicleJobDetails.setCalculatedAmount(labourAmount);
+                vehicleJobDetails.setCalculatedAmountWithoutDiscount(labourAmount);
 
 
                 vehicleJobDetails.setDiscount("0");
-                vehicleJobDetails.setLabourGroup(labourList.get(i).getLabourGroup());
+                vehicleJobDetails.setLabourGroup(labourList.get(i).getDescription());
                 vehicleJobDetails.setBillType("Warranty");
                 vehicleJobDetails.setBillTypeCode("W");
                 vehicleJobDetails.setBillTypePos("5");
@@ -366,7 +371,7 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                 vehicleJobDetails.setTechnician("");
                 vehicleJobDetails.setStartTime("");
                 vehicleJobDetails.setEndTime("");
-                vehicleJobDetails.setManHours(labourList.get(i).getManHours());
+                vehicleJobDetails.setManHours(labourList.get(i).getTotal());
                 vehicleJobDetails.setComment("");
                 vehicleJobDetails.setRepairType("");
                 vehicleJobDetails.setCostCenter("");
@@ -378,15 +383,15 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                 vehicleJobDetails.setTotalAmount("0");
                 vehicleJobDetails.setPaidAmount("0");
 
-                // The rate is the amount divided by the quantity, e.g. amount "500" with quantity
-                // "2" gives rate "250.0". A null quantity, a quantity of "0" or "0.0", or an empty
-                // amount stores the amount itself as the rate.
-                if (labourList.get(i).getQuantity() != null && labourList.get(i).getAmount() != null
-                        && !labourList.get(i).getQuantity().equalsIgnoreCase("0") && !labourList.get(i).getAmount().isEmpty() && !labourList.get(i).getQuantity().equalsIgnoreCase("0.0")) {
-                    double multi = (double) Double.parseDouble(labourList.get(i).getAmount()) / (double) Double.parseDouble(labourList.get(i).getQuantity());
+                // The rate is the amount divided by the standard hours, e.g. amount "500" with hours
+                // "2" gives rate "250.0". Null hours, hours of "0" or "0.0", or an empty amount
+                // stores the amount itself as the rate.
+                if (labourList.get(i).getTotal() != null && labourList.get(i).getHours() != null
+                        && !labourList.get(i).getTotal().equalsIgnoreCase("0") && !labourList.get(i).getHours().isEmpty() && !labourList.get(i).getTotal().equalsIgnoreCase("0.0")) {
+                    double multi = (double) Double.parseDouble(labourList.get(i).getHours()) / (double) Double.parseDouble(labourList.get(i).getTotal());
                     vehicleJobDetails.setRate(multi + "");
                 } else {
-                    vehicleJobDetails.setRate(labourList.get(i).getAmount());
+                    vehicleJobDetails.setRate(labourList.get(i).getHours());
                 }
                 database.insertLabour(vehicleJobDetails);
             }
@@ -506,11 +511,12 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                         LabourItem labourItem = new LabourItem();
                         // Only the first entry of Data is used, even when the search returns
                         // several.
-                        labourItem.setDescription(jsonArray.getJSONObject(0).getString("LABR_DESC"));
-                        labourItem.setLabourCode(labCode);
-                        labourItem.setLabourGroup(labGroup);
-                        labourItem.setAmount(amount);
-                        labourItem.setManHours(manHours);
+                        labourItem.setAmount(jsonArray.getJSONObject(0).getString("LABR_DESC"));
+                        labourItem.setCode(labCode);
+                        labourItem.setDescription(labGroup);
+                        labourItem.setHours(amount);
+                        labourItem.setRate(manHours);
+                        labourItem.setTotal(labourList.get(position).getTotal());
 
                         // The old item is removed from the list and from the recycler, the adapter
                         // is told about the removal and the shift, and then the new item goes in
@@ -576,13 +582,13 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                         PartItem partItem = new PartItem();
                         // Only the first entry of Data is used. Its MRP replaces any MRP on the
                         // old line.
-                        partItem.setDescription(jsonArray.getJSONObject(0).getString("PART_DESC"));
+                        partItem.setNote(jsonArray.getJSONObject(0).getString("PART_DESC"));
                         partItem.setQuantity(partItems.get(position).getQuantity());
                         partItem.setPartNumber(partItems.get(position).getPartNumber());
-                        partItem.setPartGroup(partItems.get(position).getPartGroup());
-                        partItem.setUnit(partItems.get(position).getUnit());
-                        partItem.setTaxCode(partItems.get(position).getTaxCode());
-                        partItem.setCategory(partItems.get(position).getCategory());
+                        partItem.setAmount(partItems.get(position).getAmount());
+                        partItem.setDescription(partItems.get(position).getDescription());
+                        partItem.setPrice(partItems.get(position).getPrice());
+                        partItem.setTotal(partItems.get(position).getTotal());
                         partItem.setMrp(jsonArray.getJSONObject(0).getString("MRP"));
 
                         ErrorLogger.log("opopopopopokkk 1- " + jsonArray);

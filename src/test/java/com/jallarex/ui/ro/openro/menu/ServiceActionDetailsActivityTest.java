@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
 import com.jallarex.ui.ro.openro.PageHost;
+import com.jallarex.ui.ro.openro.verbatim.VerbatimFragment;
+import com.jallarex.ui.ro.openro.verbatim.VerbatimFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.booking.VerbatimModel;
 import app.database.PaperLessRoDatabase;
+import app.repairorder.RepairOrderViewModel;
 import server.StubServer;
 import session.RepairOrderSession;
 
@@ -121,5 +127,35 @@ public class ServiceActionDetailsActivityTest {
 
         waitFor("the labour description", () -> PageHost.texts(labour).contains("Wheel alignment"));
         assertTrue(StubServer.lastRequest("LABOUR_SEARCH_URL").query.contains("L_CD=L200"));
+    }
+
+    /**
+     * Issue 54: saved once refused for a part without its description, the attended action's labour and
+     * part reach the RO's verbatim page as the alerts list gives them, and its Save & Next goes on.
+     */
+    @Test
+    public void theAttendedActionsLinesReachTheVerbatimPage() {
+        AppCompatActivity host = VerbatimFragmentTest.openRo();
+        ServiceActionDetailsActivity activity = openFromAlerts(AlertActivityTest.SERVICE_ACTIONS
+                .replace("\"partDescription\":\"Oil filter\"", "\"partDescription\":\"\""));
+        activity.findViewById(R.id.checkAttend).performClick();
+        activity.findViewById(R.id.save_next).performClick();
+        assertEquals("Add Part Description", PageHost.alertMessage());
+        activity.findViewById(R.id.imgAddPartDesc).performClick();
+        waitFor("the part's description", () -> PageHost.texts(activity.findViewById(R.id.rvPart)).contains("Oil filter"));
+        activity.findViewById(R.id.save_next).performClick();
+        assertTrue(activity.isFinishing());
+
+        VerbatimFragment page = VerbatimFragment.newInstance(0);
+        host.getSupportFragmentManager().beginTransaction().add(PageHost.CONTAINER, page).commitNow();
+        RecyclerView complaints = page.requireView().findViewById(R.id.rvVerbatimList);
+        PageHost.layout(complaints);
+        assertTrue(PageHost.texts(complaints).containsAll(Arrays.asList("L200", "Wheel alignment", "1.00", "800.00",
+                "P-FLT-OIL", "Oil filter", "1", "EA")));
+        RepairOrderViewModel ro = new ViewModelProvider(host).get(RepairOrderViewModel.class);
+        int tab = ro.getTabPositionLive().getValue();
+        page.requireView().findViewById(R.id.tvVerbatimNext).performClick();
+        PageHost.settle();
+        assertEquals(tab + 1, (int) ro.getTabPositionLive().getValue());
     }
 }
