@@ -278,6 +278,7 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                         newLabourItem.setDescription(labourGroup);
                         newLabourItem.setHours(laboutHours);
                         newLabourItem.setRate(customerRate);
+                        newLabourItem.setTotal(ZennoNexServiceActionDetails.this.labourData.get(index).getTotal());
                         // Replace the row at the same position with the looked-up labour
                         ZennoNexServiceActionDetails.this.labourData.remove(index);
                         ZennoNexServiceActionDetails.this.labourRecycler.removeViewAt(index);
