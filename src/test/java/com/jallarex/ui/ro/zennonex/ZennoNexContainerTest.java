@@ -362,8 +362,8 @@ public class ZennoNexContainerTest {
         RoEditDatabaseHelper database = new RoEditDatabaseHelper(details);
         assertEquals(1, database.countVerbatimsByServiceAction(CHASSIS, "RC-6"));
         app.labour.CloseVerbatimAddLabour labour = database.getLabours(CHASSIS).get(0);
-        assertEquals("L200 Wheel alignment GEN 1.0 W", labour.getLabourCode() + " " + labour.getLabourDescription() + " " + labour.getLabourGroup()
-                + " " + labour.getLabourStdHours() + " " + labour.getLabourBillableType());
+        assertEquals("L200 Wheel alignment GEN 1.0 W 800.0", labour.getLabourCode() + " " + labour.getLabourDescription() + " " + labour.getLabourGroup()
+                + " " + labour.getLabourStdHours() + " " + labour.getLabourBillableType() + " " + labour.getCalculatedAmountWithoutDiscount());
         app.customer.VehicleRecord part = database.getParts(CHASSIS).get(0);
         assertEquals("P-FLT-OIL Oil filter 1 EA W", part.getCategory() + " " + part.getLabel2() + " " + part.getCode() + " " + part.getHeader() + " " + part.getPhone());
         PageHost.settle();

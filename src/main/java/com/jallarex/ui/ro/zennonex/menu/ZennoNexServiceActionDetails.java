@@ -171,6 +171,10 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                 // point to one verbatim.
                 closeVerbatimAddLabour.setLabourAddedThruServiceActionTypeId((int) j);
                 closeVerbatimAddLabour.setLabourAmount(this.labourData.get(i2).getHours());
+                // the line's amount, which the verbatim page lists and the edit's save sends (as the open RO's save sets it)
+                float labourAmount = this.labourData.get(i2).getHours() == null || this.labourData.get(i2).getHours().isEmpty() ? 0 : Float.parseFloat(this.labourData.get(i2).getHours());
+                closeVerbatimAddLabour.setCalculatedAmount(labourAmount);
+                closeVerbatimAddLabour.setCalculatedAmountWithoutDiscount(labourAmount);
                 closeVerbatimAddLabour.setLabourDiscountedAmount("0");
                 closeVerbatimAddLabour.setLabourGroup(this.labourData.get(i2).getDescription());
                 closeVerbatimAddLabour.setLabourBillableName("Warranty");
