@@ -108,6 +108,8 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
             helper.deleteVerbatimParts(verbatim.getQuantity());
 
             holder.itemView.setVisibility(View.GONE);
+        } else {
+            holder.itemView.setVisibility(View.VISIBLE);
         }
     }
 
