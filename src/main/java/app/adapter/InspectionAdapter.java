@@ -6,21 +6,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallarex.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import app.booking.KeyValueEntry;
 
 /**
- * Check boxes labelled with each entry's right value. The checked state is neither set on bind nor
- * stored, so a recycled row keeps the state its previous entry left.
+ * Check boxes labelled with each entry's right value. The checked state is stored per entry and
+ * set on bind, so a recycled row shows the state of the entry it now holds.
  */
 public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.InspectionHolder> {
     private ArrayList<KeyValueEntry> items;
+    private final Set<KeyValueEntry> checkedEntries = Collections.newSetFromMap(new IdentityHashMap<KeyValueEntry, Boolean>());
     Context context;
 
     public InspectionAdapter(Activity c, ArrayList<KeyValueEntry> arrayList) {
@@ -33,6 +38,18 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.In
     public void onBindViewHolder(final InspectionHolder holder, final int position) {
         final KeyValueEntry entry = items.get(position);
         holder.checkBox.setText(entry.getRight());
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checkedEntries.contains(entry));
+        holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    checkedEntries.add(entry);
+                } else {
+                    checkedEntries.remove(entry);
+                }
+            }
+        });
     }
 
     @Override
