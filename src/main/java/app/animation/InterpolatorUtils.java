@@ -1,15 +1,18 @@
 package app.animation;
 
 import android.animation.TimeInterpolator;
+import android.view.animation.AnticipateInterpolator;
+import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
+import android.view.animation.OvershootInterpolator;
 
 public class InterpolatorUtils {
 
     public static final TimeInterpolator LINEAR = new LinearInterpolator();
-    public static final TimeInterpolator OVERSHOOT = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
-    public static final TimeInterpolator ANTICIPATE = new androidx.interpolator.view.animation.FastOutLinearInInterpolator();
-    public static final TimeInterpolator ANTICIPATE_OVERSHOOT = new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
+    public static final TimeInterpolator OVERSHOOT = new OvershootInterpolator();
+    public static final TimeInterpolator ANTICIPATE = new AnticipateInterpolator();
+    public static final TimeInterpolator ANTICIPATE_OVERSHOOT = new AnticipateOvershootInterpolator();
     public static final TimeInterpolator DECELERATE = new DecelerateInterpolator();
 
     /**
