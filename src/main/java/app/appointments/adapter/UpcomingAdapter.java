@@ -113,6 +113,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // indicator even when they have an appointment date. Only a real Appointment shows
                 // the green indicator and the appointment time.
                 if ((record.getAppointmentDate() != null) && !record.getAppointmentDate().equals("")) {
+                    objHolder.mobileNo.setVisibility(View.VISIBLE);
                     // Placeholder dates mean no real appointment time was set
                     if (record.getAppointmentDate().equals("0001-01-01T00:00:00")
                             || record.getAppointmentDate().equals("1900-01-01T00:00:00")
