@@ -2782,6 +2782,7 @@ private static final String MENU_ID = "mMenuTypeId";
                     part.setCounterValue(cursor.getInt(cursor.getColumnIndexOrThrow(PART_IS_MENUTYPE)));
                     part.setStartIndex(cursor.getInt(cursor.getColumnIndexOrThrow(PART_CALCULATED_PRICE)));
                     part.setEndIndex(cursor.getInt(cursor.getColumnIndexOrThrow(PART_CALCULATED_PRICE_WITHOUT_DISCOUNT)));
+                    part.setExtra2(cursor.getString(cursor.getColumnIndexOrThrow(PART_INSUPDATE_IND)));
                     part.setLocale(cursor.getString(cursor.getColumnIndexOrThrow(PART_BASIC_AMOUNT)));
                     part.setStatusText(cursor.getString(cursor.getColumnIndexOrThrow(PART_ISSUE_QTY)));
                     part.setStatusCode2(cursor.getString(cursor.getColumnIndexOrThrow(PART_ISSUE_NO)));
