@@ -153,6 +153,8 @@ public class EstimateAdapter extends RecyclerView.Adapter<EstimateAdapter.Estima
             repository.deleteLabourByVerbatimRowId(item.getRowId());
             repository.deletePartsByVerbatimRowId(item.getRowId());
             holder.itemView.setVisibility(View.GONE);
+        } else {
+            holder.itemView.setVisibility(View.VISIBLE);
         }
 
         // Display the menu code if available
