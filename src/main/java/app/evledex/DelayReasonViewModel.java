@@ -155,7 +155,7 @@ public class DelayReasonViewModel extends SessionViewModel {
      */
     public void loadDayDelayReasons() {
         try {
-            String savedDelayReasonCode = repairOrder.getDelayReasonCode();
+            String savedDelayReasonCode = repairOrder != null ? repairOrder.getDelayReasonCode() : "";
             JSONArray jsonArray = new JSONArray(getUserSession().getSameDayDelayReasons());
             if (jsonArray.length() > 0) {
                 // Clearing first stops a second load from appending duplicate entries after the
