@@ -442,52 +442,52 @@ public class EvleDexDataBuilder extends SessionViewModel {
             for (int i = 0; i < pickupDrops.size(); i++) {
                 try {
                     JSONObject jsonPickupDrop = new JSONObject();
-                    jsonPickupDrop.put("pickUpType", pickupDrops.get(0).getServiceAdvisor());
-                    jsonPickupDrop.put("pickupDate", pickupDrops.get(0).getColour());
+                    jsonPickupDrop.put("pickUpType", pickupDrops.get(i).getServiceAdvisor());
+                    jsonPickupDrop.put("pickupDate", pickupDrops.get(i).getColour());
                     // The pickup and drop from/to times are sent as "" when null or empty. Other
                     // fields are put as stored, and with org.json a null value removes the key
                     // instead of adding it.
-                    if (pickupDrops.get(0).getInsuranceId() != null && !pickupDrops.get(0).getInsuranceId().equalsIgnoreCase("")) {
-                        jsonPickupDrop.put("pickupFromTime", pickupDrops.get(0).getInsuranceId());
+                    if (pickupDrops.get(i).getInsuranceId() != null && !pickupDrops.get(i).getInsuranceId().equalsIgnoreCase("")) {
+                        jsonPickupDrop.put("pickupFromTime", pickupDrops.get(i).getInsuranceId());
                     } else {
                         jsonPickupDrop.put("pickupFromTime", "");
                     }
-                    if (pickupDrops.get(0).getInvoiceNumber() != null && !pickupDrops.get(0).getInvoiceNumber().equalsIgnoreCase("")) {
-                        jsonPickupDrop.put("pickupToTime", pickupDrops.get(0).getInvoiceNumber());
+                    if (pickupDrops.get(i).getInvoiceNumber() != null && !pickupDrops.get(i).getInvoiceNumber().equalsIgnoreCase("")) {
+                        jsonPickupDrop.put("pickupToTime", pickupDrops.get(i).getInvoiceNumber());
                     } else {
                         jsonPickupDrop.put("pickupToTime", "");
                     }
-                    jsonPickupDrop.put("pickupLocation", pickupDrops.get(0).getPaymentMode());
+                    jsonPickupDrop.put("pickupLocation", pickupDrops.get(i).getPaymentMode());
                     // "" and "0" both mean no pickup charge and are sent as the number 0. Any
                     // other value is sent as the stored string, so the JSON type of this field
                     // varies.
-                    if (pickupDrops.get(0).getFuelType().equalsIgnoreCase("") || pickupDrops.get(0).getFuelType().equalsIgnoreCase("0")) {
+                    if (pickupDrops.get(i).getFuelType().equalsIgnoreCase("") || pickupDrops.get(i).getFuelType().equalsIgnoreCase("0")) {
                         jsonPickupDrop.put("pickUpcharges", 0);
                     } else {
-                        jsonPickupDrop.put("pickUpcharges", pickupDrops.get(0).getFuelType());
+                        jsonPickupDrop.put("pickUpcharges", pickupDrops.get(i).getFuelType());
                     }
-                    jsonPickupDrop.put("pickedBy", pickupDrops.get(0).getLastServiceDate());
-                    jsonPickupDrop.put("pickUpRmrks", pickupDrops.get(0).getContactEmail());
-                    jsonPickupDrop.put("drvStatus", pickupDrops.get(0).getBranchCode());
-                    jsonPickupDrop.put("dropType", pickupDrops.get(0).getEngineNumber());
-                    jsonPickupDrop.put("dropDate", pickupDrops.get(0).getOwnerName());
-                    if (pickupDrops.get(0).getDeliveryDate() != null && !pickupDrops.get(0).getDeliveryDate().equalsIgnoreCase("")) {
-                        jsonPickupDrop.put("dropFromTime", pickupDrops.get(0).getDeliveryDate());
+                    jsonPickupDrop.put("pickedBy", pickupDrops.get(i).getLastServiceDate());
+                    jsonPickupDrop.put("pickUpRmrks", pickupDrops.get(i).getContactEmail());
+                    jsonPickupDrop.put("drvStatus", pickupDrops.get(i).getBranchCode());
+                    jsonPickupDrop.put("dropType", pickupDrops.get(i).getEngineNumber());
+                    jsonPickupDrop.put("dropDate", pickupDrops.get(i).getOwnerName());
+                    if (pickupDrops.get(i).getDeliveryDate() != null && !pickupDrops.get(i).getDeliveryDate().equalsIgnoreCase("")) {
+                        jsonPickupDrop.put("dropFromTime", pickupDrops.get(i).getDeliveryDate());
                     } else {
                         jsonPickupDrop.put("dropFromTime", "");
                     }
-                    if (pickupDrops.get(0).getRegNumber() != null && !pickupDrops.get(0).getRegNumber().equalsIgnoreCase("")) {
-                        jsonPickupDrop.put("dropToTime", pickupDrops.get(0).getRegNumber());
+                    if (pickupDrops.get(i).getRegNumber() != null && !pickupDrops.get(i).getRegNumber().equalsIgnoreCase("")) {
+                        jsonPickupDrop.put("dropToTime", pickupDrops.get(i).getRegNumber());
                     } else {
                         jsonPickupDrop.put("dropToTime", "");
                     }
-                    jsonPickupDrop.put("dropLocation", pickupDrops.get(0).getRemarks());
+                    jsonPickupDrop.put("dropLocation", pickupDrops.get(i).getRemarks());
                     // An empty drop charge is sent as the number 0; otherwise the stored string is
                     // sent. A null value here throws and drops the row.
-                    jsonPickupDrop.put("dropCharges", pickupDrops.get(0).getServiceCenterCode().equalsIgnoreCase("") ? 0 : pickupDrops.get(0).getServiceCenterCode());
-                    jsonPickupDrop.put("dropBy", pickupDrops.get(0).getVehicleModel());
-                    jsonPickupDrop.put("dropRemarks", pickupDrops.get(0).getStatusText());
-                    jsonPickupDrop.put("dropDrvStatus", pickupDrops.get(0).getOwnerAddress());
+                    jsonPickupDrop.put("dropCharges", pickupDrops.get(i).getServiceCenterCode().equalsIgnoreCase("") ? 0 : pickupDrops.get(i).getServiceCenterCode());
+                    jsonPickupDrop.put("dropBy", pickupDrops.get(i).getVehicleModel());
+                    jsonPickupDrop.put("dropRemarks", pickupDrops.get(i).getStatusText());
+                    jsonPickupDrop.put("dropDrvStatus", pickupDrops.get(i).getOwnerAddress());
 
                     pickupDropLines.put(jsonPickupDrop);
                 } catch (Exception ex) {
@@ -624,16 +624,16 @@ public class EvleDexDataBuilder extends SessionViewModel {
                     JSONObject jsonWap = new JSONObject();
                     // Only the exact text "true" (any case) counts as an interaction. Without one,
                     // interest and model are sent empty, but the customer remarks are still sent.
-                    if (waps.get(0).getInteractionDone().equalsIgnoreCase("true")) {
+                    if (waps.get(i).getInteractionDone().equalsIgnoreCase("true")) {
                         jsonWap.put("interactionDoneWithCust", "Y");
-                        jsonWap.put("custIntrst", waps.get(0).getCustomerInterest());
-                        jsonWap.put("newVehclModl", waps.get(0).getNewVehicleModel());
-                        jsonWap.put("custRemarks", waps.get(0).getCustomerRemarks());
+                        jsonWap.put("custIntrst", waps.get(i).getCustomerInterest());
+                        jsonWap.put("newVehclModl", waps.get(i).getNewVehicleModel());
+                        jsonWap.put("custRemarks", waps.get(i).getCustomerRemarks());
                     } else {
                         jsonWap.put("interactionDoneWithCust", "N");
                         jsonWap.put("custIntrst", "");
                         jsonWap.put("newVehclModl", "");
-                        jsonWap.put("custRemarks", waps.get(0).getCustomerRemarks());
+                        jsonWap.put("custRemarks", waps.get(i).getCustomerRemarks());
                     }
 
                     jsonWap.put("vehicleType", "WAP");
@@ -651,26 +651,26 @@ public class EvleDexDataBuilder extends SessionViewModel {
             for (int i = 0; i < obds.size(); i++) {
                 try {
                     JSONObject jsonWap = new JSONObject();
-                    jsonWap.put("obdCode1", obds.get(0).getSourceRef());
-                    jsonWap.put("obdCode2", obds.get(0).getCampaignCode());
-                    jsonWap.put("obdCode3", obds.get(0).getNotifyChannel());
-                    jsonWap.put("obdCode4", obds.get(0).getTemplateId());
-                    jsonWap.put("obdCode5", obds.get(0).getSubject());
-                    jsonWap.put("obdCode6", obds.get(0).getBody());
-                    jsonWap.put("obdCode7", obds.get(0).getSenderName());
-                    jsonWap.put("obdCode8", obds.get(0).getRecipientName());
-                    jsonWap.put("obdCode9", obds.get(0).getRecipientPhone());
-                    jsonWap.put("obdCode10", obds.get(0).getSentAt());
-                    jsonWap.put("obdCode11", obds.get(0).getDeliveredAt());
-                    jsonWap.put("obdCode12", obds.get(0).getReadAt());
-                    jsonWap.put("obdCode13", obds.get(0).getErrorMessage());
-                    jsonWap.put("obdCode14", obds.get(0).getErrorCode());
-                    jsonWap.put("obdCode15", obds.get(0).getAttachmentUrl());
-                    jsonWap.put("obdCode16", obds.get(0).getTrackingId());
-                    jsonWap.put("obdCode17", obds.get(0).getPriority());
-                    jsonWap.put("obdCode18", obds.get(0).getCategory());
-                    jsonWap.put("obdCode19", obds.get(0).getLanguage());
-                    jsonWap.put("obdCode20", obds.get(0).getTimezone());
+                    jsonWap.put("obdCode1", obds.get(i).getSourceRef());
+                    jsonWap.put("obdCode2", obds.get(i).getCampaignCode());
+                    jsonWap.put("obdCode3", obds.get(i).getNotifyChannel());
+                    jsonWap.put("obdCode4", obds.get(i).getTemplateId());
+                    jsonWap.put("obdCode5", obds.get(i).getSubject());
+                    jsonWap.put("obdCode6", obds.get(i).getBody());
+                    jsonWap.put("obdCode7", obds.get(i).getSenderName());
+                    jsonWap.put("obdCode8", obds.get(i).getRecipientName());
+                    jsonWap.put("obdCode9", obds.get(i).getRecipientPhone());
+                    jsonWap.put("obdCode10", obds.get(i).getSentAt());
+                    jsonWap.put("obdCode11", obds.get(i).getDeliveredAt());
+                    jsonWap.put("obdCode12", obds.get(i).getReadAt());
+                    jsonWap.put("obdCode13", obds.get(i).getErrorMessage());
+                    jsonWap.put("obdCode14", obds.get(i).getErrorCode());
+                    jsonWap.put("obdCode15", obds.get(i).getAttachmentUrl());
+                    jsonWap.put("obdCode16", obds.get(i).getTrackingId());
+                    jsonWap.put("obdCode17", obds.get(i).getPriority());
+                    jsonWap.put("obdCode18", obds.get(i).getCategory());
+                    jsonWap.put("obdCode19", obds.get(i).getLanguage());
+                    jsonWap.put("obdCode20", obds.get(i).getTimezone());
                     obdLines.put(jsonWap);
                 } catch (Exception ex) {
                     ErrorLogger.logException(ex);
