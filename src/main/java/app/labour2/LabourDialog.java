@@ -166,7 +166,7 @@ public class LabourDialog {
                   billableName,
                   billableCode,
                   ""+billableSpinner.getSelectedItemPosition(),
-                 RepairOrderSession.getInstance().findEmployeeCodeByName(doneBySpinner.getSelectedItem().toString()),
+                 doneBySpinner.getSelectedItem() == null ? labour.getLabourDoneBy() : RepairOrderSession.getInstance().findEmployeeCodeByName(doneBySpinner.getSelectedItem().toString()),
                   ""+underAmcCheck.isChecked(),
                   discountSpinner.getSelectedItem().toString(),
                   ""+discountSpinner.getSelectedItemPosition(),
@@ -258,13 +258,13 @@ public class LabourDialog {
                 && (billableCode.equalsIgnoreCase("G") || billableCode.equalsIgnoreCase("F") || billableCode.equalsIgnoreCase("P") ||
                 ((billableCode.equalsIgnoreCase("W")&&RepairOrderSession.getInstance().getSettings().getRecallCheckInd().equalsIgnoreCase("N"))))) {
             message = "Damaged/Demo Re-sale Vehicle is not allowed for Warranty/Acme Goodwill/Recall Billable type";
-        } else if ((billableCode.equalsIgnoreCase("G")) && (spinner.getSelectedItem().toString().equalsIgnoreCase("MAT")) && warrantyInd.equalsIgnoreCase("N")) {
+        } else if ((billableCode.equalsIgnoreCase("G")) && (selectedLabourGroup.equalsIgnoreCase("MAT")) && warrantyInd.equalsIgnoreCase("N")) {
             message = "This Labour is not applicable for Warranty/Goodwill";
         } else if ((billableCode.equalsIgnoreCase("C") || billableCode.equalsIgnoreCase("I")) && custPadInd.equalsIgnoreCase("N")) {
             message = "This Labour is not applicable for Customer Paid/Insurance";
         } else if (billableCode.equalsIgnoreCase("W") && (jobCard.getOrgnlWarntyStartDate()) == null) {
             message = "Warranty is not Applicable as the Vehicle does not have Original Warranty Start Date";
-        } else if (billableCode.equalsIgnoreCase("W") && originalWarrantyStart != null &&
+        } else if (billableCode.equalsIgnoreCase("W") && originalWarrantyStart != null && roDate != null &&
                 originalWarrantyStart.compareTo(roDate) > 0) {
             message = "Warranty  is not Applicable as RO date is less than Original Warranty Start Date";
         } else if (billableCode.equalsIgnoreCase("W") &&
@@ -280,7 +280,7 @@ public class LabourDialog {
             message = "Either vehicle or labour is not eligible for goodwill warranty, please select different billable type";
         }else if (originalWarrantyStart == null && (billableCode.equalsIgnoreCase("G"))) {
                     message = "Goodwill is not Applicable as the Vehicle does not have Original Warranty Start Date";
-        } else if (originalWarrantyStart!= null && (billableCode.equalsIgnoreCase("G")) && originalWarrantyStart.compareTo(roDate) > 0) {
+        } else if (originalWarrantyStart!= null && (billableCode.equalsIgnoreCase("G")) && roDate != null && originalWarrantyStart.compareTo(roDate) > 0) {
             message = "Goodwill is not Applicable as RO date is less than Original Warranty Start Date";
         } else if((billableCode.equalsIgnoreCase("G") || billableCode.equalsIgnoreCase("W")) && jobCard.getTotlDamgdInd().equalsIgnoreCase("Y")&& RepairOrderSession.getInstance().getSettings().getRecallCheckInd().equalsIgnoreCase("N")){
             message = " Warranty is not applicable for this vehicle";
@@ -345,7 +345,7 @@ public class LabourDialog {
                         // Only the first Data entry is read. A fixed amount of 0 means the hourly
                         // customer rate is shown instead. Missing keys or an empty array throw,
                         // and the exception is only logged, so the amount field stays as it was.
-                        amountField.setText((data.getJSONObject(0).getInt("FIXD_AMNT")==0)?data.getJSONObject(0).getString("CUSTMR_RATE_PER_HOUR"):""+data.getJSONObject(0).getInt("FIXD_AMNT"));
+                        amountField.setText((data.getJSONObject(0).getDouble("FIXD_AMNT")==0)?data.getJSONObject(0).getString("CUSTMR_RATE_PER_HOUR"):data.getJSONObject(0).getString("FIXD_AMNT"));
                     } else {
                         displayMessage(response.getString("Message"));
                     }
