@@ -62,6 +62,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
     public void updateAppointments(int filterType, int subFilterType, List<AppointmentModel> newAppointments) {
         this.filterType = filterType;
         this.subFilter = subFilterType;
+        this.inServiceMode = false;
         this.appointments = newAppointments;
         notifyDataSetChanged();
     }
@@ -201,8 +202,8 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
                 holder.tvServiceAdvisorName.setText(appointment.getSvcAdvName());
                 holder.btnAssignAdvisor.setText(context.getString(R.string.re_assign_service_advisor_text));
             }
-            // Nothing in this class sets this back to false, so it stays true across later
-            // updateAppointments calls.
+            // updateAppointments sets this back to false, so it stays true only until the next
+            // updateAppointments call.
             inServiceMode = true;
         }
 
@@ -283,6 +284,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             // The action is chosen by the button text, compared without case against the refresh
             // string, so the label set in onBindViewHolder and this check must use the same
             // resource. advisorListener is used without a null check, unlike listener.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (btnAssignAdvisor.getText().toString().equalsIgnoreCase(context.getString(R.string.refresh))) {
                 advisorListener.onAppointmentSelected(appointments.get(getAdapterPosition()), getAdapterPosition());
                 AppointmentAdapter.this.notifyItemChanged(getAdapterPosition());
