@@ -153,6 +153,7 @@ public class AppointmentViewModel extends SessionViewModel {
 
     public void setAdvisor(AdvisorResponse advisor) {
         this.advisor = advisor;
+        this.advisorSelected = advisor != null;
     }
 
     public void setAppointment(AppointmentModel appointment) {
