@@ -88,9 +88,9 @@ public final class CountingInputStream extends InputStream {
                 finishTime = now;
                 metrics.setResponseCompletedTime( now );
                 metrics.finish();
-            } else {
+            } else if (deltaBytes != -1) {
                 // The single-byte read counts one byte regardless of the byte's value.
-                bytesRead += 1;
+                bytesRead = Math.max( bytesRead, 0 ) + 1;
                 metrics.setResponseBytes( bytesRead );
             }
             return deltaBytes;
@@ -112,8 +112,8 @@ public final class CountingInputStream extends InputStream {
                 finishTime = now;
                 metrics.setResponseCompletedTime( now );
                 metrics.finish();
-            } else {
-                bytesRead += deltaBytes;
+            } else if (deltaBytes != -1) {
+                bytesRead = Math.max( bytesRead, 0 ) + deltaBytes;
                 metrics.setResponseBytes( bytesRead );
             }
             return deltaBytes;
@@ -135,8 +135,8 @@ public final class CountingInputStream extends InputStream {
                 finishTime = now;
                 metrics.setResponseCompletedTime( now );
                 metrics.finish();
-            } else {
-                bytesRead += deltaBytes;
+            } else if (deltaBytes != -1) {
+                bytesRead = Math.max( bytesRead, 0 ) + deltaBytes;
                 metrics.setResponseBytes( bytesRead );
             }
             return deltaBytes;
@@ -171,7 +171,7 @@ public final class CountingInputStream extends InputStream {
                 metrics.setResponseCompletedTime( now );
             } else {
                 // Skipped bytes count toward the response size, just like bytes read.
-                bytesRead += deltaBytes;
+                bytesRead = Math.max( bytesRead, 0 ) + deltaBytes;
                 metrics.setResponseBytes( bytesRead );
             }
             return deltaBytes;
