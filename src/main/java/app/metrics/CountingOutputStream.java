@@ -58,7 +58,7 @@ public final class CountingOutputStream extends OutputStream {
             wrapped.write( buffer );
             // The count grows only after the wrapped write returns, so a failed write is never
             // counted.
-            bytesWritten += buffer.length;
+            bytesWritten = Math.max( bytesWritten, 0 ) + buffer.length;
             metrics.setRequestBytes( bytesWritten );
         } catch (IOException thrown) {
             metrics.setResponseCompletedTime( clock.now() );
@@ -71,7 +71,7 @@ public final class CountingOutputStream extends OutputStream {
     public void write( byte[] buffer, int byteOffset, int byteCount ) throws IOException {
         try {
             wrapped.write( buffer, byteOffset, byteCount );
-            bytesWritten += byteCount;
+            bytesWritten = Math.max( bytesWritten, 0 ) + byteCount;
             metrics.setRequestBytes( bytesWritten );
         } catch (IOException thrown) {
             metrics.setResponseCompletedTime( clock.now() );
@@ -84,7 +84,7 @@ public final class CountingOutputStream extends OutputStream {
     public void write( int oneByte ) throws IOException {
         try {
             wrapped.write( oneByte );
-            bytesWritten += 1;
+            bytesWritten = Math.max( bytesWritten, 0 ) + 1;
             metrics.setRequestBytes( bytesWritten );
         } catch (IOException thrown) {
             metrics.setResponseCompletedTime( clock.now() );
