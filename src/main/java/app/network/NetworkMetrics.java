@@ -20,6 +20,10 @@ public class NetworkMetrics {
         return startTime;
     }
 
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
     public void setRequestBytes(long requestBytes) {
         this.requestBytes = requestBytes;
     }
