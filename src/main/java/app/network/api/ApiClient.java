@@ -51,13 +51,24 @@ public class ApiClient {
             return builder.build();
         }
 
+        private static boolean hasAppInterceptor() {
+            for (okhttp3.Interceptor existing : getClientBuilder().interceptors()) {
+                if (existing instanceof AppInterceptor) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
         public OkHttpClient buildHttpClient() {
             // Configured but never attached to the client
             okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
             interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
 
-            getClientBuilder()
-                    .addInterceptor(new AppInterceptor());
+            if (!hasAppInterceptor()) {
+                getClientBuilder()
+                        .addInterceptor(new AppInterceptor());
+            }
 
 
             getClientBuilder()
