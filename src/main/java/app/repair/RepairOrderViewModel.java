@@ -187,8 +187,8 @@ public class RepairOrderViewModel extends SessionViewModel {
         // selects entry 0. When it is empty, at least two sources must be loaded, or get throws
         // IndexOutOfBoundsException.
         int position = this.serviceSource.isEmpty() ? 1 : 0;
-        this.sourceName = (this.serviceSources.get(position)).getSecond();
-        this.sourceType = (this.serviceSources.get(position)).getFirst();
+        this.sourceName = (this.serviceSources.get(position)).getFirst();
+        this.sourceType = (this.serviceSources.get(position)).getSecond();
     }
 
 
@@ -291,7 +291,7 @@ public class RepairOrderViewModel extends SessionViewModel {
         if (TextUtils.isEmpty(orderContext.getUserSession().getChassisNumber())) {
             request.setMobileNumber(database.loadVehicleDetails().getUserMobileNo());
         } else {
-            request.setChassisNumber("");
+            request.setChassisNumber(orderContext.getUserSession().getChassisNumber());
         }
 
         // This replaces any mobile number set above, so the request always carries the stored
