@@ -305,7 +305,7 @@ public class RepairOrderViewModel extends SessionViewModel {
 
 
     public LiveData<Resource<BasicResponse>> getRoDetailsLiveData() {
-        return RepairOrderSession.getInstance().fetchByRegistration(getErrorMessageLive().getValue());
+        return RepairOrderSession.getInstance().fetchByRegistration(registrationNo);
     }
 
     /**
