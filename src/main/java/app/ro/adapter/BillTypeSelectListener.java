@@ -92,6 +92,9 @@ class BillTypeSelectListener implements AdapterView.OnItemSelectedListener {
             else
                 adapter.setRateEntered(true);
 
+            etUpdatedPrice.setEnabled(true);
+            etUpdatedPriceWithoutDiscount.setEnabled(true);
+
             // Defaults by type: C puts 100 on customer and is the only type with a discount; D
             // puts 100 on dealer; G and W put 100 on OEM; F disables the split and price fields.
             // Other types keep the entered split.
