@@ -54,7 +54,7 @@ class BillableSelectListener implements AdapterView.OnItemSelectedListener {
 
             // A dayCount of 2 forces position 5. That selection arrives as its own callback and is
             // validated then.
-            if (labour.getDayCount() == 2) {
+            if (labour.getDayCount() == 2 && position != 5) {
                 spnLabourBillableType.setSelection(5);
             } else if (RepairOrderSession.getInstance().getSettings().getCampaignFlag().equalsIgnoreCase("Y")) {
                 LabourAdapter.checkLabourAvailability(adapter, "Labour", etLabourCode.getText().toString(), labourGroupSpinner.getSelectedItem().toString(), spnLabourBillableType, labour.getText(), labour.getSource(), LabourAdapter.getBillableType(adapter), spnLabourBillableType.getSelectedItemPosition());
