@@ -529,7 +529,7 @@ public class AppUtils2 {
         if (orderDatetime == null || orderDatetime.isEmpty()) return null;
 
         Date orderDate = null; // fallback
-        SimpleDateFormat inputFormat = new SimpleDateFormat(pattern);
+        SimpleDateFormat inputFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
         try {
             orderDate = inputFormat.parse(orderDatetime);
         } catch (ParseException e) {

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import listener.LabourListener;
 import logging.ErrorLogger;
 import org.json.JSONArray;
@@ -76,8 +77,8 @@ public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourView
      */
     private boolean selectionMade;
     /**
-     * Set only by a discount calculation with discount type position 1. It is not reset when a new
-     * dialog opens, and saveLabour stores it as the record's detail.
+     * Set by a discount calculation with discount type position 1. Each new dialog resets it to
+     * that record's detail, and saveLabour stores it as the record's detail.
      */
     private String discountedAmount = "";
     private String labourCode = "";
@@ -131,7 +132,7 @@ public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourView
             if (repairOrder.getMfgSchem2ExpryDate() != null && !(repairOrder.getMfgSchem2ExpryDate().equalsIgnoreCase(""))) {
                 // The second and third scheme dates use the "dd-MMM-yy" pattern instead of
                 // parseDefaultDate.
-                thirdPeriodDate = new SimpleDateFormat("dd-MMM-yy").parse(repairOrder.getMfgSchem2ExpryDate());
+                thirdPeriodDate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).parse(repairOrder.getMfgSchem2ExpryDate());
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -139,7 +140,7 @@ public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourView
 
         try {
             if (repairOrder.getMfgSchem3ExpryDate() != null && !(repairOrder.getMfgSchem3ExpryDate().equalsIgnoreCase(""))) {
-                fourthPeriodDate = new SimpleDateFormat("dd-MMM-yy").parse(repairOrder.getMfgSchem3ExpryDate());
+                fourthPeriodDate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).parse(repairOrder.getMfgSchem3ExpryDate());
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -273,6 +274,7 @@ public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourView
         if (selectionMade) {
             selectionMade = false;
         }
+        discountedAmount = labour.getDetail();
 
         final Dialog dialog = new Dialog(activity);
 
@@ -465,7 +467,7 @@ public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourView
         if ((repairOrder.getTotlDamgdInd().equalsIgnoreCase("Y") || repairOrder.getTotlDamgdInd().equalsIgnoreCase("T") || repairOrder.getTotlDamgdInd().equalsIgnoreCase("TD") || repairOrder.getTotlDamgdInd().equalsIgnoreCase("Demo")) && (billableType.equalsIgnoreCase("G") || billableType.equalsIgnoreCase("F") || billableType.equalsIgnoreCase("P") || (billableType.equalsIgnoreCase("W") && RepairOrderSession.getInstance().getSettings().getCampaignFlag().equalsIgnoreCase("N")))) {
             ((VerbatimFragment) verbatimFragment).onMenuSelected("Damaged/Demo Re-sale Vehicle is not allowed for Warranty/MnM Goodwill/Recall Billable type");
             spnLabourBillableType.setSelection(0);
-        } else if (billableType.equalsIgnoreCase("G") && spnLabourBillableType.getSelectedItem().toString().equalsIgnoreCase("MAT") && text.equalsIgnoreCase("N")) {
+        } else if (billableType.equalsIgnoreCase("G") && memo.equalsIgnoreCase("MAT") && text.equalsIgnoreCase("N")) {
             ((VerbatimFragment) verbatimFragment).onMenuSelected("This Labour is not applicable for Warranty/Goodwill");
             spnLabourBillableType.setSelection(0);
         } else if ((billableType.equalsIgnoreCase("C") || billableType.equalsIgnoreCase("I")) && source.equalsIgnoreCase("N")) {
@@ -474,7 +476,7 @@ public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourView
         } else if (billableType.equalsIgnoreCase("W") && repairOrder.getOrgnlWarntyStartDate() == null) {
             ((VerbatimFragment) verbatimFragment).onMenuSelected("Warranty is not Applicable as the Vehicle does not have Original Warranty Start Date");
             spnLabourBillableType.setSelection(0);
-        } else if (billableType.equalsIgnoreCase("W") && (originalWarrantyStartDate != null && originalWarrantyStartDate.compareTo(roDate) > 0)) {
+        } else if (billableType.equalsIgnoreCase("W") && (originalWarrantyStartDate != null && roDate != null && originalWarrantyStartDate.compareTo(roDate) > 0)) {
             ((VerbatimFragment) verbatimFragment).onMenuSelected("Warranty  is not Applicable as RO date is less than Original Warranty Start Date");
             spnLabourBillableType.setSelection(0);
         } else if (billableType.equalsIgnoreCase("W") && (eligibility.equalsIgnoreCase("N") || text.equalsIgnoreCase("N"))) {
@@ -489,7 +491,7 @@ public class LabourAdapter extends RecyclerView.Adapter<LabourAdapter.LabourView
         } else if (originalWarrantyStartDate == null && billableType.equalsIgnoreCase("G")) {
             ((VerbatimFragment) verbatimFragment).onMenuSelected("Goodwill is not Applicable as the Vehicle does not have Original Warranty Start Date");
             spnLabourBillableType.setSelection(0);
-        } else if (billableType.equalsIgnoreCase("G") && (originalWarrantyStartDate != null && originalWarrantyStartDate.compareTo(roDate) > 0)) {
+        } else if (billableType.equalsIgnoreCase("G") && (originalWarrantyStartDate != null && roDate != null && originalWarrantyStartDate.compareTo(roDate) > 0)) {
             ((VerbatimFragment) verbatimFragment).onMenuSelected("Goodwill is not Applicable as RO date is less than Original Warranty Start Date");
             spnLabourBillableType.setSelection(0);
         } else if (((billableType.equalsIgnoreCase("G") || billableType.equalsIgnoreCase("W")) && repairOrder.getTotlDamgdInd().equalsIgnoreCase("Y") && RepairOrderSession.getInstance().getSettings().getCampaignFlag().equalsIgnoreCase("N"))) {
