@@ -170,6 +170,8 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
         private String repairType = "";
         private String complaintType = "";
         private String verbatimCode = "";
+        private TextWatcher desWatcher;
+        private TextWatcher addDesWatcher;
 
 
         public VerbatimViewHolder(View view) {
@@ -323,7 +325,8 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
 
 
         //*left verbatim text count*//
-        holder.verbatimDesEdit.addTextChangedListener(new TextWatcher() {
+        holder.verbatimDesEdit.removeTextChangedListener(holder.desWatcher);
+        holder.desWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -339,10 +342,12 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
                 // Shows characters used against the cap, e.g. "42/150".
                 holder.verbatimDesCount.setText(s.length() + "/150");
             }
-        });
+        };
+        holder.verbatimDesEdit.addTextChangedListener(holder.desWatcher);
 
 //*left add desctiption count*//
-        holder.verbatimAddDesEdit.addTextChangedListener(new TextWatcher() {
+        holder.verbatimAddDesEdit.removeTextChangedListener(holder.addDesWatcher);
+        holder.addDesWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -358,7 +363,8 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
                 // Same counter for the 90-char field, e.g. "17/90".
                 holder.verbatimAddDesCount.setText(s.length() + "/90");
             }
-        });
+        };
+        holder.verbatimAddDesEdit.addTextChangedListener(holder.addDesWatcher);
 
 
         holder.sourceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -422,14 +428,17 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
                     holder.setGroupCode(String.valueOf(holder.groupSpinner.getSelectedItem().toString()));
                 }
                 // menuCodes is the list the complaint spinner's ArrayAdapter wraps, so clearing
-                // and refilling it changes that spinner's entries. menuCodes and menuCodeItems are
-                // filled in step, so one index names the same complaint in both.
+                // and refilling it changes that spinner's entries. menuCodes starts with the prompt
+                // and then holds the complaints of menuCodeItems in the same order.
                 if (menuCodes.size() > 0)
                     menuCodes.clear();
                 if (menuCodeItems.size() > 0)
                     menuCodeItems.clear();
 
                 for (int i = -1; i < complaints.size(); i++) {
+                    if (i == -1) {
+                        menuCodes.add("Verbatim Code");
+                    }
                     if (i != -1) {
                         // Complaints are matched to the chosen group by comparing their verbatim
                         // code with the group label, ignoring case.
@@ -496,13 +505,13 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
 
                 } else {
                     holder.setComplaintLabel(holder.complainSpinner.getSelectedItem().toString());
-                    // The spinner position indexes menuCodeItems directly, so both lists must keep
-                    // the same order.
-                    holder.setComplaintCode(menuCodeItems.get(position).getVerbatimComplainCode());
+                    // The spinner position less the prompt indexes menuCodeItems, so both lists
+                    // must keep the same order.
+                    holder.setComplaintCode(menuCodeItems.get(position - 1).getVerbatimComplainCode());
 
-                    holder.setRepairType(menuCodeItems.get(position).getRoadTest());
-                    holder.setComplaintType(menuCodeItems.get(position).getProbingSheet());
-                    holder.setVerbatimCode(menuCodeItems.get(position).getProbingSheetId());
+                    holder.setRepairType(menuCodeItems.get(position - 1).getRoadTest());
+                    holder.setComplaintType(menuCodeItems.get(position - 1).getProbingSheet());
+                    holder.setVerbatimCode(menuCodeItems.get(position - 1).getProbingSheetId());
 
                 }
 
