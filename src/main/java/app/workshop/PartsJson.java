@@ -265,13 +265,14 @@ public class PartsJson {
 
     /**
      * Returns "Y" as soon as one entry has a date strictly after compareDate and a count strictly
-     * greater than eTransId. Entries with a null date never match, and an empty list gives "N".
+     * greater than eTransId. Entries with a null date, or all entries when compareDate is null,
+     * never match, and an empty list gives "N".
      */
     public static String hasPendingItem(Date compareDate, int eTransId, List<DateCount> dateCounts) {
 
         String hasPending = "N";
         for (DateCount dateCount : dateCounts) {
-            if ((dateCount.getDate() != null && dateCount.getDate().compareTo(compareDate) > 0) && (dateCount.getCount() > eTransId)) {
+            if ((dateCount.getDate() != null && compareDate != null && dateCount.getDate().compareTo(compareDate) > 0) && (dateCount.getCount() > eTransId)) {
                 hasPending = "Y";
                 break;
             }

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -70,7 +71,7 @@ public class VerbatimPartAdapter extends RecyclerView.Adapter<VerbatimPartAdapte
     private ActionCallback callback;
     /**
      * Recall state is written by fetchPartRate and read by the quantity buttons. It lives on the
-     * adapter, so it carries into the next dialog until another recall response overwrites it.
+     * adapter and is cleared when a dialog opens, until another recall response overwrites it.
      */
     String recallIndicator="Y";
     int recallFlag=0,recallQty=0,roKm,cycleQty,goodwillQty,dealerQty,insuranceQty;
@@ -129,10 +130,10 @@ public class VerbatimPartAdapter extends RecyclerView.Adapter<VerbatimPartAdapte
         }
 
         // Dealer and insurance dates use a fixed day-month-two-digit-year pattern instead of the
-        // default parser. SimpleDateFormat reads month names in the device's default locale.
+        // default parser. SimpleDateFormat reads month names in English.
         try {
             if (this.settings.getDealerDate()!=null && !this.settings.getDealerDate().equalsIgnoreCase("")){
-                this.dealerDate = new SimpleDateFormat("dd-MMM-yy").parse(this.settings.getDealerDate());
+                this.dealerDate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).parse(this.settings.getDealerDate());
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -140,7 +141,7 @@ public class VerbatimPartAdapter extends RecyclerView.Adapter<VerbatimPartAdapte
 
         try {
             if (this.settings.getInsuranceDate() !=null && !this.settings.getInsuranceDate().equalsIgnoreCase("")){
-                this.insuranceDate = new SimpleDateFormat("dd-MMM-yy").parse(this.settings.getInsuranceDate());
+                this.insuranceDate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).parse(this.settings.getInsuranceDate());
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -293,6 +294,8 @@ public class VerbatimPartAdapter extends RecyclerView.Adapter<VerbatimPartAdapte
         // Same effect as assigning false.
         if (rateEntered)
             rateEntered = false;
+        recallFlag = 0;
+        recallQty = 0;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
         ViewGroup viewGroup = arg0.findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(arg0.getContext()).inflate(R.layout.dialog_verbatim_add_part, viewGroup, false);
@@ -613,7 +616,7 @@ public class VerbatimPartAdapter extends RecyclerView.Adapter<VerbatimPartAdapte
             this.fragment.onMenuSelected("Vehicle is Damage so selected Warranty is not available");
         else if (this.warrantyStartDate == null && this.typeCode.equalsIgnoreCase("W"))
             this.fragment.onMenuSelected("Warranty is not Applicable as the Vehicle does not have Original Warranty Start Date");
-        else if (this.typeCode.equalsIgnoreCase("W") && this.warrantyStartDate!=null && this.warrantyStartDate.compareTo(this.roDate)>0)
+        else if (this.typeCode.equalsIgnoreCase("W") && this.warrantyStartDate!=null && this.roDate!=null && this.warrantyStartDate.compareTo(this.roDate)>0)
             this.fragment.onMenuSelected("Warranty  is not Applicable as RO date is less than Original Warranty Start Date");
         else if ((typeCode.equalsIgnoreCase("N") || this.eligibility.equalsIgnoreCase("N")) && this.typeCode.equalsIgnoreCase("W"))
             this.fragment.onMenuSelected("Warranty has expired, please select a different billable type");
