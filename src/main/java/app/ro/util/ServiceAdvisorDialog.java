@@ -9,6 +9,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +42,8 @@ public class ServiceAdvisorDialog extends Dialog {
     private List<AdvisorResponse> advisors;
     private TextView message;
     private RecyclerView list;
+    private LiveData<Resource<ServiceAdvisorListResponse>> advisorsLiveData;
+    private final Observer<Resource<ServiceAdvisorListResponse>> advisorsObserver = this::showAdvisors;
 
     public ServiceAdvisorDialog(Activity activity, AdvisorViewModel repository, LifecycleOwner owner,
                                 OnAdvisorSelectedListener listener) {
@@ -70,7 +74,19 @@ public class ServiceAdvisorDialog extends Dialog {
             }
         });
         findViewById(R.id.imgCloseAdvisor).setOnClickListener(v -> dismiss());
-        repository.getServiceAdvisors().observe(owner, this::showAdvisors);
+        advisorsLiveData = repository.getServiceAdvisors();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        advisorsLiveData.observe(owner, advisorsObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        advisorsLiveData.removeObserver(advisorsObserver);
+        super.onStop();
     }
 
     private void showAdvisors(Resource<ServiceAdvisorListResponse> resource) {
