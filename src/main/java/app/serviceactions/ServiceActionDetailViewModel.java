@@ -184,11 +184,11 @@ public class ServiceActionDetailViewModel extends SessionViewModel {
 
                     // Check if issued quantity matches the required quantity
                     if (!isQtyMatch) {
-                        // Qty doesn't match; add to LABOUR_PART_ISSUE_TYPE
-                        if (!partsAlertsMap.containsKey(ApiConfig.PartsIssueType.LABOUR_PART_ISSUE_TYPE)) {
-                            partsAlertsMap.put(ApiConfig.PartsIssueType.LABOUR_PART_ISSUE_TYPE, new ArrayList<>());
+                        // Qty doesn't match; add to PARTS_ISSUE_QTY
+                        if (!partsAlertsMap.containsKey(ApiConfig.PartsIssueType.PARTS_ISSUE_QTY)) {
+                            partsAlertsMap.put(ApiConfig.PartsIssueType.PARTS_ISSUE_QTY, new ArrayList<>());
                         }
-                        partsAlertsMap.get(ApiConfig.PartsIssueType.LABOUR_PART_ISSUE_TYPE).add(partsDetail);
+                        partsAlertsMap.get(ApiConfig.PartsIssueType.PARTS_ISSUE_QTY).add(partsDetail);
                     } else if (!partsDetail.getBillableType().equalsIgnoreCase("W")) {
                         // Qty matches but not marked as warranty
                         if (!partsAlertsMap.containsKey(ApiConfig.PartsIssueType.LABOUR_PART_ISSUE_TYPE)) {
