@@ -49,7 +49,7 @@ public final class AppUtils {
     /** The date-time forms the server sends, tried in order. */
     private static final String[] SERVER_PATTERNS = {
             "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm",
-            "dd-MM-yyyy HH:mm:ss", "dd-MM-yyyy HH:mm", "yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy", "MM/dd/yyyy hh:mm:ss a",
+            "dd-MM-yyyy HH:mm:ss", "dd-MM-yyyy HH:mm", "yyyy-MM-dd", "dd-MM-yyyy", "MM/dd/yyyy hh:mm:ss a", "dd/MM/yyyy",
             "MM/dd/yyyy",
     };
 
@@ -234,7 +234,7 @@ public final class AppUtils {
             return "";
         }
         Date date = null;
-        for (String pattern : new String[]{"HH:mm:ss", "HH:mm", "hh:mm a"}) {
+        for (String pattern : new String[]{"hh:mm a", "HH:mm:ss", "HH:mm"}) {
             try {
                 SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
                 format.setLenient(false);
