@@ -51,6 +51,8 @@ public class KeyAlertCouponAdapter extends RecyclerView.Adapter<KeyAlertCouponAd
         // one query.
         ArrayList<VerbatimModel> verbatimModels = dbHelper.loadVerbatims(RepairOrderSession.getInstance().getSettings().getChassisNo());
 
+        holder.selectedView.setBackgroundResource(R.drawable.ic_coupon_unchecked);
+        item.setCount(0);
         if(verbatimModels != null && verbatimModels.size() > 0) {
             for(int i=0; i < verbatimModels.size(); i++) {
                 // The code is matched ignoring case. If several verbatims match, the row id of the
@@ -69,7 +71,7 @@ public class KeyAlertCouponAdapter extends RecyclerView.Adapter<KeyAlertCouponAd
                 // reset to 0.
                 int count = item.getCount();
                 if (count != 0) {
-                    holder.selectedView.setBackgroundResource(R.drawable.ic_coupon_checked);
+                    holder.selectedView.setBackgroundResource(R.drawable.ic_coupon_unchecked);
                     // If already selected then again click it will delete the verbatim, associated labour and part
                     dbHelper.deleteVerbatim(count);
                     dbHelper.deleteLabourByVerbatimRowId(count);
@@ -131,6 +133,7 @@ public class KeyAlertCouponAdapter extends RecyclerView.Adapter<KeyAlertCouponAd
                         // The new row id is narrowed from long to int, so later deletes use that
                         // int value.
                         item.setCount(insert.intValue());
+                        holder.selectedView.setBackgroundResource(R.drawable.ic_coupon_checked);
                     }
                 }
                 ((KeyAlertPuplCouponActivity) context).reloadCoupons();
