@@ -62,11 +62,12 @@ public class LabourCalculator {
 
     /**
      * Returns "Y" on the first rule dated strictly after validDate whose threshold exceeds
-     * expected. Rules with a null date are skipped, and an empty list gives "N".
+     * expected. Rules with a null date, or all rules when validDate is null, are skipped, and an
+     * empty list gives "N".
      */
     public static String checkRules(Date validDate, int expected, List<DateThreshold> rules) {
         for (DateThreshold r : rules) {
-            if (r.getDate() != null &&
+            if (r.getDate() != null && validDate != null &&
                     r.getDate().compareTo(validDate) > 0) {
 
                 if (r.getThreshold() > expected)
@@ -238,7 +239,7 @@ public class LabourCalculator {
             jsonObj.put("LABOUR_CUST_PAD_IND", details.getSource());
             jsonObj.put("LABOUR_WARRENTY_IND", details.getText());
             jsonObj.put("LABOUR_SERVICE_ACTION_MANDTRY_IND", details.getUpper());
-            jsonObj.put("LABOUR_CUST", details.getValue());
+            jsonObj.put("LABOUR_CUST", details.getCust());
             jsonObj.put("LABOUR_OEM", details.getWidth());
             jsonObj.put("LABOUR_DIR", details.getExtension());
             jsonObj.put("LABOUR_INS", details.getYear());
