@@ -34,10 +34,11 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
     public void onBindViewHolder(CheckListViewHolder holder, int position) {
         final ServiceFlags item = items.get(position);
 
-        // Active flags are shown checked, while inactive ones hide the box. Neither branch undoes
-        // the other, so a recycled holder keeps any GONE or checked state left by its earlier
-        // item.
+        // Active flags are shown checked, while inactive ones hide the box. A recycled holder may
+        // keep a checked state left by its earlier item, but the box is hidden for inactive flags.
+        holder.getCheckBox(holder).setOnCheckedChangeListener(null);
         if (item.isActive()) {
+            holder.getCheckBox(holder).setVisibility(View.VISIBLE);
             holder.getCheckBox(holder).setChecked(true);
         } else {
             holder.getCheckBox(holder).setVisibility(View.GONE);
