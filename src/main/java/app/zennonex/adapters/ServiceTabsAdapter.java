@@ -26,9 +26,9 @@ public class ServiceTabsAdapter extends FragmentStateAdapter {
         tabTitles.add(title2);
 
         // The others count shown excludes the service action and tekalert counts.
-        String title3 = otherAlertSize == 0 ? "Others" : "Others(" + (otherAlertSize - tekAlertSize - serviceActionSize) + ")";
-        // With others 5, tekalert 2 and service action 1 the title is "Others(2)". The zero test
-        // looks only at otherAlertSize, so the shown number can be 0 or negative.
+        String title3 = otherAlertSize - tekAlertSize - serviceActionSize <= 0 ? "Others" : "Others(" + (otherAlertSize - tekAlertSize - serviceActionSize) + ")";
+        // With others 5, tekalert 2 and service action 1 the title is "Others(2)". When the shown
+        // number would be 0 or less, the title is plain "Others".
         tabTitles.add(title3);
     }
 
