@@ -35,9 +35,11 @@ public class StandardCheckListAdapter extends RecyclerView.Adapter<StandardCheck
     public void onBindViewHolder(StandardCheckListViewHolder holder, int position) {
         final AccessoryItem item = items.get(position);
 
-        // Neither branch resets the other. A recycled holder can keep a GONE box, or a checked
-        // one, from the item it showed before.
+        // The unchecked branch does not reset the checked state. A recycled holder can keep a
+        // checked box, hidden, from the item it showed before.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (item.isChecked()) {
+            holder.checkBox.setVisibility(View.VISIBLE);
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setVisibility(View.GONE);
