@@ -132,8 +132,8 @@ public class OtpSendDialog extends DialogFragment {
                     editText.setText(OtpSendDialog.this.countryCodePrefix);
                     editText.setSelection(OtpSendDialog.this.countryCodePrefix.length());
                 } else {
-                    // Text after the prefix as it stood before filtering. This is the value passed
-                    // to validateMobileNumber below.
+                    // Text after the prefix as it stood before filtering. Only its digits are
+                    // passed to validateMobileNumber below.
                     String substring = editable.toString().substring(OtpSendDialog.this.countryCodePrefix.length());
                     StringBuilder sb = new StringBuilder(OtpSendDialog.this.countryCodePrefix);
                     for (char c : substring.toCharArray()) {
@@ -149,7 +149,7 @@ public class OtpSendDialog extends DialogFragment {
                             editText.setText(sb.toString());
                             editText.setSelection(sb.length());
                         }
-                        OtpSendDialog.this.validateMobileNumber(substring);
+                        OtpSendDialog.this.validateMobileNumber(sb.substring(OtpSendDialog.this.countryCodePrefix.length()));
                     } else {
                         OtpSendDialog.this.getOtpButton.setAlpha(0.5f);
                         OtpSendDialog.this.mobileNumberLayout.setError(null);
@@ -280,13 +280,13 @@ public class OtpSendDialog extends DialogFragment {
     }
 
     /**
-     * Without a listener this does nothing and the dialog stays open.
+     * Without a listener the dialog is still dismissed, but no loading state is set.
      */
     void closeWithLoading() {
         if (this.listener != null) {
             this.listener.setLoading(true);
-            dismiss();
         }
+        dismiss();
     }
 
     @Override
