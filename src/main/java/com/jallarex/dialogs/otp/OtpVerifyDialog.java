@@ -170,6 +170,7 @@ public class OtpVerifyDialog extends DialogFragment {
                     errorText.setVisibility(View.GONE);
 
                 }
+                updateVerifyButtonState();
             }
 
             @Override
@@ -288,6 +289,7 @@ public class OtpVerifyDialog extends DialogFragment {
             listener.onSubmit();
         }
         if (messageCode == null) {
+            showMessage(message, false, false);
             return;
         }
         FirebaseCrashlytics.getInstance().setCustomKey("otp_verify_handleErrorResponse",messageCode);
@@ -347,7 +349,7 @@ public class OtpVerifyDialog extends DialogFragment {
         String thirdNumberStr = otpField3.getText().toString().trim();
         String fourthNumberStr = otpField4.getText().toString().trim();
 
-        if (!firstNumberStr.isEmpty() || !secNumberStr.isEmpty() || !thirdNumberStr.isEmpty() || !fourthNumberStr.isEmpty()) {
+        if (!firstNumberStr.isEmpty() && !secNumberStr.isEmpty() && !thirdNumberStr.isEmpty() && !fourthNumberStr.isEmpty()) {
             verifyOtp(firstNumberStr + secNumberStr + thirdNumberStr + fourthNumberStr);
         }
     }
@@ -383,6 +385,9 @@ public class OtpVerifyDialog extends DialogFragment {
     }
 
     private void onVerifySuccess() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         dismiss();
 
         if (!isStateSaved()) {
@@ -697,8 +702,8 @@ public class OtpVerifyDialog extends DialogFragment {
     void finishWithSuccess() {
         if (listener != null) {
             listener.setVisible(true);
-            dismiss();
         }
+        dismiss();
     }
 
     void setOtpFieldsEnabled(boolean enabled) {
@@ -798,7 +803,7 @@ public class OtpVerifyDialog extends DialogFragment {
                     public void onFailure(int statusCode, Header[] headers, Throwable e, JSONArray errorResponse) {
                         super.onFailure(statusCode, headers, e, errorResponse);
                         showLoading(false);
-                        handleVerifyError(String.valueOf(R.string.something_went_wrong_message), null);
+                        handleVerifyError(getString(R.string.something_went_wrong_message), null);
                         Bundle bundle = new Bundle();
                         bundle.putString("otp_action", "not-verified");
                         bundle.putString("phone_number", mobileNumber);
@@ -811,7 +816,7 @@ public class OtpVerifyDialog extends DialogFragment {
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         super.onFailure(statusCode, headers, responseString, throwable);
                         showLoading(false);
-                        handleVerifyError(String.valueOf(R.string.something_went_wrong_message), null);
+                        handleVerifyError(getString(R.string.something_went_wrong_message), null);
                         Bundle bundle = new Bundle();
                         bundle.putString("otp_action", "not-verified");
                         bundle.putString("phone_number", mobileNumber);
@@ -830,7 +835,7 @@ public class OtpVerifyDialog extends DialogFragment {
                                 String messageCode = errorResponse.getString("MessageCode");
                                 handleVerifyError(message, messageCode);
                                 Bundle bundle = new Bundle();
-                                bundle.putString("otp_action", "verified");
+                                bundle.putString("otp_action", "not-verified");
                                 bundle.putString("phone_number", mobileNumber);
                                 bundle.putString("journey", RepairOrderSession.getInstance().getOrderStatus().toString());
                                 analytics.logEvent("otp_event", bundle);
