@@ -84,7 +84,7 @@ public class AppointmentModel implements Serializable {
 
 	public String getCustmrName() {
 		// Surrounding whitespace in the server value is removed before it is returned.
-		return CustmrName.trim();
+		return CustmrName == null ? null : CustmrName.trim();
 	}
 
 	public String getModlGropName() {
