@@ -194,7 +194,7 @@ public class LobbyHsDashboardActivity extends BaseActivity implements View.OnCli
                 boolean isDark = RepairOrderSession.getInstance().getSettings().getThemeFlag().equals("1");
                 RepairOrderSession.getInstance().getSettings().setThemeFlag(isDark ? "0" : "1");
                 RepairOrderSession.getInstance().setProgressVisible(isDark);
-                AppCompatDelegate.setDefaultNightMode(isDark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+                AppCompatDelegate.setDefaultNightMode(isDark ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
 
                 // recreate() runs onCreate again, which reads the new flag to choose the theme and
                 // the toggle icon.
@@ -221,6 +221,7 @@ public class LobbyHsDashboardActivity extends BaseActivity implements View.OnCli
         binding = DashboardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel2 = new ViewModelProvider(this).get(AppointmentViewModel.class);
+        observeViewModel();
         if (dayNight.equalsIgnoreCase("1"))
             binding.changeThemeImage.setImageDrawable(ContextCompat.getDrawable(LobbyHsDashboardActivity.this, R.drawable.theme_changer_2));
         else binding.changeThemeImage.setImageDrawable(ContextCompat.getDrawable(LobbyHsDashboardActivity.this, R.drawable.theme_changer_1));
@@ -247,6 +248,5 @@ public class LobbyHsDashboardActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        observeViewModel();
     }
 }
