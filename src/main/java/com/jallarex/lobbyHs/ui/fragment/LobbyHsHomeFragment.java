@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -88,6 +89,7 @@ public class LobbyHsHomeFragment extends BaseFragment
      * Results of the last remote search, filtered locally while isSearchActive is true.
      */
     private ArrayList<AppointmentModel> searchAppointments;
+    private LiveData<Resource<AppointmentResponse>> appointmentsLiveData;
 
 
     private void observeProcess() {
@@ -345,9 +347,10 @@ public class LobbyHsHomeFragment extends BaseFragment
         // When isAvailable() is false, only the no-internet snackbar is shown and nothing is
         // requested.
         if (viewModel.createLoadingDialog(getContext()).isNetworkAvailable()) {
-            viewModel.fetchAppointments(appointmentType,
-                            tabIndex, filterIndex)
-                    .observe(this, this::handleAppointmentsResponse);
+            if (appointmentsLiveData != null) appointmentsLiveData.removeObservers(this);
+            appointmentsLiveData = viewModel.fetchAppointments(appointmentType,
+                            tabIndex, filterIndex);
+            appointmentsLiveData.observe(this, this::handleAppointmentsResponse);
         } else {
             showNoInternetSnackbar();
         }
@@ -524,9 +527,11 @@ public class LobbyHsHomeFragment extends BaseFragment
             // earlier cached search results.
             case FAILURE:
                 hideLoading();
+                showToast(getString(R.string.something_went_wrong_message));
                 break;
             case ERROR:
                 hideLoading();
+                showToast(getString(R.string.something_went_wrong_message));
                 break;
         }
     }
