@@ -165,8 +165,8 @@ public class SecurityGuardDashboardActivity extends BaseActivity implements View
                 RepairOrderSession.getInstance().setProgressVisible(isDark);
 
                 AppCompatDelegate.setDefaultNightMode(isDark
-                        ? AppCompatDelegate.MODE_NIGHT_YES
-                        : AppCompatDelegate.MODE_NIGHT_NO);
+                        ? AppCompatDelegate.MODE_NIGHT_NO
+                        : AppCompatDelegate.MODE_NIGHT_YES);
                 // Recreating runs onCreate again, which applies the newly stored theme through
                 // setTheme.
                 recreate();
