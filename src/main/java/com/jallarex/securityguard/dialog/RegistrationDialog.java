@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -126,7 +127,7 @@ public class RegistrationDialog extends DialogFragment {
             if (mode == EventType.REGISTRATION.getCode()) {
                 InputFilter filter = RegistrationDialog::filterRegistrationInput;
 
-                binding.vehicleNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                binding.vehicleNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 // Filters run in array order: the length cap of 13 characters comes first, then
                 // the uppercase-and-digit check.
                 binding.vehicleNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13), filter});
@@ -253,7 +254,7 @@ public class RegistrationDialog extends DialogFragment {
     // API calls
     private void fetchVehicleStatus(String vehicleNumber) {
         viewModel.getVehicleStatus(vehicleNumber)
-                .observe(requireActivity(), this::handleVehicleStatusResult);
+                .observe(getViewLifecycleOwner(), this::handleVehicleStatusResult);
     }
 
     /**
@@ -272,7 +273,7 @@ public class RegistrationDialog extends DialogFragment {
         boolean isEntered = !initialRegistrationNumber.equalsIgnoreCase(binding.vehicleNumber.getText().toString());
         boolean iscapture = registrationCaptured;
         viewModel.insertRegistration(true,iscapture ,isEntered)
-                .observe(requireActivity(), this::handleRegistrationResult);
+                .observe(getViewLifecycleOwner(), this::handleRegistrationResult);
     }
 
     private void submitOdometerUpdate() {
@@ -284,7 +285,7 @@ public class RegistrationDialog extends DialogFragment {
         boolean isEntered = (initialOdometer!=null && initialOdometer.equalsIgnoreCase(enteredNumber));
         boolean iscapture = odometerCaptured;
         viewModel.getOdometerStatus(iscapture,isEntered)
-                .observe(requireActivity(), this::handleOdometerUpdateResult);
+                .observe(getViewLifecycleOwner(), this::handleOdometerUpdateResult);
     }
 
     // Helpers
@@ -307,6 +308,9 @@ public class RegistrationDialog extends DialogFragment {
     @Override
     public void onCancel(@NonNull DialogInterface dialogInterface) {
         super.onCancel(dialogInterface);
+        dialogResult = mode == EventType.REGISTRATION.getCode()
+                ? EventType.REGISTRATION_CLOSE.getCode()
+                : EventType.ODOMETER_CLOSE.getCode();
         if (listener != null) {
             listener.onResultChanged(dialogResult);
         }
@@ -384,6 +388,7 @@ public class RegistrationDialog extends DialogFragment {
                 break;
             case SUCCESS:
                 if (((InsertRegistrationResponse) result.data).isHasError()) {
+                    hideLoader();
                     showToast(((InsertRegistrationResponse) result.data).getMessage());
                 }else {
                     // The result code is set before the listener is notified and before dismiss(), so
@@ -583,7 +588,7 @@ public class RegistrationDialog extends DialogFragment {
         long timestamp = System.currentTimeMillis();
         String fileName;
         LiveData source;
-        FragmentActivity owner;
+        LifecycleOwner owner;
         Observer<Resource> observer;
 
         // The mode comes from isRegistrationMode, set when submit was tapped, so each mode's
@@ -592,13 +597,13 @@ public class RegistrationDialog extends DialogFragment {
             fileName = timestamp + "_REG.jpg";
             viewModel.saveDealerName(fileName);
             source = viewModel.getRegistrationData(fileName, imagePath);
-            owner = requireActivity();
+            owner = getViewLifecycleOwner();
             observer = this::handleRegistrationOcrResult;
         } else {
             fileName = timestamp + "_ODO.jpg";
             viewModel.saveModelName(fileName);
             source = viewModel.getOdometer(fileName, imagePath);
-            owner = requireActivity();
+            owner = getViewLifecycleOwner();
             observer = this::handleOdometerOcrResult;
         }
         source.observe(owner, observer);
