@@ -2,6 +2,7 @@ package com.jallarex.ui.activities;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
@@ -37,9 +38,15 @@ public class PrintDialogActivity extends AppCompatActivity {
             return intent.getStringExtra("title");
         }
 
-        /** The document the intent names (its data URI), base64 encoded; "" when it can't be read. */
+        /**
+         * The document the intent names (its data URI), base64 encoded; "" when it can't be read or
+         * the dialog page isn't the one showing.
+         */
         @JavascriptInterface
         public String getContent() {
+            if (!onDialogPage) {
+                return "";
+            }
             Uri uri = intent.getData();
             try (InputStream in = isWebUrl(String.valueOf(uri)) ? new URL(uri.toString()).openStream()
                     : getContentResolver().openInputStream(uri);
@@ -71,6 +78,9 @@ public class PrintDialogActivity extends AppCompatActivity {
 
     Intent intent;
     private WebView webView;
+    // True while the dialog page is the main page: set as this activity loads it, cleared when
+    // any page starts loading, set again when the dialog page finishes
+    private volatile boolean onDialogPage;
 
     /**
      * Only http and https URLs count, in any letter case. A null URL, or one with no scheme, gives
@@ -89,10 +99,17 @@ public class PrintDialogActivity extends AppCompatActivity {
         }
 
         @Override
+        public void onPageStarted(WebView webView, String str, Bitmap favicon) {
+            onDialogPage = false;
+            super.onPageStarted(webView, str, favicon);
+        }
+
+        @Override
         public void onPageFinished(WebView webView, String str) {
             // Only the dialog page itself gets the document injected; any other page that finishes
             // loading is left alone.
             if ("https://www.google.com/cloudprint/dialog.html".equals(str)) {
+                onDialogPage = true;
                 // The document is handed over first, then the message listener is added, both
                 // through the bridge.
                 webView.loadUrl("javascript:printDialog.setPrintDocument(printDialog.createPrintDocument(window.AndroidPrintDialog.getType(),window.AndroidPrintDialog.getTitle(),window.AndroidPrintDialog.getContent(),window.AndroidPrintDialog.getEncoding()))");
@@ -150,6 +167,7 @@ public class PrintDialogActivity extends AppCompatActivity {
         // The bridge is added before the first load so the dialog page can see
         // window.AndroidPrintDialog.
         this.webView.addJavascriptInterface(new PrintDialogBridge(), "AndroidPrintDialog");
+        this.onDialogPage = true;
         this.webView.loadUrl("https://www.google.com/cloudprint/dialog.html");
     }
 }
