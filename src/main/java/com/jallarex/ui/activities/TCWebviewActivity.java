@@ -1,5 +1,6 @@
 package com.jallarex.ui.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -69,7 +70,7 @@ public class TCWebviewActivity extends BaseActivity implements View.OnClickListe
 
             webView.getSettings().setJavaScriptEnabled(true);
             // Documents are rendered through the Google Docs viewer
-            webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" +url);
+            webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {

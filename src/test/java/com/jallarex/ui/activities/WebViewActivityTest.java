@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class WebViewActivityTest {
                 .putExtra("URL", PAGE).putExtra("TITLE", "Terms and Conditions");
         TCWebviewActivity activity = HomeTestSupport.launch(TCWebviewActivity.class, intent);
 
-        assertEquals("https://docs.google.com/gview?embedded=true&url=" + PAGE,
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(PAGE),
                 shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals("Terms and Conditions", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
     }
