@@ -53,6 +53,7 @@ public class AppointmentActivity extends BaseActivity {
     private TabLayout tabLayout;
     private ViewPager2 viewPager;
     private int appointmentPosition = 0;
+    private TabLayoutMediator tabMediator;
 
     private NetworkChecker connectivity;
     private Boolean connected = false;
@@ -138,6 +139,7 @@ public class AppointmentActivity extends BaseActivity {
         closeView.setOnClickListener(v -> dialog.dismiss());
 
         tvClear.setOnClickListener(v -> {
+            edt_chasis.setText("");
             dialog.cancel();
             dialog.show();
         });
@@ -151,11 +153,11 @@ public class AppointmentActivity extends BaseActivity {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only registration numbers are capped at 20 characters; chassis numbers have no
-                // cap here. On 21 characters the last one is dropped, giving 20, and the user is
-                // told why.
+                // cap here. Longer text is cut to its first 20 characters, and the user is told
+                // why.
                 if (radio_registration.isChecked() && s.length() > 20) {
                     String temps = edt_chasis.getText().toString();
-                    temps = temps.substring(0, temps.length() - 1);
+                    temps = temps.substring(0, 20);
                     edt_chasis.setText(temps);
                     showTwoButtonDialog(AppointmentActivity.this, "", "You can't enter more than 20 char in the Registration No", "OK", "", "CHARACTER_ERROR");
                 }
@@ -340,13 +342,17 @@ public class AppointmentActivity extends BaseActivity {
         viewModel5.setSelectedPos(subTypePos);
         TabsAdapter tabsAdapter = null;
         ArrayList<String> tabTitles = new ArrayList<>();
-        tabTitles.add(viewModel5.getObjectList() != null && !viewModel5.getObjectList().isEmpty() ? "UPCOMING (0)" : "UPCOMING");
+        tabTitles.add(viewModel5.getObjectList() != null && !viewModel5.getObjectList().isEmpty() ? "UPCOMING (" + viewModel5.getObjectList().size() + ")" : "UPCOMING");
         tabTitles.add("ONGOING");
         tabTitles.add("DELIVERIES");
         tabsAdapter = new TabsAdapter(this, tabTitles);
         viewPager.setAdapter(tabsAdapter);
-        viewPager.setCurrentItem(appointmentPosition);
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(tabTitles.get(position))).attach();
+        viewPager.setCurrentItem(pos);
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
+        tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(tabTitles.get(position)));
+        tabMediator.attach();
 
     }
 

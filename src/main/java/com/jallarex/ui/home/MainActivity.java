@@ -555,13 +555,13 @@ public class MainActivity extends BaseActivity
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // The 20-character limit applies only in registration mode. Typing a 21st
-                    // character removes it again. setText re-enters this callback, which stops
+                    // The 20-character limit applies only in registration mode. Longer text is
+                    // cut to its first 20 characters. setText re-enters this callback, which stops
                     // once the length is back to 20.
                     if (r2.isChecked()) {
                         if (charSequence.length() > 20) {
                             String previous = edt_chasis.getText().toString();
-                            edt_chasis.setText(previous.substring(0, previous.length() - 1));
+                            edt_chasis.setText(previous.substring(0, 20));
                             showTwoButtonDialog(MainActivity.this, "", "You can't enter more than 20 char in the Registration No", "OK", "",
                                     "CHARACTER_ERROR");
                         }
