@@ -102,6 +102,9 @@ public class AppointmentDeliveryFragment extends Fragment {
         try {
 
             deliveries = viewModel.getGroupedOtherRoList();
+            if (deliveries == null) {
+                deliveries = new ArrayList<ServiceDetailsRecord>();
+            }
             // A null or empty result shows the no-data text and no adapter is attached.
             if (deliveries != null && !deliveries.isEmpty()) {
                 noDataText.setVisibility(View.GONE);
