@@ -383,8 +383,12 @@ public class AppointmentOnGoingFragment extends BaseFragment implements View.OnC
                             // Drafts are requested only after the ongoing list has parsed, so one
                             // ongoing success refreshes both tab counts.
                             fetchDrafts();
-                            if (!viewModel.getDraftList().isEmpty()) {
-                                ongoingAdapter.notifyDataSetChanged();
+                            if (!viewModel.getRoList().isEmpty()) {
+                                ongoingNoData.setVisibility(View.GONE);
+                                ongoingRecycler.setVisibility(View.VISIBLE);
+                                // The new list goes through the search box's filter, which makes
+                                // the adapter, so a query typed meanwhile still applies.
+                                filterList(searchEdit.getText().toString());
                             }
                         }
                     } catch (Exception e) {
