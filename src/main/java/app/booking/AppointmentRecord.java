@@ -589,6 +589,9 @@ public class AppointmentRecord implements Serializable {
 	public String getColour() {
 		return colour;
 	}
+	public void setColour(String colour) {
+		this.colour = colour;
+	}
 	public String getContactNumber() {
 		return contactNumber;
 	}
@@ -685,6 +688,9 @@ public class AppointmentRecord implements Serializable {
 	public String getEngineNo() {
 		return engineNo;
 	}
+	public void setEngineNo(String engineNo) {
+		this.engineNo = engineNo;
+	}
 	public String getEntryDate() {
 		return entryDate;
 	}
@@ -693,6 +699,9 @@ public class AppointmentRecord implements Serializable {
 	}
 	public String getKeyTag() {
 		return keyTag;
+	}
+	public void setKeyTag(String keyTag) {
+		this.keyTag = keyTag;
 	}
 	public String getLocationCode() {
 		return locationCode;
@@ -741,6 +750,9 @@ public class AppointmentRecord implements Serializable {
 	}
 	public String getOrderNo() {
 		return orderNo;
+	}
+	public void setOrderNo(String orderNo) {
+		this.orderNo = orderNo;
 	}
 	public String getPcId() {
 		return pcId;
@@ -837,6 +849,9 @@ public class AppointmentRecord implements Serializable {
 	}
 	public String getSerialNo() {
 		return serialNo;
+	}
+	public void setSerialNo(String serialNo) {
+		this.serialNo = serialNo;
 	}
 	public String getServiceAdvisorName() {
 		return advisorName;
@@ -942,6 +957,9 @@ public class AppointmentRecord implements Serializable {
 	}
 	public void setFamilyCode(String familyCode) {
 		this.familyCode = familyCode;
+	}
+	public String getFuelType() {
+		return fuelType;
 	}
 	public void setFuelType(String fuelType) {
 		this.fuelType = fuelType;

@@ -434,7 +434,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
                 data.setOdometerReading(list.get(i).getOdometerReading());
                 data.setPickupAddress(list.get(i).getPickupAddress());
                 data.setRemarks(list.get(i).getRemarks());
-                data.setFuelType(list.get(i).getVariant());
+                data.setFuelType(list.get(i).getFuelType());
                 data.setModelCode(list.get(i).getModelCode());
                 data.setVariant(list.get(i).getVariant());
                 data.setModelDescription(list.get(i).getModelDescription());
@@ -451,12 +451,12 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
                 data.setCreatedBy(list.get(i).getCreatedBy());
                 data.setStatus(list.get(i).getStatus());
                 data.setChassisNo(list.get(i).getChassisNo());
-                data.setChassisNo(list.get(i).getEngineNo());
-                data.setChassisNo(list.get(i).getSerialNo());
-                data.setChassisNo(list.get(i).getOrderNo());
-                data.setChassisNo(list.get(i).getColour());
-                data.setChassisNo(list.get(i).getKeyTag());
-                data.setChassisNo(list.get(i).getBayNo());
+                data.setEngineNo(list.get(i).getEngineNo());
+                data.setSerialNo(list.get(i).getSerialNo());
+                data.setOrderNo(list.get(i).getOrderNo());
+                data.setColour(list.get(i).getColour());
+                data.setKeyTag(list.get(i).getKeyTag());
+                data.setBayNo(list.get(i).getBayNo());
                 data.setPcStatus(list.get(i).getPcStatus());
                 data.setPcId(list.get(i).getPcId());
                 data.setCustomerId(list.get(i).getCustomerId());
@@ -981,7 +981,7 @@ public class AppointmentUpcomingFragment extends BaseFragment implements View.On
             json.put("SV_APNTMNT_TRN_SK", appointment.getServiceAppointmentKey());
 
 
-            entity = new StringEntity(json.toString());
+            entity = new StringEntity(json.toString(), "UTF-8");
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
