@@ -365,6 +365,7 @@ public class MainActivity extends BaseActivity
      */
     private void handleMasterDataError() {
         viewModel.setVehicleFilterActive(false);
+        viewModel.setStatus(Resource.ResourceStatus.ERROR);
         FirebaseCrashlytics.getInstance().setCustomKey("isMasterConfig", false);
         showToast(getResources().getString(R.string.master_data_not_fetched));
         RepairOrderSession.getInstance().setAccessGranted(false);
@@ -542,6 +543,7 @@ public class MainActivity extends BaseActivity
                 public void onClick(View v) {
                     // cancel followed by show reopens this same dialog instance rather than making
                     // a new one.
+                    edt_chasis.setText("");
                     dialog.cancel();
                     dialog.show();
                 }
