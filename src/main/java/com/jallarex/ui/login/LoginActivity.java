@@ -93,7 +93,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        super.onActivityResult(requestCode, resultCode, data);
         // Request code 123 is handled as an update result. Cancel or any unknown code closes the
         // whole task. OK restarts this screen with the same intent.
         if (requestCode == 123) {
