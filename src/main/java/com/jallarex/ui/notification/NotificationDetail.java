@@ -62,8 +62,8 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
 
         viewModel7 = new ViewModelProvider(NotificationDetail.this).get(SessionViewModel.class);
         sessionHelper=new NetworkChecker(this);
-        // Network availability is read once here. The scroll listener uses this value and never
-        // checks again.
+        // Network availability is read here. The scroll listener reads it again before each
+        // page request.
         sessionFlag=sessionHelper.isNetworkAvailable();
 
         layoutManager = new LinearLayoutManager(this);
@@ -109,6 +109,7 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
                 // isLoading stops a second request while one is running. It is set in onStart and
                 // cleared on success or in showError.
                 if (!isLoading && (visibleItemCount + totalItemCount) >= firstVisibleItemPosition) {
+                    sessionFlag=sessionHelper.isNetworkAvailable();
                     if(sessionFlag){
                         pageNumber++;
                         loadNotifications(false);
@@ -235,6 +236,7 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     ErrorLogger.logError(e);
+                    handleError(statusCode, refresh);
                 }
 
             }
@@ -248,6 +250,9 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
      */
     void handleError(int i, boolean refresh){
 
+        if (!refresh){
+            pageNumber--;
+        }
         if (i==ApiConfig.unauthorizedCode){
             viewModel7.showSessionExpiredDialog(this);
         }else {
@@ -298,7 +303,8 @@ public class NotificationDetail extends BaseActivity implements View.OnClickList
         if (view.getId()== R.id.imgHome){
             finish();
         }else if (view.getId() == R.id.btn_retry){
-            // Retry always runs as a refresh, so the list is replaced, not appended.
+            // Retry always runs as a refresh from page 1, so the list is replaced, not appended.
+            pageNumber = 1;
             loadNotifications(true);
         }
 
