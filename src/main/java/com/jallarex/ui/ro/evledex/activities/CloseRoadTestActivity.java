@@ -217,6 +217,8 @@ public class CloseRoadTestActivity extends BaseActivity {
 
                 /*for Loader*/
                 hideLoader();
+                setupPagerAdapter(viewPager, preStatus, preOfficerName, postStatus, postOfficerName);
+                tabLayout.setupWithViewPager(viewPager);
             }
 
             @Override
@@ -224,6 +226,8 @@ public class CloseRoadTestActivity extends BaseActivity {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 /*for Loader*/
                 hideLoader();
+                setupPagerAdapter(viewPager, preStatus, preOfficerName, postStatus, postOfficerName);
+                tabLayout.setupWithViewPager(viewPager);
 
             }
 
@@ -233,6 +237,8 @@ public class CloseRoadTestActivity extends BaseActivity {
 
                 /*for Loader*/
                 hideLoader();
+                setupPagerAdapter(viewPager, preStatus, preOfficerName, postStatus, postOfficerName);
+                tabLayout.setupWithViewPager(viewPager);
             }
         });
     }
