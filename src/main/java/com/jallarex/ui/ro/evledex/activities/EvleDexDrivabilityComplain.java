@@ -191,8 +191,8 @@ public class EvleDexDrivabilityComplain extends BaseActivity implements View.OnC
         oftenOccureArrow.setImageResource(R.drawable.down_arrow);
         whenOccureChild.setVisibility(View.GONE);
         whenOccureArrow.setImageResource(R.drawable.down_arrow);
-        whenOccureChild.setVisibility(View.GONE);
-        whenOccureArrow.setImageResource(R.drawable.down_arrow);
+        problemStartChild.setVisibility(View.GONE);
+        problemStartArrow.setImageResource(R.drawable.down_arrow);
         fuelUsedChild.setVisibility(View.GONE);
         fuelUsedArrow.setImageResource(R.drawable.down_arrow);
         vehicleDrivenChild.setVisibility(View.GONE);

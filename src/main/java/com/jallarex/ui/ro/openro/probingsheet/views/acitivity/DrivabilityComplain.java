@@ -1067,8 +1067,8 @@ public class DrivabilityComplain extends BaseActivity implements View.OnClickLis
         oftenOccureDropdownIcon.setImageResource(R.drawable.down_arrow);
         whenOccureChildLayout.setVisibility(View.GONE);
         whenOccureDropdownIcon.setImageResource(R.drawable.down_arrow);
-        whenOccureChildLayout.setVisibility(View.GONE);
-        whenOccureDropdownIcon.setImageResource(R.drawable.down_arrow);
+        problemStartChildLayout.setVisibility(View.GONE);
+        problemStartDropdownIcon.setImageResource(R.drawable.down_arrow);
         fuelUsedChildLayout.setVisibility(View.GONE);
         fuelUsedDropdownIcon.setImageResource(R.drawable.down_arrow);
         vehicleDrivenChildLayout.setVisibility(View.GONE);
