@@ -168,7 +168,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
                 deliveryDateText.setText("");
 
             } else {
-                // format will be : 'dd-MM-yyyy hh:mm:ss'
+                // format will be : 'dd-MM-yyyy HH:mm:ss'
 
                 String dateTime = firstSelectionDate + " " + selectTime;
                 // Adds the AM/PM marker so the text matches the "dd-MM-yyyy hh:mm:ssa" pattern
@@ -217,7 +217,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
             repairOrder.setPaymentModeCode(paymentModeCode);
             // The field holds "dd-MM-yyyy hh:mm:ssa" text; the server format comes from AppUtils2.
             repairOrder.setRevPromDelDtTime(AppUtils2.toUpperAmPm(deliveryDateText.getText().toString()));
-            final StringEntity entity = new StringEntity(estimationJsonBuilder.buildUpdateRequest(repairOrder).toString());
+            final StringEntity entity = new StringEntity(estimationJsonBuilder.buildUpdateRequest(repairOrder).toString(), "UTF-8");
             client.setTimeout(ApiConfig.readTimeout);
             client.addHeader("Content-Type", "application/json");
             client.addHeader("client_skey", ApiConfig.subscriptionKey);
@@ -259,7 +259,8 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
                                     showTwoButtonDialog(getActivity(), "ERROR!", response.getString("message"), "OK", "", "");
                                 }
                             } catch (Exception ex) {
-                                throw new RuntimeException(ex);
+                                ErrorLogger.logException(ex);
+                                showToast(getString(R.string.something_went_wrong_message));
                             }
                         }
 
@@ -315,7 +316,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
     private String formatDeliveryDateTime(String inputDate) {
         String outputDate = "";
         try {
-            SimpleDateFormat formatOutput1 = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            SimpleDateFormat formatOutput1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             Date dateConvert = formatOutput1.parse(inputDate);
 
             SimpleDateFormat formatOutput = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa");
@@ -495,7 +496,7 @@ public class EvleDexEstimate extends BaseFragment implements View.OnClickListene
             if (date.after(new java.util.Date())) {
 
                 //Selected Date And Time are future
-                viewModel.setSecondSelection(time);
+                viewModel.setSecondSelection(String.format(Locale.ENGLISH, "%02d:%02d:00", hourOfDay, minute));
                 viewModel.setFirstSelection(selectedDate);
 
                 //Update Estimate Delivery Date
