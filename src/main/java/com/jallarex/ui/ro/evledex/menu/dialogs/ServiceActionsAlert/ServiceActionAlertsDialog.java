@@ -109,6 +109,10 @@ public class ServiceActionAlertsDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (!isAdded()) return;
+        if (serviceActions == null) {
+            dismiss();
+            return;
+        }
 
         TabLayout tabLayout = view.findViewById(R.id.tabLabourParts);
         recyclerView = view.findViewById(R.id.rv_service_actions_alert);
