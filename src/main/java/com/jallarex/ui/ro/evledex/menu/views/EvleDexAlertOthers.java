@@ -144,10 +144,11 @@ public class EvleDexAlertOthers extends Fragment {
             JSONObject object = new JSONObject();
             object.put("mobileNumber", userProfile.getUserDetails().getUserMobileNo());
             object.put("chassisNumber", RepairOrderSession.getInstance().getSettings().getChassisNumber());
-            // If building the body throws, requestEntity is left as it was before this call.
+            // If building the body throws, the error is logged and no request is sent.
             requestEntity = new StringEntity(object.toString());
         } catch (Exception e) {
             ErrorLogger.logError(e);
+            return;
         }
         client.setTimeout(ApiConfig.readTimeout);
         client.addHeader("Content-Type", "application/json");
