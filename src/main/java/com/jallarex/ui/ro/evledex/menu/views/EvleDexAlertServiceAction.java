@@ -51,10 +51,11 @@ public class EvleDexAlertServiceAction extends Fragment implements ServiceAction
         serviceList.addAll(viewModel.getServiceActionsResponses());
         if (serviceList.isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
+            serviceRecycler.setAdapter(null);
         } else {
             emptyText.setVisibility(View.GONE);
             // The adapter receives the matched actions as a new list, not serviceList itself. When
-            // the list is empty the adapter already set stays attached.
+            // the list is empty the adapter already set is detached from the recycler.
             serviceAdapter = new ServiceActionAdapter(new ArrayList<>(viewModel.matchServiceActions(serviceList)), this);
             serviceRecycler.setAdapter(serviceAdapter);
         }
