@@ -153,13 +153,10 @@ public class EvleDexAlertTekAlerts extends BaseFragment {
                                     user.setLastLoginIp("");
 
                                     // The updated copy goes back in at the same index, so the list
-                                    // size ends where it started. The count passed to the adapter
-                                    // is read while the list is one entry short.
-                                    alerts.remove(position);
-                                    alertsRecycler.removeViewAt(position);
-                                    adapter.notifyItemRemoved(position);
-                                    adapter.notifyItemRangeChanged(position, alerts.size());
-                                    alerts.add(position, user);
+                                    // size ends where it started. The adapter is told that this one
+                                    // row changed.
+                                    alerts.set(position, user);
+                                    adapter.notifyItemChanged(position);
                                 }
                             } else{
                                 showOkDialog(data.getString("Message"));
