@@ -914,6 +914,7 @@ public class EvleDexPickDropFragment extends BaseFragment
                     item.setUnit("");
                     pickTypeItems.add(item);
                     driverStatusLabels.add("Select Driver Status");
+                    pickDriverStatusPos = 0;
                 } else {
                     JSONObject statusObj = statusArray.getJSONObject(pos);
                     ItemDetail item = new ItemDetail();
@@ -921,7 +922,6 @@ public class EvleDexPickDropFragment extends BaseFragment
                     item.setUnit(statusObj.getString("Name"));
                     item.setLabel(statusObj.getString("Code"));
                     if (statusObj.getString("Code").equalsIgnoreCase(dropDriverStatusCode)) pickDriverStatusPos = pos + 1;
-                    else pickDriverStatusPos = 0;
                     pickTypeItems.add(item);
                     driverStatusLabels.add(statusObj.getString("Name"));
                 }
@@ -1125,7 +1125,7 @@ public class EvleDexPickDropFragment extends BaseFragment
         pickCalendar.set(Calendar.MONTH, month);
         pickCalendar.set(Calendar.DAY_OF_MONTH, day);
         String newDate = formatDropDate(pickCalendar.getTime());
-        dropDate.setText(newDate);
+        pickupDate.setText(newDate);
     }
 
     /**
@@ -1239,10 +1239,9 @@ public class EvleDexPickDropFragment extends BaseFragment
         url.addHeader("Authorization", ApiConfig.basicAuthScheme + " " + ApiConfig.encodedCredentialsPrimary);
         url.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(false));
         Date date = Calendar.getInstance().getTime();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String today = simpleDateFormat.format(date);
-        // Availability is checked for today's date in yyyy-MM-dd form, using the device's default
-        // locale.
+        // Availability is checked for today's date in yyyy-MM-dd form, with ASCII digits.
         String requestUrl = ApiConfig.getEmplyHoldysUrl + "EMPLY_CD=" + mEmployeeCode + "&date=" + today;
         url.get(getActivity(), requestUrl, new JsonHttpResponseHandler() {
             @Override
@@ -1326,8 +1325,8 @@ public class EvleDexPickDropFragment extends BaseFragment
         // the remark and serviceCenterCode the charge.
         ServiceRecord service = new ServiceRecord();
         // Pick values are stored only when the pick type's display text is free or paid; otherwise
-        // the pick slots are blanked. The slot lists must already be filled, because get() on an
-        // empty list throws.
+        // the pick slots are blanked. A slot that is not in its list, such as when the slot lists
+        // are still empty, is stored as empty text.
         if (isFreeOrPaidPick(pickTypeSpinner.getSelectedItem().toString())) {
             service.setNextServiceDate(pickDriverName);
             service.setLastServiceDate(pickDriverId);
@@ -1338,8 +1337,8 @@ public class EvleDexPickDropFragment extends BaseFragment
             service.setBranchCode(dropDriverStatusCode);
             service.setOdometerReading(pickDriverStatusSpinner.getSelectedItemPosition());
             service.setColour(pickupDate.getText().toString());
-            service.setInsuranceId(pickTimesFromList.get(pickupTimeFromSpinner.getSelectedItemPosition()));
-            service.setInvoiceNumber(pickTimesToList.get(pickupTimeToSpinner.getSelectedItemPosition()));
+            service.setInsuranceId(slotAt(pickTimesFromList, pickupTimeFromSpinner.getSelectedItemPosition()));
+            service.setInvoiceNumber(slotAt(pickTimesToList, pickupTimeToSpinner.getSelectedItemPosition()));
             service.setPaymentMode(pickupLocation.getText().toString());
             service.setContactEmail(pickupRemark.getText().toString());
             service.setFuelType(pickupCharges.getText().toString());
@@ -1368,8 +1367,8 @@ public class EvleDexPickDropFragment extends BaseFragment
             service.setOwnerAddress(dropTypeName);
             service.setSlotNumber(dropDriverStatusSpinner.getSelectedItemPosition());
             service.setOwnerName(dropDate.getText().toString());
-            service.setDeliveryDate(dropTimesFromList.get(dropTimeFromSpinner.getSelectedItemPosition()));
-            service.setRegNumber(dropTimesToList.get(dropTimeToSpinner.getSelectedItemPosition()));
+            service.setDeliveryDate(slotAt(dropTimesFromList, dropTimeFromSpinner.getSelectedItemPosition()));
+            service.setRegNumber(slotAt(dropTimesToList, dropTimeToSpinner.getSelectedItemPosition()));
             service.setRemarks(dropLocation.getText().toString());
             service.setVehicleVariant(dropDriverName);
             service.setVehicleModel(dropDriverId);
@@ -1393,6 +1392,10 @@ public class EvleDexPickDropFragment extends BaseFragment
         // Saving comes before incrementCounter so the next step sees the updated record.
         roViewModel.updatePickDrop(service, roId);
         viewModelNav.incrementCounter();
+    }
+
+    private String slotAt(ArrayList<String> slots, int position) {
+        return position >= 0 && position < slots.size() ? slots.get(position) : "";
     }
 
     public boolean isPaidDropType(int pos) {
