@@ -138,7 +138,7 @@ public class EvleDexPreCheckList extends AppCompatActivity {
         inventoryDropDownIcon.setImageResource(R.drawable.up_arrow);
 
         standardChildLayout.setVisibility(View.GONE);
-        standardDropDownIcon.setImageResource(R.drawable.up_arrow);
+        standardDropDownIcon.setImageResource(R.drawable.down_arrow);
 
         // Tablets lay the three standard sections out in two columns. Phones use a single-column
         // list.
@@ -698,6 +698,7 @@ public class EvleDexPreCheckList extends AppCompatActivity {
                             // items.
                             if (engineArray != null && engineArray.length() > 0) {
                                 engineCompartmentTitle.setVisibility(View.VISIBLE);
+                                engineRecyclerView.setVisibility(View.VISIBLE);
 
                                 if (engineList.size() > 0)
                                     engineList.clear();
