@@ -193,8 +193,8 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
     private String costRevApprovalReason = "";
 
     /**
-     * Selection indices are not reset before populateForm rebuilds the lists. When the stored type
-     * matches no entry, the index from the previous population is applied to the new list.
+     * Selection indices are reset before populateForm rebuilds the lists. When the stored type
+     * matches no entry, the placeholder stays selected.
      */
     private int sameDayDelaySelection = 0;
     private int timeEstDelaySelection = 0;
@@ -261,6 +261,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         generatePreInvoiceButton.setOnClickListener(this);
         evleDexSubmitButton.setOnClickListener(this);
         sendCostTimeCheckBox.setOnClickListener(this);
+        vehicleReadyCheckBox.setOnClickListener(this);
 
         // Disable customer approval spinners (read-only)
         customerApprovalSpinner.setEnabled(false);
@@ -274,6 +275,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         // disableActions uses this grey for both the view button's text and the close button's
         // background.
         greyColor = requireContext().getColor(R.color.colorGrey);
+        appContext = requireContext();
 
         // Setup TextWatchers for remarks fields
         setupRemarkWatchers();
@@ -716,6 +718,8 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
 
         // The RO JSON lists are refreshed before the dropdowns read them.
         roDataViewModel.loadRepairOrder();
+        sameDayDelaySelection = timeEstDelaySelection = pendencySelection = estVarianceSelection = 0;
+        customerApprovalSelection = customerDelaySelection = costRevSelection = 0;
         try {
             // Same Day Delay dropdown
             String sameDayDelayType = roDataViewModel.getRepairOrder().getSameDayDelayType();
@@ -1070,8 +1074,10 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
         }
 
         expDelDateView.setText(expectedDeliveryDate);
-        promiseDelDateView.setText(roDataViewModel.getFormattedDealerAddress());
-        lastPreInvoiceDateView.setText(roDataViewModel.getFormattedRegNo());
+        promiseDelDateView.setText(promiseDeliveryRaw);
+        String preInvoiceDate = roDataViewModel.getRepairOrder().getPreInvoiceDate();
+        lastPreInvoiceDateView.setText(preInvoiceDate == null || preInvoiceDate.trim().isEmpty()
+                ? "" : AppUtils2.toMonthDayTimeLenient(preInvoiceDate));
     }
 
     /**
@@ -1190,9 +1196,10 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
      * Called before recalculating totals.
      */
     void resetTotals() {
-        // labourTaxSum, partTaxSum and variationPercent are not cleared here. The two tax sums
-        // keep adding across repopulations, and variationPercent keeps its last value until
+        // variationPercent is not cleared here; it keeps its last value until
         // computeVariationPercent runs again.
+        labourTaxSum = 0;
+        partTaxSum = 0;
         labourAmtEstimated = 0;
         labourAmtWithoutTax = 0;
         labourVariationAmt = 0;
@@ -1288,7 +1295,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
             // Each request assigns the shared requestEntity field, and the callbacks log whatever
             // it holds when they run. If another request starts first, its body is the one logged.
             // The PRE success handler logs before fetchPreInvoicePdf replaces the field.
-            requestEntity = new StringEntity(postData.toString());
+            requestEntity = new StringEntity(postData.toString(), "UTF-8");
             client.setTimeout(ApiConfig.readTimeout);
             client.addHeader("Content-Type", "application/json");
             client.addHeader("client_skey", ApiConfig.subscriptionKey);
@@ -1393,7 +1400,7 @@ public class EvleDexPreInvoiceFragment extends BaseFragment
      */
     public void fetchPreInvoicePdf(int downloadPreInvoice) {
         try {
-            requestEntity = new StringEntity(roDataViewModel.buildPendingJobRequest().toString());
+            requestEntity = new StringEntity(roDataViewModel.buildPendingJobRequest().toString(), "UTF-8");
             AsyncHttpClient preInvoiceClient = new AsyncHttpClient();
 
             preInvoiceClient.setTimeout(ApiConfig.readTimeout);
