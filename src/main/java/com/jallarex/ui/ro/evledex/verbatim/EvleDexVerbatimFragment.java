@@ -101,7 +101,7 @@ public class EvleDexVerbatimFragment extends BaseFragment implements LabourAdapt
             return;
         }
         CustomerVehicle vehicle = database.getVehicleDetails();
-        if (!vehicleLoaded || vehicle.getOrgnlWarntyExpryKm() == null) {
+        if (!vehicleLoaded || vehicle.getModel() == null) {
             if (!vehicleAsked) {
                 vehicleAsked = true;
                 ZennoNexVerbatimFragment.loadVehicle(requireContext(), (loaded, answer) -> {
