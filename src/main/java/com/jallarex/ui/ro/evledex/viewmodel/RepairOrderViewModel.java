@@ -415,6 +415,7 @@ public ServiceActionsStore getServiceActionsHolder() {
 protected void onCleared() {
     super.onCleared();
     ErrorLogger.log("onCleared");
+    if (database != null) database.close();
 }
 
 public LiveData<Integer> getCounterLiveData() {
@@ -893,10 +894,11 @@ public RepairOrder parseRepairOrder(JSONObject object) {
                     labour.setCalculatedAmount((float) Double.parseDouble(detail.getBasicAmount()));
                     if (!detail.getDiscRate().equalsIgnoreCase("0.0") &&
                             !detail.getDiscRate().equalsIgnoreCase("0") &&
-                            !detail.getDiscRate().equalsIgnoreCase("")) {
+                            !detail.getDiscRate().equalsIgnoreCase("") &&
+                            Double.parseDouble(discRate) != 100) {
                         // Reverses the discount to get the gross amount, basic × 100 / (100 −
                         // rate). For example, basic 900 with rate 10 gives 90000 / 90 = 1000. A
-                        // rate of 100 divides by zero and stores Infinity.
+                        // rate of 100 keeps the basic amount instead.
                         labour.setCalculatedAmountWithoutDiscount((float) ((100 * Double.parseDouble(detail.getBasicAmount())) / (100 - Double.parseDouble(discRate))));
                     } else {
                         labour.setCalculatedAmountWithoutDiscount((float) Double.parseDouble(detail.getBasicAmount()));
@@ -939,9 +941,8 @@ public RepairOrder parseRepairOrder(JSONObject object) {
                             }
                         }
                     }
-                    // The customer share is parsed without an empty check, so an empty value
-                    // throws NumberFormatException.
-                    invoice.setPromoText("" + (int) Double.parseDouble(partDetail.getCusPerc()));
+                    // An empty customer share is stored as "0".
+                    invoice.setPromoText(partDetail.getCusPerc().isEmpty() ? "0" : "" + (int) Double.parseDouble(partDetail.getCusPerc()));
                     String discRate = partDetail.getDiscRate();
                     if (discRate.equalsIgnoreCase("0.0") || discRate.equalsIgnoreCase("0")) {
                         invoice.setPaidDate("0");
@@ -1014,9 +1015,9 @@ public RepairOrder parseRepairOrder(JSONObject object) {
                         invoice.setNetAmount(0.0);
                         invoice.setTaxAmount(0.0);
                     } else {
-                        // The rate is truncated before it is multiplied, but the quantity is not.
-                        // For example, rate 12.75 with quantity 2 gives 12 × 2 = 24.0.
-                        invoice.setAverageRating((((int) Double.parseDouble(partDetail.getRate())) * Double.parseDouble(partDetail.getIssueQty())));
+                        // The rate is multiplied by the quantity as received.
+                        // For example, rate 12.75 with quantity 2 gives 12.75 × 2 = 25.5.
+                        invoice.setAverageRating((Double.parseDouble(partDetail.getRate()) * Double.parseDouble(partDetail.getIssueQty())));
                         invoice.setVehicleVariant(partDetail.getRate());
                         invoice.setNetAmount(Double.parseDouble(partDetail.getRate()));
                         invoice.setTaxAmount(Double.parseDouble(partDetail.getRate()));
@@ -1209,13 +1210,13 @@ public void incrementCounter() {
 }
 
 /**
- * Must be called before any method that uses the database, context or toasts. Each call opens a
- * new RoCloseDatabase.
+ * Must be called before any method that uses the database, context or toasts. The RoCloseDatabase
+ * is opened on the first call and reused after that.
  */
 public void init(Context context, Activity activity) {
-    this.context = context;
-    this.database = new RoCloseDatabase(context);
-    this.recallStore = new NetworkChecker(context);
+    this.context = context.getApplicationContext();
+    if (this.database == null) this.database = new RoCloseDatabase(this.context);
+    this.recallStore = new NetworkChecker(this.context);
 }
 
 /**

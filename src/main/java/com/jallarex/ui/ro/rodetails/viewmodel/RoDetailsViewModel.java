@@ -406,14 +406,13 @@ public class RoDetailsViewModel extends SessionViewModel {
                             labour.setCalculatedAmount((float) Double.parseDouble(labourDetailsResponse.getBasicAmount()));
                             // The extra "" check keeps an empty discount rate out of the division
                             // below, which would otherwise fail to parse it.
-                            if (labourDetailsResponse.getDiscRate().equalsIgnoreCase("0.0") || labourDetailsResponse.getDiscRate().equalsIgnoreCase("0")|| labourDetailsResponse.getDiscRate().equalsIgnoreCase("")) {
+                            if (labourDetailsResponse.getDiscRate().equalsIgnoreCase("0.0") || labourDetailsResponse.getDiscRate().equalsIgnoreCase("0")|| labourDetailsResponse.getDiscRate().equalsIgnoreCase("") || Double.parseDouble(labourDisc) == 100) {
                                 labour.setCalculatedAmountWithoutDiscount((float) (Double.parseDouble(labourDetailsResponse.getBasicAmount())));
                             } else {
                                 // Recovers the pre-discount amount from the discounted basic
                                 // amount, using the raw discount rate. With basic 900 and a
                                 // discount of 10, 900 * 100 / (100 - 10) = 1000. A rate of 100
-                                // divides by zero, which in double arithmetic gives Infinity, not
-                                // an exception.
+                                // keeps the basic amount (above).
                                 labour.setCalculatedAmountWithoutDiscount((float) (((Double.parseDouble(labourDetailsResponse.getBasicAmount()) * 100))/(100 - Double.parseDouble(labourDisc))));
                             }
                         }
@@ -488,9 +487,8 @@ public class RoDetailsViewModel extends SessionViewModel {
                                 }
                             }
                         }
-                        // cusPerc must be numeric here. Unlike the shares read below, an empty
-                        // string gets no "0" default and throws NumberFormatException.
-                        serviceInvoice.setPromoText((int)Double.parseDouble(part.getCusPerc())+"");
+                        // An empty cusPerc is stored as "0".
+                        serviceInvoice.setPromoText(part.getCusPerc().isEmpty() ? "0" : (int)Double.parseDouble(part.getCusPerc())+"");
 
                         String partDisc = part.getDiscRate();
                         if(partDisc.equalsIgnoreCase("0.0") || partDisc.equalsIgnoreCase("0")){
@@ -558,10 +556,9 @@ public class RoDetailsViewModel extends SessionViewModel {
                             serviceInvoice.setNetAmount(0.0);
                             serviceInvoice.setTaxAmount(0.0);
                         } else {
-                            // The int cast applies only to the rate, so the rate is truncated
-                            // before it is multiplied. A rate of 12.75 and a quantity of 4 give 12
-                            // * 4.0 = 48.0, not 51.0.
-                            serviceInvoice.setAverageRating((int) Double.parseDouble(part.getRate()) * Double.parseDouble(part.getIssueQty()));
+                            // The rate is multiplied as received: a rate of 12.75 and a quantity
+                            // of 4 give 51.0.
+                            serviceInvoice.setAverageRating(Double.parseDouble(part.getRate()) * Double.parseDouble(part.getIssueQty()));
                             serviceInvoice.setVehicleVariant(part.getRate());
                             // Net amount and tax amount both receive the unit rate, not rate times
                             // quantity.
