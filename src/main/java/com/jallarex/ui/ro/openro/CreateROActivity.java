@@ -209,7 +209,7 @@ public class CreateROActivity extends BaseActivity {
         AsyncHttpClient client = new AsyncHttpClient();
 
         try {
-            AbstractHttpEntity entity = new StringEntity(this.viewModel11.buildRoJsonObject().toString());
+            AbstractHttpEntity entity = new StringEntity(this.viewModel11.buildRoJsonObject().toString(), "UTF-8");
             client.setTimeout(ApiConfig.readTimeout);
             client.addHeader("Content-Type", "application/json");
             entity.setContentType(new BasicHeader("Content-Type", "application/json"));
@@ -239,7 +239,7 @@ public class CreateROActivity extends BaseActivity {
                 @Override
                 public void onStart() {
                     super.onStart();
-                    CreateROActivity.this.showErrorScreen();
+                    CreateROActivity.this.showLoader();
                 }
 
                 @Override
