@@ -1346,9 +1346,8 @@ public class BasicInformation extends BaseFragment {
         if (!viewModel.isDmsEnabledFlag()) {
             if (vehicleDetails != null) {
                 viewModel.setPartsList(vehicleDetails.getCustmrAddressDetails());
-                // The table is cleared only when more than one vehicle row is stored. The new
-                // vehicle is inserted either way.
-                if (dataStore.countVehicles() > 1) {
+                // Any vehicle row already stored is cleared before the new vehicle is inserted.
+                if (dataStore.countVehicles() > 0) {
                     dataStore.clearVehicles();
                 }
                 dataStore.insertVehicle(vehicleDetails);
@@ -1358,9 +1357,7 @@ public class BasicInformation extends BaseFragment {
                     List<CustomerAddress> addressList = vehicleDetails.getCustmrAddressDetails();
                     String addressDetails = "";
                     if (addressList != null && !vehicleDetails.getCustmrAddressDetails().isEmpty()) {
-                        if (vehicleDetails.getCustmrAddressDetails() instanceof JSONArray) {
-                            addressDetails = vehicleDetails.getCustmrAddressDetails().toString();
-                        }
+                        addressDetails = new Gson().toJson(addressList);
                     }
                     viewModel.getPrefs().setUserAddressDetails(addressDetails);
                 } catch (Exception ex) {
@@ -2162,7 +2159,7 @@ public class BasicInformation extends BaseFragment {
         basicForm.setServiceCategoryType(serviceCategoryType);
         basicForm.setServiceCategoryPosition(serviceCategorySpinner.getSelectedItemPosition());
         basicForm.setServiceType(serviceTypeSpinner.getSelectedItem().toString());
-        basicForm.setServiceTypeCode(serviceType);
+        basicForm.setServiceTypeCode(serviceTypeCode);
         basicForm.setServiceTypePosition(serviceTypeSpinner.getSelectedItemPosition());
         basicForm.setJobCategory(jobCategorySpinner.getSelectedItem().toString());
         basicForm.setJobCategoryType(jobCategoryType);
@@ -2353,7 +2350,7 @@ public class BasicInformation extends BaseFragment {
                     basicForm.setCreationDate(todayDateStr);
                 } else {
                     try {
-                        Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(roDetails.getCreationDate());
+                        Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(appointmentModel.getAppointmentCreationDate());
                         basicForm.setCreationDate(new SimpleDateFormat("dd-MM-yyyy").format(date));
                     } catch (Exception ex) {
                         ErrorLogger.logException(ex);
@@ -2378,7 +2375,7 @@ public class BasicInformation extends BaseFragment {
         } else {
             basicForm.setSpotCare("false");
         }
-        // Gramveer fields are kept only for source type "G" and MMT fields only for "T". Every
+        // Gramveer fields are kept only for source type "G" and MMT fields only for "T" or "MMT". Every
         // other source stores "".
         if (roSourceType.toString().equalsIgnoreCase("G")) {
             basicForm.setGramveerName(gramveerName);
@@ -2387,7 +2384,7 @@ public class BasicInformation extends BaseFragment {
             basicForm.setGramveerName("");
             basicForm.setGramveerId("");
         }
-        if (roSourceType.toString().equalsIgnoreCase("T")) {
+        if (roSourceType.toString().equalsIgnoreCase("T") || roSourceType.toString().equalsIgnoreCase("MMT")) {
             basicForm.setMmtName(mmtName);
             basicForm.setMmtId(mmtId);
         } else {
