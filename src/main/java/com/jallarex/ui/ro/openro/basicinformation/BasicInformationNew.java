@@ -396,6 +396,7 @@ public class BasicInformationNew extends BaseFragment {
             // Preselects label index 3. With the placeholder at 0, that is the third entry of the
             // sale type JSON array.
             binding.form.spinnerSaleType.setSelectedIndex(3);
+            saleTypeCode = saleTypeItems.isEmpty() ? "" : saleTypeItems.get(binding.form.spinnerSaleType.getSelectedIndex()).getType();
             binding.form.spinnerSaleType.setOnItemSelectedListener((view, position, id, item) -> onSaleTypeSelected(view, position, id, item));
         }
 
@@ -465,6 +466,7 @@ public class BasicInformationNew extends BaseFragment {
         if (isFreeService && deliveryNoteDate.equals("")) {
             showTwoButtonDialog(getActivity(), "", "Free service is not allowed as delivery note date is not available", "OK", "", "ERROR");
             binding.form.spinnerServiceCategory.setSelectedIndex(0);
+            position = 0;
         }
 
         // Check if vehicle is damaged/re-sale
@@ -472,13 +474,16 @@ public class BasicInformationNew extends BaseFragment {
             if (serviceCategoryItems.get(position).getType().equalsIgnoreCase("F")) {
                 showTwoButtonDialog(getActivity(), "", "Vehicle is Damaged/Demo Re-sale. Free Service is not Allowed.", "OK", "", "ERROR");
                 binding.form.spinnerServiceCategory.setSelectedIndex(0);
+                position = 0;
             } else {
                 showTwoButtonDialog(getActivity(), "", "Damaged/Demo Re-sale Vehicle is not allowed for PDI/Free Service/FMS Service Category", "OK", "", "ERROR");
                 binding.form.spinnerServiceCategory.setSelectedIndex(0);
+                position = 0;
             }
         } else if (serviceCategoryItems.get(position).getType().equalsIgnoreCase("F") && basicInfoViewModel.getCurrentOdometer() > freeServiceKm) {
             showTwoButtonDialog(getActivity(), "", "Vehicle is not Falling Under Warranty.", "OK", "", "ERROR");
             binding.form.spinnerServiceCategory.setSelectedIndex(0);
+            position = 0;
         }
 
         if (basicInfoViewModel.getServiceTypeLabels() != null) {
@@ -488,8 +493,8 @@ public class BasicInformationNew extends BaseFragment {
         if (jobCategoryLabels != null) {
             binding.form.spinnerJobCategory.setItems(jobCategoryLabels);
         }
-        // serviceCategoryCode follows the position passed to this handler. Service types and job
-        // categories are then rebuilt from that code.
+        // serviceCategoryCode follows the position passed to this handler, or the placeholder when
+        // a check above rejected it. Service types and job categories are then rebuilt from that code.
         serviceCategoryCode = serviceCategoryItems.get(position).getType();
         FirebaseCrashlytics.getInstance().setCustomKey("service_category_type", serviceCategoryCode);
         setServiceTypes(serviceCategoryCode);
@@ -752,8 +757,8 @@ public class BasicInformationNew extends BaseFragment {
         bookingForm.setJobCategoryName(binding.form.spinnerJobCategory.getText().toString());
         bookingForm.setJobCategoryCode(jobCategoryCode);
         bookingForm.setJobCategoryIndex(binding.form.spinnerJobCategory.getSelectedIndex());
-        // The sale type name field receives the selected index as text, not the label.
-        bookingForm.setSaleTypeName(String.valueOf(binding.form.spinnerSaleType.getSelectedIndex()));
+        // The sale type name field receives the selected label.
+        bookingForm.setSaleTypeName(String.valueOf(binding.form.spinnerSaleType.getText()));
         bookingForm.setSaleTypeCode(saleTypeCode);
         bookingForm.setSaleTypeIndex(binding.form.spinnerSaleType.getSelectedIndex());
         bookingForm.setCustomerTaxTypeCode(customerTaxTypeCode);
@@ -1272,12 +1277,14 @@ public class BasicInformationNew extends BaseFragment {
             campaignDiscountCode = "";
             mmtId = selectedData;
             mmtPartnerCode = code;
+            partnerType = "T";
             binding.form.layoutGramveer.setVisibility(View.GONE);
             binding.form.layoutMitra.setVisibility(View.VISIBLE);
             binding.form.tvMitraId.setText("MMT Id- " + mmtId);
         } else {
             campaignDiscountOwner = selectedData;
             campaignDiscountCode = code;
+            partnerType = "G";
             mmtId = "";
             mmtPartnerCode = "";
             binding.form.layoutMitra.setVisibility(View.GONE);
@@ -1288,31 +1295,37 @@ public class BasicInformationNew extends BaseFragment {
 
     public void fetchMemberData(String memberType, String partnerCode) {
         basicInfoViewModel.loadMembers(memberType, partnerCode);
+        basicInfoViewModel.memberResult.removeObservers(getViewLifecycleOwner());
         basicInfoViewModel.memberResult.observe(getViewLifecycleOwner(), LFetchedMember -> handleOwnerList(memberType, LFetchedMember));
     }
 
     public void fetchRsaSchemes(Object retryParam) {
         basicInfoViewModel.loadRsaSchemes(vehicleDetails.getOwnerMobile().trim());
+        basicInfoViewModel.rsaSchemeResult.removeObservers(getViewLifecycleOwner());
         basicInfoViewModel.rsaSchemeResult.observe(getViewLifecycleOwner(), this::handleRsaSchemeResponse);
     }
 
     public void fetchPendingServices(Object retryParam) {
         basicInfoViewModel.loadPendingServices();
+        basicInfoViewModel.pendingServicesResult.removeObservers(getViewLifecycleOwner());
         basicInfoViewModel.pendingServicesResult.observe(getViewLifecycleOwner(), this::handlePendingServices);
     }
 
     public void fetchCouponCount(String chassisNumber) {
         basicInfoViewModel.loadCoupons(chassisNumber);
+        basicInfoViewModel.couponResult.removeObservers(getViewLifecycleOwner());
         basicInfoViewModel.couponResult.observe(getViewLifecycleOwner(), LFetchedCoupon -> handleCouponCount(chassisNumber, LFetchedCoupon));
     }
 
     public void fetchCampaigns(Object retryParam) {
         basicInfoViewModel.loadCampaigns();
+        basicInfoViewModel.campaignResult.removeObservers(getViewLifecycleOwner());
         basicInfoViewModel.campaignResult.observe(getViewLifecycleOwner(), this::handleCampaignResponse);
     }
 
     public void fetchVehicleDetails(Object retryParam) {
         basicInfoViewModel.loadVehicleDetails();
+        basicInfoViewModel.vehicleDetailsResult.removeObservers(getViewLifecycleOwner());
         basicInfoViewModel.vehicleDetailsResult.observe(getViewLifecycleOwner(), this::handleVehicleDetailsResponse);
     }
 
@@ -1358,7 +1371,7 @@ public class BasicInformationNew extends BaseFragment {
                 viewModel.setPartsList(vehicleDetails.getCustmrAddressDetails());
                 int noOfCount = database.countVehicles();
                 // Condition to find whether previous session exist in DB or not
-                if (noOfCount > 1) {
+                if (noOfCount > 0) {
                     // Remove previous session details
                     database.clearVehicles();
                 }
@@ -1581,6 +1594,7 @@ public class BasicInformationNew extends BaseFragment {
                                     binding.form.spinnerCampaign.setBackgroundResource(R.drawable.spinner_arrow_bottom_dark_theme);
                                     // attaching data adapter to spinner
                                     binding.form.spinnerCampaign.setAdapter(dataAdapter);
+                                    binding.form.spinnerCampaign.setOnItemSelectedListener((view, position, id, item) -> campaignDetails = campaignList.get(position));
                                     // To select already selected campaign
                                     if (!campaignDetails.getCampaignNumber().equalsIgnoreCase("")) {
                                         // Find Index Value For Setting Campaign
@@ -1848,6 +1862,7 @@ public class BasicInformationNew extends BaseFragment {
 
     public void fetchMasterData(Object retryParam) {
         basicInfoViewModel.loadVehicleMaster();
+        basicInfoViewModel.masterDataResult.removeObservers(getViewLifecycleOwner());
         basicInfoViewModel.masterDataResult.observe(getViewLifecycleOwner(), this::handleMasterDataResponse);
     }
 
@@ -1941,7 +1956,7 @@ public class BasicInformationNew extends BaseFragment {
         if (result != null) {
             switch (result.status) {
                 case LOADING:
-                    hideLoaderIfAttached();
+                    setLoading(true);
                     break;
                 case SUCCESS:
                     if (isAdded() && getActivity() != null) {
@@ -1955,12 +1970,12 @@ public class BasicInformationNew extends BaseFragment {
                     setLoading(false);
                     break;
                 case FAILURE:
-                    hideLoader();
+                    setLoading(false);
                     Toast.makeText(context, "fetchAllNotifications API FAILURE: " + result.error.getMessage(), Toast.LENGTH_SHORT).show();
                     ErrorLogger.logException(result.error);
                     break;
                 case ERROR:
-                    hideLoader();
+                    setLoading(false);
                     Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
                     break;
             }
