@@ -127,15 +127,18 @@ public class KeyAlertPuplCouponActivity extends BaseActivity implements View.OnC
                         digitalCoupons.clear();
                     }
 
+                    if (recyclerView.getAdapter() != null) {
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                    }
+
                     // getJSONObject and getJSONArray throw when a key is missing. A response
                     // without Data, Purpl or Digital goes to the catch block, and the list is left
-                    // as it is.
+                    // empty.
                     JSONObject jsonObjectMain = response.getJSONObject("Data");
                     JSONArray arrayPurpl = jsonObjectMain.getJSONArray("Purpl");
                     JSONArray arrayDigital = jsonObjectMain.getJSONArray("Digital");
 
-                    // When both arrays are empty nothing is touched, so the list keeps whatever it
-                    // showed before.
+                    // When both arrays are empty nothing more is done, so the list stays empty.
                     if (arrayPurpl != null && arrayPurpl.length() != 0 || arrayDigital != null && arrayDigital.length() != 0) {
 
                         if (couponType == 1) {   //  couponType = 1 means Digital coupons
@@ -170,6 +173,7 @@ public class KeyAlertPuplCouponActivity extends BaseActivity implements View.OnC
                                 // old one, which always binds it to the refilled list.
                                 digitalAdapter = new DigitalCouponAdapter(KeyAlertPuplCouponActivity.this, digitalCoupons);
                                 recyclerView.setAdapter(digitalAdapter);
+                                recyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 recyclerView.setVisibility(View.GONE);
                             }
