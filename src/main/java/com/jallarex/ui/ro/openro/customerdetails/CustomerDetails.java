@@ -196,10 +196,8 @@ public class CustomerDetails extends AppCompatActivity {
                     String status = response.getString("IsSuccessful");
                     if (status.equalsIgnoreCase("1")) {
                         CustomerVehicleRecord customerVehicleRecord = new GsonBuilder().create().fromJson(String.valueOf(response), CustomerVehicleRecord.class);
-                        // Stored records are cleared only when more than one exists. With zero or
-                        // one stored, nothing is deleted, so after the insert the table can hold
-                        // two records.
-                        if (customerDatabase.countVehicles() > 1) {
+                        // Any stored record is cleared, so after the insert the table holds one.
+                        if (customerDatabase.countVehicles() > 0) {
                             customerDatabase.clearVehicles();
                         }
                         customerDatabase.insertVehicle(customerVehicleRecord);
@@ -213,7 +211,7 @@ public class CustomerDetails extends AppCompatActivity {
                         // Only a ten-digit number is masked and kept in mobileNumber for the edit
                         // screen. Other non-empty values are shown as they are, and mobileNumber
                         // keeps its earlier value, which is "" before the first match.
-                        if (customerVehicleRecord.getUserMobile().equalsIgnoreCase("")) {
+                        if (customerVehicleRecord.getUserMobile() == null || customerVehicleRecord.getUserMobile().equalsIgnoreCase("")) {
                             mobileLayout.setVisibility(View.GONE);
                         } else {
                             mobileLayout.setVisibility(View.VISIBLE);
@@ -296,7 +294,7 @@ public class CustomerDetails extends AppCompatActivity {
 
                         // Unlike the user mobile, a non-empty owner number that is not ten digits
                         // leaves the owner mobile text unchanged.
-                        if (customerVehicleRecord.getOwnerMobile().equalsIgnoreCase("")) {
+                        if (customerVehicleRecord.getOwnerMobile() == null || customerVehicleRecord.getOwnerMobile().equalsIgnoreCase("")) {
                             ownerMobileLayout.setVisibility(View.GONE);
                         } else {
                             ownerMobileLayout.setVisibility(View.VISIBLE);
