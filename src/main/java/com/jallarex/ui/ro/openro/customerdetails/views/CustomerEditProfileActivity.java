@@ -184,7 +184,7 @@ public class CustomerEditProfileActivity extends BaseActivity implements View.On
         // which hides their rows below.
         try
         {
-            mobileNo = getIntent().getExtras().getString("MOBILE_NO");
+            mobileNo = getIntent().getExtras().getString("MOBILE_NO", "");
             emailId = getIntent().getExtras().getString("EMAIL_ID");
 
             System.out.println("iiiiiuiuiui  " + mobileNo);
