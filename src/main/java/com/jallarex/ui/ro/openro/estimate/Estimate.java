@@ -63,6 +63,7 @@ import session.RepairOrderSession;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -380,7 +381,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
                 break;
         }
 
-        builder.setMessage("Contact to Administrator")
+        builder.setTitle("Contact to Administrator")
                 .setCancelable(false)
                 .setMessage(msg)
                 .setPositiveButton("OK", (dialog, which) -> {
@@ -1161,7 +1162,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
             // request is built.
             postParams.put("paymentMode", paymentMode);
             ErrorLogger.log("CreateRO: %s", postParams.toString());
-            requestEntity = new StringEntity(String.valueOf(postParams));
+            requestEntity = new StringEntity(String.valueOf(postParams), "UTF-8");
             client.setTimeout(ApiConfig.REQUEST_TIMEOUT);
             client.addHeader("Content-Type", "application/json");
             client.addHeader("client_skey", ApiConfig.CLIENT_SKEY);
@@ -1276,8 +1277,8 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
         String promisedDate = "";
         try
         {
-            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mma");
-            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa");
+            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.ENGLISH);
             java.util.Date newDate = inputFormat.parse(date);
             promisedDate = outputFormat.format(newDate);
         } catch (Exception e) {
@@ -1420,7 +1421,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
             // ROID is the NnRowId of the first booking form for the session chassis.
             postObject.put("ROID", database.loadRepairOrders(getChassisNoFromSession()).get(0).getNnRowId());
             postObject.put("JsonData", buildVehicleJson(bookingForm, verbatimData).toString());
-            requestEntity = new StringEntity(String.valueOf(postObject));
+            requestEntity = new StringEntity(String.valueOf(postObject), "UTF-8");
         }
         catch (Exception e)
         {
@@ -1829,7 +1830,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
             String combinedDateTime = deliveryDate+"  "+timeIn12Hour;
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
             Date date = sdf.parse(combinedDateTime);
-            SimpleDateFormat sdf2 = new SimpleDateFormat("dd-MM-yyyy hh:mma");
+            SimpleDateFormat sdf2 = new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH);
             dateTime = sdf2.format(date);
         }catch (Exception e)
         {
@@ -2184,7 +2185,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
         // Collects the distinct probing categories, separated by commas
         for (int k = 0; k < verbatimModels.size(); k++) {
 
-            if (!verbatimNum.toString().contains(verbatimModels.get(k).getProbingCategory()) && !verbatimModels.get(k).getProbingCategory().equalsIgnoreCase("")) {
+            if (!Arrays.asList(verbatimNum.toString().split(",")).contains(verbatimModels.get(k).getProbingCategory()) && !verbatimModels.get(k).getProbingCategory().equalsIgnoreCase("")) {
                 if (verbatimNum.toString().equalsIgnoreCase("")) {
                     verbatimNum = new StringBuilder(verbatimModels.get(k).getProbingCategory());
                 } else {
@@ -2353,7 +2354,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
             postObject.put("Campaign_Description", bookingForm.getCampaignDesc());
             postObject.put("Probing_Cat",verbatimNum);
             postObject.put("electric", RepairOrderSession.getInstance().getElectric());
-            requestEntity = new StringEntity(String.valueOf(postObject));
+            requestEntity = new StringEntity(String.valueOf(postObject), "UTF-8");
 
             // The JourneyType header carries the label stored for the OPEN action.
             String token = ApiConfig.roActionLabels.get(ApiConfig.RoAction.OPEN);
@@ -2456,7 +2457,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
         String formattedDate = "";
         try
         {
-            Date parsedDate = new SimpleDateFormat("dd-MM-yyyy hh:mma").parse(date);
+            Date parsedDate = new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH).parse(date);
             // SS is the millisecond field, not seconds. The delivery text has neither seconds nor
             // milliseconds, so 02:30PM comes out as 14:30:00.
             formattedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:SS").format(parsedDate);
@@ -2527,7 +2528,7 @@ public class Estimate extends BaseFragment implements View.OnClickListener {
             postObject.put("QwikService",comExpOrPerQwik);
             postObject.put("EmailId",RepairOrderSession.getInstance().getPreferences().getEmailId());
            ErrorLogger.log("hghghghgh uuuuuuuu Param  " + postObject);
-            requestEntity = new StringEntity(String.valueOf(postObject));
+            requestEntity = new StringEntity(String.valueOf(postObject), "UTF-8");
             client.setTimeout(ApiConfig.REQUEST_TIMEOUT);
             client.addHeader("Content-Type", "application/json");
             client.addHeader("Ocp-Apim-Subscription-Key",RepairOrderSession.getInstance().getBlankValue(false));
