@@ -384,9 +384,10 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                 vehicleJobDetails.setPaidAmount("0");
 
                 // The rate is the amount divided by the standard hours, e.g. amount "500" with hours
-                // "2" gives rate "250.0". Null hours, hours of "0" or "0.0", or an empty amount
-                // stores the amount itself as the rate.
+                // "2" gives rate "250.0". Null or empty hours, hours of "0" or "0.0", or an empty
+                // amount stores the amount itself as the rate.
                 if (labourList.get(i).getTotal() != null && labourList.get(i).getHours() != null
+                        && !labourList.get(i).getTotal().isEmpty()
                         && !labourList.get(i).getTotal().equalsIgnoreCase("0") && !labourList.get(i).getHours().isEmpty() && !labourList.get(i).getTotal().equalsIgnoreCase("0.0")) {
                     double multi = (double) Double.parseDouble(labourList.get(i).getHours()) / (double) Double.parseDouble(labourList.get(i).getTotal());
                     vehicleJobDetails.setRate(multi + "");
@@ -523,10 +524,10 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                         // at the same index. Each step uses the same position, so it must still be
                         // a valid index in labourList.
                         labourList.remove(position);
-                        labourRecycler.removeViewAt(position);
                         labourAdapter.notifyItemRemoved(position);
                         labourAdapter.notifyItemRangeChanged(position, labourList.size());
                         labourList.add(position, labourItem);
+                        labourAdapter.notifyItemInserted(position);
                     } else {
                         showOkDialog(response.getString("Message"));
                     }
@@ -597,10 +598,10 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                         // Same replace sequence as for labour. Values are read from partItems, but
                         // the list changed here is partList, so position must be valid in both.
                         partList.remove(position);
-                        partRecycler.removeViewAt(position);
                         partAdapter.notifyItemRemoved(position);
                         partAdapter.notifyItemRangeChanged(position, partList.size());
                         partList.add(position, partItem);
+                        partAdapter.notifyItemInserted(position);
                     } else {
                         showOkDialog(response.getString("Message"));
                     }
