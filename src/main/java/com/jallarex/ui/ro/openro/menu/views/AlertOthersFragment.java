@@ -157,10 +157,12 @@ public class AlertOthersFragment extends BaseFragment {
         client.addHeader("Authorization", ApiConfig.basicAuthScheme + " " + ApiConfig.encodedCredentialsPrimary);
         client.addHeader("Ocp-Apim-Subscription-Key", RepairOrderSession.getInstance().getBlankValue(false));
 
-        // This dereferences requestEntity, which only loadRsaSchemeData and loadShieldData assign.
+        // This uses requestEntity, which only loadRsaSchemeData and loadShieldData assign.
         // onCreateView calls loadRsaSchemeData first, and that method builds the entity before
-        // posting, so calling this method alone or before it would meet a null field.
-        requestEntity.setContentType(new BasicHeader("Content-Type", "application/json"));
+        // posting. The field stays null when that build fails or this method runs alone.
+        if (requestEntity != null) {
+            requestEntity.setContentType(new BasicHeader("Content-Type", "application/json"));
+        }
         // The values are joined without URL encoding. The base URL must already end where FAMLYCD=
         // can follow, and a code that contains & or a space changes the query. With family F1,
         // model group M2, parent P3 and location L4, the tail reads
@@ -278,6 +280,7 @@ public class AlertOthersFragment extends BaseFragment {
             requestEntity = new StringEntity(rsaSchemaVehicleJsonObject.toString());
         } catch (Exception e) {
             ErrorLogger.logException(e);
+            return;
         }
         client.setTimeout(ApiConfig.readTimeout);
         client.addHeader("Content-Type", "application/json");
@@ -320,9 +323,8 @@ public class AlertOthersFragment extends BaseFragment {
                                 rsaSchemeLayout.setVisibility(View.VISIBLE);
                                 rsaSchemeTitle.setVisibility(View.VISIBLE);
                                 // alertTitle belongs to the RO alert section filled in
-                                // onCreateView. A non-empty RSA list shows it and an empty one
-                                // hides it, whatever the alert data was.
-                                alertTitle.setVisibility(View.VISIBLE);
+                                // onCreateView, so only the RSA views are changed here.
+                                rsaRecyclerView.setVisibility(View.VISIBLE);
 
                                 if (rsaSchemeList.size() > 0) {
                                     rsaSchemeList.clear();
@@ -348,7 +350,6 @@ public class AlertOthersFragment extends BaseFragment {
                             } else {
                                 rsaSchemeLayout.setVisibility(View.GONE);
                                 rsaRecyclerView.setVisibility(View.GONE);
-                                alertTitle.setVisibility(View.GONE);
                                 rsaSchemeTitle.setVisibility(View.GONE);
                             }
                         } catch (Exception ex) {
