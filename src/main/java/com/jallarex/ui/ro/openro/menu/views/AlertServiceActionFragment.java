@@ -76,6 +76,9 @@ public class AlertServiceActionFragment extends Fragment {
         // again.
         if (serviceAlerts.size() > 0) {
                 serviceAlerts.clear();;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
         }
         loadServiceAlerts();
     }
