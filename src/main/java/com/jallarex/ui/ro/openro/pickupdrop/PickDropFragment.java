@@ -454,7 +454,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                         // Saved pickup times are put back only while the saved date plus from-time
                         // still lies in the past and the slot still exists in the fetched list.
                         // The to-time is put back only if a from-time ended up selected.
-                        if (!pickupDateText.getText().toString().equalsIgnoreCase("") && savedDetails.get(0).getPickupFromTime() != null && !savedDetails.get(0).getPickupFromTime().isEmpty() && !savedDetails.get(0).getPickupFromTime().equals("null")) {
+                        if (!pickupDateText.getText().toString().equalsIgnoreCase("") && savedDetails != null && !savedDetails.isEmpty() && savedDetails.get(0).getPickupFromTime() != null && !savedDetails.get(0).getPickupFromTime().isEmpty() && !savedDetails.get(0).getPickupFromTime().equals("null")) {
                             Date pickUpFromDateTime = parseDateTime(pickupDateText.getText().toString() + " " + savedDetails.get(0).getPickupFromTime());
                             if (pickUpFromDateTime.before(new Date())) {
                                 if (pickUpFromTimes.contains(savedDetails.get(0).getPickupFromTime())) {
@@ -485,7 +485,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
 
                         // Saved drop times are put back only while the saved date plus from-time
                         // still lies in the future. Otherwise the same rules as for pickup apply.
-                        if (!dropDateText.getText().toString().equalsIgnoreCase("") && savedDetails.get(0).getDropFromTime() != null && !savedDetails.get(0).getDropFromTime().isEmpty() && !savedDetails.get(0).getDropFromTime().equals("null")) {
+                        if (!dropDateText.getText().toString().equalsIgnoreCase("") && savedDetails != null && !savedDetails.isEmpty() && savedDetails.get(0).getDropFromTime() != null && !savedDetails.get(0).getDropFromTime().isEmpty() && !savedDetails.get(0).getDropFromTime().equals("null")) {
                             Date dropUoFromDateTime = parseDateTime(dropDateText.getText().toString() + " " + savedDetails.get(0).getDropFromTime());
                             if (dropUoFromDateTime.after(new Date())) {
                                 if (dropFromTimes.contains(savedDetails.get(0).getDropFromTime())) {
@@ -803,10 +803,10 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
                     dropDriverEdit.setEnabled(viewModel.isDropDetailsEnabled(position));
                     dropDriverStatusSpinner.setEnabled(viewModel.isDropDetailsEnabled(position));
                     dropChargeEdit.setEnabled(viewModel.isDropChargeEnabled(position));
-                    // Drop details are wiped when the new type enables them, and also for the
+                    // Drop details are wiped when the new type disables them, and also for the
                     // placeholder and for position 1. A type change therefore starts the drop
                     // fields empty in those cases.
-                    if (viewModel.isDropDetailsEnabled(position) || position == 0 || position == 1) {
+                    if (!viewModel.isDropDetailsEnabled(position) || position == 0 || position == 1) {
                         dropDateText.setText("");
                         dropFromSpinner.setSelection(0);
                         dropToSpinner.setSelection(0);
@@ -871,7 +871,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
             dropDriverStatusSpinner.setAdapter(spinnerData4);
             // The saved position wins. Only when it is 0 is the saved status name looked up in the
             // fresh list.
-            if (dropDriverStatusIndex == 0 && driverStatusNames.contains(savedDetails.get(0).getDropDriverStatusName())) {
+            if (dropDriverStatusIndex == 0 && savedDetails != null && !savedDetails.isEmpty() && driverStatusNames.contains(savedDetails.get(0).getDropDriverStatusName())) {
                 dropDriverStatusIndex = driverStatusNames.indexOf(savedDetails.get(0).getDropDriverStatusName());
             }
             try {
@@ -908,7 +908,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
 
             // Same fallback as for drop: when no position is known, the saved pick status name is
             // looked up.
-            if (pickDriverStatusIndex == 0 && driverStatusNames.contains(savedDetails.get(0).getPickDriverStatusName())) {
+            if (pickDriverStatusIndex == 0 && savedDetails != null && !savedDetails.isEmpty() && driverStatusNames.contains(savedDetails.get(0).getPickDriverStatusName())) {
                 pickDriverStatusIndex = driverStatusNames.indexOf(savedDetails.get(0).getPickDriverStatusName());
             }
             try {
@@ -1278,7 +1278,7 @@ public class PickDropFragment  extends BaseFragment implements View.OnClickListe
         Date currentTime = Calendar.getInstance().getTime();
         ErrorLogger.log("Current time => " + currentTime);
         // Formatted as yyyy-MM-dd for the query.
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(currentTime);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(currentTime);
         String driverLeaveURL = ApiConfig.driverLeaveUrl + "EMPLY_CD=" + employeeCode + "&date=" + today;
         client.get(getActivity(), driverLeaveURL, new JsonHttpResponseHandler() {
             @Override
