@@ -1029,7 +1029,7 @@ public class PreCheckList extends BaseFragment {
             model.setChassisNo(RepairOrderSession.getInstance().getSettings().getChassisNo());
             model.setRegNo(RepairOrderSession.getInstance().getSettings().getRegNo());
             model.setStanderdCarExterior("");
-            model.setStanderdCarExteriorSubMenus(selectedExteriorSubIds.toString());
+            model.setStanderdCarExteriorSubMenus(selectedExteriorSubIds.toString().replace("[", "").replace("]", ""));
             model.setStanderdCarinterior("");
             model.setStanderdCarinteriorSubMenus(selectedInteriorSubIds.toString().replace("[", "").replace("]", ""));
             model.setNonGenuineAccType(nonGenAccCheckBox.isChecked());
@@ -1082,7 +1082,7 @@ public class PreCheckList extends BaseFragment {
         try {
             // The entity is rebuilt for every save; the requestEntity field holds only the latest
             // one.
-            requestEntity = new StringEntity(params.toString());
+            requestEntity = new StringEntity(params.toString(), "application/json", "UTF-8");
         } catch (UnsupportedEncodingException ex) {
             ErrorLogger.logException(ex);
         }
