@@ -130,9 +130,9 @@ public class ProbingQuestionnaire extends BaseActivity {
 
         List<VerbatimModel> models = probingSheetStore.loadVerbatims(RepairOrderSession.getInstance().getSettings().getChassisNo());
         for (VerbatimModel model : models) {
-            // Duplicates are detected by a substring test on the serialised array. For example,
-            // with "12" already added, "1" is skipped because ["12"] contains "1".
-            if (!mainArray.toString().contains(model.getProbingSheetId()) &&
+            // Duplicates are detected by looking for the quoted id in the serialised array, so
+            // "1" is still added when "12" is already present.
+            if (!mainArray.toString().contains("\"" + model.getProbingSheetId() + "\"") &&
                     !model.getProbingSheetId().equalsIgnoreCase("")) {
                 ErrorLogger.log("probing sheet id : " + model.getProbingSheetId());
                 // A comma-separated value such as "3,4" adds "3" and "4" separately. Its parts are
