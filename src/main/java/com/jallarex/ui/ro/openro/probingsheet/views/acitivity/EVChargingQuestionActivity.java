@@ -24,6 +24,7 @@ import viewmodel.ProbingViewModel;
 import session.RepairOrderSession;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Screen for the EV charging probing questions: four checkable answer lists, a charging plug text
@@ -96,7 +97,7 @@ public class EVChargingQuestionActivity extends BaseActivity {
             editable = false;
         }
         binding.etChargingPlug.setEnabled(editable);
-        binding.checkboxSpdYes.setClickable(editable);
+        binding.checkboxSpdYes.setEnabled(editable);
         binding.checkboxSpdNo.setEnabled(editable);
     }
 
@@ -137,21 +138,21 @@ public class EVChargingQuestionActivity extends BaseActivity {
         // lists with empty ones.
         viewModel = new ViewModelProvider(this).get(ProbingViewModel.class);
         viewModel.init(this);
-        setupViews();
-        setListeners();
         try {
             // Missing extras leave the field defaults in place. A failure while reading them is
             // logged, and the screen still opens.
             if (getIntent().getExtras() != null) {
                 itemId = getIntent().getExtras().getInt("ID");
                 title = getIntent().getExtras().getString("TITLE");
-                roJourney = getIntent().getExtras().getString("RO_JOURNEY");
+                roJourney = getIntent().getExtras().getString("RO_JOURNEY", roJourney);
                 binding.toolbar.titleText.setText(title);
             }
         } catch (Exception e) {
             ErrorLogger.logError(e);
 
         }
+        setupViews();
+        setListeners();
         binding.toolbar.backImage.setOnClickListener(this::onToolbarBack);
         // Network is checked once on open. Without it no fetch is made and only a snackbar is
         // shown.
@@ -182,7 +183,7 @@ public class EVChargingQuestionActivity extends BaseActivity {
                 // Content is filled only when charging probing data exists and the message code
                 // equals the configured success code. Otherwise the server message is shown in a
                 // dialog.
-                if (((VehicleListResponse) resource.data).getData().getProbing().getChargingProbingCategory() != null && ((VehicleListResponse) resource.data).getMessageCode().equalsIgnoreCase(ApiConfig.successCode)) {
+                if (((VehicleListResponse) resource.data).getMessageCode().equalsIgnoreCase(ApiConfig.successCode) && ((VehicleListResponse) resource.data).getData().getProbing().getChargingProbingCategory() != null) {
                     ChargingProbingModel model = ((VehicleListResponse) resource.data).getData().getProbing().getChargingProbingCategory();
                     ArrayList<VehicleListResponse.AnswerItem> firstList = model.getCharger();
                     ArrayList<VehicleListResponse.AnswerItem> secondList = model.getChargingPort();
@@ -190,6 +191,7 @@ public class EVChargingQuestionActivity extends BaseActivity {
                     ArrayList<VehicleListResponse.AnswerItem> fourthList = model.getNoiseType();
                     binding.etChargingPlug.setText(model.getChargingPlug());
                     // The noise type seeds the Yes/No pair, with true checking Yes.
+                    spdSelected = model.getSPD();
                     if (model.getSPD()) {
                         binding.checkboxSpdYes.setChecked(true);
                         binding.checkboxSpdNo.setChecked(false);
@@ -354,7 +356,7 @@ public class EVChargingQuestionActivity extends BaseActivity {
     }
 
     private void submitCharging() {
-        // spdSelected holds the last Yes/No tap and stays true until No is tapped.
+        // spdSelected holds the loaded answer or the last Yes/No tap.
         viewModel.postChargingData(itemId, binding.etChargingPlug.getText().toString(), spdSelected).observe(this, this::handleSubmitResponse);
     }
 
@@ -376,7 +378,7 @@ public class EVChargingQuestionActivity extends BaseActivity {
                         // The parent code is a comma-separated list of posted items, and an item
                         // is added only when it is not already present. For example, starting from
                         // "" and posting X gives "X"; posting Y next gives "X, Y".
-                        if (!parentCode.contains(((RangeResponseModel) resource.data).getData().getQCategoryCode())) {
+                        if (!Arrays.asList(parentCode.split(", ")).contains(((RangeResponseModel) resource.data).getData().getQCategoryCode())) {
                             if (parentCode.equalsIgnoreCase(""))
                                 RepairOrderSession.getInstance().getSettings().setParentCode(((RangeResponseModel) resource.data).getData().getQCategoryCode());
                             else
@@ -438,6 +440,10 @@ public class EVChargingQuestionActivity extends BaseActivity {
      * selected-id lists. This happens before submitCharging is called.
      */
     private void collectSelectedAndSubmit() {
+        viewModel.firstSelectedIds.clear();
+        viewModel.secondSelectedIds.clear();
+        viewModel.thirdSelectedIds.clear();
+        viewModel.fourthSelectedIds.clear();
         for (int i = 0; i < viewModel.firstItems.size(); i++) {
             if (viewModel.firstItems.get(i).getIndex() == 1) {
                 viewModel.firstSelectedIds.add(Integer.valueOf(viewModel.firstItems.get(i).getNumber()));
