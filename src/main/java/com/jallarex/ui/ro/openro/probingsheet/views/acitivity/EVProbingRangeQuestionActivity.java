@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import java.util.Arrays;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jallarex.R;
@@ -167,7 +169,7 @@ public class EVProbingRangeQuestionActivity extends BaseActivity {
                 hideLoader();
                 // The fields are filled only when this check passes. Otherwise the server message
                 // is shown in a dialog.
-                if (((VehicleListResponse) resource.data).getData().getProbing().getChargingProbingCategory() != null&& ((VehicleListResponse) resource.data).getMessageCode().equalsIgnoreCase(ApiConfig.successCode)) {
+                if (((VehicleListResponse) resource.data).getMessageCode().equalsIgnoreCase(ApiConfig.successCode) && ((VehicleListResponse) resource.data).getData().getProbing().getRange() != null) {
 
                     VehicleUsageDetails usageDetails =   ((VehicleListResponse) resource.data).getData().getProbing().getRange();
                     binding.etRange.setText(usageDetails.getRangeCustomerGot());
@@ -187,9 +189,11 @@ public class EVProbingRangeQuestionActivity extends BaseActivity {
                     if (usageDetails.getACUsage()) {
                         binding.checkboxACYes.setChecked(true);
                         binding.checkboxACNo.setChecked(false);
+                        spdSelected = true;
                     } else {
                         binding.checkboxACYes.setChecked(false);
                         binding.checkboxACNo.setChecked(true);
+                        spdSelected = false;
                     }
                 }else
                     showTwoButtonDialog(this, getResources().getString(R.string.dialog_header),((VehicleListResponse) resource.data).getMessage(),getResources().getString(R.string.ok), "", "");
@@ -215,19 +219,19 @@ public class EVProbingRangeQuestionActivity extends BaseActivity {
         // The view model must be created and initialised before setupViews and before any fetch.
         viewModel = new ViewModelProvider(this).get(ProbingViewModel.class);
         viewModel.init(this);
-        setupViews();
         try {
             // Missing extras keep the field defaults. A failure while reading them is logged, and
             // the screen still opens.
             if (getIntent().getExtras() != null) {
                 itemId = getIntent().getExtras().getInt("ID");
                 title = getIntent().getExtras().getString("TITLE");
-                roJourney = getIntent().getExtras().getString("RO_JOURNEY");
+                roJourney = getIntent().getExtras().getString("RO_JOURNEY", roJourney);
                 binding.llToolbarEvCharging.titleText.setText(title);
             }
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }
+        setupViews();
         binding.llToolbarEvCharging.backImage.setOnClickListener(this::onToolbarBack);
         // Without network on open, no fetch is made and only a snackbar is shown.
         networkAvailable = networkChecker.isNetworkAvailable();
@@ -260,7 +264,7 @@ public class EVProbingRangeQuestionActivity extends BaseActivity {
                         // The parent code is a comma-separated list of posted items, and an item
                         // is appended only when not already present. For example, "" then X then Y
                         // gives "X, Y".
-                        if (!parentCode.contains(((RangeResponseModel) resource.data).getData().getQCategoryCode())) {
+                        if (!Arrays.asList(parentCode.split(", ")).contains(((RangeResponseModel) resource.data).getData().getQCategoryCode())) {
                             if (parentCode.equalsIgnoreCase(""))
                                 RepairOrderSession.getInstance().getSettings().setParentCode(((RangeResponseModel) resource.data).getData().getQCategoryCode());
                             else
