@@ -129,7 +129,7 @@ public class DrivabilityComplain extends BaseActivity implements View.OnClickLis
 
             // Every loadRepairOrders(...).get(0) call in this block needs at least one stored
             // repair order for the session chassis number. If there is none, get(0) throws, the
-            // catch below logs it, and no keys from that point on are added.
+            // catch below logs it, and nothing is posted.
             postParams.put("RoId", probingDao.loadRepairOrders(RepairOrderSession.getInstance().getSettings().getChessisNo()).get(0).getRoId());
             postParams.put("QCategoryId", categoryId);
             // Each id list is sent as plain comma-separated text. ArrayList.toString() gives "[3,
@@ -174,9 +174,9 @@ public class DrivabilityComplain extends BaseActivity implements View.OnClickLis
             postParams.put("dataForm", RepairOrderSession.getInstance().getSettings().getPcYesNo().equalsIgnoreCase("Yes") ? "PC" : "RO");
             postParams.put("CreatedBy", RepairOrderSession.getInstance().getSettings().getUserId());
         } catch (Exception e) {
-            // Filling stops at the first exception. Keys already put stay in postParams, and the
-            // request below is still built from them.
+            // Filling stops at the first exception, and nothing is posted.
             ErrorLogger.d(e);
+            return;
         }
         try {
             entity = new StringEntity(postParams.toString());

@@ -412,6 +412,7 @@ public class QuestionACHeatingActivity extends BaseActivity implements View.OnCl
             jsonParams.put("CreatedBy", RepairOrderSession.getInstance().getSettings().getUserId());
         } catch (Exception e) {
             ErrorLogger.log(e);
+            return;
         }
         try {
             requestBody = new StringEntity(jsonParams.toString());
