@@ -231,7 +231,7 @@ public class QuestionFuelConsumptionActivity extends BaseActivity implements Vie
 
     /**
      * Builds the request body from the current inputs and posts it. Any exception while filling
-     * the body is logged and stops the filling, so keys after the failing one are not sent.
+     * the body is logged and nothing is posted.
      */
     private void submitFuelConsumption() {
         AsyncHttpClient client = new AsyncHttpClient();
@@ -310,6 +310,7 @@ public class QuestionFuelConsumptionActivity extends BaseActivity implements Vie
             jsonParams.put("CreatedBy", RepairOrderSession.getInstance().getSettings().getCreatedBy());
         } catch (Exception e) {
             ErrorLogger.log(e);
+            return;
         }
 
         try {
