@@ -179,7 +179,7 @@ public class DrivabilityComplain extends BaseActivity implements View.OnClickLis
             return;
         }
         try {
-            entity = new StringEntity(postParams.toString());
+            entity = new StringEntity(postParams.toString(), "application/json", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             ErrorLogger.d(e);
         }

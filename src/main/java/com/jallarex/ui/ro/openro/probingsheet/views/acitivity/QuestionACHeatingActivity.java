@@ -415,7 +415,7 @@ public class QuestionACHeatingActivity extends BaseActivity implements View.OnCl
             return;
         }
         try {
-            requestBody = new StringEntity(jsonParams.toString());
+            requestBody = new StringEntity(jsonParams.toString(), "application/json", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             ErrorLogger.log(e);
         }

@@ -314,7 +314,7 @@ public class QuestionFuelConsumptionActivity extends BaseActivity implements Vie
         }
 
         try {
-            requestEntity = new StringEntity(jsonParams.toString());
+            requestEntity = new StringEntity(jsonParams.toString(), "application/json", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             ErrorLogger.log(e);
         }

@@ -563,6 +563,13 @@ public class QuestionSteeringSuspensionBrakeActivity extends BaseActivity implem
             // Only items whose index is exactly 1 are collected, and their getNumber value (the
             // server's AnswerID) is sent. The ids keep list order. For example, checked answers 3
             // and 12 out of [3, 7, 12] give [3, 12].
+            symptomIds.clear();
+            unevenTireIds.clear();
+            brakingIds.clear();
+            symptomOccurIds.clear();
+            roadConditionIds.clear();
+            noiseTypeIds.clear();
+            noiseComingIds.clear();
             for (int j=0;j<symptomsList.size();j++) {
                 boolean myBoolean = symptomsList.get(j).getIndex() == 1  ;
                 if (myBoolean) {
@@ -942,8 +949,7 @@ public class QuestionSteeringSuspensionBrakeActivity extends BaseActivity implem
         AsyncHttpClient httpClient = new AsyncHttpClient();
         JSONObject jsonBody = null;
 
-        // Any exception in this block is only logged. The request still goes out with whatever
-        // keys were put before the failure.
+        // Any exception in this block is logged and nothing is posted.
         try {
 
             jsonBody = new JSONObject();
@@ -988,12 +994,11 @@ public class QuestionSteeringSuspensionBrakeActivity extends BaseActivity implem
 
         } catch (Exception e) {
             ErrorLogger.d(e);
+            return;
         }
         try {
-            // No charset is passed, so the entity uses the library's default charset. If jsonBody
-            // were still null here, toString would throw, because only
-            // UnsupportedEncodingException is caught.
-            requestEntity = new StringEntity(jsonBody.toString());
+            // The body is encoded as UTF-8.
+            requestEntity = new StringEntity(jsonBody.toString(), "application/json", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             ErrorLogger.d(e);
         }
