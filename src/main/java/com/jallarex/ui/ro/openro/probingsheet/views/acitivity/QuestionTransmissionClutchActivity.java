@@ -815,6 +815,11 @@ public class QuestionTransmissionClutchActivity extends BaseActivity implements 
             // Selection is read from each holder's index, not its flag, and only items whose index
             // is 1 are submitted. Whatever toggles an item in a list must update index, or the
             // change never reaches the request.
+            automaticSymptomIds.clear();
+            manualSymptomIds.clear();
+            problemOccureIds.clear();
+            roadConditionIds.clear();
+            noiseTypeIds.clear();
             for (int i = 0; i < automaticSymptoms.size(); i++) {
                 if (automaticSymptoms.get(i).getIndex() == 1) {
                     automaticSymptomIds.add(automaticSymptoms.get(i).getNumber());
@@ -860,7 +865,7 @@ public class QuestionTransmissionClutchActivity extends BaseActivity implements 
         try {
             data = new JSONObject();
             // The same repair-order lookup as in fetchData. Here it runs inside the try, so an
-            // empty result is logged and every field after this point is left out of data.
+            // empty result is logged and nothing is posted.
             data.put("RoId", ((BookingForm) localDatabase.loadRepairOrders(
                     RepairOrderSession.getInstance().getSettings().getChassisNo()).get(0)).getRoId());
             data.put("QCategoryId", categoryId);
@@ -889,7 +894,7 @@ public class QuestionTransmissionClutchActivity extends BaseActivity implements 
 
             // PC_ID is sent as an int. The stored pcId is parsed when it is non-null and
             // non-empty; otherwise 0 is sent. A non-numeric pcId throws NumberFormatException, the
-            // catch below logs it, and the fields after PC_ID are not added.
+            // catch below logs it, and nothing is posted.
             if (((BookingForm) localDatabase.loadRepairOrders(RepairOrderSession.getInstance().getSettings().
                     getChassisNo()).get(0)).getPcId() != null && !((BookingForm) localDatabase.loadRepairOrders(
                     RepairOrderSession.getInstance().getSettings().
@@ -912,10 +917,11 @@ public class QuestionTransmissionClutchActivity extends BaseActivity implements 
             data.put("CreatedBy", RepairOrderSession.getInstance().getSettings().getCreatedBy());
         } catch (Exception e) {
             ErrorLogger.d(e);
+            return;
         }
 
         try {
-            requestEntity = new StringEntity(data.toString());
+            requestEntity = new StringEntity(data.toString(), "application/json", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             ErrorLogger.d(e);
         }
