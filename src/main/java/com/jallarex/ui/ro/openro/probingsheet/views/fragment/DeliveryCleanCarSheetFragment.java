@@ -135,13 +135,13 @@ public class DeliveryCleanCarSheetFragment extends Fragment implements View.OnCl
         }
 
 
-        // Seven entries with codes "0" to "6".
-        for (int i = 0; i < 7; i++) {
+        // Eight entries with codes "0" to "7".
+        for (int i = 0; i < 8; i++) {
             CustomerInfo info = new CustomerInfo();
             info.setCustomerCode("" + i);
             info.setContact("Exterior");
             info.setCount(0);
-            info.setCustomerName(i == 0 ? "Bumper & Show Grill" : i == 2 ? "Tyre & Mud Flaps" : i == 3 ? "WS Washer Spray - Aligned" : i == 4 ? "All Glasses - No Water Marks" : i == 5 ? "Door Handles" : i == 6 ? "Fuel Tank Lid - Inside" : i == 7 ? "Engine Compartment" : "Jelly on Battery Terminals");
+            info.setCustomerName(i == 0 ? "Bumper & Show Grill" : i == 1 ? "Tyre & Mud Flaps" : i == 2 ? "WS Washer Spray - Aligned" : i == 3 ? "All Glasses - No Water Marks" : i == 4 ? "Door Handles" : i == 5 ? "Fuel Tank Lid - Inside" : i == 6 ? "Engine Compartment" : "Jelly on Battery Terminals");
             exteriorList.add(info);
         }
 
@@ -150,7 +150,7 @@ public class DeliveryCleanCarSheetFragment extends Fragment implements View.OnCl
     }
 
     /**
-     * Same as populateExteriorItems, with eight interior entries coded "0" to "7".
+     * Same as populateExteriorItems, with ten interior entries coded "0" to "9".
      */
     private void populateInteriorItems() {
 
@@ -159,13 +159,13 @@ public class DeliveryCleanCarSheetFragment extends Fragment implements View.OnCl
         }
 
 
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 10; i++) {
             CustomerInfo info = new CustomerInfo();
             info.setCustomerCode("" + i);
             info.setContact("Interior");
             info.setCount(0);
 
-            info.setCustomerName(i == 0 ? "Seat Positions" : i == 2 ? "Door Pads" : i == 3 ? "Steering Wheel" : i == 4 ? "Dashboard" : i == 5 ? "Gear Lever & AC Louver" : i == 6 ? "Glove Box" : i == 7 ? "Roof Lining" : i == 8 ? "Seat Belts" : i == 9 ? "Seat & Carpets" : "Spare Wheel");
+            info.setCustomerName(i == 0 ? "Seat Positions" : i == 1 ? "Door Pads" : i == 2 ? "Steering Wheel" : i == 3 ? "Dashboard" : i == 4 ? "Gear Lever & AC Louver" : i == 5 ? "Glove Box" : i == 6 ? "Roof Lining" : i == 7 ? "Seat Belts" : i == 8 ? "Seat & Carpets" : "Spare Wheel");
             interiorList.add(info);
         }
 
