@@ -165,8 +165,8 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
                         tab.view.setAlpha(1f);
                         binding.tabLayout.getTabAt(0).view.setAlpha(0.5f);
                     }
-                    // Outside edit mode, selecting a tab whose checklist is complete snaps back to the current page
-                    if (!isEditMode && isTabCompletionValid(position, true)) {
+                    // Outside edit mode, selecting a tab whose preceding checklist is incomplete snaps back to the current page
+                    if (!isEditMode && !isTabCompletionValid(position - 1, true)) {
                         binding.tabLayout.selectTab(binding.tabLayout.getTabAt(binding.viewPager.getCurrentItem()));
                     } else {
                         binding.viewPager.setCurrentItem(position, true);
@@ -314,6 +314,7 @@ public class VehicleHealthChecklistFragment extends BaseFragment implements Chec
         // otherwise.
         if (isEditMode) {
             fetchEditChecklistByChassis();
+            binding.bottomVehicleHealth.saveNextText.setVisibility(View.GONE);
         } else {
             fetchEditChecklistByRoId();
         }
