@@ -166,7 +166,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
         micPosition = adapterPosition;
         Intent intent = new Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL, android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, new Locale("en"));
+        intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, new Locale("en").toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speech to Text");
         speechLauncher.launch(intent);
     }
@@ -184,7 +184,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
         );
         ArrayList<PreCheckImageRecord> images = new ArrayList<>();
         images.add(image);
-        viewModel.saveChecklist(images).observe(requireActivity(), resource -> handleImageDelete(updatedItem, imagePosition, adapterPosition, resource));
+        viewModel.saveChecklist(images).observe(getViewLifecycleOwner(), resource -> handleImageDelete(updatedItem, imagePosition, adapterPosition, resource));
     }
 
     /**
