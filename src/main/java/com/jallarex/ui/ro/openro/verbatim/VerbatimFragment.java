@@ -328,7 +328,7 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
             onMenuSelected("Enter Labour Code");
             return;
         }
-        String url = ApiConfig.labourMasterByCodeUrl + "L_CD=" + code + "&FM_CD=" + RepairOrderSession.getInstance().getSettings().getFamilyCd()
+        String url = ApiConfig.labourMasterByCodeUrl + "L_CD=" + android.net.Uri.encode(code) + "&FM_CD=" + RepairOrderSession.getInstance().getSettings().getFamilyCd()
                 + "&LABRDESC=&Labr_GRP=&PT_GROP=" + RepairOrderSession.getInstance().getSettings().getPartGroup()
                 + "&ML_GROP_CD=" + RepairOrderSession.getInstance().getSettings().getModelGroupCode()
                 + "&LN_CD=" + RepairOrderSession.getInstance().getSettings().getLineCode();
@@ -367,8 +367,8 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
         lookup(url, data -> {
             JSONObject row = data.getJSONObject(0);
             String hours = row.optString("STD_HRS", item.getNotes());
-            String rate = row.getInt("FIXD_AMNT") == 0 ? row.getString("CUSTMR_RATE_PER_HOUR") : String.valueOf(row.getInt("FIXD_AMNT"));
-            float amount = row.getInt("FIXD_AMNT") == 0 ? Float.parseFloat(rate) * Float.parseFloat(hours) : Float.parseFloat(rate);
+            String rate = row.getDouble("FIXD_AMNT") == 0 ? row.getString("CUSTMR_RATE_PER_HOUR") : row.getString("FIXD_AMNT");
+            float amount = row.getDouble("FIXD_AMNT") == 0 ? Float.parseFloat(rate) * Float.parseFloat(hours) : Float.parseFloat(rate);
             VehicleJobDetails labour = new VehicleJobDetails();
             labour.setVerbatimRowId(currentVerbatim.getRowId());
             labour.setVerbatimChassisNumber(viewModel.getRoId());
@@ -432,7 +432,7 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
             onMenuSelected("Enter Part Number");
             return;
         }
-        lookup(ApiConfig.partMasterByNumberUrl + "PartNumber=" + partNumber + "&SALSORGNZTN=A001&PartDesc=", data -> {
+        lookup(ApiConfig.partMasterByNumberUrl + "PartNumber=" + android.net.Uri.encode(partNumber) + "&SALSORGNZTN=A001&PartDesc=", data -> {
             ArrayList<CodeDescriptor> items = new ArrayList<>();
             partPrices.clear();
             for (int i = 0; i < data.length(); i++) {
@@ -531,6 +531,7 @@ public class VerbatimFragment extends BaseFragment implements VerbatimCallbacks 
                     }
                 } catch (Exception e) {
                     ErrorLogger.logException(e);
+                    showMessage.accept("Something went wrong, please try again");
                 }
             }
 
