@@ -141,11 +141,13 @@ public class ZennoNexContainer extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 host.hideLoader();
+                host.showOkDialog("Unable to load the RO. Please try again.");
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 host.hideLoader();
+                host.showOkDialog("Unable to load the RO. Please try again.");
             }
         });
     }
