@@ -261,9 +261,9 @@ public class ZennoNexCustomerDetails extends AppCompatActivity {
                                         .fromJson(String.valueOf(response),
                                                 CustomerVehicleRecord.class);
 
-                                // The cache is cleared only when it already holds more than one
-                                // record. With zero or one record, the insert below adds to it.
-                                if (customerCache.countVehicleDetails() > 1) {
+                                // The cache is cleared whenever it already holds a record, so the
+                                // insert below leaves only the current vehicle.
+                                if (customerCache.countVehicleDetails() > 0) {
                                     customerCache.deleteAllVehicleDetails();
                                 }
 
