@@ -733,7 +733,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
             requestBody.put("customerDetails", custDetails);
 
             requestBody.put("paymentMode", paymentMode);
-            entity = new StringEntity(requestBody.toString());
+            entity = new StringEntity(requestBody.toString(), "UTF-8");
             client.setTimeout(ApiConfig.readTimeout);
             client.addHeader("Content-Type", "application/json");
             client.addHeader("client_skey", ApiConfig.subscriptionKey);
@@ -957,9 +957,10 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
 
             ErrorLogger.logMessage("hghghghgh uuuuuuuu Param  " + requestBody);
 
-            entity = new StringEntity(requestBody.toString());
+            entity = new StringEntity(requestBody.toString(), "UTF-8");
         } catch (Exception e) {
             ErrorLogger.logException(e);
+            return;
         }
         client.setTimeout(ApiConfig.readTimeout);
         client.addHeader("Content-Type", "application/json");
@@ -1147,9 +1148,9 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
     private String toDeliveryDateTime(String dateStr) {
         String formattedDate = "";
         try {
-            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mma");
+            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH);
             Date date = inputFormat.parse(dateStr);
-            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa");
+            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ssa", Locale.ENGLISH);
             formattedDate = outputFormat.format(date);
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -1160,7 +1161,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
     private String toIsoEstimateDate(String dateStr) {
         String formattedDate = "";
         try {
-            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mma");
+            SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH);
             Date date = inputFormat.parse(dateStr);
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:SS");
             formattedDate = outputFormat.format(date);
@@ -1306,7 +1307,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
             SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
             Date date = dateTimeFormat.parse(dateTimeString);
 
-            SimpleDateFormat finalFormat = new SimpleDateFormat("dd-MM-yyyy hh:mma");
+            SimpleDateFormat finalFormat = new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH);
             combinedDateTime = finalFormat.format(date);
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -1658,7 +1659,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         try {
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             Date date = inputFormat.parse(dateStr);
-            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mma");
+            SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH);
             formattedDate = outputFormat.format(date);
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -1999,9 +2000,10 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
             requestBody.put("electric", RepairOrderSession.getInstance().getElectric());
 
             ErrorLogger.logMessage("hghghghgh   " + requestBody);
-            entity = new StringEntity(requestBody.toString());
+            entity = new StringEntity(requestBody.toString(), "UTF-8");
         } catch (Exception e) {
             ErrorLogger.logException(e);
+            return;
         }
 
         client.setTimeout(ApiConfig.readTimeout);
