@@ -284,11 +284,8 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                         newLabourItem.setRate(customerRate);
                         newLabourItem.setTotal(ZennoNexServiceActionDetails.this.labourData.get(index).getTotal());
                         // Replace the row at the same position with the looked-up labour
-                        ZennoNexServiceActionDetails.this.labourData.remove(index);
-                        ZennoNexServiceActionDetails.this.labourRecycler.removeViewAt(index);
-                        ZennoNexServiceActionDetails.this.labourAdapter.notifyItemRemoved(index);
-                        ZennoNexServiceActionDetails.this.labourAdapter.notifyItemRangeChanged(index, ZennoNexServiceActionDetails.this.labourData.size());
-                        ZennoNexServiceActionDetails.this.labourData.add(index, newLabourItem);
+                        ZennoNexServiceActionDetails.this.labourData.set(index, newLabourItem);
+                        ZennoNexServiceActionDetails.this.labourAdapter.notifyItemChanged(index);
                     } else {
                         ZennoNexServiceActionDetails.this.showOkDialog(response.getString("Message"));
                     }
@@ -373,11 +370,8 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
                         sb2.append(dataArray.getJSONObject(0).getString("PART_DESC"));
                         ErrorLogger.logMessage(sb2.toString());
                         // Replace the row at the same position with the looked-up part
-                        ZennoNexServiceActionDetails.this.partData.remove(pos);
-                        ZennoNexServiceActionDetails.this.partRecycler.removeViewAt(pos);
-                        ZennoNexServiceActionDetails.this.partAdapter.notifyItemRemoved(pos);
-                        ZennoNexServiceActionDetails.this.partAdapter.notifyItemRangeChanged(pos, ZennoNexServiceActionDetails.this.partData.size());
-                        ZennoNexServiceActionDetails.this.partData.add(pos, newPartItem);
+                        ZennoNexServiceActionDetails.this.partData.set(pos, newPartItem);
+                        ZennoNexServiceActionDetails.this.partAdapter.notifyItemChanged(pos);
                     } else {
                         ZennoNexServiceActionDetails.this.showOkDialog(response.getString("Message"));
                     }
