@@ -1569,6 +1569,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
             }
 
             JSONArray driverStatusArray = new JSONArray(RepairOrderSession.getInstance().getSettings().getDriverStatuses());
+            pickDriverStatusIndex = 0;
 
             for (int i = -1; i < driverStatusArray.length(); i++) {
                 if (i == -1) {
@@ -1592,8 +1593,6 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
                     if (jsonObject.getString("Code").equalsIgnoreCase(pickDriverStatusCode)) {
                         pickDriverStatusIndex = i + 1;
                         ErrorLogger.info("popopopokk piCkdriverSts1  " + i);
-                    } else {
-                        pickDriverStatusIndex = 0;
                     }
 
                     driverStatusItems.add(itemDetail);
@@ -1674,9 +1673,9 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
         Date currentTime = Calendar.getInstance().getTime();
         ErrorLogger.info("Current time => " + currentTime);
 
-        // Today's date is sent as yyyy-MM-dd in the device locale, with the employee id as
+        // Today's date is sent as yyyy-MM-dd with ASCII digits, with the employee id as
         // EMPLY_CD.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String formattedDate = sdf.format(currentTime);
 
         String url = (ApiConfig.getEmplyHoldysUrl + "EMPLY_CD=");
