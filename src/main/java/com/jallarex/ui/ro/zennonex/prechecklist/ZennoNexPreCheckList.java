@@ -172,7 +172,7 @@ public class ZennoNexPreCheckList extends AppCompatActivity {
         inventoryDropdownIcon.setImageResource(R.drawable.up_arrow);
 
         standardChildLayout.setVisibility(View.GONE);
-        standardDropdownIcon.setImageResource(R.drawable.up_arrow);
+        standardDropdownIcon.setImageResource(R.drawable.down_arrow);
 
         // Tablets lay out the three standard sections as two-column grids. Phones use
         // single-column lists. The inventory and accessory grids get three columns on both in
@@ -654,9 +654,10 @@ public class ZennoNexPreCheckList extends AppCompatActivity {
                         exteriorRecyclerView.setVisibility(View.GONE);
                     }
                     // With engine items present, the engine section title is shown. An empty array
-                    // hides only the list.
+                    // hides both the list and the title.
                     if (engineCompartmentArray != null && engineCompartmentArray.length() > 0) {
                         engineCompartmentText.setVisibility(View.VISIBLE);
+                        engineRecyclerView.setVisibility(View.VISIBLE);
                         if (engineItems.size() > 0) {
                             engineItems.clear();
                         }
@@ -686,6 +687,7 @@ public class ZennoNexPreCheckList extends AppCompatActivity {
                         engineRecyclerView.setAdapter(engineAdapter);
                     } else {
                         engineRecyclerView.setVisibility(View.GONE);
+                        engineCompartmentText.setVisibility(View.GONE);
                     }
                     // The content scroll view is made visible only after every section has bound.
                     // A parsing exception skips this, and the toast below is shown instead.
