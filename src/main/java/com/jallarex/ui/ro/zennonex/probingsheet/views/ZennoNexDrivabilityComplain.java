@@ -237,6 +237,7 @@ public class ZennoNexDrivabilityComplain extends BaseActivity implements View.On
         calendarIcon.setEnabled(false);
 
         fuelBrandSpinner.setEnabled(false);
+        fuelLocationSpinner.setEnabled(false);
         vehicleAreaEdit.setEnabled(false);
         typeCommentEdit.setEnabled(false);
         previousHistoryEdit.setEnabled(false);
@@ -326,6 +327,11 @@ public class ZennoNexDrivabilityComplain extends BaseActivity implements View.On
 
         fuelLocationSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_light_theme);
         fuelLocationSpinner.setAdapter(fuelLocationAdapter);
+        if (fuelLocationLabels.contains(fuelLocationValue)) {
+            int spinnerPosition = fuelLocationLabels.indexOf(fuelLocationValue);
+            fuelLocationSpinner.setSelection(spinnerPosition);
+
+        }
         fuelLocationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -547,6 +553,9 @@ public class ZennoNexDrivabilityComplain extends BaseActivity implements View.On
                                     scalarHolder.setText(fuelLocationArray.getJSONObject(i).getString("AnswerValue"));
                                     scalarHolder.setFlag(fuelLocationArray.getJSONObject(i).getBoolean("AnswerCheck"));
                                     scalarHolder.setIndex(fuelLocationArray.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
+                                    if (fuelLocationArray.getJSONObject(i).getBoolean("AnswerCheck")) {
+                                        fuelLocationValue = fuelLocationArray.getJSONObject(i).getString("AnswerValue");
+                                    }
                                     fuelLocationLabels.add(fuelLocationArray.getJSONObject(i).getString("AnswerValue"));
                                     fuelLocationItems.add(scalarHolder);
                                 }
@@ -989,8 +998,8 @@ public class ZennoNexDrivabilityComplain extends BaseActivity implements View.On
         oftenOccurDropDown.setImageResource(R.drawable.down_arrow);
         whenOccurChild.setVisibility(View.GONE);
         whenOccurDropDown.setImageResource(R.drawable.down_arrow);
-        whenOccurChild.setVisibility(View.GONE);
-        whenOccurDropDown.setImageResource(R.drawable.down_arrow);
+        problemStartChild.setVisibility(View.GONE);
+        problemStartDropDown.setImageResource(R.drawable.down_arrow);
         fuelUsedChild.setVisibility(View.GONE);
         fuelUsedDropDown.setImageResource(R.drawable.down_arrow);
         vehicleDrivenChild.setVisibility(View.GONE);
