@@ -267,9 +267,8 @@ public class ZennoNexVehicleInfoFragment extends BaseFragment {
                     taxiText.setText(record.getTaxiNonTaxiInd());
                     soldByText.setText(record.getMSoldBy());
                     String esimDate=record.getEsimSubsExpDate();
-                    // An empty ESIM date is shown as "NA". A null one throws at isEmpty, so the
-                    // RSA and Shield sections below are not updated.
-                    subExpDateText.setText(esimDate.isEmpty()?"NA":esimDate);
+                    // An empty or missing ESIM date is shown as "NA".
+                    subExpDateText.setText(esimDate==null||esimDate.isEmpty()?"NA":esimDate);
 
                     // The RSA header and list are shown only for a non-empty list. Example: 3
                     // entries give "RSA Details (3)".
