@@ -335,7 +335,8 @@ public class RepairOrderViewModel extends SessionViewModel {
             }
             // Recomputed on each load that reaches this point, so the flag from an earlier repair
             // order does not carry over.
-            if (ro.getServiceActionText() != null && !ro.getServiceActionText().isEmpty()) {
+            JSONArray serviceActionDetails = data.optJSONArray("serviceActionDetails");
+            if (serviceActionDetails != null && serviceActionDetails.length() > 0) {
                 serviceActionPresent = true;
             } else {
                 serviceActionPresent = false;
@@ -648,10 +649,9 @@ public class RepairOrderViewModel extends SessionViewModel {
                             }
                         }
 
-                        // The percentage shares are truncated to whole numbers. Unlike labour,
-                        // empty strings are not defaulted here, so each share must parse as a
-                        // number.
-                        vehicleRecord.setZone(((int) Double.parseDouble(part.getCusPerc())) + "");
+                        // The percentage shares are truncated to whole numbers. As for labour,
+                        // empty strings become "0".
+                        vehicleRecord.setZone(wholePercent(part.getCusPerc()));
                         String discRate = part.getDiscRate();
                         if (!discRate.equalsIgnoreCase("0.0") && !discRate.equalsIgnoreCase("0")) {
                             vehicleRecord.setCategory2(discRate);
@@ -666,16 +666,16 @@ public class RepairOrderViewModel extends SessionViewModel {
                         }
 
 
-                        vehicleRecord.setStatus(((int) Double.parseDouble(part.getDlrPerc())) + "");
-                        vehicleRecord.setStatusText2(((int) Double.parseDouble(part.getInsPerc())) + "");
+                        vehicleRecord.setStatus(wholePercent(part.getDlrPerc()));
+                        vehicleRecord.setStatusText2(wholePercent(part.getInsPerc()));
                         vehicleRecord.setStatusText(part.getIssueQty());
-                        vehicleRecord.setSubCategory(((int) Double.parseDouble(part.getOemPerc())) + "");
+                        vehicleRecord.setSubCategory(wholePercent(part.getOemPerc()));
                         vehicleRecord.setLabel2(part.getPartDescptn());
                         vehicleRecord.setCategory(part.getPartNo());
                         vehicleRecord.setStatusCode2(part.getPartsIssueNo());
                         vehicleRecord.setCode(part.getReqQty());
                         vehicleRecord.setRegion(part.getPartCategory());
-                        vehicleRecord.setCategoryName(((int) Double.parseDouble(part.getSalPerc())) + "");
+                        vehicleRecord.setCategoryName(wholePercent(part.getSalPerc()));
                         vehicleRecord.setNote(part.getTaxAmount());
                         vehicleRecord.setFooter(part.getTotalAmount());
                         vehicleRecord.setHeader(part.getUom());
@@ -873,6 +873,13 @@ public class RepairOrderViewModel extends SessionViewModel {
         } catch (Exception ex) {
             ErrorLogger.log(ex);
         }
+    }
+
+    private static String wholePercent(String perc) {
+        if (perc.isEmpty()) {
+            return "0";
+        }
+        return ((int) Double.parseDouble(perc)) + "";
     }
 
     public void setProgress(int i) {
