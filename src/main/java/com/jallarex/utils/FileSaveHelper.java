@@ -57,9 +57,15 @@ public class FileSaveHelper implements LifecycleObserver {
         // Only the first row's DATA column is read.
         cursor = contentResolver.query(uri, projection,
                 null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
 
     private void postResult(boolean success, String path, String errorMessage, Uri uri, ContentValues values) {
