@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,7 +44,6 @@ import app.database.RoEditDatabaseHelper;
 import app.labour.CloseVerbatimAddLabour;
 import app.util.ApiConfig;
 import app.util.AppUtils2;
-import app.util.ProgressDialogHelper;
 import app.workshop.LabourCalculator;
 import session.RepairOrderSession;
 import listener.LabourListener;
@@ -129,14 +129,14 @@ public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.La
 
         try {
             if (repairOrder.getMfgSchem2ExpryDate() != null && !repairOrder.getMfgSchem2ExpryDate().equalsIgnoreCase(""))
-                claimDate = new SimpleDateFormat("dd-MMM-yy").parse(repairOrder.getMfgSchem2ExpryDate());
+                claimDate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).parse(repairOrder.getMfgSchem2ExpryDate());
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
 
         try {
             if (repairOrder.getMfgSchem3ExpryDate() != null && !repairOrder.getMfgSchem3ExpryDate().equalsIgnoreCase(""))
-                lastServiceDate = new SimpleDateFormat("dd-MMM-yy").parse(repairOrder.getMfgSchem3ExpryDate());
+                lastServiceDate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).parse(repairOrder.getMfgSchem3ExpryDate());
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
@@ -372,6 +372,7 @@ public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.La
         else
             checkFlagOut.setChecked(true);
 
+        selectionMade = false;
         spnLabourBillableType.setOnItemSelectedListener(new BillableTypeSelectListener(this, labour, spnLabourBillableType, editCode, spnlabourGroupSpinner, editPrice, editPriceWithoutDiscount, editCust, editDir, editOEM, spnLabourDiscType, etLabourDiscRate));
 
         tvLabourCalculateAmount.setOnClickListener(v1 -> calculateAmount(editCust, editDir, editOEM, editPrice, editPriceWithoutDiscount, spnLabourDiscType, etLabourDiscRate, editStdHours, v1));
@@ -440,13 +441,13 @@ public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.La
                 && (billableType.equalsIgnoreCase("G") || billableType.equalsIgnoreCase("F") || billableType.equalsIgnoreCase("P")
                 || (billableType.equalsIgnoreCase("W") && RepairOrderSession.getInstance().getSettings().getWarrantyFlag().equalsIgnoreCase("N")))) {
             message = "Damaged/Demo Re-sale Vehicle is not allowed for Warranty/Acme Goodwill/Recall Billable type";
-        } else if (billableType.equalsIgnoreCase("G") && spnLabourBillableType.getSelectedItem().toString().equalsIgnoreCase("MAT") && warrantyInd.equalsIgnoreCase("N")) {
+        } else if (billableType.equalsIgnoreCase("G") && labourGroup.equalsIgnoreCase("MAT") && warrantyInd.equalsIgnoreCase("N")) {
             message = "This Labour is not applicable for Warranty/Goodwill";
         } else if ((billableType.equalsIgnoreCase("C") || billableType.equalsIgnoreCase("I")) && custPadInd.equalsIgnoreCase("N")) {
             message = "This Labour is not applicable for Customer Paid/Insurance";
-        } else if (billableType.equalsIgnoreCase("W") && repairOrder.getOrgnlWarntyStartDate() == null) {
+        } else if (billableType.equalsIgnoreCase("W") && (repairOrder.getOrgnlWarntyStartDate() == null || repairOrder.getOrgnlWarntyStartDate().equalsIgnoreCase(""))) {
             message = "Warranty is not Applicable as the Vehicle does not have Original Warranty Start Date";
-        } else if (billableType.equalsIgnoreCase("W") && warrantyStartDate != null && warrantyStartDate.compareTo(roDate) > 0) {
+        } else if (billableType.equalsIgnoreCase("W") && warrantyStartDate != null && roDate != null && warrantyStartDate.compareTo(roDate) > 0) {
             message = "Warranty  is not Applicable as RO date is less than Original Warranty Start Date";
         } else if (billableType.equalsIgnoreCase("W") && (warrantyStatus.equalsIgnoreCase("N") || warrantyInd.equalsIgnoreCase("N"))) {
             message = "Either vehicle or labour is not eligible for warranty, please select different billable type";
@@ -456,7 +457,7 @@ public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.La
             message = "Either vehicle or labour is not eligible for goodwill warranty, please select different billable type";
         } else if (warrantyStartDate == null && billableType.equalsIgnoreCase("G")) {
             message = "Goodwill is not Applicable as the Vehicle does not have Original Warranty Start Date";
-        } else if (billableType.equalsIgnoreCase("G") && warrantyStartDate != null && warrantyStartDate.compareTo(roDate) > 0) {
+        } else if (billableType.equalsIgnoreCase("G") && warrantyStartDate != null && roDate != null && warrantyStartDate.compareTo(roDate) > 0) {
             message = "Goodwill is not Applicable as RO date is less than Original Warranty Start Date";
         } else if ((billableType.equalsIgnoreCase("G") || billableType.equalsIgnoreCase("W")) && repairOrder.getDamagedDemoInd().equalsIgnoreCase("Y")
                 && RepairOrderSession.getInstance().getSettings().getWarrantyFlag().equalsIgnoreCase("N")) {
@@ -567,14 +568,14 @@ public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.La
                         ErrorLogger.logDebug("poipoipopoipo " + response);
                         JSONArray jsonArray = response.getJSONArray("Data");
                         // Data[0] decides the rate. A FIXD_AMNT of 0 means the per-hour customer
-                        // rate is used; otherwise the fixed amount is used. getInt drops any
-                        // fraction, so 450.75 becomes "450".
-                        if (jsonArray.getJSONObject(0).getInt("FIXD_AMNT") == 0) {
+                        // rate is used; otherwise the fixed amount is used as sent, fraction
+                        // included.
+                        if (jsonArray.getJSONObject(0).getDouble("FIXD_AMNT") == 0) {
                             // The reply lands in whichever dialog's amount field amountInput
                             // points to when it arrives.
                             amountInput.setText(jsonArray.getJSONObject(0).getString("CUSTMR_RATE_PER_HOUR"));
                         } else {
-                            amountInput.setText(jsonArray.getJSONObject(0).getInt("FIXD_AMNT") + "");
+                            amountInput.setText(jsonArray.getJSONObject(0).getString("FIXD_AMNT"));
                         }
                     } else {
                         verbatimFragment.showError(response.getString("Message"));
@@ -629,7 +630,7 @@ public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.La
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
-                ProgressDialogHelper.dismissProgress();
+                hideProgress();
 
                 try {
 
@@ -687,6 +688,7 @@ public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.La
         custPercent = editCust.getText().toString().equalsIgnoreCase("") ? 0 : Integer.parseInt(editCust.getText().toString());
         dirPercent = editDir.getText().toString().equalsIgnoreCase("") ? 0 : Integer.parseInt(editDir.getText().toString());
         oemPercent = editOEM.getText().toString().equalsIgnoreCase("") ? 0 : Integer.parseInt(editOEM.getText().toString());
+        discountedAmount = "";
 
         if ((custPercent + dirPercent + oemPercent) == 100) {
             if (custPercent == 0) {
@@ -835,8 +837,8 @@ public class LabourEditAdapter extends RecyclerView.Adapter<LabourEditAdapter.La
         cvvl.setLabourStdHours(stdHours);
         cvvl.setLabourAmount(amount);
         // discountedAmount comes from the adapter field, not from the parameters. Only the
-        // percent-discount paths write it, so other paths save whatever value it last held,
-        // including one left by an earlier calculation.
+        // percent-discount path of saveLabour sets it; saveLabour clears it first, so other
+        // paths save it blank.
         cvvl.setLabourDiscountedAmount(discountedAmount);
         cvvl.setCalculatedAmountWithoutDiscount(calculatedAmountWithoutDis);
 

@@ -238,7 +238,7 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
             showError("Enter Labour Code");
             return;
         }
-        lookup(ApiConfig.labourMasterByCodeUrl + labourQuery(code, ""), data -> {
+        lookup(ApiConfig.labourMasterByCodeUrl + labourQuery(android.net.Uri.encode(code), ""), data -> {
             ArrayList<ServiceStatus> items = new ArrayList<>();
             for (int i = 0; i < data.length(); i++) {
                 JSONObject row = data.getJSONObject(i);
@@ -277,8 +277,8 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
         lookup(ApiConfig.getLabourMasterByCodeUrl + labourQuery(item.getAmount(), item.getCategory()), data -> {
             JSONObject row = data.getJSONObject(0);
             String hours = row.optString("STD_HRS", item.getNote());
-            String rate = row.getInt("FIXD_AMNT") == 0 ? row.getString("CUSTMR_RATE_PER_HOUR") : String.valueOf(row.getInt("FIXD_AMNT"));
-            float amount = row.getInt("FIXD_AMNT") == 0 ? Float.parseFloat(rate) * Float.parseFloat(hours) : Float.parseFloat(rate);
+            String rate = row.getDouble("FIXD_AMNT") == 0 ? row.getString("CUSTMR_RATE_PER_HOUR") : row.getString("FIXD_AMNT");
+            float amount = row.getDouble("FIXD_AMNT") == 0 ? Float.parseFloat(rate) * Float.parseFloat(hours) : Float.parseFloat(rate);
             ArrayList<ValuePair> billItems = billableTypes(new ArrayList<>());
             int billable = customerPaid(billItems);
             CloseVerbatimAddLabour labour = new CloseVerbatimAddLabour();
@@ -329,7 +329,7 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
             showError("Enter Part Number");
             return;
         }
-        lookup(ApiConfig.partMasterByNumberUrl + "PartNumber=" + partNumber + "&SALSORGNZTN=A001&PartDesc=", data -> {
+        lookup(ApiConfig.partMasterByNumberUrl + "PartNumber=" + android.net.Uri.encode(partNumber) + "&SALSORGNZTN=A001&PartDesc=", data -> {
             ArrayList<ServiceMeta> items = new ArrayList<>();
             partPrices.clear();
             for (int i = 0; i < data.length(); i++) {
