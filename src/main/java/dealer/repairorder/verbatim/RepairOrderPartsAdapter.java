@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -141,8 +142,8 @@ public class RepairOrderPartsAdapter extends RecyclerView.Adapter<RepairOrderPar
             if (roDetails.getMfgSchem2ExpryDate() != null && !roDetails.getMfgSchem2ExpryDate().equalsIgnoreCase("")) {
                 // These two expiry dates use the "dd-MMM-yy" pattern, for example "05-Mar-24",
                 // instead of parseDefaultDate, so their source strings must be in that form. Month
-                // names follow the default locale.
-                saleDate = new SimpleDateFormat("dd-MMM-yy").parse(roDetails.getMfgSchem2ExpryDate());
+                // names are read in English.
+                saleDate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).parse(roDetails.getMfgSchem2ExpryDate());
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -150,7 +151,7 @@ public class RepairOrderPartsAdapter extends RecyclerView.Adapter<RepairOrderPar
 
         try {
             if (roDetails.getMfgSchem3ExpryDate() != null && !roDetails.getMfgSchem3ExpryDate().equalsIgnoreCase("")) {
-                deliveryDate = new SimpleDateFormat("dd-MMM-yy").parse(roDetails.getMfgSchem3ExpryDate());
+                deliveryDate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).parse(roDetails.getMfgSchem3ExpryDate());
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -159,8 +160,7 @@ public class RepairOrderPartsAdapter extends RecyclerView.Adapter<RepairOrderPar
         String date = "";
         try {
             // Only the first RO record for the session RO id is used. If this fails, roDate stays
-            // null, and the warranty start comparison in validateBillableType then throws, since
-            // Date.compareTo rejects null.
+            // null: validateBillableType then refuses warranty and skips the goodwill date rule.
             date = ((RepairOrder) presenter.getRoDetails(RepairOrderSession.getInstance().getSettings().getRoId()).get(0)).getRoDate();
             if (date != null && !date.equalsIgnoreCase("")) {
                 roDate = AppUtils2.parseDefaultDate(date);
@@ -241,7 +241,6 @@ public class RepairOrderPartsAdapter extends RecyclerView.Adapter<RepairOrderPar
                             partQty.setText("" + dataObj.getString("PART_QTY"));
                             recallFlag = dataObj.getString("ALW_LES_QTY");
 
-                            recallFlag = "Y";
                             // The line total is quantity times unit price to two decimals; 3 ×
                             // 125.5 gives "376.50". String.format uses the default locale here.
                             rateEdit.setText(String.format("%.2f", (Integer.parseInt(partQty.getText().toString()) * Double.parseDouble(itemPrice))));
@@ -392,7 +391,7 @@ public class RepairOrderPartsAdapter extends RecyclerView.Adapter<RepairOrderPar
             // Goodwill follows the same start-date rules as warranty.
             fragment.showError("Goodwill is not Applicable as the Vehicle does not have Original Warranty Start Date");
             billableTypeSpinner.setSelection(0);
-        } else if (partCategory.toString().equalsIgnoreCase("G") && warrantyStartDate != null && warrantyStartDate.compareTo(roDate) > 0) {
+        } else if (partCategory.toString().equalsIgnoreCase("G") && warrantyStartDate != null && roDate != null && warrantyStartDate.compareTo(roDate) > 0) {
             fragment.showError("Goodwill is not Applicable as RO date is less than Original Warranty Start Date");
             billableTypeSpinner.setSelection(0);
         } else if ((partCategory.toString().equalsIgnoreCase("G") || partCategory.toString().equalsIgnoreCase("W")) && roDetails.getTotlDamgdInd().equalsIgnoreCase("Y") && RepairOrderSession.getInstance().getSettings().getRecallFlag().equalsIgnoreCase("N")) {
@@ -510,6 +509,7 @@ public class RepairOrderPartsAdapter extends RecyclerView.Adapter<RepairOrderPar
                 // both show 2.
                 tvPartQuantity.setText(String.valueOf(Float.valueOf(vehicleRecord.getCode()).intValue()));
                 etRate.setText(vehicleRecord.getSubCode());
+                selectionMade = false;
                 // An unknown stored billable type falls back to position 0, which leaves partCode
                 // and partCategory empty until the user picks one.
                 spnPartBilltype.setSelection(partNames.contains(vehicleRecord.getAddress()) ? partNames.indexOf(vehicleRecord.getAddress()) : 0);
