@@ -88,13 +88,19 @@ public class EstimationJsonBuilder extends SessionViewModel {
     }
 
     /**
-     * Rebuilds every JSON section from the store for the current estimateId. Only totalLabourHours
-     * is reset here. partsAmt, labourAmtRunning, partsQtySum, partsAmtSum, discountRateSum and
-     * partDiscountSum keep their values, so a second call adds onto the totals from the first.
+     * Rebuilds every JSON section from the store for the current estimateId. totalLabourHours,
+     * partsAmt, labourAmtRunning, partsQtySum, partsAmtSum, discountRateSum and partDiscountSum
+     * are reset here, so a second call does not add onto the totals from the first.
      */
     public void buildJsonArrays() {
 
         totalLabourHours = 0.0;
+        partsAmt = 0.0f;
+        labourAmtRunning = 0.0f;
+        partsQtySum = 0.0F;
+        partsAmtSum = 0.0F;
+        discountRateSum = 0;
+        partDiscountSum = 0;
 
         // A non-empty array is swapped for a fresh empty one so a repeated build does not append a
         // second copy of every entry. If initialize has not run, the first length() call throws on
@@ -237,7 +243,7 @@ public class EstimationJsonBuilder extends SessionViewModel {
                             : Double.parseDouble(data.getLabourCustomerRatePerHour()) *
                             Double.parseDouble(data.getLabourStdHours());
 
-                    String discountRate = data.getLabourDiscRate();
+                    String discountRate = data.getLabourDiscRate() == null ? "" : data.getLabourDiscRate();
                     String labourStdHours = data.getLabourStdHours();
                     float actualLabourAmt = data.getCalculatedAmount();
                     String labourDiscRate = data.getLabourDiscRate();
@@ -256,7 +262,7 @@ public class EstimationJsonBuilder extends SessionViewModel {
                     labourAmtRunning += actualLabourAmt;
                     labourDelta = (labourAmtRunning - revisedLabourAmt);
                     // revisedLabourAmt is overwritten on every row with the repair order's initial
-                    // labour amount. That value is what buildUpdateRequest sends as the revised
+                    // labour amount. buildUpdateRequest sends labourAmtRunning as the revised
                     // labour amount. If repairOrder is null, this throws after the hours and
                     // discount sums for the row have already been added.
                     revisedLabourAmt = Float.parseFloat(getRepairOrder().getInitialLabourAmt());
@@ -446,61 +452,61 @@ public class EstimationJsonBuilder extends SessionViewModel {
             for (int e = 0; e < serviceRecordList.size(); e++) {
                 try {
                     JSONObject pickupDropJsonObject = new JSONObject();
-                    pickupDropJsonObject.put("pickUpType", serviceRecordList.get(0).getServiceAdvisor());
-                    pickupDropJsonObject.put("pickupDate", serviceRecordList.get(0).getColour());
+                    pickupDropJsonObject.put("pickUpType", serviceRecordList.get(e).getServiceAdvisor());
+                    pickupDropJsonObject.put("pickupDate", serviceRecordList.get(e).getColour());
 
                     // Missing or blank pickup and drop times are sent as empty strings rather than
                     // null, so the key is always present.
-                    if (serviceRecordList.get(0).getInsuranceId() != null &&
-                            !serviceRecordList.get(0).getInsuranceId().equalsIgnoreCase("")) {
-                        pickupDropJsonObject.put("pickupFromTime", serviceRecordList.get(0).getInsuranceId());
+                    if (serviceRecordList.get(e).getInsuranceId() != null &&
+                            !serviceRecordList.get(e).getInsuranceId().equalsIgnoreCase("")) {
+                        pickupDropJsonObject.put("pickupFromTime", serviceRecordList.get(e).getInsuranceId());
                     } else {
                         pickupDropJsonObject.put("pickupFromTime", "");
                     }
 
-                    if (serviceRecordList.get(0).getInvoiceNumber() != null &&
-                            !serviceRecordList.get(0).getInvoiceNumber().equalsIgnoreCase("")) {
-                        pickupDropJsonObject.put("pickupToTime", serviceRecordList.get(0).getInvoiceNumber());
+                    if (serviceRecordList.get(e).getInvoiceNumber() != null &&
+                            !serviceRecordList.get(e).getInvoiceNumber().equalsIgnoreCase("")) {
+                        pickupDropJsonObject.put("pickupToTime", serviceRecordList.get(e).getInvoiceNumber());
                     } else {
                         pickupDropJsonObject.put("pickupToTime", "");
                     }
 
-                    pickupDropJsonObject.put("pickupLocation", serviceRecordList.get(0).getPaymentMode());
+                    pickupDropJsonObject.put("pickupLocation", serviceRecordList.get(e).getPaymentMode());
 
                     // Blank or "0" charges are sent as the number 0. Any other value is sent as
                     // the stored string.
-                    if (serviceRecordList.get(0).getFuelType().equalsIgnoreCase("") ||
-                            serviceRecordList.get(0).getFuelType().equalsIgnoreCase("0")) {
+                    if (serviceRecordList.get(e).getFuelType().equalsIgnoreCase("") ||
+                            serviceRecordList.get(e).getFuelType().equalsIgnoreCase("0")) {
                         pickupDropJsonObject.put("pickUpcharges", 0);
                     } else {
-                        pickupDropJsonObject.put("pickUpcharges", serviceRecordList.get(0).getFuelType());
+                        pickupDropJsonObject.put("pickUpcharges", serviceRecordList.get(e).getFuelType());
                     }
 
-                    pickupDropJsonObject.put("pickedBy", serviceRecordList.get(0).getLastServiceDate());
-                    pickupDropJsonObject.put("pickUpRmrks", serviceRecordList.get(0).getContactEmail());
-                    pickupDropJsonObject.put("drvStatus", serviceRecordList.get(0).getOwnerAddress());
-                    pickupDropJsonObject.put("dropType", serviceRecordList.get(0).getEngineNumber());
-                    pickupDropJsonObject.put("dropDate", serviceRecordList.get(0).getOwnerName());
+                    pickupDropJsonObject.put("pickedBy", serviceRecordList.get(e).getLastServiceDate());
+                    pickupDropJsonObject.put("pickUpRmrks", serviceRecordList.get(e).getContactEmail());
+                    pickupDropJsonObject.put("drvStatus", serviceRecordList.get(e).getOwnerAddress());
+                    pickupDropJsonObject.put("dropType", serviceRecordList.get(e).getEngineNumber());
+                    pickupDropJsonObject.put("dropDate", serviceRecordList.get(e).getOwnerName());
 
-                    if (serviceRecordList.get(0).getDeliveryDate() != null &&
-                            !serviceRecordList.get(0).getDeliveryDate().equalsIgnoreCase("")) {
-                        pickupDropJsonObject.put("dropFromTime", serviceRecordList.get(0).getDeliveryDate());
+                    if (serviceRecordList.get(e).getDeliveryDate() != null &&
+                            !serviceRecordList.get(e).getDeliveryDate().equalsIgnoreCase("")) {
+                        pickupDropJsonObject.put("dropFromTime", serviceRecordList.get(e).getDeliveryDate());
                     } else {
                         pickupDropJsonObject.put("dropFromTime", "");
                     }
 
-                    if (serviceRecordList.get(0).getRegNumber() != null &&
-                            !serviceRecordList.get(0).getRegNumber().equalsIgnoreCase("")) {
-                        pickupDropJsonObject.put("dropToTime", serviceRecordList.get(0).getRegNumber());
+                    if (serviceRecordList.get(e).getRegNumber() != null &&
+                            !serviceRecordList.get(e).getRegNumber().equalsIgnoreCase("")) {
+                        pickupDropJsonObject.put("dropToTime", serviceRecordList.get(e).getRegNumber());
                     } else {
                         pickupDropJsonObject.put("dropToTime", "");
                     }
 
-                    pickupDropJsonObject.put("dropLocation", serviceRecordList.get(0).getRemarks());
-                    pickupDropJsonObject.put("dropCharges", serviceRecordList.get(0).getServiceCenterCode().equalsIgnoreCase("") ? 0 : serviceRecordList.get(0).getServiceCenterCode());
-                    pickupDropJsonObject.put("dropBy", serviceRecordList.get(0).getVehicleModel());
-                    pickupDropJsonObject.put("dropRemarks", serviceRecordList.get(0).getStatusText());
-                    pickupDropJsonObject.put("dropDrvStatus", serviceRecordList.get(0).getOwnerAddress());
+                    pickupDropJsonObject.put("dropLocation", serviceRecordList.get(e).getRemarks());
+                    pickupDropJsonObject.put("dropCharges", serviceRecordList.get(e).getServiceCenterCode().equalsIgnoreCase("") ? 0 : serviceRecordList.get(e).getServiceCenterCode());
+                    pickupDropJsonObject.put("dropBy", serviceRecordList.get(e).getVehicleModel());
+                    pickupDropJsonObject.put("dropRemarks", serviceRecordList.get(e).getStatusText());
+                    pickupDropJsonObject.put("dropDrvStatus", serviceRecordList.get(e).getOwnerAddress());
                     pickupDropArray.put(pickupDropJsonObject);
                 } catch (Exception e1) {
                     ErrorLogger.logException(e1);
@@ -638,16 +644,16 @@ public class EstimationJsonBuilder extends SessionViewModel {
                     JSONObject interactionJsonObject = new JSONObject();
                     // The customer's interest and the new vehicle model are sent only when the
                     // interaction was done. Remarks are sent either way.
-                    if (wapInteractions.get(0).getInteractionDone().equalsIgnoreCase("true")) {
+                    if (wapInteractions.get(f).getInteractionDone().equalsIgnoreCase("true")) {
                         interactionJsonObject.put("interactionDoneWithCust", "Y");
-                        interactionJsonObject.put("custIntrst", wapInteractions.get(0).getCustomerInterest());
-                        interactionJsonObject.put("newVehclModl", wapInteractions.get(0).getNewVehicleModel());
-                        interactionJsonObject.put("custRemarks", wapInteractions.get(0).getCustomerRemarks());
+                        interactionJsonObject.put("custIntrst", wapInteractions.get(f).getCustomerInterest());
+                        interactionJsonObject.put("newVehclModl", wapInteractions.get(f).getNewVehicleModel());
+                        interactionJsonObject.put("custRemarks", wapInteractions.get(f).getCustomerRemarks());
                     } else {
                         interactionJsonObject.put("interactionDoneWithCust", "N");
                         interactionJsonObject.put("custIntrst", "");
                         interactionJsonObject.put("newVehclModl", "");
-                        interactionJsonObject.put("custRemarks", wapInteractions.get(0).getCustomerRemarks());
+                        interactionJsonObject.put("custRemarks", wapInteractions.get(f).getCustomerRemarks());
                     }
                     interactionJsonObject.put("vehicleType", "WAP");
                     interactionArray.put(interactionJsonObject);
@@ -662,26 +668,26 @@ public class EstimationJsonBuilder extends SessionViewModel {
             for (int g = 0; g < obdList.size(); g++) {
                 try {
                     JSONObject obdHeaderJsonObject = new JSONObject();
-                    obdHeaderJsonObject.put("obdCode1", obdList.get(0).getSourceRef());
-                    obdHeaderJsonObject.put("obdCode2", obdList.get(0).getCampaignCode());
-                    obdHeaderJsonObject.put("obdCode3", obdList.get(0).getErrorCode());
-                    obdHeaderJsonObject.put("obdCode4", obdList.get(0).getAttachmentUrl());
-                    obdHeaderJsonObject.put("obdCode5", obdList.get(0).getSubject());
-                    obdHeaderJsonObject.put("obdCode6", obdList.get(0).getBody());
-                    obdHeaderJsonObject.put("obdCode7", obdList.get(0).getSenderName());
-                    obdHeaderJsonObject.put("obdCode8", obdList.get(0).getRecipientName());
-                    obdHeaderJsonObject.put("obdCode9", obdList.get(0).getRecipientPhone());
-                    obdHeaderJsonObject.put("obdCode10", obdList.get(0).getSentAt());
-                    obdHeaderJsonObject.put("obdCode11", obdList.get(0).getDeliveredAt());
-                    obdHeaderJsonObject.put("obdCode12", obdList.get(0).getReadAt());
-                    obdHeaderJsonObject.put("obdCode13", obdList.get(0).getErrorMessage());
-                    obdHeaderJsonObject.put("obdCode14", obdList.get(0).getObdCode14());
-                    obdHeaderJsonObject.put("obdCode15", obdList.get(0).getObdCode15());
-                    obdHeaderJsonObject.put("obdCode16", obdList.get(0).getTrackingId());
-                    obdHeaderJsonObject.put("obdCode17", obdList.get(0).getPriority());
-                    obdHeaderJsonObject.put("obdCode18", obdList.get(0).getCategory());
-                    obdHeaderJsonObject.put("obdCode19", obdList.get(0).getLanguage());
-                    obdHeaderJsonObject.put("obdCode20", obdList.get(0).getTimezone());
+                    obdHeaderJsonObject.put("obdCode1", obdList.get(g).getSourceRef());
+                    obdHeaderJsonObject.put("obdCode2", obdList.get(g).getCampaignCode());
+                    obdHeaderJsonObject.put("obdCode3", obdList.get(g).getErrorCode());
+                    obdHeaderJsonObject.put("obdCode4", obdList.get(g).getAttachmentUrl());
+                    obdHeaderJsonObject.put("obdCode5", obdList.get(g).getSubject());
+                    obdHeaderJsonObject.put("obdCode6", obdList.get(g).getBody());
+                    obdHeaderJsonObject.put("obdCode7", obdList.get(g).getSenderName());
+                    obdHeaderJsonObject.put("obdCode8", obdList.get(g).getRecipientName());
+                    obdHeaderJsonObject.put("obdCode9", obdList.get(g).getRecipientPhone());
+                    obdHeaderJsonObject.put("obdCode10", obdList.get(g).getSentAt());
+                    obdHeaderJsonObject.put("obdCode11", obdList.get(g).getDeliveredAt());
+                    obdHeaderJsonObject.put("obdCode12", obdList.get(g).getReadAt());
+                    obdHeaderJsonObject.put("obdCode13", obdList.get(g).getErrorMessage());
+                    obdHeaderJsonObject.put("obdCode14", obdList.get(g).getObdCode14());
+                    obdHeaderJsonObject.put("obdCode15", obdList.get(g).getObdCode15());
+                    obdHeaderJsonObject.put("obdCode16", obdList.get(g).getTrackingId());
+                    obdHeaderJsonObject.put("obdCode17", obdList.get(g).getPriority());
+                    obdHeaderJsonObject.put("obdCode18", obdList.get(g).getCategory());
+                    obdHeaderJsonObject.put("obdCode19", obdList.get(g).getLanguage());
+                    obdHeaderJsonObject.put("obdCode20", obdList.get(g).getTimezone());
                     obdArray.put(obdHeaderJsonObject);
                 } catch (Exception h) {
                     ErrorLogger.logException(h);
@@ -1009,10 +1015,10 @@ public class EstimationJsonBuilder extends SessionViewModel {
             jsonObject.put("initlEstmtdAmtWoutTaxLabr", repairOrder.getInitialLabourAmt());
             jsonObject.put("initlEstmtdAmtWoutTaxTotal", repairOrder.getInitialTotalAmt());
             jsonObject.put("revsdEstmtdAmtWoutTaxParts", partsAmt + "");
-            jsonObject.put("revsdEstmtdAmtWoutTaxLabr", revisedLabourAmt + "");
+            jsonObject.put("revsdEstmtdAmtWoutTaxLabr", labourAmtRunning + "");
             // The float amounts are concatenated as strings, so 750 becomes "750.0". The revised
             // total is simply the parts amount plus the revised labour amount.
-            jsonObject.put("revsdEstmtdAmtWoutTaxTotal", (partsAmt + revisedLabourAmt) + "");
+            jsonObject.put("revsdEstmtdAmtWoutTaxTotal", (partsAmt + labourAmtRunning) + "");
             jsonObject.put("xuvExtdWarntyCertRecvd", repairOrder.getXuvExtdWarrantyCertRecvd());
             jsonObject.put("custName", repairOrder.getCustName());
 
