@@ -100,6 +100,8 @@ public class VerbatimEditAdapter extends RecyclerView.Adapter<VerbatimEditAdapte
         level = verbatim.getMaxSeats();
         weight = verbatim.getEngineCapacity();
 
+        holder.itemView.setVisibility(View.VISIBLE);
+
         // A verbatim without a description is removed from the database and hidden
         if (verbatim.getAxleName()==null||verbatim.getAxleName().trim().equalsIgnoreCase("")) {
             // The verbatim and its labours and parts are all deleted by the same getVersion key.
