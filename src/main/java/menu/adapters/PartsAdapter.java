@@ -230,7 +230,6 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsAdapter.PartViewHold
                         if (type.toString().equalsIgnoreCase("Part")) {
                             qty.setText("" + jsonObject.getString("PART_QTY"));
                             recallFlag = jsonObject.getString("ALW_LES_QTY");
-                            recallFlag = "Y";
                             // Example: PART_QTY "3" with rate "120.5" shows "361.50". PART_QTY
                             // must be an integer string; if the parse throws, the quantity text
                             // has already been set.
@@ -340,7 +339,7 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsAdapter.PartViewHold
             msg = "Either vehicle or part is not eligible for goodwill warranty, please select different billable type";
         } else if (claimType.toString().equalsIgnoreCase("G") && warrantyStartDate == null) {
             msg = "Goodwill is not Applicable as the Vehicle does not have Original Warranty Start Date";
-        } else if (claimType.toString().equalsIgnoreCase("W") && (warrantyStartDate != null && (warrantyStartDate.compareTo(roDate) > 0))) {
+        } else if (claimType.toString().equalsIgnoreCase("G") && (warrantyStartDate != null && roDate != null && (warrantyStartDate.compareTo(roDate) > 0))) {
             msg = "Goodwill is not Applicable as RO date is less than Original Warranty Start Date";
         } else if ((claimType.toString().equalsIgnoreCase("G") || claimType.toString().equalsIgnoreCase("W")) && (roInfo.getTotlDamgdInd().equalsIgnoreCase("Y") && RepairOrderSession.getInstance().getSettings().getWarrantyFlag().equalsIgnoreCase("N"))) {
             msg = " Warranty is not applicable for this vehicle";
@@ -459,8 +458,8 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsAdapter.PartViewHold
                 etPartDes.setText(item.getCustomerPhone());
                 etPartCode.setText(item.getCustomerEmail());
                 etUom.setText(item.getVehicleRegNo());
-                // Pickup time must be numeric here. Float.valueOf shows "2" as "2.0".
-                etQuantity.setText(String.valueOf(Float.valueOf(item.getPickupTime())));
+                // A blank pickup time counts as 0; otherwise it must be numeric. Float.valueOf shows "2" as "2.0".
+                etQuantity.setText(String.valueOf(Float.valueOf(item.getPickupTime().equalsIgnoreCase("") ? "0" : item.getPickupTime())));
                 etRate.setText(item.getVehicleVariant());
                 // technicianName and dueDate hold the spinner positions written by addPartToRo, so
                 // the order of billTypes and the discount array must stay the same between a save
