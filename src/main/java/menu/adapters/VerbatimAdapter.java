@@ -118,6 +118,7 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
         private final EditText fcObservationInput;
         private final TextView fcObservationCount;
         private final Spinner closingStatusSpinner;
+        private boolean countersAttached;
 
 
         public VerbatimViewHolder(View itemView) {
@@ -280,6 +281,9 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
             }
         });
 
+        // The counters are attached once per holder; they only read this holder's own views.
+        if (!holder.countersAttached) {
+        holder.countersAttached = true;
         // The counter only displays the length against a fixed maximum; it does not enforce it.
         // For example, 42 characters shows "42/150".
         holder.descriptionInput.addTextChangedListener(new TextWatcher() {
@@ -350,6 +354,7 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
                 holder.fcObservationCount.setText(editable.length() + "/100");
             }
         });
+        }
 
         // verCodeView is disabled further down, and a disabled view does not perform clicks. So
         // this listener is not reached while the card is bound read-only. values is passed as an
