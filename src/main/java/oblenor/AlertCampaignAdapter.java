@@ -112,9 +112,8 @@ public class AlertCampaignAdapter extends RecyclerView.Adapter<AlertCampaignAdap
         // caught here.
         LocalDateTime date = LocalDateTime.parse(camp.getInsurer());
         LocalDateTime date2 = LocalDateTime.parse(camp.getRemarks());
-        // hh is the 12-hour clock and the pattern has no AM/PM field, so 14:05 and 02:05 both
-        // print as 02:05.
-        DateTimeFormatter fmt = DateTimeFormatter.ofPattern("dd-MM-yyyy hh:mm");
+        // HH is the 24-hour clock, so 14:05 and 02:05 print as written.
+        DateTimeFormatter fmt = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
 
         TextView textView10 = holder.startDate;
         textView10.setText(date.format(fmt));
