@@ -51,8 +51,9 @@ public class ServiceHistoryAdapter extends RecyclerView.Adapter<ServiceHistoryAd
         holder.getPartList().setLayoutManager(selfFindGuides);
         holder.getLabourList().setLayoutManager(kits);
 
-        // Reset on every bind because a recycled holder may still carry the arrow from a row that
-        // was toggled.
+        // Reset on every bind because a recycled holder may still carry the arrow and the expanded
+        // bottom view from a row that was toggled.
+        holder.bottomView.setVisibility(View.GONE);
         holder.expandIcon.setImageResource(R.drawable.ic_drop_down_arrow);
 
         // getCloseRemark() must not be null here. An empty remark hides the row instead of showing
@@ -99,7 +100,7 @@ public class ServiceHistoryAdapter extends RecyclerView.Adapter<ServiceHistoryAd
         }
 
         // The expanded state lives only in the bottom view's visibility, not in the RepairOrder. A
-        // recycled holder keeps the visibility it was left with.
+        // recycled holder is collapsed again on every bind.
         holder.titleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
