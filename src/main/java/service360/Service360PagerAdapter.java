@@ -14,8 +14,8 @@ public class Service360PagerAdapter extends FragmentStateAdapter {
   private final List<Fragment> fragments = new ArrayList<>();
 
   /**
-   * The page order is fixed: 0 is Highlights and 1 is History. Both fragments are created once
-   * here.
+   * The page order is fixed: 0 is Highlights and 1 is History. One of each is kept here to fix the
+   * order and count; createFragment returns a new instance each time.
    */
   public Service360PagerAdapter(Fragment fa) {
     super(fa);
@@ -26,7 +26,8 @@ public class Service360PagerAdapter extends FragmentStateAdapter {
   @Override
   public Fragment createFragment(int position) {
     // position must be 0 or 1; any other value throws IndexOutOfBoundsException.
-    return fragments.get(position);
+    Fragment page = fragments.get(position);
+    return page instanceof HighlightsFragment ? new HighlightsFragment() : new HistoryFragment();
   }
 
   @Override
