@@ -18,7 +18,7 @@ public class LimitedListAdapter<T> extends BaseSpinnerAdapter {
     this.allItems = items;
     // subList returns a view backed by items, so structural changes to that list afterwards
     // invalidate it.
-    this.visibleItems = isViewMoreEnabled() ? items.subList(0, pageSize) : items;
+    this.visibleItems = isViewMoreEnabled() ? items.subList(0, Math.min(pageSize, items.size())) : items;
   }
 
 
