@@ -239,6 +239,7 @@ public class ChecklistAdapter
 
                 @Override
                 public void onRetryUpload(int imagePosition, VehicleImage imageItem) {
+                    selectedItem = item;
                     markUploadSuccessDelayed(imageItem.getSourceUri(), imagePosition);
                 }
             };
@@ -270,7 +271,7 @@ public class ChecklistAdapter
                     showLimitToast();
                 } else {
                     List<VehicleImage> uploadItems = createUploadItems(item, selected);
-                    uploadGalleryImages(uploadItems, images, item);
+                    uploadGalleryImages(uploadItems, selected, item);
                 }
             }
 
