@@ -10,13 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Both pages are built once, in the constructor, and createFragment hands back those same
- * instances.
+ * Both pages are listed in the constructor, and createFragment builds a fresh instance of the
+ * page at the asked position each time.
  */
 public class ChecklistPagerAdapter
         extends FragmentStateAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
+    private final ChecklistAdapter.ChecklistOptionListener listener;
+    private final boolean readOnly;
 
     public ChecklistPagerAdapter(
             Fragment fragment,
@@ -24,6 +26,8 @@ public class ChecklistPagerAdapter
             boolean readOnly) {
 
         super(fragment);
+        this.listener = listener;
+        this.readOnly = readOnly;
 
         // The order sets the pages: 0 is exterior, 1 is interior. The count is always two.
         fragments.add(new ExteriorChecklistFragment(listener, readOnly));
@@ -32,7 +36,9 @@ public class ChecklistPagerAdapter
 
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        return position == 0
+                ? new ExteriorChecklistFragment(listener, readOnly)
+                : new InteriorChecklistFragment(listener, readOnly);
     }
 
     @Override
