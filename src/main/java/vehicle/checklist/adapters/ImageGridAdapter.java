@@ -121,22 +121,29 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
      */
     private void startLoading(ImageViewHolder holder, int position) {
 
-        new Thread(() -> waitForImage(position, holder)).start();
+        Thread loader = new Thread(() -> waitForImage(position, holder));
+        holder.loader = loader;
+        loader.start();
     }
 
     private void waitForImage(int position, ImageViewHolder holder) {
+        Thread self = Thread.currentThread();
         try {
             // 30 × 100 ms = 3 s in total. Checking the flag every 100 ms lets a removal stop the
             // wait within about one tick.
             for (int i = 0; i < 30; i++) {
-                if (cancelled[position]) {
+                if (cancelled[position] || holder.loader != self) {
                     return;
                 }
                 Thread.sleep(100);
             }
 
             if (!cancelled[position]) {
-                new Handler(Looper.getMainLooper()).post(() -> showImage(holder, position));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (holder.loader == self) {
+                        showImage(holder, position);
+                    }
+                });
             }
 
         } catch (InterruptedException e) {
@@ -168,6 +175,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
                                  ImageViewHolder holder,
                                  View v) {
         cancelled[position] = true;
+        holder.loader = null;
         holder.binding.progressBar.setVisibility(View.GONE);
         holder.binding.cancelIcon.setVisibility(View.GONE);
 
@@ -184,6 +192,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder {
         ImageUploadItemBinding binding;
+        volatile Thread loader;
         public ImageViewHolder(ImageUploadItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
