@@ -314,6 +314,27 @@ public class EvleDexContainerTest {
         PageHost.settle();
     }
 
+    /** Two WAP interactions stored on the RO each go with the pre-invoice, with their own remarks. */
+    @Test
+    public void eachWapInteractionGoesWithThePreInvoice() {
+        noTekAlerts();
+        TabLayout tabs = open("RO2001", null);
+        RoCloseDatabase database = new RoCloseDatabase(controller.get());
+        for (String remark : new String[]{"Wants a pick-up", "Asks about a new model"}) {
+            app.vehicle.model.Interaction wap = new app.vehicle.model.Interaction();
+            wap.setInteraction("true");
+            wap.setCustomerRemark(remark);
+            database.saveWap(CHASSIS, wap);
+        }
+        tabs.getTabAt(3).select();
+        PageHost.idle();
+        page(controller.get(), EvleDexPreInvoiceFragment.class).findViewById(R.id.tvGeneratePreInvoice).performClick();
+        waitFor("the pre-invoice", () -> StubServer.lastRequest("roCloseUrl") != null);
+        String sent = StubServer.lastRequest("roCloseUrl").body;
+        assertTrue(sent, sent.contains("\"custRemarks\":\"Wants a pick-up\"") && sent.contains("\"custRemarks\":\"Asks about a new model\""));
+        PageHost.settle();
+    }
+
     /**
      * Issue 32: an RO the app created (its customer's approval pending, as the open RO and the edit
      * send it) is refused its close, the approval request logged as sent to the customer; once the
