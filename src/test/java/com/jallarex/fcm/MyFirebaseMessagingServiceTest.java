@@ -62,6 +62,15 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void aSecondMessageOpensWithItsOwnData() {
+        service.onMessageReceived(message("Job done", "RO 42 is ready", "NotificationCatId", "101", "roNo", "42"));
+        service.onMessageReceived(message("Job done", "RO 44 is ready", "NotificationCatId", "101", "roNo", "44"));
+
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("44", ((Map<?, ?>) open.getSerializableExtra("notification_data")).get("roNo"));
+    }
+
+    @Test
     public void aDataOnlyMessageShowsNone() {
         service.onMessageReceived(message(null, null, "roNo", "43"));
 
