@@ -252,6 +252,43 @@ public class VerbatimFragmentTest {
         assertEquals("Discount percent should within discount slab and campaign discount", PageHost.alertMessage());
     }
 
+    /** A discount worked out on one labour line and closed unsaved doesn't go with the next line saved. */
+    @Test
+    public void anUnsavedDiscountStaysOffTheNextLabourSaved() {
+        page.addVerbatimItem(RepairOrderSession.getInstance().getFilteredJobLines().get(0), 1, 0);
+        PaperLessRoDatabase db = new PaperLessRoDatabase(host);
+        VerbatimModel complaint = db.loadVerbatims(CHASSIS).get(0);
+        for (String code : new String[]{"L100", "L200"}) {
+            VehicleRegistration labour = new VehicleRegistration();
+            labour.setName(code);
+            labour.setAddress(code);
+            labour.setMake("GEN");
+            labour.setNotes("1.0");
+            page.onAddLabourClicked(complaint, 0);
+            page.openLabourDialog(1, "", labour);
+            settle();
+        }
+        String stored = db.loadLabours(CHASSIS, complaint.getRowId()).get(1).getDetail();
+
+        RecyclerView complaints = page.requireView().findViewById(R.id.rvVerbatimList);
+        layout(complaints);
+        RecyclerView lines = complaints.getChildAt(0).findViewById(R.id.rvLabour);
+        layout(lines);
+        lines.getChildAt(0).performClick();
+        settle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((Spinner) edit.findViewById(R.id.spnLabourDiscType)).setSelection(1);
+        ((EditText) edit.findViewById(R.id.etLabourDiscRate)).setText("5");
+        edit.findViewById(R.id.tvLabourCalculate).performClick();
+        edit.findViewById(R.id.imgLabourCross).performClick();
+        lines.getChildAt(1).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvLabourSave).performClick();
+        settle();
+
+        assertEquals(stored, db.loadLabours(CHASSIS, complaint.getRowId()).get(1).getDetail());
+    }
+
     /** A part under recall takes the recall's quantity, and can't be raised past it. */
     @Test
     public void recallPartQuantityCapped() {
