@@ -289,6 +289,30 @@ public class VerbatimFragmentTest {
         assertEquals(stored, db.loadLabours(CHASSIS, complaint.getRowId()).get(1).getDetail());
     }
 
+    /** Warranty picked for a labour of a vehicle with a warranty start, before the RO's row is stored: checked, no crash. */
+    @Test
+    public void warrantyForALabourBeforeTheRoIsStored() {
+        PaperLessRoDatabase db = new PaperLessRoDatabase(host);
+        db.deleteRepairOrder(CHASSIS);
+        CustomerVehicleRecord vehicle = db.loadVehicleDetails();
+        vehicle.setOrgnlWarntyStartDate("01-01-2024");
+        db.insertVehicle(vehicle);
+        page.addVerbatimItem(RepairOrderSession.getInstance().getFilteredJobLines().get(0), 1, 0);
+        VehicleRegistration labour = new VehicleRegistration();
+        labour.setName("L200");
+        labour.setAddress("Wheel alignment");
+        labour.setMake("GEN");
+        labour.setNotes("1.0");
+        page.onAddLabourClicked(db.loadVerbatims(CHASSIS).get(0), 0);
+        page.openLabourDialog(1, "", labour);
+        settle();
+
+        Dialog edit = openLine(R.id.rvLabour);
+        ((Spinner) edit.findViewById(R.id.spnLabourBillableType)).setSelection(2);
+        settle();
+        assertEquals("Either vehicle or labour is not eligible for warranty, please select different billable type", PageHost.alertMessage());
+    }
+
     /** A part under recall takes the recall's quantity, and can't be raised past it. */
     @Test
     public void recallPartQuantityCapped() {
