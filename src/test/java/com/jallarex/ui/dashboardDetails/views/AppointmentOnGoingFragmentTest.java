@@ -139,6 +139,17 @@ public class AppointmentOnGoingFragmentTest {
         assertNull(withText(root(), "MH12AB1234"));
     }
 
+    /** Opened with no ongoing RO from the dashboard, the list shows the ROs the server then gives. */
+    @Test
+    public void anEmptyOngoingListFillsFromTheServer() {
+        activity = Desk.open(AppointmentActivity.class, 1, new ArrayList<>(), new ArrayList<>());
+        answered("GetAppointment", () -> "Draft RO (01)".equals(text(root(), R.id.tvDraft)));
+        root().findViewById(R.id.tvOngoing).performClick(); // the list it was given, no request
+        root().findViewById(R.id.tvOngoing).performClick();
+        answered("getRoListUrl", () -> withText(root(), "MH12GH3456") != null);
+        assertEquals(View.GONE, root().findViewById(R.id.tvNoData).getVisibility());
+    }
+
     @Test
     public void aSavedDraftIsListedAndDeleted() {
         openOngoing(Desk.roTime(0));
