@@ -86,6 +86,17 @@ public class ServiceActionDetailsActivityTest {
     }
 
     @Test
+    public void aLabourWithoutStandardHoursIsSavedWithTheAction() {
+        ServiceActionDetailsActivity activity = openFromAlerts(AlertActivityTest.SERVICE_ACTIONS
+                .replace("\"standrdHrs\":\"1.0\"", "\"standrdHrs\":\"\""));
+        activity.findViewById(R.id.checkAttend).performClick();
+        activity.findViewById(R.id.save_next).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(1, verbatims(activity).size());
+    }
+
+    @Test
     public void aVerbatimWithTheSameDescriptionBlocksTheSave() {
         ServiceActionDetailsActivity activity = openFromAlerts(AlertActivityTest.SERVICE_ACTIONS);
         VerbatimModel typed = new VerbatimModel();
