@@ -148,6 +148,18 @@ public class PickDropFragmentTest {
     }
 
     @Test
+    public void aSavedFreeDropKeepsItsLocationWhenThePageOpens() {
+        BookingForm saved = new BookingForm();
+        saved.setDropType("F");
+        saved.setDropTypePos(2);
+        saved.setDropLocation("12 MG Road, Pune");
+        new PaperLessRoDatabase(RuntimeEnvironment.getApplication()).updatePickupAndDrop(CHASSIS, saved);
+        show();
+        assertEquals("Free", ((Spinner) page.requireView().findViewById(R.id.spnnDropType)).getSelectedItem().toString());
+        assertEquals("12 MG Road, Pune", ((TextView) page.requireView().findViewById(R.id.etDropLocation)).getText().toString());
+    }
+
+    @Test
     public void theStaffListIsFetchedOnceAndThenTakenFromTheSession() {
         StubServer.clearRequests();
         show();
