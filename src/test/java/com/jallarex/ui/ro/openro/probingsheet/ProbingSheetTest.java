@@ -246,6 +246,15 @@ public class ProbingSheetTest {
     }
 
     @Test
+    public void evChargingShownAsNoIsSavedAsNo() {
+        EVChargingQuestionActivity screen = open(EVChargingQuestionActivity.class, 12);
+        assertTrue(((CheckBox) screen.findViewById(R.id.checkboxSpdNo)).isChecked());
+        PageHost.withText(root(screen), "Public AC").performClick();
+        JsonObject sent = save(screen, "saveElectricVehicleChargerData");
+        assertEquals(false, sent.get("SPD").getAsBoolean());
+    }
+
+    @Test
     public void evRangeIsSavedAndReadBack() {
         EVProbingRangeQuestionActivity screen = open(EVProbingRangeQuestionActivity.class, 13);
         type(screen, R.id.etRange, "310");
