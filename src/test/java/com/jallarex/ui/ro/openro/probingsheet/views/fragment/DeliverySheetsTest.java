@@ -52,6 +52,16 @@ public class DeliverySheetsTest {
     }
 
     @Test
+    public void cleanCarSheetListsEveryItem() {
+        DeliveryCleanCarSheetFragment page = DeliveryCleanCarSheetFragment.newInstance(1);
+        PageHost.show(page);
+        assertNotNull(PageHost.withText(page.requireView(), "Engine Compartment"));
+        page.requireView().findViewById(R.id.switcher).performClick();
+        PageHost.idle();
+        assertNotNull(PageHost.withText(page.requireView(), "Seat Belts"));
+    }
+
+    @Test
     public void inspectionSheetTicksItemsInItsDialog() {
         DeliveryInspectionSheetFragment page = DeliveryInspectionSheetFragment.newInstance(0);
         PageHost.show(page);
