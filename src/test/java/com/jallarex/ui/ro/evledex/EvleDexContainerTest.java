@@ -336,6 +336,41 @@ public class EvleDexContainerTest {
     }
 
     /**
+     * The estimate page, shown twice, sends its update (roCloseUrl, UPD) with the revised amounts
+     * of the RO's lines (labour 800, part 240), not the initial labour estimate (1200) nor the
+     * parts counted once a showing.
+     */
+    @Test
+    public void theEstimateSendsTheRevisedAmountsOfItsLines() {
+        JsonObject held = StubServer.state().find("repairOrders", "roId", "RO2001");
+        JsonObject seeded = StubServer.state().find("repairOrders", "roId", "ROL00901");
+        for (String lines : new String[]{"demandedRepairDtls", "labourDetails", "partDetails"}) {
+            held.add(lines, seeded.get(lines).deepCopy());
+        }
+        held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("issueQty", "1");
+        held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("partsIssueNo", "PI-1");
+        RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[]");
+        RepairOrderSession.getInstance().getSettings().setVerbatimSources("[]");
+        RepairOrderSession.getInstance().getSettings().setBillTypes("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
+        RepairOrderSession.getInstance().getSettings().setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CASH\"}]");
+        TabLayout tabs = open("RO2001", null);
+        for (int page : new int[]{2, 3, 2}) {
+            tabs.getTabAt(page).select();
+            PageHost.idle();
+        }
+        android.view.View page = page(controller.get(), com.jallarex.ui.ro.evledex.estimate.EvleDexEstimate.class);
+        ((android.widget.TextView) page.findViewById(R.id.tvEstDeliveryDate)).setText("31-12-2030 10:00:00AM");
+        ((android.widget.Spinner) page.findViewById(R.id.spnPaymentMode)).setSelection(1);
+        PageHost.idle();
+        page.findViewById(R.id.save_next).performClick();
+        waitFor("the update", () -> StubServer.lastRequest("roCloseUrl") != null);
+        String sent = StubServer.lastRequest("roCloseUrl").body;
+        assertTrue(sent, sent.contains("\"requestType\":\"UPD\"") && sent.contains("\"revsdEstmtdAmtWoutTaxParts\":\"240.0\"")
+                && sent.contains("\"revsdEstmtdAmtWoutTaxLabr\":\"800.0\"") && sent.contains("\"revsdEstmtdAmtWoutTaxTotal\":\"1040.0\""));
+        PageHost.settle();
+    }
+
+    /**
      * Issue 32: an RO the app created (its customer's approval pending, as the open RO and the edit
      * send it) is refused its close, the approval request logged as sent to the customer; once the
      * customer approves (the stub's /stub/approval) it is opened again and closed.
