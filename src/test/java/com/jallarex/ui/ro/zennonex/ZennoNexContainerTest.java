@@ -326,6 +326,22 @@ public class ZennoNexContainerTest {
         assertEquals("L205", ((TextView) PageHost.shownDialogView(R.id.etLabourCode)).getText().toString());
     }
 
+    /** A part line whose customer share comes blank is loaded with the RO's other lines (its share 0). */
+    @Test
+    public void aPartWithABlankShareIsLoaded() {
+        JsonObject part = StubServer.state().find("repairOrders", "roId", "ROL00901").getAsJsonArray("partDetails").get(0).getAsJsonObject().deepCopy();
+        part.addProperty("cusPerc", "");
+        JsonArray parts = new JsonArray();
+        parts.add(part);
+        StubServer.state().find("repairOrders", "roId", "RO3001").add("partDetails", parts);
+        RepairOrderSession.getInstance().getSettings().setBillType("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
+        openPages();
+        RecyclerView rows = controller.get().findViewById(R.id.rvZennoNexParts);
+        waitFor("the RO's part line", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("0", new RoEditDatabaseHelper(controller.get()).getParts(CHASSIS).get(0).getZone());
+        PageHost.settle();
+    }
+
     /**
      * Issue 51: the alerts page of the edit shows the RO's vehicle's service actions and TEK alerts (not the last RO's) with
      * their counts and the others (an RSA and a shield scheme); the sixth service action, attended, stores its complaint and lines.
