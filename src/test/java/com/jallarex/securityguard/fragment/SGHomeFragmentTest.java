@@ -84,7 +84,7 @@ public class SGHomeFragmentTest {
         assertEquals(AcknowledgementActivity.class.getName(), nextScreen(home));
     }
 
-    /** Issue 22: a vehicle new to the gate, known to the dealer, let in: the lobby host sees it among the walk-ins and looks it up. */
+    /** A vehicle new to the gate, known to the dealer, let in: the lobby host sees it among the walk-ins and looks it up. */
     @Test
     public void aVehicleLetInWaitsInTheLobbyAsAWalkIn() throws Exception {
         plateRead("KA05MN0007");

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import server.StubServer;
 
-/** Job 3 of issue 6: printing an RO hands the print page the RO's PDF that the server makes. */
+/** Printing an RO hands the print page the RO's PDF that the server makes. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintDialogActivityTest {
 

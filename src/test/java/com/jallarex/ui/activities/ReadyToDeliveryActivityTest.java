@@ -24,7 +24,7 @@ import app.database.PaperLessRoDatabase;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 3 of issue 6: ready to deliver shows the delivery pages of the RO (EDIT_TYPE as the estimate sends it). */
+/** Ready to deliver shows the delivery pages of the RO (EDIT_TYPE as the estimate sends it). */
 @RunWith(RobolectricTestRunner.class)
 public class ReadyToDeliveryActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import repairorder.RepairOrderManager;
 import server.StubServer;
 
-/** Job 4 of issue 6: a new RO from the list screen first asks for a saved draft (getDraftExistsUrl). */
+/** A new RO from the list screen first asks for a saved draft (getDraftExistsUrl). */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentActivityTest {
 

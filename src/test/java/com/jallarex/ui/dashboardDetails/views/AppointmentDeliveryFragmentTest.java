@@ -32,7 +32,7 @@ import app.forms.ServiceDetailsRecord;
 import repairorder.RepairOrderManager;
 import server.StubServer;
 
-/** Job 3 of issue 6: the delivery list, and a delivered RO's details opened from it. */
+/** The delivery list, and a delivered RO's details opened from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class AppointmentDeliveryFragmentTest {

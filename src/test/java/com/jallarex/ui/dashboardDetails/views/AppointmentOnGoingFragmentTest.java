@@ -43,7 +43,7 @@ import app.forms.ServiceDetailsRecord;
 import server.StubServer;
 import session.DraftStatus;
 
-/** Jobs 2 and 4 of issue 6: the ongoing ROs with their edit and close, and the drafts (and their reopening). */
+/** The ongoing ROs with their edit and close, and the drafts (and their reopening). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class AppointmentOnGoingFragmentTest {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import app.booking.AppointmentRecord;
 import server.StubServer;
 
-/** Job 1 of issue 6: the SA's upcoming appointments, their filters and opening an RO from one. */
+/** The SA's upcoming appointments, their filters and opening an RO from one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class AppointmentUpcomingFragmentTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2 of issue 6: an open RO's details screen, and its way back to the dashboard. */
+/** An open RO's details screen, and its way back to the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRoDetailsActivityTest {
 

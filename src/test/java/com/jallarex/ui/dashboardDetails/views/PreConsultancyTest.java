@@ -32,7 +32,7 @@ import app.booking.AppointmentRecord;
 import app.util.AppConstants;
 import server.StubServer;
 
-/** Job 4 of issue 6: an appointment's pre-consultancy, read (getPcUrl) and denied (postPcUrl). */
+/** An appointment's pre-consultancy, read (getPcUrl) and denied (postPcUrl). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class PreConsultancyTest {

@@ -37,7 +37,7 @@ import app.forms.ServiceDetailsRecord;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 1 of issue 13: the ongoing RO opened for closing. */
+/** The ongoing RO opened for closing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class EvleDexContainerTest {
@@ -145,9 +145,9 @@ public class EvleDexContainerTest {
     }
 
     /**
-     * Job 4 of issue 13: the pre-invoice page bills the RO and generates its pre-invoice; with the
+     * The pre-invoice page bills the RO and generates its pre-invoice; with the
      * vehicle ready the RO is closed (its TEK alerts, none, came with its details) and the payment
-     * link sent, then the dashboard follows. Issue 25: the road test and WAP saved on their pages
+     * link sent, then the dashboard follows. The road test and WAP saved on their pages
      * and the delay reason (asked for once the time estimate is past) go with both requests; the
      * close log names the dealer, the RO, its registration and chassis, and the payment link asks
      * for the RO's estimate (parts + labour) with the branch's code and name. The RO's complaint
@@ -245,7 +245,7 @@ public class EvleDexContainerTest {
     }
 
     /**
-     * Issue 49: the close opens on its Verbatim page with the RO's complaint, labour and part; the
+     * The close opens on its Verbatim page with the RO's complaint, labour and part; the
      * complaint's dialog gives it a closing status, action taken and FC observation, LabourDialog
      * the labour's done-by and discount, the part's editor another bill type; Save & Next goes to
      * the pick-up and drop, whose back returns; the pre-invoice (roCloseUrl) sends what was changed.
@@ -371,7 +371,7 @@ public class EvleDexContainerTest {
     }
 
     /**
-     * Issue 32: an RO the app created (its customer's approval pending, as the open RO and the edit
+     * An RO the app created (its customer's approval pending, as the open RO and the edit
      * send it) is refused its close, the approval request logged as sent to the customer; once the
      * customer approves (the stub's /stub/approval) it is opened again and closed.
      */
@@ -413,7 +413,7 @@ public class EvleDexContainerTest {
     }
 
     /**
-     * Issue 50: the close's Alerts show the vehicle's service action and TEK alert (data.json's
+     * The close's Alerts show the vehicle's service action and TEK alert (data.json's
      * TA-11) in their tabs; its vehicle ready is refused while the TEK alert is pending. The TEK
      * alert checked (getTekAlertsUrl), verified and saved, the service action attended on its
      * details page (its list marks it), the close sends the alert's status and the attendance.

@@ -26,7 +26,7 @@ import app.database.PaperLessRoDatabase;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 1 of issue 7: the RO screen's pages, and the draft saved on the way back. */
+/** The RO screen's pages, and the draft saved on the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateROActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** Job 3 of issue 6: a delivered RO's details, read from the server. */
+/** A delivered RO's details, read from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EvleDexViewDetailsActivityTest {
 

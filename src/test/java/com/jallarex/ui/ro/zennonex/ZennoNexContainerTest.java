@@ -47,7 +47,7 @@ import app.database.RoEditDatabaseHelper;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 1 of issue 12: the ongoing RO opened for editing. */
+/** The ongoing RO opened for editing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ZennoNexContainerTest {
@@ -176,8 +176,8 @@ public class ZennoNexContainerTest {
     }
 
     /**
-     * Job 2 of issue 12: the RO's labour and part lines, loaded, make its estimate; a labour deleted on the verbatim page leaves both, a labour and a part added from the masters and edited join both; the update sends the part again and the new labour.
-     * Issue 22: a drop by the customer chosen on the pick-up page is kept; the RO opens again with its lines and saves them again.
+     * The RO's labour and part lines, loaded, make its estimate; a labour deleted on the verbatim page leaves both, a labour and a part added from the masters and edited join both; the update sends the part again and the new labour.
+     * A drop by the customer chosen on the pick-up page is kept; the RO opens again with its lines and saves them again.
      */
     @Test
     public void theChangedRoIsSaved() {
@@ -206,7 +206,7 @@ public class ZennoNexContainerTest {
         RepairOrderSession.getInstance().setProbingSheetData(new java.util.ArrayList<>(Arrays.asList(complaint)));
         View estimate = openEstimate();
         assertEquals("₹ 1040.00", ((TextView) estimate.findViewById(R.id.tvEstimateTotalAmount)).getText().toString());
-        // issue 45: the loaded labour's row shows its rate per hour
+        // the loaded labour's row shows its rate per hour
         assertEquals("800.00", ((TextView) estimate.findViewById(R.id.tvLaborPrice)).getText().toString());
         // the verbatim page (its lines shown without the customer page): the labour deleted from its row leaves the estimate and the update
         TabLayout tabs = controller.get().findViewById(R.id.tabsZennoNex);
@@ -229,7 +229,7 @@ public class ZennoNexContainerTest {
         PageHost.shownDialogView(R.id.tvLabourSave).performClick();
         PageHost.idle();
         // a part from the part master at 520, edited: customer paid picked, three, 6.25 percent off 1560 = 1462 (the app's
-        // float discount, 97.5000023; issue 46: it comes back so, not 1463)
+        // float discount, 97.5000023; it comes back so, not 1463)
         verbatim.findViewById(R.id.tvZennoNexAddPart).performClick();
         View partRows = verbatim.findViewById(R.id.rvZennoNexParts);
         addFromMaster("P-OIL", "P-OIL-5W30", partRows);
@@ -280,7 +280,7 @@ public class ZennoNexContainerTest {
         assertEquals(1, ro.getAsJsonArray("labourDetails").size());
     }
 
-    /** Issue 36: an RO without a drop opens with its promised delivery (a noon one) in the estimate's box and saves it again unpicked. */
+    /** An RO without a drop opens with its promised delivery (a noon one) in the estimate's box and saves it again unpicked. */
     @Test
     public void theRoKeepsItsDeliveryDate() {
         app.core.PaperLessPrefs settings = RepairOrderSession.getInstance().getSettings();
@@ -298,7 +298,7 @@ public class ZennoNexContainerTest {
         assertTrue(StubServer.lastRequest("createRoUrl").body.contains("\"promisedDelDtTime\":\"31-12-2030 12:30:00PM\""));
     }
 
-    /** Issue 44: on a phone's screen, the last of more labour lines than fit is laid out on the verbatim page and its edit opens its dialog. */
+    /** On a phone's screen, the last of more labour lines than fit is laid out on the verbatim page and its edit opens its dialog. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theLastOfManyLabourLinesIsShown() {
@@ -343,7 +343,7 @@ public class ZennoNexContainerTest {
     }
 
     /**
-     * Issue 51: the alerts page of the edit shows the RO's vehicle's service actions and TEK alerts (not the last RO's) with
+     * The alerts page of the edit shows the RO's vehicle's service actions and TEK alerts (not the last RO's) with
      * their counts and the others (an RSA and a shield scheme); the sixth service action, attended, stores its complaint and lines.
      */
     @Test
@@ -385,7 +385,7 @@ public class ZennoNexContainerTest {
         PageHost.settle();
     }
 
-    /** Issue 55: the Others tab of the edit lists the RO's vehicle's RO alerts (data.json's, here of RO3002's) with their count; the next RO's vehicle has none. */
+    /** The Others tab of the edit lists the RO's vehicle's RO alerts (data.json's, here of RO3002's) with their count; the next RO's vehicle has none. */
     @Test
     public void theVehiclesRoAlertsAreShownOnTheOthersTab() {
         JsonObject roAlerts = StubServer.state().object("openRo").getAsJsonObject("roAlerts");

@@ -27,7 +27,7 @@ import app.database.RoCloseDatabase;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 2 of issue 13: the road tests before and after the repair of the RO being closed. */
+/** The road tests before and after the repair of the RO being closed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class CloseRoadTestActivityTest {

@@ -29,7 +29,7 @@ import app.vehicle.model.NotificationMessage;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 3 of issue 13: the OBD codes and the WAP page of the RO being closed. */
+/** The OBD codes and the WAP page of the RO being closed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class CloseRoMenuTest {

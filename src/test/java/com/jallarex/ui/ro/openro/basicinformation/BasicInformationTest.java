@@ -33,7 +33,7 @@ import app.repairorder.RepairOrderViewModel;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 2 of issue 7: basic information of the RO being opened. */
+/** Basic information of the RO being opened. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicInformationTest {
 
@@ -123,7 +123,7 @@ public class BasicInformationTest {
     }
 
     /**
-     * Issue 30: a walk-in's source, and the sale type, tax type, brought-by and campaign chosen here, the
+     * A walk-in's source, and the sale type, tax type, brought-by and campaign chosen here, the
      * reason for a large km jump, the engine number (the customer page's), the customer's mobile and the
      * previous visit's km, go with the RO stored and created.
      */

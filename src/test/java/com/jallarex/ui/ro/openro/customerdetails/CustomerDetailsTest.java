@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 3 of issue 7: the RO's customer with the addresses, and the way to edit them. */
+/** The RO's customer with the addresses, and the way to edit them. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailsTest {
 

@@ -227,7 +227,7 @@ public class EstimateTest {
         PageHost.layout(parts);
         parts.findViewById(R.id.imgEdit).performClick();
         PageHost.idle();
-        // the part at its rate per unit (issue 36), its amount for the two before and after the discount (whole rupees)
+        // the part at its rate per unit, its amount for the two before and after the discount (whole rupees)
         android.view.View part = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("240.00 2 480.00 480 466", PageHost.text(part, R.id.etRate) + " " + PageHost.text(part, R.id.tvPartQuantity) + " "
                 + PageHost.text(part, R.id.etQuantityWiseRate) + " " + PageHost.text(part, R.id.etUpdatedPriceWithoutDiscount) + " "

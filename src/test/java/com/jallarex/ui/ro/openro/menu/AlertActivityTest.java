@@ -26,7 +26,7 @@ import app.core.PaperLessPrefs;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 1 of issue 11: the alerts of the vehicle (service actions, tek alerts, others). */
+/** The alerts of the vehicle (service actions, tek alerts, others). */
 @RunWith(RobolectricTestRunner.class)
 public class AlertActivityTest {
 

@@ -33,7 +33,7 @@ import app.repairorder.RepairOrderViewModel;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 1 of issue 11: a service action's labour and parts, and its attendance, saved. */
+/** A service action's labour and parts, and its attendance, saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceActionDetailsActivityTest {
 
@@ -141,7 +141,7 @@ public class ServiceActionDetailsActivityTest {
     }
 
     /**
-     * Issue 54: saved once refused for a part without its description, the attended action's labour and
+     * Saved once refused for a part without its description, the attended action's labour and
      * part reach the RO's verbatim page as the alerts list gives them, and its Save & Next goes on.
      */
     @Test

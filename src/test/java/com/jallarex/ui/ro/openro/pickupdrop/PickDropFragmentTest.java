@@ -29,7 +29,7 @@ import app.database.PaperLessRoDatabase;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 3 of issue 8: pick-up and drop of an RO being opened. */
+/** Pick-up and drop of an RO being opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class PickDropFragmentTest {

@@ -30,7 +30,7 @@ import server.StubServer;
 import session.HealthChecklistRepository;
 import session.RepairOrderSession;
 
-/** Job 2 of issue 8: the pre-check list of an RO being opened. */
+/** The pre-check list of an RO being opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class PreCheckListTest {

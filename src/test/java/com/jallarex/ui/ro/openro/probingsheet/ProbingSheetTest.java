@@ -46,7 +46,7 @@ import app.database.PaperLessRoDatabase;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Issue 9: the probing questionnaire and its seven question screens, inside an RO being opened. */
+/** The probing questionnaire and its seven question screens, inside an RO being opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class ProbingSheetTest {

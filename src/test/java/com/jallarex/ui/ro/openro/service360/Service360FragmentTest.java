@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 2 of issue 11: Service 360, its highlights and history pages, its graph and a past RO. */
+/** Service 360, its highlights and history pages, its graph and a past RO. */
 @RunWith(RobolectricTestRunner.class)
 public class Service360FragmentTest {
 

@@ -42,7 +42,7 @@ import server.StubServer;
 import session.HealthChecklistRepository;
 import session.RepairOrderSession;
 
-/** Job 1 of issue 8: the vehicle health checklist of an RO being opened. */
+/** The vehicle health checklist of an RO being opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class VehicleHealthChecklistFragmentTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** The customer of the RO being edited (issue 12): shown from the vehicle lookup, then changed. */
+/** The customer of the RO being edited: shown from the vehicle lookup, then changed. */
 @RunWith(RobolectricTestRunner.class)
 public class ZennoNexCustomerDetailsTest {
 

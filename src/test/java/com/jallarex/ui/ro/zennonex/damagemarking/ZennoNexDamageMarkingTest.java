@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** The damage marks of the RO being edited (issue 12), as roEditDamageMarkingUrl gives them. */
+/** The damage marks of the RO being edited, as roEditDamageMarkingUrl gives them. */
 @RunWith(RobolectricTestRunner.class)
 public class ZennoNexDamageMarkingTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** The alerts of the RO being edited (issue 12): service actions, tek alerts and the others. */
+/** The alerts of the RO being edited: service actions, tek alerts and the others. */
 @RunWith(RobolectricTestRunner.class)
 public class ZennoNexAlertTest {
 

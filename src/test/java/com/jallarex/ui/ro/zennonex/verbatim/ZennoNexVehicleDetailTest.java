@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** The vehicle of the RO being edited (issue 12): its information and its service history. */
+/** The vehicle of the RO being edited: its information and its service history. */
 @RunWith(RobolectricTestRunner.class)
 public class ZennoNexVehicleDetailTest {
 

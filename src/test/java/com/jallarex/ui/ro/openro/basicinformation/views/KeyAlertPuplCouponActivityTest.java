@@ -32,7 +32,7 @@ import app.repairorder.RepairOrderViewModel;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 5 of issue 7: the vehicle's coupons listed, and the chosen one applied to the RO. */
+/** The vehicle's coupons listed, and the chosen one applied to the RO. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyAlertPuplCouponActivityTest {
 

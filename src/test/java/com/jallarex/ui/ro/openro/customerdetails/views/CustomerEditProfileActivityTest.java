@@ -31,7 +31,7 @@ import app.util.ApiConfig;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 3 (and the OTP check of job 2) of issue 7: the customer's mobile verified by OTP. */
+/** The customer's mobile verified by OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerEditProfileActivityTest {
 
@@ -83,7 +83,7 @@ public class CustomerEditProfileActivityTest {
         assertTrue(StubServer.state().object("openRo").getAsJsonArray("verifiedMobiles").toString().contains(MOBILE));
     }
 
-    /** Issue 22: the owner's new number, verified with the OTP sent to it, is the customer's once the details are fetched again. */
+    /** The owner's new number, verified with the OTP sent to it, is the customer's once the details are fetched again. */
     @Test
     public void aNewNumberVerifiedIsTheCustomers() {
         StubServer.start();

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 4 of issue 8: the value-added services and maxicare items of an RO being opened. */
+/** The value-added services and maxicare items of an RO being opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class VasFragmentTest {

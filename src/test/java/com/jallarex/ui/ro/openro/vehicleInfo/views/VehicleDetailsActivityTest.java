@@ -24,7 +24,7 @@ import app.booking.CustomerVehicleRecord;
 import server.StubServer;
 import session.RepairOrderSession;
 
-/** Job 4 of issue 7: the vehicle, its RSA and shield schemes, and its service history. */
+/** The vehicle, its RSA and shield schemes, and its service history. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailsActivityTest {
 

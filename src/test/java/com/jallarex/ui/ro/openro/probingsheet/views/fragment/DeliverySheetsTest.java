@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9, job 3: the delivery clean-car and inspection sheets are filled in. */
+/** The delivery clean-car and inspection sheets are filled in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class DeliverySheetsTest {
