@@ -11,7 +11,7 @@ import java.util.Map;
 import static server.StubState.text;
 
 /**
- * Alerts and service actions (issue 11): the service action screen looks up the description of a
+ * Alerts and service actions: the service action screen looks up the description of a
  * labour or part line that came without one (ApiConfig.LABOUR_SEARCH_URL, PART_SEARCH_URL), in the
  * same labour and part masters the verbatim page searches. The service actions, tek alerts and
  * other alerts themselves come from the endpoints of OpenRoApi (RO validation, RSA and shield

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The probing sheet of an RO being opened (issue 9): the question categories of the vehicle's
+ * The probing sheet of an RO being opened: the question categories of the vehicle's
  * verbatims, each category's questions with the answers the RO was given before, and the saves of
  * the seven question screens. Masters in data.json "probing"; saved answers kept per RO id under
  * "probing.answers" (an RO being opened, RO id 0, per its vehicle's chassis).
