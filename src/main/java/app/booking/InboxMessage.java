@@ -13,7 +13,7 @@ public class InboxMessage {
     @SerializedName("UserId")
     private String mUserId;
     /**
-     * Tagged with c_2 "Text" and returned by getTitle.
+     * Tagged with @SerializedName "Text" and returned by getTitle.
      */
     @SerializedName("Text")
     private String mTitle;

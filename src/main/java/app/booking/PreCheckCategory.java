@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class PreCheckCategory {
 
     /**
-     * The c_2 strings keep the "m" prefix that the accessor names drop. Renaming a field leaves
+     * The @SerializedName strings keep the "m" prefix that the accessor names drop. Renaming a field leaves
      * its string unchanged.
      */
     @SerializedName("mCategoryId")

@@ -3,7 +3,7 @@ package app.booking;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Each c_2 string differs from its field name and mixes styles such as "Road_test", "VerbatimCode"
+ * Each @SerializedName string differs from its field name and mixes styles such as "Road_test", "VerbatimCode"
  * and "EMISSION_TYPE". Renaming a field leaves the string unchanged.
  */
 public class ProbingSheetData {
@@ -18,7 +18,7 @@ public class ProbingSheetData {
     private String mProbingSheetId;
 
     /**
-     * c_2 says "Remarks" in the plural, while the field and its accessors use the singular.
+     * @SerializedName says "Remarks" in the plural, while the field and its accessors use the singular.
      */
     @SerializedName("Remarks")
     private String mRemark;
@@ -30,7 +30,7 @@ public class ProbingSheetData {
     private String mVerbatimGroup;
 
     /**
-     * The accessors spell it "ComplainCode", while the c_2 string says "ComplaintCode".
+     * The accessors spell it "ComplainCode", while the @SerializedName string says "ComplaintCode".
      */
     @SerializedName("VerbatimComplaintCode")
     private String mVerbatimComplainCode;

@@ -17,7 +17,7 @@ public class VehicleServiceInfo {
     @SerializedName("messageCode")
     private  String messageCode;
     /**
-     * Unlike its neighbours, this field carries c_2 but not a_2. purpleCoupon, techAlerts and
+     * Unlike its neighbours, this field carries @SerializedName but not @Expose. purpleCoupon, techAlerts and
      * serviceAction do the same.
      */
     @SerializedName("mfgInvoiceDate")
@@ -32,7 +32,7 @@ public class VehicleServiceInfo {
     @SerializedName("mfgWarStartDate")
     private  String mfgWarStartDate;
     /**
-     * The c_2 string "vehicleUnderAMC" is spelled differently from both the field and
+     * The @SerializedName string "vehicleUnderAMC" is spelled differently from both the field and
      * getVehicleUnderAmc. Renaming either one leaves the string unchanged.
      */
     @Expose
@@ -75,7 +75,7 @@ public class VehicleServiceInfo {
     @SerializedName("grnVehStats")
     private  String grnVehStats;
     /**
-     * The c_2 string ends in "Sk", while the field and getAmcSchemeMst drop it.
+     * The @SerializedName string ends in "Sk", while the field and getAmcSchemeMst drop it.
      */
     @Expose
     @SerializedName("amcSchemeMstSk")
