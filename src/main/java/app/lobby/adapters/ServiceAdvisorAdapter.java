@@ -97,7 +97,7 @@ public class ServiceAdvisorAdapter extends RecyclerView.Adapter<ServiceAdvisorAd
         holder.tvStatus.setText(advisors.get(position).getStatusName());
         holder.rbServiceAdvisor.setChecked(selectedPosition == position);
 
-        // Listeners are set again on every bind. They take the holder and call k() at click time
+        // Listeners are set again on every bind. They take the holder and call getBindingAdapterPosition() at click time
         // rather than capturing position.
         holder.rbServiceAdvisor.setOnClickListener(v -> onRadioSelected(holder, v));
 

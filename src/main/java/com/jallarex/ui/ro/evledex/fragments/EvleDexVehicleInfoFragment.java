@@ -254,7 +254,7 @@ public class EvleDexVehicleInfoFragment extends BaseFragment {
                 try {
 
                     // userMobVerified is forwarded only when the reply contains it. viewModel is
-                    // assigned in onViewCreated only when u0() returns true. Any exception in this
+                    // assigned in onViewCreated only when isAdded() returns true. Any exception in this
                     // block skips every field update after it, because they all share the one
                     // catch.
                     if (response.has("userMobVerified")) {

@@ -50,7 +50,7 @@ public class Service360Fragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Scoped to the owner from M1(), so tab changes made here are seen by every screen that
+        // Scoped to the owner from requireActivity(), so tab changes made here are seen by every screen that
         // resolves RepairOrderViewModel from that same owner.
         viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
         // Highlights is the starting state. The handler ignores its view argument, so passing the

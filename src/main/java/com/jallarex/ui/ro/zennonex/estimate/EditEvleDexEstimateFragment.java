@@ -62,7 +62,7 @@ public class EditEvleDexEstimateFragment extends BaseFragment implements View.On
         estimateAdapter = new SectionAdapter(new ArrayList<>(), estimateOptions, this);
         binding.rvVerbatimList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvVerbatimList.setAdapter(estimateAdapter);
-        // viewModel must already be set before setupViews runs; j1 assigns it first.
+        // viewModel must already be set before setupViews runs; onViewCreated assigns it first.
         estimateOptions = viewModel.getRepository2();
 
         // The arrow icon tracks the panel state: down when collapsed, up when expanded.

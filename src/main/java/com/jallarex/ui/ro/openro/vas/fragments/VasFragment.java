@@ -50,10 +50,10 @@ public class VasFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // When u0() is false, setup stops here and tabs, lists and button listeners are never set.
+        // When isAdded() is false, setup stops here and tabs, lists and button listeners are never set.
         if (!isAdded()) return;
 
-        // The view model comes from a provider built on M1(), so it is not scoped to this fragment
+        // The view model comes from a provider built on requireActivity(), so it is not scoped to this fragment
         // alone.
         viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
 

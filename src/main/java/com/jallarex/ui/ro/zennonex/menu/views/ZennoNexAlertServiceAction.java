@@ -27,7 +27,7 @@ import org.json.JSONArray;
 
 /**
  * Lists the RO's vehicle's service actions, as the edit's load stores them. Each one carries a
- * sequence flag, a labour list and a part list, and the whole list is rebuilt in f1.
+ * sequence flag, a labour list and a part list, and the whole list is rebuilt in onResume.
  */
 public class ZennoNexAlertServiceAction extends Fragment {
     private static final String ARG_PARAM1 = "param1";
