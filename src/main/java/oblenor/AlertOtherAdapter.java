@@ -50,8 +50,8 @@ public class AlertOtherAdapter extends RecyclerView.Adapter<AlertOtherAdapter.Ot
      * Keeps the caller's list reference, so getItemCount follows the list's current size. A null
      * list throws on the first count.
      */
-    public AlertOtherAdapter(Context context, ArrayList<AlertInfo> cars) {
-        items = cars;
+    public AlertOtherAdapter(Context context, ArrayList<AlertInfo> items) {
+        this.items = items;
         this.context = context;
     }
 

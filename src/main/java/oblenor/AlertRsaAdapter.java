@@ -43,8 +43,8 @@ public class AlertRsaAdapter extends RecyclerView.Adapter<AlertRsaAdapter.RsaVie
     /**
      * Keeps the caller's list itself rather than a copy.
      */
-    public AlertRsaAdapter(Context context, ArrayList<RepairPartInfo> cars) {
-        items = cars;
+    public AlertRsaAdapter(Context context, ArrayList<RepairPartInfo> items) {
+        this.items = items;
         this.context = context;
     }
 
@@ -61,15 +61,15 @@ public class AlertRsaAdapter extends RecyclerView.Adapter<AlertRsaAdapter.RsaVie
 
     @Override
     public void onBindViewHolder(RsaViewHolder holder, final int position) {
-        final RepairPartInfo car = items.get(position);
+        final RepairPartInfo scheme = items.get(position);
         TextView textView1 = holder.schemaName;
-        textView1.setText(car.getUnit());
+        textView1.setText(scheme.getUnit());
 
 
         TextView textView3 = holder.schemaCost;
         // The cost is the rs_symbol string, a space, then the getPartCode() text as it stands,
         // with no number formatting.
-        textView3.setText(context.getResources().getString(R.string.rs_symbol)+ " " +car.getPartCode());
+        textView3.setText(context.getResources().getString(R.string.rs_symbol)+ " " +scheme.getPartCode());
 
 
     }

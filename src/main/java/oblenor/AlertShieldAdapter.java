@@ -53,8 +53,8 @@ public class AlertShieldAdapter extends RecyclerView.Adapter<AlertShieldAdapter.
         }
     }
 
-    public AlertShieldAdapter(Context context, ArrayList<RepairOrderHeader> cars) {
-        items = cars;
+    public AlertShieldAdapter(Context context, ArrayList<RepairOrderHeader> items) {
+        this.items = items;
         this.context =context;
     }
 
@@ -92,9 +92,9 @@ public class AlertShieldAdapter extends RecyclerView.Adapter<AlertShieldAdapter.
 
     @Override
     public void onBindViewHolder(AlertShieldAdapter.ShieldViewHolder holder, final int position) {
-        final RepairOrderHeader car = items.get(position);
+        final RepairOrderHeader scheme = items.get(position);
         TextView textView1 = holder.schemaName;
-        textView1.setText(car.getChassis());
+        textView1.setText(scheme.getChassis());
 
 
         // When the session date is null or empty, both date views are left as they are.
@@ -105,11 +105,11 @@ public class AlertShieldAdapter extends RecyclerView.Adapter<AlertShieldAdapter.
             // Valid-from is the current date plus getColor() days, and expiry is the current date
             // plus getAddress() days.
             textView2.setText(addDays(RepairOrderSession.getInstance()
-                    .getSettings().getCurrentDate(),car.getColor()));
+                    .getSettings().getCurrentDate(),scheme.getColor()));
 
             TextView textView3 = holder.expireDate;
             textView3.setText(addDays(RepairOrderSession.getInstance()
-                    .getSettings().getCurrentDate(),car.getAddress()));
+                    .getSettings().getCurrentDate(),scheme.getAddress()));
         }
 
         if(RepairOrderSession.getInstance()
@@ -121,12 +121,12 @@ public class AlertShieldAdapter extends RecyclerView.Adapter<AlertShieldAdapter.
             // text throws NumberFormatException, which is not caught.
             textView4.setText("" +(Integer.parseInt(RepairOrderSession.getInstance()
                     .getSettings().getCurrentMileage()) +
-                    Integer.parseInt(car.getPhone())));
+                    Integer.parseInt(scheme.getPhone())));
         }
         TextView textView5 = holder.cost;
         // Math.round of a float yields an int, so 1499.5 shows as 1500 and 1499.4 as 1499. Null or
         // non-numeric text throws.
-        textView5.setText(context.getResources().getString(R.string.rs_symbol)+ " " + Math.round(Float.parseFloat(car.getRegNo())));
+        textView5.setText(context.getResources().getString(R.string.rs_symbol)+ " " + Math.round(Float.parseFloat(scheme.getRegNo())));
 
 
     }

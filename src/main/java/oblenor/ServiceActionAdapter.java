@@ -60,8 +60,8 @@ public class ServiceActionAdapter extends RecyclerView.Adapter<ServiceActionAdap
         }
     }
 
-    public ServiceActionAdapter(Context context, ArrayList<ServiceOrder> cars, AlertServiceActionFragment fragment) {
-        items = cars;
+    public ServiceActionAdapter(Context context, ArrayList<ServiceOrder> items, AlertServiceActionFragment fragment) {
+        this.items = items;
         this.fragment = fragment;
         this.context = context;
     }
@@ -81,19 +81,19 @@ public class ServiceActionAdapter extends RecyclerView.Adapter<ServiceActionAdap
     public void onBindViewHolder(ServiceActionViewHolder holder, final int position) {
         // The record is captured by the click listener, so a tap sends the values of the item
         // bound here.
-        final ServiceOrder car = items.get(position);
+        final ServiceOrder serviceAction = items.get(position);
         TextView textView1 = holder.recallNo;
-        textView1.setText(car.getMake());
+        textView1.setText(serviceAction.getMake());
 
         TextView textView2 = holder.recallType;
-        textView2.setText(car.getRegistration());
+        textView2.setText(serviceAction.getRegistration());
 
         TextView textView3 = holder.description;
-        textView3.setText(car.getModel());
+        textView3.setText(serviceAction.getModel());
 
         // Only a sequence of exactly 1 counts as added. Every other value, including 0 and
         // negatives, shows the not-added icon.
-        if (car.getSequence() == 1) {
+        if (serviceAction.getSequence() == 1) {
             holder.addedOrNot.setBackgroundResource(R.drawable.ic_service_action_added);
         } else {
             holder.addedOrNot.setBackgroundResource(R.drawable.ic_service_action_not_added);
@@ -109,11 +109,11 @@ public class ServiceActionAdapter extends RecyclerView.Adapter<ServiceActionAdap
                 // COMPLAIN_NO carry the same values shown in the description and recall-number
                 // views.
                 Intent openRo = new Intent(context, ServiceActionDetailsActivity.class);
-                openRo.putExtra("DESCRIPTION", car.getModel());
-                openRo.putExtra("COMPLAIN_NO", car.getMake());
-                openRo.putExtra("SERVICE_ACTION_ADDED_OR_NOT", car.getSequence());
-                openRo.putExtra("LABOUR_DATA", car.getLabourList());
-                openRo.putExtra("PART_DATA", car.getPartList());
+                openRo.putExtra("DESCRIPTION", serviceAction.getModel());
+                openRo.putExtra("COMPLAIN_NO", serviceAction.getMake());
+                openRo.putExtra("SERVICE_ACTION_ADDED_OR_NOT", serviceAction.getSequence());
+                openRo.putExtra("LABOUR_DATA", serviceAction.getLabourList());
+                openRo.putExtra("PART_DATA", serviceAction.getPartList());
                 context.startActivity(openRo);
             }
         });

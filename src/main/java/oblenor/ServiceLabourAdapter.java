@@ -50,8 +50,8 @@ public class ServiceLabourAdapter extends RecyclerView.Adapter<ServiceLabourAdap
         }
     }
 
-    public ServiceLabourAdapter(Context context, ArrayList<LabourItem> cars) {
-        items = cars;
+    public ServiceLabourAdapter(Context context, ArrayList<LabourItem> items) {
+        this.items = items;
         this.context = context;
     }
 

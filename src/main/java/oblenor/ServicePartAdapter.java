@@ -48,8 +48,8 @@ public class ServicePartAdapter extends RecyclerView.Adapter<ServicePartAdapter.
         }
     }
 
-    public ServicePartAdapter(Context context, ArrayList<PartItem> cars) {
-        items = cars;
+    public ServicePartAdapter(Context context, ArrayList<PartItem> items) {
+        this.items = items;
         this.context = context;
     }
 

@@ -32,9 +32,9 @@ public class ServiceActionAdapter extends RecyclerView.Adapter<ServiceActionAdap
      * The first context starts the details activity. From a non-Activity context, startActivity
      * without FLAG_ACTIVITY_NEW_TASK throws.
      */
-    public ServiceActionAdapter(Context context, ArrayList<ServiceOrder> items, ZennoNexAlertServiceAction context1) {
+    public ServiceActionAdapter(Context context, ArrayList<ServiceOrder> items, ZennoNexAlertServiceAction fragment) {
         this.items = items;
-        this.fragment = context1;
+        this.fragment = fragment;
         this.context = context;
     }
 

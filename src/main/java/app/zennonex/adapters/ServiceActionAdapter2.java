@@ -19,10 +19,10 @@ public class ServiceActionAdapter2 extends ServicePartAdapter {
     private final Context context;
     private final ArrayList<PartItem> items;
 
-    public ServiceActionAdapter2(Context context, ArrayList<PartItem> cars) {
-        super(context, cars);
+    public ServiceActionAdapter2(Context context, ArrayList<PartItem> items) {
+        super(context, items);
         this.context = context;
-        this.items = cars;
+        this.items = items;
     }
 
     @Override
