@@ -71,11 +71,9 @@ public class AlertOtherAdapter extends RecyclerView.Adapter<AlertOtherAdapter.Ot
         // Both text views are overwritten on every bind, so a recycled row keeps no text from its
         // previous item.
         final AlertInfo alert = items.get(position);
-        TextView textView1 = holder.alertMessage;
-        textView1.setText(alert.getAlertMsg());
+        holder.alertMessage.setText(alert.getAlertMsg());
 
-        TextView textView2 = holder.alertType;
-        textView2.setText(alert.getAlertType());
+        holder.alertType.setText(alert.getAlertType());
 
     }
 

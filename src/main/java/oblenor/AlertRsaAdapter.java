@@ -62,14 +62,12 @@ public class AlertRsaAdapter extends RecyclerView.Adapter<AlertRsaAdapter.RsaVie
     @Override
     public void onBindViewHolder(RsaViewHolder holder, final int position) {
         final RepairPartInfo scheme = items.get(position);
-        TextView textView1 = holder.schemaName;
-        textView1.setText(scheme.getUnit());
+        holder.schemaName.setText(scheme.getUnit());
 
 
-        TextView textView3 = holder.schemaCost;
         // The cost is the rs_symbol string, a space, then the getPartCode() text as it stands,
         // with no number formatting.
-        textView3.setText(context.getResources().getString(R.string.rs_symbol)+ " " +scheme.getPartCode());
+        holder.schemaCost.setText(context.getResources().getString(R.string.rs_symbol)+ " " +scheme.getPartCode());
 
 
     }

@@ -93,22 +93,19 @@ public class AlertShieldAdapter extends RecyclerView.Adapter<AlertShieldAdapter.
     @Override
     public void onBindViewHolder(AlertShieldAdapter.ShieldViewHolder holder, final int position) {
         final RepairOrderHeader scheme = items.get(position);
-        TextView textView1 = holder.schemaName;
-        textView1.setText(scheme.getChassis());
+        holder.schemaName.setText(scheme.getChassis());
 
 
         // When the session date is null or empty, both date views are left as they are.
         if(RepairOrderSession.getInstance().getSettings().getCurrentDate() != null
                 && !RepairOrderSession.getInstance()
                 .getSettings().getCurrentDate().equalsIgnoreCase("")) {
-            TextView textView2 = holder.validFromDate;
             // Valid-from is the current date plus getColor() days, and expiry is the current date
             // plus getAddress() days.
-            textView2.setText(addDays(RepairOrderSession.getInstance()
+            holder.validFromDate.setText(addDays(RepairOrderSession.getInstance()
                     .getSettings().getCurrentDate(),scheme.getColor()));
 
-            TextView textView3 = holder.expireDate;
-            textView3.setText(addDays(RepairOrderSession.getInstance()
+            holder.expireDate.setText(addDays(RepairOrderSession.getInstance()
                     .getSettings().getCurrentDate(),scheme.getAddress()));
         }
 
@@ -116,17 +113,15 @@ public class AlertShieldAdapter extends RecyclerView.Adapter<AlertShieldAdapter.
                 .getSettings().getCurrentMileage() != null &&
                 !RepairOrderSession.getInstance().getSettings().getCurrentMileage().equalsIgnoreCase("")){
 
-            TextView textView4 = holder.expireKm;
             // This is the sum of two parsed integers, e.g. 12000 and 5000 give 17000. Non-integer
             // text throws NumberFormatException, which is not caught.
-            textView4.setText("" +(Integer.parseInt(RepairOrderSession.getInstance()
+            holder.expireKm.setText("" +(Integer.parseInt(RepairOrderSession.getInstance()
                     .getSettings().getCurrentMileage()) +
                     Integer.parseInt(scheme.getPhone())));
         }
-        TextView textView5 = holder.cost;
         // Math.round of a float yields an int, so 1499.5 shows as 1500 and 1499.4 as 1499. Null or
         // non-numeric text throws.
-        textView5.setText(context.getResources().getString(R.string.rs_symbol)+ " " + Math.round(Float.parseFloat(scheme.getRegNo())));
+        holder.cost.setText(context.getResources().getString(R.string.rs_symbol)+ " " + Math.round(Float.parseFloat(scheme.getRegNo())));
 
 
     }

@@ -82,14 +82,11 @@ public class ServiceActionAdapter extends RecyclerView.Adapter<ServiceActionAdap
         // The record is captured by the click listener, so a tap sends the values of the item
         // bound here.
         final ServiceOrder serviceAction = items.get(position);
-        TextView textView1 = holder.recallNo;
-        textView1.setText(serviceAction.getMake());
+        holder.recallNo.setText(serviceAction.getMake());
 
-        TextView textView2 = holder.recallType;
-        textView2.setText(serviceAction.getRegistration());
+        holder.recallType.setText(serviceAction.getRegistration());
 
-        TextView textView3 = holder.description;
-        textView3.setText(serviceAction.getModel());
+        holder.description.setText(serviceAction.getModel());
 
         // Only a sequence of exactly 1 counts as added. Every other value, including 0 and
         // negatives, shows the not-added icon.

@@ -70,23 +70,17 @@ public class ServiceLabourAdapter extends RecyclerView.Adapter<ServiceLabourAdap
     public void onBindViewHolder(LabourViewHolder holder, final int position) {
         // The item is captured so a tap sends this row's code, description, hours and rate.
         final LabourItem item = items.get(position);
-        TextView textView = holder.labourGroup;
-        textView.setText(item.getDescription());
+        holder.labourGroup.setText(item.getDescription());
 
-        TextView textView1 = holder.labourCode;
-        textView1.setText(item.getCode());
+        holder.labourCode.setText(item.getCode());
 
-        TextView textView2 = holder.mandatoryFlag;
-        textView2.setText(item.getRate());
+        holder.mandatoryFlag.setText(item.getRate());
 
-        TextView textView3 = holder.releaseDate;
-        textView3.setText(item.getHours());
+        holder.releaseDate.setText(item.getHours());
 
-        TextView textView4 = holder.labourDesc;
-        textView4.setText(item.getAmount());
+        holder.labourDesc.setText(item.getAmount());
 
-        TextView textView5 = holder.stdHours;
-        textView5.setText(item.getTotal());
+        holder.stdHours.setText(item.getTotal());
 
         // Null and empty amounts are treated alike and show the add icon. Any non-empty amount,
         // even spaces, shows the text instead.

@@ -67,24 +67,18 @@ public class ServicePartAdapter extends RecyclerView.Adapter<ServicePartAdapter.
     @Override
     public void onBindViewHolder(PartViewHolder holder, final int position) {
         final PartItem item = items.get(position);
-        TextView textView = holder.partNo;
-        textView.setText(item.getQuantity());
+        holder.partNo.setText(item.getQuantity());
 
-        TextView textView1 = holder.reqQty;
-        textView1.setText(item.getAmount());
+        holder.reqQty.setText(item.getAmount());
 
-        TextView textView2 = holder.mandatoryFlag;
-        textView2.setText(item.getDescription());
+        holder.mandatoryFlag.setText(item.getDescription());
 
-        TextView textView3 = holder.releaseDate;
         // Cleared on every bind, so a recycled row shows no text from an earlier item.
-        textView3.setText("");
+        holder.releaseDate.setText("");
 
-        TextView textView4 = holder.lessQty;
-        textView4.setText(item.getCode());
+        holder.lessQty.setText(item.getCode());
 
-        TextView textView5 = holder.partDesc;
-        textView5.setText(item.getNote());
+        holder.partDesc.setText(item.getNote());
 
         // Null and empty notes both show the add icon. Any non-empty note, even whitespace, shows
         // the text instead.
