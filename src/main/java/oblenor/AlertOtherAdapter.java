@@ -37,12 +37,12 @@ public class AlertOtherAdapter extends RecyclerView.Adapter<AlertOtherAdapter.Ot
         public OtherAlertViewHolder(View view) {
             super(view);
 
-            this.alertType = (TextView) view.findViewById(R.id.tvAlertType);
-            this.alertMessage = (TextView) view.findViewById(R.id.tvAlertMsg);
+            this.alertType = view.findViewById(R.id.tvAlertType);
+            this.alertMessage = view.findViewById(R.id.tvAlertMsg);
 
-            this.container = (LinearLayout) view.findViewById(R.id.llOtherRoAlert);
-            this.card = (CardView) view.findViewById(R.id.cardviewcarOther);
-            this.messageContainer = (LinearLayout) view.findViewById(R.id.llAlertMessage);
+            this.container = view.findViewById(R.id.llOtherRoAlert);
+            this.card = view.findViewById(R.id.cardviewcarOther);
+            this.messageContainer = view.findViewById(R.id.llAlertMessage);
         }
     }
 

@@ -32,9 +32,9 @@ public class AlertRsaAdapter extends RecyclerView.Adapter<AlertRsaAdapter.RsaVie
         public RsaViewHolder(View view) {
             super(view);
 
-            this.schemaName = (TextView) view.findViewById(R.id.tvSchemaName);
-            this.schemaCost = (TextView) view.findViewById(R.id.tvSchemaCost);
-            this.container = (LinearLayout)view.findViewById(R.id.llAlertOtherRsa);
+            this.schemaName = view.findViewById(R.id.tvSchemaName);
+            this.schemaCost = view.findViewById(R.id.tvSchemaCost);
+            this.container = view.findViewById(R.id.llAlertOtherRsa);
 
 
         }

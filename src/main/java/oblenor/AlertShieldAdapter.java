@@ -42,13 +42,13 @@ public class AlertShieldAdapter extends RecyclerView.Adapter<AlertShieldAdapter.
         public ShieldViewHolder(View view) {
             super(view);
 
-            this.schemaName = (TextView) view.findViewById(R.id.tvSchemaName);
-            this.validFromDate = (TextView) view.findViewById(R.id.tvValidFromDate);
-            this.expireDate = (TextView) view.findViewById(R.id.tvExpireDate);
+            this.schemaName = view.findViewById(R.id.tvSchemaName);
+            this.validFromDate = view.findViewById(R.id.tvValidFromDate);
+            this.expireDate = view.findViewById(R.id.tvExpireDate);
 
-            this.expireKm = (TextView) view.findViewById(R.id.tvExpireKm);
-            this.cost = (TextView) view.findViewById(R.id.tvCost);
-            this.container = (LinearLayout)view.findViewById(R.id.llAlertOtherShield);
+            this.expireKm = view.findViewById(R.id.tvExpireKm);
+            this.cost = view.findViewById(R.id.tvCost);
+            this.container = view.findViewById(R.id.llAlertOtherShield);
 
         }
     }

@@ -45,17 +45,17 @@ public class ServiceActionAdapter extends RecyclerView.Adapter<ServiceActionAdap
         public ServiceActionViewHolder(View view) {
             super(view);
 
-            this.recallNo = (TextView) view.findViewById(R.id.tvRecallNo);
-            this.recallType = (TextView) view.findViewById(R.id.tvRecallType);
-            this.description = (TextView) view.findViewById(R.id.tvDes);
-            this.viewDetails = (TextView) view.findViewById(R.id.tvViewDetails);
+            this.recallNo = view.findViewById(R.id.tvRecallNo);
+            this.recallType = view.findViewById(R.id.tvRecallType);
+            this.description = view.findViewById(R.id.tvDes);
+            this.viewDetails = view.findViewById(R.id.tvViewDetails);
 
 
-            this.container = (LinearLayout) view.findViewById(R.id.llServiceActionItem);
-            this.card = (CardView) view.findViewById(R.id.cardviewCar);
-            this.card2 = (CardView) view.findViewById(R.id.cardviewCar2);
-            this.descContainer = (LinearLayout) view.findViewById(R.id.llCompalinDesc);
-            this.addedOrNot = (TextView) view.findViewById(R.id.tvAddedOrNot);
+            this.container = view.findViewById(R.id.llServiceActionItem);
+            this.card = view.findViewById(R.id.cardviewCar);
+            this.card2 = view.findViewById(R.id.cardviewCar2);
+            this.descContainer = view.findViewById(R.id.llCompalinDesc);
+            this.addedOrNot = view.findViewById(R.id.tvAddedOrNot);
 
         }
     }

@@ -38,15 +38,15 @@ public class ServiceLabourAdapter extends RecyclerView.Adapter<ServiceLabourAdap
         public LabourViewHolder(View view) {
             super(view);
 
-            this.labourGroup = (TextView) view.findViewById(R.id.tvLabrGroup);
-            this.labourCode = (TextView) view.findViewById(R.id.tvLabrCOde);
+            this.labourGroup = view.findViewById(R.id.tvLabrGroup);
+            this.labourCode = view.findViewById(R.id.tvLabrCOde);
 
 
-            this.mandatoryFlag = (TextView) view.findViewById(R.id.tvMandFlag);
-            this.releaseDate = (TextView) view.findViewById(R.id.tvReleaseDate);
-            this.labourDesc = (TextView) view.findViewById(R.id.tvLabourDesc);
-            this.addDescImage = (AppCompatImageView) view.findViewById(R.id.imgAddLabourDesc);
-            this.stdHours = (TextView) view.findViewById(R.id.tvLabrStdHrs);
+            this.mandatoryFlag = view.findViewById(R.id.tvMandFlag);
+            this.releaseDate = view.findViewById(R.id.tvReleaseDate);
+            this.labourDesc = view.findViewById(R.id.tvLabourDesc);
+            this.addDescImage = view.findViewById(R.id.imgAddLabourDesc);
+            this.stdHours = view.findViewById(R.id.tvLabrStdHrs);
         }
     }
 

@@ -38,13 +38,13 @@ public class ServicePartAdapter extends RecyclerView.Adapter<ServicePartAdapter.
         public PartViewHolder(View view) {
             super(view);
 
-            this.partNo = (TextView) view.findViewById(R.id.tvPartNo);
-            this.reqQty = (TextView) view.findViewById(R.id.tvReqQty);
-            this.mandatoryFlag = (TextView) view.findViewById(R.id.tvMandFlag);
-            this.releaseDate = (TextView) view.findViewById(R.id.tvReleaseDate);
-            this.lessQty = (TextView) view.findViewById(R.id.tvLessQty);
-            this.partDesc = (TextView) view.findViewById(R.id.tvPartDesc);
-            this.addDescImage = (AppCompatImageView) view.findViewById(R.id.imgAddPartDesc);
+            this.partNo = view.findViewById(R.id.tvPartNo);
+            this.reqQty = view.findViewById(R.id.tvReqQty);
+            this.mandatoryFlag = view.findViewById(R.id.tvMandFlag);
+            this.releaseDate = view.findViewById(R.id.tvReleaseDate);
+            this.lessQty = view.findViewById(R.id.tvLessQty);
+            this.partDesc = view.findViewById(R.id.tvPartDesc);
+            this.addDescImage = view.findViewById(R.id.imgAddPartDesc);
         }
     }
 
