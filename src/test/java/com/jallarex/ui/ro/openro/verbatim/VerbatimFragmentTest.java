@@ -35,6 +35,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import app.booking.BookingForm;
 import app.booking.CustomerVehicleRecord;
@@ -311,6 +313,29 @@ public class VerbatimFragmentTest {
         ((Spinner) edit.findViewById(R.id.spnLabourBillableType)).setSelection(2);
         settle();
         assertEquals("Either vehicle or labour is not eligible for warranty, please select different billable type", PageHost.alertMessage());
+    }
+
+    /** A labour whose master gives a fixed amount with a fraction is added at that amount. */
+    @Test
+    public void aFractionalFixedAmountIsKept() {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("STD_HRS", "1.0");
+        row.put("FIXD_AMNT", 450.75);
+        row.put("CUSTMR_RATE_PER_HOUR", "800");
+        StubServer.get().route("getLabourMasterByCodeUrl", call -> StubServer.envelope(false, "ACT01", "Success", Arrays.asList(row)));
+        page.addVerbatimItem(RepairOrderSession.getInstance().getFilteredJobLines().get(0), 1, 0);
+        PaperLessRoDatabase db = new PaperLessRoDatabase(host);
+        VerbatimModel complaint = db.loadVerbatims(CHASSIS).get(0);
+        VehicleRegistration labour = new VehicleRegistration();
+        labour.setName("L300");
+        labour.setAddress("Wiper fitting");
+        labour.setMake("GEN");
+        labour.setNotes("1.0");
+        page.onAddLabourClicked(complaint, 0);
+        page.openLabourDialog(1, "", labour);
+        settle();
+
+        assertEquals(450.75f, db.loadLabours(CHASSIS, complaint.getRowId()).get(0).getCalculatedAmount(), 0.001f);
     }
 
     /** A part under recall takes the recall's quantity, and can't be raised past it. */
