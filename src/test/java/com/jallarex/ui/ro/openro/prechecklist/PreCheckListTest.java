@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 
 import com.google.gson.Gson;
@@ -86,5 +87,14 @@ public class PreCheckListTest {
         PageHost.idle();
         assertEquals("Select non-genuine accessories", PageHost.alertMessage());
         assertNull(StubServer.lastRequest(SAVE));
+    }
+
+    @Test
+    public void aDescriptionOutsideLatin1ArrivesIntact() {
+        ((EditText) page.requireView().findViewById(R.id.etDescription)).setText("ब्रेक से आवाज़");
+        page.requireView().findViewById(R.id.save_next).performClick();
+        waitFor("the save", () -> StubServer.lastRequest(SAVE) != null && StubServer.lastRequest(SAVE).status == 200);
+        JsonObject sent = JsonParser.parseString(StubServer.lastRequest(SAVE).body).getAsJsonObject();
+        assertEquals("ब्रेक से आवाज़", sent.get("Discription").getAsString());
     }
 }
