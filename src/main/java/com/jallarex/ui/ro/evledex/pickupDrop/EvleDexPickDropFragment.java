@@ -136,7 +136,7 @@ public class EvleDexPickDropFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // When u0() returns false the method stops before bindViews, so every view field stays
+        // When isAdded() returns false the method stops before bindViews, so every view field stays
         // null.
         if (!isAdded()) return;
         ErrorLogger.log("onViewCreated");

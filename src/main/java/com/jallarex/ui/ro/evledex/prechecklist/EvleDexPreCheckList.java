@@ -287,7 +287,7 @@ public class EvleDexPreCheckList extends AppCompatActivity {
 
     /**
      * Shows the no-connection message with white bold text. The text view is looked up by
-     * R.id.snackbar_text inside the view returned by G().
+     * R.id.snackbar_text inside the view returned by snackbar.getView().
      */
     private void showNoInternetSnackbar() {
         Snackbar snackbar = Snackbar.make(findViewById(R.id.consPrecheck), getResources().getString(R.string.internet_connection), Snackbar.LENGTH_LONG);
@@ -442,7 +442,7 @@ public class EvleDexPreCheckList extends AppCompatActivity {
     }
 
     /**
-     * Shows the progress dialog, passing l0() and this class's canonical name. hideLoading()
+     * Shows the progress dialog, passing this activity and this class's canonical name. hideLoading()
      * dismisses it.
      */
     private void trackScreen() {

@@ -2420,7 +2420,7 @@ public class BasicInformation extends BaseFragment {
 
     private void showOtpVerifyDialog() {
         // The flag is set before the dialog shows. isOtpDialogShowing treats it as verification in
-        // progress, so f1() skips re-validation while it is set. Each OTP callback clears it.
+        // progress, so onResume() skips re-validation while it is set. Each OTP callback clears it.
         viewModel.setPickupDone(true);
         DialogHelper.showMobileVerificationDialog(
                 requireActivity(),
@@ -2823,7 +2823,7 @@ public class BasicInformation extends BaseFragment {
             // they are neither counted nor shown for this one.
             resetLoadState();
 
-            // Builds the dropdowns and their listeners. Vehicle loading starts later, from f1().
+            // Builds the dropdowns and their listeners. Vehicle loading starts later, from onResume().
             loadDropdownData();
 
             backLayout.setOnClickListener(this::onBackClicked);
@@ -2941,7 +2941,7 @@ public class BasicInformation extends BaseFragment {
 
             @Override
             public void onBack() {
-                // Going back marks verification as in progress, so f1() skips re-validation, and
+                // Going back marks verification as in progress, so onResume() skips re-validation, and
                 // vehicle details are fetched again.
                 viewModel.setPickupDone(true);
                 fetchVehicleDetails();

@@ -45,7 +45,7 @@ public class EvleDexAlertServiceAction extends Fragment implements ServiceAction
 
 
     private void loadServiceActions() {
-        // Cleared first because this runs each time through f1(). The list is rebuilt, not
+        // Cleared first because this runs each time through onResume(). The list is rebuilt, not
         // appended to.
         serviceList.clear();
         serviceList.addAll(viewModel.getServiceActionsResponses());
