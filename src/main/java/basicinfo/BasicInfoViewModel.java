@@ -278,8 +278,8 @@ public class BasicInfoViewModel extends SessionViewModel {
     }
 
     /**
-     * The service source shown: from the masters' sources, the second for an RO of an appointment,
-     * the third otherwise.
+     * The service source shown: the name of the masters' first source (Appointment) for an RO of
+     * an appointment, of the second (Walk-in) otherwise; "" when the list has no such entry.
      */
     public void refreshDisplayCode() {
         try {
