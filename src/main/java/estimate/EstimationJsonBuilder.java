@@ -332,7 +332,7 @@ public class EstimationJsonBuilder extends SessionViewModel {
         if (partsList != null && !partsList.isEmpty()) {
             for (int c = 0; c < partsList.size(); c++) {
                 try {
-                    int partIssueQty = partsList.get(c).getJobStatusCode();
+                    int partAmtWithoutTax = partsList.get(c).getJobStatusCode();
                     String partDiscountRate = partsList.get(c).getPaidDate();
                     String partIssueAmt = partsList.get(c).getReminderDate();
 
@@ -343,8 +343,8 @@ public class EstimationJsonBuilder extends SessionViewModel {
                     }
                     // partsAmt is the figure sent as the revised parts amount, and it also feeds
                     // the revised total.
-                    partsAmt += partIssueQty;
-                    partsQtySum += partIssueQty;
+                    partsAmt += partAmtWithoutTax;
+                    partsQtySum += partAmtWithoutTax;
 
                     if (partIssueAmt != null && !partIssueAmt.equalsIgnoreCase("")) {
                         partsAmtSum += Float.parseFloat(partIssueAmt);
