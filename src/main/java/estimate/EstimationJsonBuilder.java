@@ -69,8 +69,6 @@ public class EstimationJsonBuilder extends SessionViewModel {
     private float partsAmt = 0.0f;
 
     private final float initialPartsAmt = 0.0F;
-    private float labourDelta = 0.0F;
-    private float partsQtySum = 0.0F;
     private float partsAmtSum = 0.0F;
     private final float initialLabourAmt = 0.0F;
     private final float initialTotalAmt = 0.0F;
@@ -89,15 +87,14 @@ public class EstimationJsonBuilder extends SessionViewModel {
 
     /**
      * Rebuilds every JSON section from the store for the current estimateId. totalLabourHours,
-     * partsAmt, labourAmtRunning, partsQtySum, partsAmtSum, discountRateSum and partDiscountSum
-     * are reset here, so a second call does not add onto the totals from the first.
+     * partsAmt, labourAmtRunning, partsAmtSum, discountRateSum and partDiscountSum are reset here,
+     * so a second call does not add onto the totals from the first.
      */
     public void buildJsonArrays() {
 
         totalLabourHours = 0.0;
         partsAmt = 0.0f;
         labourAmtRunning = 0.0f;
-        partsQtySum = 0.0F;
         partsAmtSum = 0.0F;
         discountRateSum = 0;
         partDiscountSum = 0;
@@ -260,7 +257,6 @@ public class EstimationJsonBuilder extends SessionViewModel {
 
                     }
                     labourAmtRunning += actualLabourAmt;
-                    labourDelta = (labourAmtRunning - revisedLabourAmt);
                     // revisedLabourAmt is overwritten on every row with the repair order's initial
                     // labour amount. buildUpdateRequest sends labourAmtRunning as the revised
                     // labour amount. If repairOrder is null, this throws after the hours and
@@ -344,7 +340,6 @@ public class EstimationJsonBuilder extends SessionViewModel {
                     // partsAmt is the figure sent as the revised parts amount, and it also feeds
                     // the revised total.
                     partsAmt += partAmtWithoutTax;
-                    partsQtySum += partAmtWithoutTax;
 
                     if (partIssueAmt != null && !partIssueAmt.equalsIgnoreCase("")) {
                         partsAmtSum += Float.parseFloat(partIssueAmt);
