@@ -10,7 +10,7 @@ import app.booking.PartItem;
 import app.database.RoEditDatabaseHelper;
 
 import app.zennonex.adapters.LabourAdapter;
-import app.zennonex.adapters.ServiceActionAdapter2;
+import app.zennonex.adapters.ServiceActionPartAdapter;
 
 import app.labour.CloseVerbatimAddLabour;
 
@@ -59,7 +59,7 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
     private String complainNo;
     private CustomerVehicle formHelper;
     private LabourAdapter labourAdapter;
-    private ServiceActionAdapter2 partAdapter;
+    private ServiceActionPartAdapter partAdapter;
     private LinearLayoutManager partLayoutManager;
     private ImageView backImageTop;
     private TextView titleView;
@@ -544,7 +544,7 @@ public class ZennoNexServiceActionDetails extends BaseActivity implements View.O
         } else {
             this.partTop.setVisibility(View.VISIBLE);
             this.partRecycler.setVisibility(View.VISIBLE);
-            this.partAdapter = new ServiceActionAdapter2(this, this.partData);
+            this.partAdapter = new ServiceActionPartAdapter(this, this.partData);
             this.partRecycler.setAdapter(this.partAdapter);
         }
         // This runs last so that, with no rows at all, it overrides the visibility chosen above

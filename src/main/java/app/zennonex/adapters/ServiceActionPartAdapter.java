@@ -14,12 +14,12 @@ import oblenor.ServicePartAdapter;
  * The open-RO part list (ServicePartAdapter) on the edit-RO service action screen: a row's add
  * icon asks ZennoNexServiceActionDetails for the part instead.
  */
-public class ServiceActionAdapter2 extends ServicePartAdapter {
+public class ServiceActionPartAdapter extends ServicePartAdapter {
 
     private final Context context;
     private final ArrayList<PartItem> items;
 
-    public ServiceActionAdapter2(Context context, ArrayList<PartItem> items) {
+    public ServiceActionPartAdapter(Context context, ArrayList<PartItem> items) {
         super(context, items);
         this.context = context;
         this.items = items;
