@@ -81,31 +81,23 @@ public class AlertCampaignAdapter extends RecyclerView.Adapter<AlertCampaignAdap
     @Override
     public void onBindViewHolder(AlertCampaignAdapter.CampaignViewHolder holder, final int position) {
         final VehicleRepairRecord camp = campaigns.get(position);
-        TextView textView1 = holder.detailNo;
-        textView1.setText(camp.getInvoiceNo());
+        holder.detailNo.setText(camp.getInvoiceNo());
 
-        TextView textView3 = holder.detailDesc;
-        textView3.setText(camp.getCustomerName());
+        holder.detailDesc.setText(camp.getCustomerName());
 
         // Each discount view appends " %" to the getter's value, so a null value prints as "null
         // %".
-        TextView textView4 = holder.partDiscount;
-        textView4.setText(camp.getVehicleNo() + " %");
+        holder.partDiscount.setText(camp.getVehicleNo() + " %");
 
-        TextView textView5 = holder.labourDiscount;
-        textView5.setText(camp.getVehicleModel() + " %");
+        holder.labourDiscount.setText(camp.getVehicleModel() + " %");
 
-        TextView textView6 = holder.oilDiscount;
-        textView6.setText(camp.getEngineNo() + " %");
+        holder.oilDiscount.setText(camp.getEngineNo() + " %");
 
-        TextView textView7 = holder.accessoriesDiscount;
-        textView7.setText(camp.getMileage()+ " %");
+        holder.accessoriesDiscount.setText(camp.getMileage()+ " %");
 
-        TextView textView8 = holder.mxcrDiscount;
-        textView8.setText(camp.getFuelType() + " %");
+        holder.mxcrDiscount.setText(camp.getFuelType() + " %");
 
-        TextView textView9 = holder.labourMxcrDiscount;
-        textView9.setText(camp.getColor() + " %");
+        holder.labourMxcrDiscount.setText(camp.getColor() + " %");
 
         // Both values must be ISO-8601 local date-times with a 'T' between date and time. Other
         // text throws DateTimeParseException and null throws NullPointerException; neither is
@@ -115,11 +107,9 @@ public class AlertCampaignAdapter extends RecyclerView.Adapter<AlertCampaignAdap
         // HH is the 24-hour clock, so 14:05 and 02:05 print as written.
         DateTimeFormatter fmt = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
 
-        TextView textView10 = holder.startDate;
-        textView10.setText(date.format(fmt));
+        holder.startDate.setText(date.format(fmt));
 
-        TextView textView11 = holder.endDate;
-        textView11.setText(date2.format(fmt));
+        holder.endDate.setText(date2.format(fmt));
 
         ImageView imgMore = holder.moreInfoIcon;
         // Toggles the extra campaign info and swaps the arrow icon
