@@ -44,18 +44,18 @@ public class AlertCampaignAdapter extends RecyclerView.Adapter<AlertCampaignAdap
 
         public CampaignViewHolder(View view) {
             super(view);
-            detailNo = (TextView) view.findViewById(R.id.tv_campaign_detail_no);
-            detailDesc = (TextView) view.findViewById(R.id.tv_campaign_detail_desc);
-            partDiscount = (TextView) view.findViewById(R.id.tv_camp_part_disc);
-            labourDiscount = (TextView) view.findViewById(R.id.tv_camp_labour_disc);
-            oilDiscount = (TextView) view.findViewById(R.id.tv_camp_oil_disc);
-            accessoriesDiscount = (TextView) view.findViewById(R.id.tv_camp_accessories_disc);
-            mxcrDiscount = (TextView) view.findViewById(R.id.tv_camp_mxcr_disc);
-            labourMxcrDiscount = (TextView) view.findViewById(R.id.tv_camp_labour_mxcr_disc);
-            startDate = (TextView) view.findViewById(R.id.tv_camp_start_date);
-            endDate = (TextView) view.findViewById(R.id.tv_camp_end_date);
-            moreInfoIcon = (ImageView)view.findViewById(R.id.iv_campaign_more_info);
-            infoLayout = (LinearLayout)view.findViewById(R.id.llCampaignInfo);
+            detailNo = view.findViewById(R.id.tv_campaign_detail_no);
+            detailDesc = view.findViewById(R.id.tv_campaign_detail_desc);
+            partDiscount = view.findViewById(R.id.tv_camp_part_disc);
+            labourDiscount = view.findViewById(R.id.tv_camp_labour_disc);
+            oilDiscount = view.findViewById(R.id.tv_camp_oil_disc);
+            accessoriesDiscount = view.findViewById(R.id.tv_camp_accessories_disc);
+            mxcrDiscount = view.findViewById(R.id.tv_camp_mxcr_disc);
+            labourMxcrDiscount = view.findViewById(R.id.tv_camp_labour_mxcr_disc);
+            startDate = view.findViewById(R.id.tv_camp_start_date);
+            endDate = view.findViewById(R.id.tv_camp_end_date);
+            moreInfoIcon = view.findViewById(R.id.iv_campaign_more_info);
+            infoLayout = view.findViewById(R.id.llCampaignInfo);
         }
     }
 
