@@ -85,7 +85,7 @@ public class ZennoNexContainer extends BaseActivity {
 
     private void loadRepairOrder() {
         loadRepairOrder(this, repairOrder, response -> {
-            viewModel.getRepository2().resetAll();
+            viewModel.getDatabase().resetAll();
             viewModel.loadRepairOrder(response);
             showPages();
         });

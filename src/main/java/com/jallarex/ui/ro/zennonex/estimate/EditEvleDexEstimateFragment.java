@@ -63,7 +63,7 @@ public class EditEvleDexEstimateFragment extends BaseFragment implements View.On
         binding.rvVerbatimList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvVerbatimList.setAdapter(estimateAdapter);
         // viewModel must already be set before setupViews runs; onViewCreated assigns it first.
-        estimateOptions = viewModel.getRepository2();
+        estimateOptions = viewModel.getDatabase();
 
         // The arrow icon tracks the panel state: down when collapsed, up when expanded.
         binding.revisedDelivery.dropdown.setOnClickListener(view -> {

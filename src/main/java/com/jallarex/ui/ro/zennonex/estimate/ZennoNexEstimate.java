@@ -1039,7 +1039,7 @@ public class ZennoNexEstimate extends BaseFragment implements View.OnClickListen
         tvInitialEstimationAmount = (TextView) view.findViewById(R.id.tvInitialAmount);
         verbatimLayoutManager = new LinearLayoutManager(getActivity());
         verbatimRecycler.setLayoutManager(verbatimLayoutManager);
-        qwikServiceDbHelper = viewModel.getRepository2();
+        qwikServiceDbHelper = viewModel.getDatabase();
         list = new ArrayList<>();
         paymentModesName = new ArrayList<>();
         paymentModeList = new ArrayList<>();

@@ -67,7 +67,7 @@ public class RepairOrderViewModel extends SessionViewModel {
     private final MutableLiveData<String> message = new MutableLiveData<>();
     private final MutableLiveData<Object> resultData = new MutableLiveData<>();
 
-    private RoEditDatabaseHelper repository2;
+    private RoEditDatabaseHelper database;
 
     public LiveData<Integer> getStatusCode() {
         return statusCode;
@@ -82,8 +82,8 @@ public class RepairOrderViewModel extends SessionViewModel {
         return items;
     }
 
-    public RoEditDatabaseHelper getRepository2() {
-        return repository2;
+    public RoEditDatabaseHelper getDatabase() {
+        return database;
     }
 
     /**
@@ -149,11 +149,11 @@ public class RepairOrderViewModel extends SessionViewModel {
     }
 
     /**
-     * Must run before loadRepairOrder, which uses both repository2 and repairOrder. Called too
+     * Must run before loadRepairOrder, which uses both database and repairOrder. Called too
      * early, the load hits a null and stops in its outer catch with only a log entry.
      */
     public void init(Context context, ServiceDetailsRecord serviceDetailsRecord) {
-        repository2 = new RoEditDatabaseHelper(context);
+        database = new RoEditDatabaseHelper(context);
         // Marks the shared RO state as an edit before any load.
         getRoState().setAction(ApiConfig.RoAction.EDIT);
 
@@ -343,7 +343,7 @@ public class RepairOrderViewModel extends SessionViewModel {
             }
             // The header row is written before any child section. A failure further down still
             // leaves this row stored.
-            repository2.insertRoDetails(ro);
+            database.insertRoDetails(ro);
 
 
             JSONArray demandedRepairDtlsStr = data.getJSONArray("demandedRepairDtls");
@@ -472,7 +472,7 @@ public class RepairOrderViewModel extends SessionViewModel {
 
                     // Each row is inserted even when the inner mapping failed part way. In that
                     // case it keeps whatever fields were set before the failure.
-                    repository2.insertVerbatim(data.getString("chassisNo"), vehicleInfo);
+                    database.insertVerbatim(data.getString("chassisNo"), vehicleInfo);
                 }
             }
 
@@ -612,7 +612,7 @@ public class RepairOrderViewModel extends SessionViewModel {
                     }
                     labour.setOtherAmount("0");
                     labour.setStatus(0);
-                    repository2.insertLabour(labour);
+                    database.insertLabour(labour);
                 }
             }
 
@@ -711,7 +711,7 @@ public class RepairOrderViewModel extends SessionViewModel {
                             discValue = Double.parseDouble(part.getRate());
                         }
                         vehicleRecord.setTax(discValue);
-                        repository2.insertPart(vehicleRecord);
+                        database.insertPart(vehicleRecord);
                     }
 
                 }
@@ -731,7 +731,7 @@ public class RepairOrderViewModel extends SessionViewModel {
                     serviceInfo.setServiceNote(jsonMenuType.getJSONObject(d).getString("menuType"));
                     serviceInfo.setServiceCount(0);
 
-                    repository2.insertMenuType(data.getString("chassisNo"), serviceInfo);
+                    database.insertMenuType(data.getString("chassisNo"), serviceInfo);
                 }
             }
 
@@ -847,7 +847,7 @@ public class RepairOrderViewModel extends SessionViewModel {
                 }
                 // The mapped record is kept on the view model as well as persisted.
                 pickUpDrop = vehicleDetails;
-                repository2.insertPickDrop(getPrefs().getChessisNo(), vehicleDetails);
+                database.insertPickDrop(getPrefs().getChessisNo(), vehicleDetails);
             }
 
             // Service action

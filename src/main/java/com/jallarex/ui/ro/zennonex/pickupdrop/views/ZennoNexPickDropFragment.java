@@ -150,7 +150,7 @@ public class ZennoNexPickDropFragment extends BaseFragment implements View.OnCli
         super.onViewCreated(view, savedInstanceState);
         if (isAdded()) {
             viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
-            repository = viewModel.getRepository2();
+            repository = viewModel.getDatabase();
             bindViews(view);
 
             // The pickup section is display-only on this screen. The drop status spinner stays

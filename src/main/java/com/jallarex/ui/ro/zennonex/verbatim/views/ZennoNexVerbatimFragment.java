@@ -85,7 +85,7 @@ public class ZennoNexVerbatimFragment extends BaseFragment implements LabourList
         super.onViewCreated(view, savedInstanceState);
         verbatimList = view.findViewById(R.id.llZennoNexVerbatims);
         viewModel = new ViewModelProvider(requireActivity()).get(RepairOrderViewModel.class);
-        database = viewModel.getRepository2() != null ? viewModel.getRepository2() : new RoEditDatabaseHelper(requireContext());
+        database = viewModel.getDatabase() != null ? viewModel.getDatabase() : new RoEditDatabaseHelper(requireContext());
         labourList = view.findViewById(R.id.rvZennoNexLabours);
         labourList.setLayoutManager(new LinearLayoutManager(requireContext()));
         partList = view.findViewById(R.id.rvZennoNexParts);
