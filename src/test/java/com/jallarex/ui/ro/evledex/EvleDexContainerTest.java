@@ -252,14 +252,8 @@ public class EvleDexContainerTest {
      */
     @Test
     public void theVerbatimPageChangesWhatTheCloseSends() {
-        JsonObject held = StubServer.state().find("repairOrders", "roId", "RO2001");
         // the seeded RO's complaint, labour and part (issued)
-        JsonObject seeded = StubServer.state().find("repairOrders", "roId", "ROL00901");
-        for (String lines : new String[]{"demandedRepairDtls", "labourDetails", "partDetails"}) {
-            held.add(lines, seeded.get(lines).deepCopy());
-        }
-        held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("issueQty", "1");
-        held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("partsIssueNo", "PI-1");
+        holdSeededLines();
         RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[{\"Type\":\"VA\",\"Name\":\"Verbatim attended\"}]");
         RepairOrderSession.getInstance().getSettings().setVerbatimSources("[{\"Type\":\"SA\",\"Name\":\"Service advisor\"},{\"Type\":\"CUST\",\"Name\":\"Customer\"}]");
         RepairOrderSession.getInstance().getSettings().setSaDiscountSlab("10");
@@ -342,13 +336,7 @@ public class EvleDexContainerTest {
      */
     @Test
     public void theEstimateSendsTheRevisedAmountsOfItsLines() {
-        JsonObject held = StubServer.state().find("repairOrders", "roId", "RO2001");
-        JsonObject seeded = StubServer.state().find("repairOrders", "roId", "ROL00901");
-        for (String lines : new String[]{"demandedRepairDtls", "labourDetails", "partDetails"}) {
-            held.add(lines, seeded.get(lines).deepCopy());
-        }
-        held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("issueQty", "1");
-        held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("partsIssueNo", "PI-1");
+        holdSeededLines();
         RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[]");
         RepairOrderSession.getInstance().getSettings().setVerbatimSources("[]");
         RepairOrderSession.getInstance().getSettings().setBillTypes("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
@@ -484,5 +472,16 @@ public class EvleDexContainerTest {
         synchronized (StubServer.state()) {
             return StubServer.state().find("repairOrders", "roId", roId).toString().contains("\"roStatus\":\"CLOSED\"");
         }
+    }
+
+    /** RO2001 takes the seeded RO's complaint, labour and part, the part issued. */
+    private static void holdSeededLines() {
+        JsonObject held = StubServer.state().find("repairOrders", "roId", "RO2001");
+        JsonObject seeded = StubServer.state().find("repairOrders", "roId", "ROL00901");
+        for (String lines : new String[]{"demandedRepairDtls", "labourDetails", "partDetails"}) {
+            held.add(lines, seeded.get(lines).deepCopy());
+        }
+        held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("issueQty", "1");
+        held.getAsJsonArray("partDetails").get(0).getAsJsonObject().addProperty("partsIssueNo", "PI-1");
     }
 }
