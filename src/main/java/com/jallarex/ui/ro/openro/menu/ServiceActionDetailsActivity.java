@@ -519,15 +519,10 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                         labourItem.setRate(manHours);
                         labourItem.setTotal(labourList.get(position).getTotal());
 
-                        // The old item is removed from the list and from the recycler, the adapter
-                        // is told about the removal and the shift, and then the new item goes in
-                        // at the same index. Each step uses the same position, so it must still be
-                        // a valid index in labourList.
-                        labourList.remove(position);
-                        labourAdapter.notifyItemRemoved(position);
-                        labourAdapter.notifyItemRangeChanged(position, labourList.size());
-                        labourList.add(position, labourItem);
-                        labourAdapter.notifyItemInserted(position);
+                        // The new item replaces the old one at the same index, which must still be
+                        // a valid index in labourList, and the adapter is told that row changed.
+                        labourList.set(position, labourItem);
+                        labourAdapter.notifyItemChanged(position);
                     } else {
                         showOkDialog(response.getString("Message"));
                     }
@@ -595,13 +590,10 @@ public class ServiceActionDetailsActivity extends BaseActivity implements View.O
                         ErrorLogger.log("opopopopopokkk 1- " + jsonArray);
                         ErrorLogger.log("opopopopopokkk 2- " + jsonArray.getJSONObject(0).getString("PART_DESC"));
 
-                        // Same replace sequence as for labour. Values are read from partItems, but
+                        // Same replacement as for labour. Values are read from partItems, but
                         // the list changed here is partList, so position must be valid in both.
-                        partList.remove(position);
-                        partAdapter.notifyItemRemoved(position);
-                        partAdapter.notifyItemRangeChanged(position, partList.size());
-                        partList.add(position, partItem);
-                        partAdapter.notifyItemInserted(position);
+                        partList.set(position, partItem);
+                        partAdapter.notifyItemChanged(position);
                     } else {
                         showOkDialog(response.getString("Message"));
                     }
