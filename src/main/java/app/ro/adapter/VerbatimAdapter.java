@@ -435,10 +435,8 @@ public class VerbatimAdapter extends RecyclerView.Adapter<VerbatimAdapter.Verbat
                 if (menuCodeItems.size() > 0)
                     menuCodeItems.clear();
 
+                menuCodes.add("Verbatim Code");
                 for (int i = -1; i < complaints.size(); i++) {
-                    if (i == -1) {
-                        menuCodes.add("Verbatim Code");
-                    }
                     if (i != -1) {
                         // Complaints are matched to the chosen group by comparing their verbatim
                         // code with the group label, ignoring case.

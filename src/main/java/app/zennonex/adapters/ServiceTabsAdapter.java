@@ -26,7 +26,8 @@ public class ServiceTabsAdapter extends FragmentStateAdapter {
         tabTitles.add(title2);
 
         // The others count shown excludes the service action and tekalert counts.
-        String title3 = otherAlertSize - tekAlertSize - serviceActionSize <= 0 ? "Others" : "Others(" + (otherAlertSize - tekAlertSize - serviceActionSize) + ")";
+        int othersCount = otherAlertSize - tekAlertSize - serviceActionSize;
+        String title3 = othersCount <= 0 ? "Others" : "Others(" + othersCount + ")";
         // With others 5, tekalert 2 and service action 1 the title is "Others(2)". When the shown
         // number would be 0 or less, the title is plain "Others".
         tabTitles.add(title3);

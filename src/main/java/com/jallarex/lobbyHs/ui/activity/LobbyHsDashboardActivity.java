@@ -244,9 +244,4 @@ public class LobbyHsDashboardActivity extends BaseActivity implements View.OnCli
             e.printStackTrace();
         }
     }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-    }
 }
