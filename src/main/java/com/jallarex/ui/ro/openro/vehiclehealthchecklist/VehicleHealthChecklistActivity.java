@@ -26,8 +26,8 @@ public class VehicleHealthChecklistActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_vehicle_health_checklist);
         setTheme(RepairOrderSession.getInstance().getData().getDarkThemeFlag().equalsIgnoreCase("1") ? R.style.AppThemeDark : R.style.AppTheme);
+        setContentView(R.layout.activity_vehicle_health_checklist);
 
         // Both ids are read only when the intent carries extras. Otherwise they stay null and are
         // passed to the fragment as null.
