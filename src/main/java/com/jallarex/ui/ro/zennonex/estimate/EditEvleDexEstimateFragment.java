@@ -57,13 +57,11 @@ public class EditEvleDexEstimateFragment extends BaseFragment implements View.On
         binding.revisedDelivery.tvTitle.setText("Revised Delivery Date & Amount");
         binding.initialDelivery.tvTitle.setText("Initial Delivery Date & Amount");
 
-        // The adapter receives whatever estimateOptions holds at this point; the assignment from
-        // the ViewModel comes on a later line.
+        // viewModel must already be set before setupViews runs; onViewCreated assigns it first.
+        estimateOptions = viewModel.getDatabase();
         estimateAdapter = new SectionAdapter(new ArrayList<>(), estimateOptions, this);
         binding.rvVerbatimList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvVerbatimList.setAdapter(estimateAdapter);
-        // viewModel must already be set before setupViews runs; onViewCreated assigns it first.
-        estimateOptions = viewModel.getDatabase();
 
         // The arrow icon tracks the panel state: down when collapsed, up when expanded.
         binding.revisedDelivery.dropdown.setOnClickListener(view -> {
