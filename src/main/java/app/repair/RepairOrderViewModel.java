@@ -367,6 +367,7 @@ public class RepairOrderViewModel extends SessionViewModel {
      */
     public void init(app.repairorder.RepairOrderViewModel repairOrderViewModel) {
         orderContext = repairOrderViewModel;
+        database = orderContext.getRepository3();
         this.jobCard = orderContext.getSelectedRo();
 
         if (jobCard != null) {
