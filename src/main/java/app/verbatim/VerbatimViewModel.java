@@ -305,9 +305,8 @@ public class VerbatimViewModel extends SessionViewModel {
 
         if (appointmentList != null) {
             if (!appointmentList.isEmpty()) {
-                // Integer.parseInt throws NumberFormatException on a null or non-numeric reading,
-                // and nothing here catches it. The dates above are already set by then.
-                odometerReading = Integer.parseInt(appointmentList.get(0).getOdometerReading());
+                // A null, blank or non-numeric reading counts as 0.
+                odometerReading = AppUtils.parseIntOrZero(appointmentList.get(0).getOdometerReading());
             }
         }
 
