@@ -144,9 +144,9 @@ public class ServiceActionsViewModel extends SessionViewModel {
             for (ServiceActionsResponse response : serviceActions) {
                 if (vehicle.getComplaintDescription().equalsIgnoreCase(response.getComplntDesc())) {
                     vehicle.setServiceActionsResponse(response);
+                    vehicle.setServiceActionTypeSelected(response.getAtndId().isEmpty() ? ApiConfig.AttendanceStatus.DEFAULT:
+                            response.getAtndId().equalsIgnoreCase("Y")? ApiConfig.AttendanceStatus.ATTENDED:ApiConfig.AttendanceStatus.NOT_ATTENDED);
                 }
-                vehicle.setServiceActionTypeSelected(response.getAtndId().isEmpty() ? ApiConfig.AttendanceStatus.DEFAULT:
-                        response.getAtndId().equalsIgnoreCase("Y")? ApiConfig.AttendanceStatus.ATTENDED:ApiConfig.AttendanceStatus.NOT_ATTENDED);
 
                 // Check if service action is added
                 if (vehicle.getComplaintDescription().equalsIgnoreCase(response.getComplntDesc()) &&

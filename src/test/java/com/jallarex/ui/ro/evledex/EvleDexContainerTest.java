@@ -457,6 +457,27 @@ public class EvleDexContainerTest {
         PageHost.settle();
     }
 
+    /**
+     * Each service action's details show its own attendance: the first, sent not attended, is
+     * marked so though the other action's response, checked after it, has no attendance yet.
+     */
+    @Test
+    public void eachServiceActionShowsItsOwnAttendance() {
+        StubServer.state().object("openRo").getAsJsonObject("serviceActions").add(CHASSIS, com.google.gson.JsonParser.parseString(
+                "[{\"id\":\"7\",\"compaintDescription\":\"Door latch check\",\"recallNo\":\"SA-77\",\"recallType\":\"Recall\",\"partDetails\":[],"
+                + "\"labourDetails\":[{\"labCode\":\"L500\",\"labGroup\":\"GEN\",\"labrAmt\":\"300\",\"mandtryFlg\":\"N\",\"labDescription\":\"Latch\",\"standrdHrs\":\"0.5\"}]},"
+                + "{\"id\":\"8\",\"compaintDescription\":\"Airbag check\",\"recallNo\":\"SA-78\",\"recallType\":\"Recall\",\"partDetails\":[],\"labourDetails\":[]}]"));
+        StubServer.state().find("repairOrders", "roId", "RO2001").add("serviceActionDetails", com.google.gson.JsonParser.parseString(
+                "[{\"complaintNo\":\"SA-77\",\"atndId\":\"N\",\"approved\":\"Y\",\"approvedBy\":\"E100\"}]"));
+        open("RO2001", null);
+        controller.get().findViewById(R.id.tvEvleDexAlerts).performClick();
+        controller.pause();
+        EvleDexAlert alerts = com.jallarex.ui.home.HomeTestSupport.launch(EvleDexAlert.class, shadowOf(controller.get()).getNextStartedActivity());
+        page(alerts, EvleDexAlertServiceAction.class).findViewById(R.id.tvViewDetails).performClick();
+        EvleDexServiceActionDetails details = com.jallarex.ui.home.HomeTestSupport.launch(EvleDexServiceActionDetails.class, shadowOf(alerts).getNextStartedActivity());
+        assertTrue(((android.widget.CheckBox) details.findViewById(R.id.checkNotAttend)).isChecked());
+    }
+
     /** The shown page of this type on the screen. */
     private static android.view.View page(androidx.fragment.app.FragmentActivity screen, Class<?> type) {
         return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
