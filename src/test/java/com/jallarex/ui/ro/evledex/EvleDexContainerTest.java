@@ -308,6 +308,18 @@ public class EvleDexContainerTest {
         PageHost.settle();
     }
 
+    /** A labour line the server sends without a billable type is stored as the customer's ("C"). */
+    @Test
+    public void aLabourWithoutABillableTypeIsStoredAsTheCustomers() {
+        holdSeededLines();
+        StubServer.state().find("repairOrders", "roId", "RO2001").getAsJsonArray("labourDetails").get(0).getAsJsonObject().addProperty("billableType", "");
+        RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[]");
+        RepairOrderSession.getInstance().getSettings().setVerbatimSources("[]");
+        RepairOrderSession.getInstance().getSettings().setBillTypes("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
+        open("RO2001", null);
+        assertEquals("C", new RoCloseDatabase(controller.get()).getLabours(CHASSIS).get(0).getLabourBillableType());
+    }
+
     /** Two WAP interactions stored on the RO each go with the pre-invoice, with their own remarks. */
     @Test
     public void eachWapInteractionGoesWithThePreInvoice() {

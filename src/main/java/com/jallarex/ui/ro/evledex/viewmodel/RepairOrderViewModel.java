@@ -866,7 +866,7 @@ public RepairOrder parseRepairOrder(JSONObject object) {
                 } else {
                     // Without a recognised billable type, the whole amount goes to the customer:
                     // 100 for the customer and 0 for OEM, insurance and dealer.
-                    labour.setLabourBillableType(AppConstants.dateFormatPattern);
+                    labour.setLabourBillableType(AppConstants.CUSTOMER_BILLABLE_TYPE);
                     labour.setLabourCust("100");
                     labour.setLabourOem("0");
                     labour.setLabourIns("0");

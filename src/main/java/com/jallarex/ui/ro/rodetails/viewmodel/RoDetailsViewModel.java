@@ -376,7 +376,7 @@ public class RoDetailsViewModel extends SessionViewModel {
                                 labour.setLabourOem("0");
                             } else labour.setLabourOem((int) Double.parseDouble(oemPercentage) + "");
                         }else{
-                            labour.setLabourBillableType(AppConstants.dateFormatPattern);
+                            labour.setLabourBillableType(AppConstants.CUSTOMER_BILLABLE_TYPE);
                             labour.setLabourCust("100");
                             labour.setLabourOem("0");
                             labour.setLabourIns("0");
