@@ -32,10 +32,10 @@ public class BaseFragment extends Fragment {
         ProgressDialogHelper.dismissProgress();
     }
 
-    /** Hides the loader, but only while the fragment is attached to its screen. */
+    /** Shows the loader over the fragment's screen, but only while the fragment is added to it. */
     public void hideLoaderIfAttached() {
         if (isAdded()) {
-            hideLoader();
+            ProgressDialogHelper.showProgress(requireActivity(), getClass().getSimpleName());
         }
     }
 

@@ -54,6 +54,7 @@ public class AppointmentActivityTest {
     }
 
     private Dialog enter(String regNo) {
+        settle(); // as on the phone, the fab is tapped once the lists' loader is gone
         activity.findViewById(R.id.fabAdd).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();

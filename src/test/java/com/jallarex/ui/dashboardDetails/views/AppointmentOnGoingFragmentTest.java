@@ -91,6 +91,7 @@ public class AppointmentOnGoingFragmentTest {
         StubServer.clearRequests();
         root().findViewById(R.id.tvOngoing).performClick();
         assertTrue(answered("getRoListUrl", () -> withText(root(), "MH12GH3456") != null).body.contains("\"loctnCode\":\"L001\""));
+        settle(); // as on the phone, a row is tapped once the lists' loader is gone
     }
 
     private View editDialog(int id) {

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jallarex.R;
 import com.jallarex.ui.ro.evledex.activities.CloseRoadTestActivity;
+import com.jallarex.ui.ro.evledex.fragments.EvleDexVehicleInfoFragment;
 import com.jallarex.ui.ro.evledex.menu.EvleDexAlert;
 import com.jallarex.ui.ro.evledex.menu.views.EvleDexAlertServiceAction;
 import com.jallarex.ui.ro.evledex.menu.views.EvleDexAlertTekAlerts;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.customer.RepairOrder;
 import app.database.RoCloseDatabase;
@@ -106,6 +110,7 @@ public class EvleDexContainerTest {
             controller.pause().stop().destroy();
         }
         com.jallarex.ui.home.HomeTestSupport.closeAll();
+        PageHost.closeAll();
         StubServer.stop();
     }
 
@@ -142,6 +147,15 @@ public class EvleDexContainerTest {
         waitFor("the RO's pre-check list", () -> StubServer.lastRequest("GetPreCheckV3") != null
                 && StubServer.lastRequest("GetPreCheckV3").status == 200);
         assertTrue(StubServer.lastRequest("GetPreCheckV3").query.contains("DMSROId=RO2001&ChassisNo=" + CHASSIS));
+    }
+
+    /** The vehicle info page shows the loader while its request runs, and closes it with the answer. */
+    @Test
+    public void theVehicleInfoPageShowsTheLoaderWhileItLoads() {
+        PageHost.show(EvleDexVehicleInfoFragment.newInstance(4, "", CHASSIS));
+        waitFor("the vehicle's details", () -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof ProgressBar);
+        assertTrue(StubServer.lastRequest("GetVehicleDetails").body.contains(CHASSIS));
     }
 
     /**

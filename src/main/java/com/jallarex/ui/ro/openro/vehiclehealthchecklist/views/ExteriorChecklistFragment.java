@@ -188,7 +188,7 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
     }
 
     /**
-     * LOADING only hides the loader if attached. Every other status hides it outright.
+     * LOADING shows the loader (only if attached). Every other status hides it.
      */
     private void handleImageDelete(PreCheckItem updatedItem, int imagePosition, int adapterPosition, Resource<BasicResponse> resource) {
         if (resource == null) return; // Guard against null resource

@@ -183,7 +183,7 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
     }
 
     /**
-     * LOADING hides the loader only if attached. Other statuses hide it outright.
+     * LOADING shows the loader (only if attached). Other statuses hide it.
      */
     private void handleImageDelete(PreCheckItem updatedItem, int imagePosition, int adapterPosition, Resource<BasicResponse> resource) {
         if (resource == null) return; // Guard against null resource

@@ -194,7 +194,7 @@ public class ZennoNexServiceHistoryFragment extends BaseFragment {
             @Override
             public void onStart() {
                 super.onStart();
-                // At start this only hides the loader, and only while the fragment is attached.
+                // At start this shows the loader, but only while the fragment is attached.
                 hideLoaderIfAttached();
             }
 
