@@ -47,6 +47,9 @@ import session.RepairOrderSession;
 public class EvleDexContainerTest {
 
     private static final String CHASSIS = "MA3EWB22S00100001";
+    /** A service action with one labour line, as the server lists it for the vehicle. */
+    private static final String DOOR_LATCH_ACTION = "{\"id\":\"7\",\"compaintDescription\":\"Door latch check\",\"recallNo\":\"SA-77\",\"recallType\":\"Recall\",\"partDetails\":[],"
+            + "\"labourDetails\":[{\"labCode\":\"L500\",\"labGroup\":\"GEN\",\"labrAmt\":\"300\",\"mandtryFlg\":\"N\",\"labDescription\":\"Latch\",\"standrdHrs\":\"0.5\"}]}";
     private ActivityController<EvleDexContainer> controller;
 
     @Before
@@ -327,9 +330,7 @@ public class EvleDexContainerTest {
     public void aLabourWithoutABillableTypeIsStoredAsTheCustomers() {
         holdSeededLines();
         StubServer.state().find("repairOrders", "roId", "RO2001").getAsJsonArray("labourDetails").get(0).getAsJsonObject().addProperty("billableType", "");
-        RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[]");
-        RepairOrderSession.getInstance().getSettings().setVerbatimSources("[]");
-        RepairOrderSession.getInstance().getSettings().setBillTypes("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
+        customerBillingOnly();
         open("RO2001", null);
         assertEquals("C", new RoCloseDatabase(controller.get()).getLabours(CHASSIS).get(0).getLabourBillableType());
     }
@@ -363,9 +364,7 @@ public class EvleDexContainerTest {
     @Test
     public void theEstimateSendsTheRevisedAmountsOfItsLines() {
         holdSeededLines();
-        RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[]");
-        RepairOrderSession.getInstance().getSettings().setVerbatimSources("[]");
-        RepairOrderSession.getInstance().getSettings().setBillTypes("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
+        customerBillingOnly();
         RepairOrderSession.getInstance().getSettings().setPaymentModes("[{\"Name\":\"Cash\",\"Code\":\"CASH\"}]");
         TabLayout tabs = open("RO2001", null);
         for (int page : new int[]{2, 3, 2}) {
@@ -435,8 +434,7 @@ public class EvleDexContainerTest {
     @Test
     public void theAlertsAreHandledBeforeTheClose() {
         StubServer.state().object("openRo").getAsJsonObject("serviceActions").add(CHASSIS, com.google.gson.JsonParser.parseString(
-                "[{\"id\":\"7\",\"compaintDescription\":\"Door latch check\",\"recallNo\":\"SA-77\",\"recallType\":\"Recall\",\"partDetails\":[],"
-                + "\"labourDetails\":[{\"labCode\":\"L500\",\"labGroup\":\"GEN\",\"labrAmt\":\"300\",\"mandtryFlg\":\"N\",\"labDescription\":\"Latch\",\"standrdHrs\":\"0.5\"}]}]"));
+                "[" + DOOR_LATCH_ACTION + "]"));
         StubServer.state().find("repairOrders", "roId", "RO2001").addProperty("preInvoicelatestDate", "15-12-2026 11:00:00 AM");
         RepairOrderSession.getInstance().setProbingSheetData(new java.util.ArrayList<>());
         open("RO2001", null).getTabAt(3).select();
@@ -447,9 +445,7 @@ public class EvleDexContainerTest {
         assertEquals("TEKalerts are pending for this Vehicle", PageHost.alertMessage());
         PageHost.shownAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 
-        controller.get().findViewById(R.id.tvEvleDexAlerts).performClick();
-        controller.pause();
-        EvleDexAlert alerts = com.jallarex.ui.home.HomeTestSupport.launch(EvleDexAlert.class, shadowOf(controller.get()).getNextStartedActivity());
+        EvleDexAlert alerts = openAlerts();
         TabLayout tabs = alerts.findViewById(R.id.alert_tabs);
         assertEquals("Service Action(1) Tekalert(1) Others", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
         page(alerts, EvleDexAlertServiceAction.class).findViewById(R.id.tvViewDetails).performClick();
@@ -490,18 +486,28 @@ public class EvleDexContainerTest {
     @Test
     public void eachServiceActionShowsItsOwnAttendance() {
         StubServer.state().object("openRo").getAsJsonObject("serviceActions").add(CHASSIS, com.google.gson.JsonParser.parseString(
-                "[{\"id\":\"7\",\"compaintDescription\":\"Door latch check\",\"recallNo\":\"SA-77\",\"recallType\":\"Recall\",\"partDetails\":[],"
-                + "\"labourDetails\":[{\"labCode\":\"L500\",\"labGroup\":\"GEN\",\"labrAmt\":\"300\",\"mandtryFlg\":\"N\",\"labDescription\":\"Latch\",\"standrdHrs\":\"0.5\"}]},"
-                + "{\"id\":\"8\",\"compaintDescription\":\"Airbag check\",\"recallNo\":\"SA-78\",\"recallType\":\"Recall\",\"partDetails\":[],\"labourDetails\":[]}]"));
+                "[" + DOOR_LATCH_ACTION + ",{\"id\":\"8\",\"compaintDescription\":\"Airbag check\",\"recallNo\":\"SA-78\",\"recallType\":\"Recall\",\"partDetails\":[],\"labourDetails\":[]}]"));
         StubServer.state().find("repairOrders", "roId", "RO2001").add("serviceActionDetails", com.google.gson.JsonParser.parseString(
                 "[{\"complaintNo\":\"SA-77\",\"atndId\":\"N\",\"approved\":\"Y\",\"approvedBy\":\"E100\"}]"));
         open("RO2001", null);
-        controller.get().findViewById(R.id.tvEvleDexAlerts).performClick();
-        controller.pause();
-        EvleDexAlert alerts = com.jallarex.ui.home.HomeTestSupport.launch(EvleDexAlert.class, shadowOf(controller.get()).getNextStartedActivity());
+        EvleDexAlert alerts = openAlerts();
         page(alerts, EvleDexAlertServiceAction.class).findViewById(R.id.tvViewDetails).performClick();
         EvleDexServiceActionDetails details = com.jallarex.ui.home.HomeTestSupport.launch(EvleDexServiceActionDetails.class, shadowOf(alerts).getNextStartedActivity());
         assertTrue(((android.widget.CheckBox) details.findViewById(R.id.checkNotAttend)).isChecked());
+    }
+
+    /** The close's Alerts screen, opened from the RO's page. */
+    private EvleDexAlert openAlerts() {
+        controller.get().findViewById(R.id.tvEvleDexAlerts).performClick();
+        controller.pause();
+        return com.jallarex.ui.home.HomeTestSupport.launch(EvleDexAlert.class, shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    /** No close statuses or complaint sources, and the customer's billable type alone. */
+    private static void customerBillingOnly() {
+        RepairOrderSession.getInstance().getSettings().setVerbatimCloseStatusArray("[]");
+        RepairOrderSession.getInstance().getSettings().setVerbatimSources("[]");
+        RepairOrderSession.getInstance().getSettings().setBillTypes("[{\"Type\":\"C\",\"Name\":\"Customer\"}]");
     }
 
     /** The shown page of this type on the screen. */
