@@ -180,9 +180,20 @@ public class AppointmentDeliveryFragment extends Fragment {
                     }
                     // Both branches clear the search box. That fires onTextChanged, and an empty
                     // query matches every record because any string contains "", so the full list
-                    // comes back either way.
+                    // comes back first. With chips checked, the list is then narrowed to the
+                    // records whose RO status (kept in serviceDate) is one of the checked chips.
                     if (!statuses.isEmpty()) {
                         searchEditText.setText("");
+                        ArrayList<ServiceDetailsRecord> newList = new ArrayList();
+                        for (int i = 0; i < deliveries.size(); i++) {
+                            for (String status : statuses) {
+                                if (status.equalsIgnoreCase(deliveries.get(i).getServiceDate())) {
+                                    newList.add(deliveries.get(i));
+                                }
+                            }
+                        }
+                        DeliveryAdapter adapter = new DeliveryAdapter(newList, (AppointmentDeliveryFragment.this::openDelivery));
+                        recyclerView.setAdapter(adapter);
 
                     } else {
                         searchEditText.setText("");

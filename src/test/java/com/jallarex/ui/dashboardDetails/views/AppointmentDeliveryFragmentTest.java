@@ -76,4 +76,21 @@ public class AppointmentDeliveryFragmentTest {
         assertEquals(EvleDexViewDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("ROL00004", ((ServiceDetailsRecord) details.getSerializableExtra("DELIVERED_MODEL")).getJobCardNumber());
     }
+
+    @Test
+    public void theCheckedStatusChipsNarrowTheList() {
+        Desk.signIn();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        idle();
+        View root = host.getWindow().getDecorView();
+        withText(root, "Ready").performClick();
+        withText(root, "Ready").performClick();
+        idle();
+        assertNull(withText(root, "MH12AB1234"));
+
+        withText(root, "Delivered").performClick();
+        idle();
+        assertNotNull(withText(root, "MH12AB1234"));
+        assertNotNull(withText(root, "MH12CD5678"));
+    }
 }
