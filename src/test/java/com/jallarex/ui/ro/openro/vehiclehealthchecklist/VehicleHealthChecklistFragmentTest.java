@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jallarex.R;
@@ -29,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +53,7 @@ public class VehicleHealthChecklistFragmentTest {
     private static final String SAVE = "saveROProcessV3";
     private VehicleHealthChecklistFragment page;
     private PageHost host;
+    private ActivityController<PageHost> recreated;
 
     @Before
     public void setUp() throws Exception {
@@ -59,6 +63,7 @@ public class VehicleHealthChecklistFragmentTest {
 
     @After
     public void tearDown() {
+        if (recreated != null) recreated.pause().stop().destroy();
         PageHost.closeAll();
         StubServer.stop();
     }
@@ -81,6 +86,17 @@ public class VehicleHealthChecklistFragmentTest {
         host = PageHost.show(page);
         waitFor("the checklist", () -> StubServer.lastRequest("GetPreCheckV3") != null && StubServer.lastRequest("GetPreCheckV3").status == 200
                 && texts(list(ExteriorChecklistFragment.class)).contains("Body panels"));
+    }
+
+    /** Shows the page until the list shows the text, then recreates its host as a rotation does. */
+    private void showAndRecreate(VehicleHealthChecklistFragment first, String shown) {
+        recreated = Robolectric.buildActivity(PageHost.class).setup();
+        recreated.get().getSupportFragmentManager().beginTransaction().add(PageHost.CONTAINER, first).commitNow();
+        page = first;
+        waitFor("the checklist", () -> texts(list(ExteriorChecklistFragment.class)).contains(shown));
+        recreated.recreate();
+        page = (VehicleHealthChecklistFragment) recreated.get().getSupportFragmentManager().findFragmentById(PageHost.CONTAINER);
+        waitFor("the checklist again", () -> texts(list(ExteriorChecklistFragment.class)).contains(shown));
     }
 
     private View list(Class<? extends Fragment> type) {
@@ -189,5 +205,13 @@ public class VehicleHealthChecklistFragmentTest {
         waitFor("the upload", () -> StubServer.lastRequest("UploadVehicleImageV3") != null && StubServer.lastRequest("UploadVehicleImageV3").status == 200);
         waitFor("the refusal", () -> host.getString(R.string.something_went_wrong_message).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StubServer.lastRequest("UploadVehicleImageV3").response.contains("No RO with id 0"));
+    }
+
+    @Test
+    public void afterARecreationTheExteriorMarkedUnlocksTheInteriorTab() throws Exception {
+        RepairOrderSession.getInstance().postMessage(openRo());
+        showAndRecreate(VehicleHealthChecklistFragment.newInstance(false, null, null), "Body panels");
+        markAllOk(ExteriorChecklistFragment.class);
+        assertTrue(((TabLayout) page.requireView().findViewById(R.id.tabLayout)).getTabAt(1).view.isClickable());
     }
 }

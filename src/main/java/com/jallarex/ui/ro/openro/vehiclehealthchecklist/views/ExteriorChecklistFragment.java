@@ -57,7 +57,9 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
     private ActivityResultLauncher<Intent> speechLauncher;
 
     /**
-     * No-argument form: mode stays null and editmode stays false.
+     * No-argument form, also the one a recreation uses: onViewCreated takes editmode back from the
+     * arguments and mode from a parent that is the listener; without them mode stays null and
+     * editmode false.
      */
     public ExteriorChecklistFragment() {
     }
@@ -69,6 +71,9 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
     public ExteriorChecklistFragment(ChecklistAdapter.ChecklistOptionListener mode, boolean editmode) {
         this.mode = mode;
         this.editmode = editmode;
+        Bundle args = new Bundle();
+        args.putBoolean("isEditMode", editmode);
+        setArguments(args);
     }
 
     @Override
@@ -90,6 +95,8 @@ public class ExteriorChecklistFragment extends BaseFragment implements Checklist
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ErrorLogger.f("onViewCreated");
+        if (getArguments() != null) editmode = getArguments().getBoolean("isEditMode");
+        if (mode == null && getParentFragment() instanceof ChecklistAdapter.ChecklistOptionListener) mode = (ChecklistAdapter.ChecklistOptionListener) getParentFragment();
         ErrorLogger.f("EditModeExt %s", editmode);
         viewModel = new ViewModelProvider(requireActivity()).get(VehicleChecklistViewModel.class);
 
