@@ -214,4 +214,11 @@ public class VehicleHealthChecklistFragmentTest {
         markAllOk(ExteriorChecklistFragment.class);
         assertTrue(((TabLayout) page.requireView().findViewById(R.id.tabLayout)).getTabAt(1).view.isClickable());
     }
+
+    @Test
+    public void afterARecreationTheInteriorOfAnEditedRoStillHidesTheOptionsNotChosen() {
+        showAndRecreate(VehicleHealthChecklistFragment.newInstance(true, "MA3EWB22S00100001", "DMS1"), "Body panels");
+        waitFor("the interior list", () -> texts(list(InteriorChecklistFragment.class)).contains("Seats"));
+        assertFalse(texts(list(InteriorChecklistFragment.class)).contains("Ok"));
+    }
 }

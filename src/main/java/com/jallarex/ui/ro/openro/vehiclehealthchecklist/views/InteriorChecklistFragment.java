@@ -55,7 +55,9 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
     private int micPosition = -1;
 
     /**
-     * No-argument form: mode stays null and editmode stays false.
+     * No-argument form, also the one a recreation uses: onViewCreated takes editmode back from the
+     * arguments and mode from a parent that is the listener; without them mode stays null and
+     * editmode false.
      */
     public InteriorChecklistFragment() {
     }
@@ -67,6 +69,9 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
     public InteriorChecklistFragment(ChecklistAdapter.ChecklistOptionListener mode, boolean editmode) {
         this.mode = mode;
         this.editmode = editmode;
+        Bundle args = new Bundle();
+        args.putBoolean("isEditMode", editmode);
+        setArguments(args);
     }
 
     @Override
@@ -87,6 +92,8 @@ public class InteriorChecklistFragment extends BaseFragment implements ImageList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) editmode = getArguments().getBoolean("isEditMode");
+        if (mode == null && getParentFragment() instanceof ChecklistAdapter.ChecklistOptionListener) mode = (ChecklistAdapter.ChecklistOptionListener) getParentFragment();
         viewModel = new ViewModelProvider(requireActivity()).get(VehicleChecklistViewModel.class);
 
         // Initialize speech recognizer launcher
