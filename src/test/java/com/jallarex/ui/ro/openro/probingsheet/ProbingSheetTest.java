@@ -188,6 +188,24 @@ public class ProbingSheetTest {
     }
 
     @Test
+    public void drivabilitySavedFuelBrandAndLocationAreKeptOnTheNextSave() {
+        DrivabilityComplain screen = open(DrivabilityComplain.class, 4);
+        type(screen, R.id.etOdoMeterReading, "32150");
+        ((TextView) screen.findViewById(R.id.tvDate)).setText("10-12-2026");
+        ((android.widget.Spinner) screen.findViewById(R.id.spnFuelBrand)).setSelection(2);
+        ((android.widget.Spinner) screen.findViewById(R.id.spnFuelLocation)).setSelection(2);
+        PageHost.idle();
+        assertEquals(552, save(screen, "saveQuestionnaireUrl").get("FuelLocation").getAsInt());
+        // Opened again and saved untouched: the saved brand and location show and are sent again, not 0.
+        StubServer.clearRequests();
+        DrivabilityComplain again = open(DrivabilityComplain.class, 4);
+        assertEquals("Highway", ((android.widget.Spinner) again.findViewById(R.id.spnFuelLocation)).getSelectedItem());
+        JsonObject sent = save(again, "saveQuestionnaireUrl");
+        assertEquals(542, sent.get("FuelBrand").getAsInt());
+        assertEquals(552, sent.get("FuelLocation").getAsInt());
+    }
+
+    @Test
     public void steeringSuspensionBrakesAreSavedAndReadBack() {
         QuestionSteeringSuspensionBrakeActivity screen = open(QuestionSteeringSuspensionBrakeActivity.class, 5);
         PageHost.withText(root(screen), "Vibration").performClick();

@@ -418,11 +418,15 @@ public class DrivabilityComplain extends BaseActivity implements View.OnClickLis
                                     qstns.setNumber(fuelBrand.getJSONObject(i).getInt("AnswerID"));
                                     qstns.setText(fuelBrand.getJSONObject(i).getString("AnswerValue"));
                                     qstns.setIndex(0);
-                                    // A checked brand is only remembered by its name here.
-                                    // setupSpinners selects it by matching that name, and with
-                                    // duplicate names indexOf picks the first.
-                                    if (fuelBrand.getJSONObject(i).getBoolean("AnswerCheck"))
+                                    // A checked brand is remembered by its name and its id here:
+                                    // the id is sent even when the spinner, in its folded section,
+                                    // never reports the selection. setupSpinners selects it by
+                                    // matching that name, and with duplicate names indexOf picks
+                                    // the first.
+                                    if (fuelBrand.getJSONObject(i).getBoolean("AnswerCheck")) {
                                         fuelBrandValue = fuelBrand.getJSONObject(i).getString("AnswerValue");
+                                        fuelBrandId = fuelBrand.getJSONObject(i).getInt("AnswerID");
+                                    }
                                     fuelBrandNames.add(fuelBrand.getJSONObject(i).getString("AnswerValue"));
                                     fuelBrandItems.add(qstns);
                                 }
@@ -452,6 +456,10 @@ public class DrivabilityComplain extends BaseActivity implements View.OnClickLis
                                     qstns.setText(fuelLocation.getJSONObject(i).getString("AnswerValue"));
                                     qstns.setFlag(fuelLocation.getJSONObject(i).getBoolean("AnswerCheck"));
                                     qstns.setIndex(fuelLocation.getJSONObject(i).getBoolean("AnswerCheck") ? 1 : 0);
+                                    if (fuelLocation.getJSONObject(i).getBoolean("AnswerCheck")) {
+                                        fuelLocationValue = fuelLocation.getJSONObject(i).getString("AnswerValue");
+                                        fuelLocationId = fuelLocation.getJSONObject(i).getInt("AnswerID");
+                                    }
                                     fuelLocationNames.add(fuelLocation.getJSONObject(i).getString("AnswerValue"));
                                     fuelLocationItems.add(qstns);
                                 }
@@ -968,6 +976,8 @@ public class DrivabilityComplain extends BaseActivity implements View.OnClickLis
         fuelLocationAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         fuelLocationSpinner.setBackgroundResource(R.drawable.spinner_arrow_bottom_light_theme);
         fuelLocationSpinner.setAdapter(fuelLocationAdapter);
+        if (fuelLocationNames.contains(fuelLocationValue))
+            fuelLocationSpinner.setSelection(fuelLocationNames.indexOf(fuelLocationValue));
 
         fuelLocationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
