@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The expandable sections of one list; with openOnlyOne set, at most one of them stays expanded.
+ * The expandable sections of one list; with openOnlyOne set, at most one of them stays expanded,
+ * also when one is expanded after it was added.
  */
 public class ExpansionLayoutCollection {
     private final List<ExpansionLayout> layouts = new ArrayList<>();
@@ -15,6 +16,7 @@ public class ExpansionLayoutCollection {
     public ExpansionLayoutCollection add(ExpansionLayout layout) {
         if (layout != null && !layouts.contains(layout)) {
             layouts.add(layout);
+            layout.setOnExpandListener(() -> add(layout));
         }
         if (openOnlyOne && layout != null && layout.isExpanded()) {
             for (ExpansionLayout other : layouts) {

@@ -5,9 +5,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The body of an expandable section: shown when expanded, gone when collapsed.
+ * The body of an expandable section: shown when expanded, gone when collapsed; an optional listener hears each expand.
  */
 public class ExpansionLayout extends FrameLayout {
+    private Runnable onExpandListener;
 
     public ExpansionLayout(Context context) {
         super(context);
@@ -23,6 +24,13 @@ public class ExpansionLayout extends FrameLayout {
 
     public void expand() {
         setVisibility(VISIBLE);
+        if (onExpandListener != null) {
+            onExpandListener.run();
+        }
+    }
+
+    public void setOnExpandListener(Runnable onExpandListener) {
+        this.onExpandListener = onExpandListener;
     }
 
     public void collapse() {
