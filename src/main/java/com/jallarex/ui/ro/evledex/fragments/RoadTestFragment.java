@@ -33,8 +33,9 @@ import session.RepairOrderSession;
 
 /**
  * A road test of the RO being closed (CloseRoadTestActivity's tabs): the QC person who drove it
- * (the QC officers of getQcDetailsUrl, one who is not on leave that day by getEmplyHoldysUrl), the
- * start and end readings, saved on the RO in RoCloseDatabase.
+ * (the QC officers of getQcDetailsUrl, one who is not on leave that day by getEmplyHoldysUrl) and
+ * the start and end readings, the end not below the start. The test, its status and QC person, is
+ * saved on the RO in RoCloseDatabase; the RO and its close request hold no readings.
  */
 public abstract class RoadTestFragment extends BaseFragment {
 
